@@ -1,0 +1,24 @@
+package cc.ralvonia.messagelibrary.nim.activity;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import cc.ralvonia.messagelibrary.R;
+
+/**
+ * Sets the activity_im_test layout, then calls length() on testText, which is still null at that
+ * point.
+ */
+public class IMTestActivity extends AppCompatActivity
+{
+	private String testText = null;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_im_test);
+		testText.length();
+	}
+}

@@ -1,0 +1,5 @@
+package com.altato;
+
+public interface AliasResolver {
+    String resolve(String account);
+}

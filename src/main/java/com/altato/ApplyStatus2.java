@@ -1,0 +1,67 @@
+package com.altato;
+
+/**
+ * 申请状态
+ */
+public enum ApplyStatus2 {
+    None(-1, ""),
+    Untreated(0, "未处理（显示添加）"),
+    Succ(1, "成功（对方接受我的申请）"),
+    Accept(2, "已申请（待接受）");
+
+    ApplyStatus2(int code, String desc) {
+        this.code = code;
+        this.desc = desc;
+    }
+
+    /**
+     * True only when code matches a declared code, including None's -1.
+     */
+    public static boolean isValid(Integer code) {
+        ApplyStatus2[] list = values();
+        for (ApplyStatus2 item : list) {
+            if (item.code == code) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private int code;
+    private String desc;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    /**
+     * Setters change the one shared enum constant for the whole process.
+     */
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+
+    /**
+     * Both null and an unknown code map to None, so this never returns null.
+     */
+    public static ApplyStatus2 valueOf(Integer code) {
+        if (code == null) {
+            return ApplyStatus2.None;
+        }
+        ApplyStatus2[] list = values();
+        for (ApplyStatus2 item : list) {
+            if (item.code == code) {
+                return item;
+            }
+        }
+        return ApplyStatus2.None;
+    }
+}

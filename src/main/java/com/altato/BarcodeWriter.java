@@ -1,0 +1,20 @@
+package com.altato;
+
+import java.util.Map;
+
+/**
+ * 将条形码变成位矩阵的对象
+ */
+public interface BarcodeWriter {
+
+    /**
+     * Builds a BitMatrix of the requested size from contents in the given format.
+     */
+    BitMatrix encode(
+            String contents,
+            BarcodeFormat format,
+            int width,
+            int height,
+            Map<EncodeHintType, ?> hints
+    ) throws QrEncodeException;
+}

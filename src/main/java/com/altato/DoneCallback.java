@@ -1,0 +1,5 @@
+package com.altato;
+
+public interface DoneCallback {
+    void onDone();
+}

@@ -1,0 +1,5 @@
+package com.altato;
+
+public interface FailedCallback {
+    void onFailed(int code);
+}

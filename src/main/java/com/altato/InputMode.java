@@ -1,0 +1,8 @@
+package com.altato;
+
+public enum InputMode {
+    AUTO,
+    TEXT,
+    BYTE,
+    NUMERIC
+}

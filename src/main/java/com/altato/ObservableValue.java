@@ -1,0 +1,23 @@
+package com.altato;
+
+import io.reactivex.rxjava3.annotations.CheckReturnValue;
+import io.reactivex.rxjava3.annotations.Nullable;
+import io.reactivex.rxjava3.core.Observable;
+
+public interface ObservableValue<E> extends autodispose2.f0 {
+
+  /**
+   * Returns the current value, or null if there is none.
+   */
+  @Nullable
+  E value();
+
+  @CheckReturnValue
+  LifecycleEventMapper<E> single();
+
+  /**
+   * Returns an {@link Observable} of the values.
+   */
+  @CheckReturnValue
+  Observable<E> observe();
+}

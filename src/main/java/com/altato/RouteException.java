@@ -1,0 +1,37 @@
+package com.altato;
+
+import java.io.IOException;
+
+/**
+ * An exception thrown to indicate a problem has occurred with building a route.
+ */
+public final class RouteException extends RuntimeException {
+    private IOException firstException;
+    private IOException lastException;
+
+    /**
+     * The first cause serves as both first and last until another is added.
+     */
+    public RouteException(IOException cause) {
+        super(cause);
+        firstException = cause;
+        lastException = cause;
+    }
+
+    /**
+     * Each later failure is passed to Protocol.addSuppressed with the first exception, and
+     * lastException moves to the newest.
+     */
+    public void addConnectException(IOException e) {
+        Protocol.addSuppressed(firstException, e);
+        lastException = e;
+    }
+
+    public IOException getFirstConnectException() {
+        return firstException;
+    }
+
+    public IOException getLastConnectException() {
+        return lastException;
+    }
+}

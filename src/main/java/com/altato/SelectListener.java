@@ -1,0 +1,5 @@
+package com.altato;
+
+public interface SelectListener {
+    void onSelect(JobEntity jobBean);
+}

@@ -1,0 +1,6 @@
+package com.altato;
+
+public class StringPair {
+    public String first;
+    public String second;
+}

@@ -1,0 +1,28 @@
+package com.altato;
+
+import com.albevan.nim.uikit.ralvonia.common.dialog.CommonDialog;
+import com.altato.user.activity.AddWorkExperienceActivity;
+
+class WorkExpDialogListener implements CommonDialog.OnDialogButtonClickListener {
+    final ShowWorkExpDialogTask task;
+
+    WorkExpDialogListener(ShowWorkExpDialogTask task) {
+        this.task = task;
+    }
+
+    /**
+     * Goes on with the apply without work days.
+     */
+    @Override
+    public void onStartBtnDefaultCancelClick(CommonDialog commonDialog) {
+        task.manager.submitApply(task.applyJobInfo, null);
+    }
+
+    /**
+     * Opens the add-experience page; the apply is not submitted from here.
+     */
+    @Override
+    public void onEndBtnDefaultConfirmClick(CommonDialog commonDialog) {
+        AddWorkExperienceActivity.start(task.manager.context, null, false);
+    }
+}

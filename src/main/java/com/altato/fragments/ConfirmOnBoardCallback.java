@@ -1,0 +1,18 @@
+package com.altato.fragments;
+
+import com.altato.ResultCallback7;
+
+/**
+ * Updates the entry in place and redraws the list instead of reloading it.
+ */
+class ConfirmOnBoardCallback implements ResultCallback7 {
+    final ConfirmOnBoardTask task;
+    ConfirmOnBoardCallback(ConfirmOnBoardTask task){
+        this.task=task;
+    }
+    @Override
+    public void callback(Object obj) {
+        task.applyJob.confirm_on_board = 3; //已确认上岗
+        task.fragment.adapter.notifyDataSetChanged();
+    }
+}

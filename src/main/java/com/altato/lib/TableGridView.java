@@ -1,0 +1,28 @@
+package com.altato.lib;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.GridView;
+
+public class TableGridView extends GridView {
+
+	public TableGridView(Context context) {
+		super(context);
+	}
+
+	public TableGridView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public TableGridView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+	}
+
+	@Override
+	public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2,
+				MeasureSpec.AT_MOST);
+		super.onMeasure(widthMeasureSpec, expandSpec);
+	}
+
+}

@@ -1,0 +1,116 @@
+package com.ixnotro.jkzhaopin.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.ixnotro.jkzhaopin.R;
+
+/**
+ * Binding for job_resume_experience_item. It has the same ids and field types as the
+ * educate-experience binding, so both layouts must keep them.
+ */
+public final class JobResumeExperienceItemBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView imgEdit;
+
+  @NonNull
+  public final TextView tvDesc;
+
+  @NonNull
+  public final TextView tvTip;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final View vBottom;
+
+  private JobResumeExperienceItemBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView imgEdit, @NonNull TextView tvDesc, @NonNull TextView tvTip,
+      @NonNull TextView tvTitle, @NonNull View vBottom) {
+    this.rootView = rootView;
+    this.imgEdit = imgEdit;
+    this.tvDesc = tvDesc;
+    this.tvTip = tvTip;
+    this.tvTitle = tvTitle;
+    this.vBottom = vBottom;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static JobResumeExperienceItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static JobResumeExperienceItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating against the parent keeps the root's layout_ attributes. addView below throws if
+    // attachToParent is true and parent is null.
+    View root = inflater.inflate(R.layout.job_resume_experience_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static JobResumeExperienceItemBinding bind(@NonNull View rootView) {
+    // A missing view breaks out with its id, which is reported below.
+    int id;
+    missingId: {
+      // Ids are checked in order, and the first one missing is the one named in the exception.
+      id = R.id.img_edit;
+      ImageView imgEdit = rootView.findViewById(id);
+      if (imgEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_desc;
+      TextView tvDesc = rootView.findViewById(id);
+      if (tvDesc == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_tip;
+      TextView tvTip = rootView.findViewById(id);
+      if (tvTip == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = rootView.findViewById(id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.v_bottom;
+      View vBottom = rootView.findViewById(id);
+      if (vBottom == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a LinearLayout.
+      return new JobResumeExperienceItemBinding((LinearLayout) rootView, imgEdit, tvDesc, tvTip,
+          tvTitle, vBottom);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
