@@ -10,7 +10,7 @@ framework=/usr/share/android-framework-res/framework-res.apk
 gen=$t/generated-sources/r
 mkdir -p $t/aar $t/classes $t/test-classes/com/android/tools "$gen"
 
-pkgs="cc.ralvonia.messagelibrary:com.ralvonia.widgetlibrary:com.albevan.nim.uikit"
+pkgs="cc.ralvonia.messagelibrary:com.ralvonia.widgetlibrary:com.albevan.nim.uikit:com.ralvonia.utillibrary"
 resdirs=()
 for aar in $t/aars/*.aar; do
   name=$(basename "$aar" .aar)
