@@ -101,7 +101,7 @@ public class UtopiaItemList extends LinearLayout implements OnClickListener {
 				lineContent.setOnClickListener(this);
 
 				TextView txtTitle = (TextView) items_item
-						.findViewById(butterknife.R.id.title);
+						.findViewById(R.id.title);
 				txtTitle.setText(content.title);
 				MyImageView img = (MyImageView) items_item
 						.findViewById(R.id.img);

@@ -464,7 +464,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
         addressText = findViewById(R.id.tv_address);
         addressLayout = findViewById(R.id.ll_address);
         findViewById(R.id.rl_address).setOnClickListener(this);
-        emptyText = findViewById(com.qiyukf.unicorn.R.id.tv_empty);
+        emptyText = findViewById(R.id.tv_empty);
         industryText = findViewById(R.id.tv_industry_name);
         listTitleText = findViewById(R.id.tv_list_title);
         jobListView = findViewById(R.id.lvData);

@@ -265,7 +265,7 @@ public class UserContactsTabFragment extends ViewpagerFragment implements View.O
         numThree = rootView2.findViewById(R.id.tv_three);
         unitText = rootView2.findViewById(R.id.tv_unit);
         oneTxt = rootView2.findViewById(R.id.one_txt);
-        line1 = rootView2.findViewById(cn.jzvd.R.id.line1);
+        line1 = rootView2.findViewById(R.id.line1);
         line2 = rootView2.findViewById(R.id.line2);
 
         listView = (ListView) rootView2.findViewById(R.id.lvData);

@@ -60,7 +60,7 @@ public class SortDetailFragment extends BaseFragment implements HeaderCallback, 
             public void onItemClick(View v, int index, int index2) {
                 RightBean rightBean = (RightBean) v.getTag(R.id.tag_data);
                 if (rightBean == null) return;
-                if (index == com.qiyukf.unicorn.R.id.root) return;
+                if (index == R.id.root) return;
                 boolean newState = !rightBean.isChecked();
                 // Only checking is capped; unchecking is always allowed. The count is taken before
                 // the toggle, so a sixth check is refused.

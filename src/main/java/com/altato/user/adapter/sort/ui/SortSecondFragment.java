@@ -62,7 +62,7 @@ public class SortSecondFragment extends BaseFragment implements HeaderCallback, 
             public void onItemClick(View v, int index, int index2) {
                 RightBean rightBean = (RightBean) v.getTag(R.id.tag_data);
                 if (rightBean == null) return;
-                if (index == com.qiyukf.unicorn.R.id.root) return;
+                if (index == R.id.root) return;
                 // Index 1 is the first child under the first title, which is the row selectFirst
                 // pre-checks. Any click clears that default.
                 rightBeans.get(1).setChecked(false);
