@@ -118,21 +118,21 @@ public class ApiClient2 {
         // Device and user values are read before taking the lock and reused for every retry.
         this.appVersionCode = DeviceInfo.getVersionCode(context);
         packageName = context.getPackageName();
-        String channelId = UserPrefs2.getFallbackChannelId(context);
-        String cityId = UserPrefs2.getUserIndexCityId(context);
+        String channelId = UserPrefs.getChannelExchangeId(context);
+        String cityId = UserPrefs.getUserIndexCityId(context);
         String imei = DeviceInfo.getImei(context, 0);
         String androidId = DeviceInfo.getAndroidId(context);
-        String adcode = UserPrefs2.getUserAdCode(context);
-       String citycode = UserPrefs2.getUserCityCode(context);
-        String jgid = UserPrefs2.getJiGuangPushId(context);
-        String phoneOaid = UserPrefs2.getPhoneOaid(context);
+        String adcode = UserPrefs.getUserAdCode(context);
+       String citycode = UserPrefs.getUserCityCode(context);
+        String jgid = UserPrefs.getJiGuangPushId(context);
+        String phoneOaid = UserPrefs.getPhoneOaid(context);
         int androidSdkInt = DeviceInfo.getSdkInt();
         String manufacturer = DeviceInfo.getBrand();
         String model = DeviceInfo.getDeviceModel();
         // Holding the shared lock across all retries serialises requests, so one request's relogin
         // finishes before another reads the session id.
         synchronized (RequestLock.LOCK) {
-            String sid = UserPrefs2.getSessionId(context);
+            String sid = UserPrefs.getSessionId(context);
             ApiResponse2 apiResponse = ApiRequests.sendRequestToIm(context, url, sid, customHeaders, params, cityId, packageName, 1, appVersionCode, channelId, imei, androidId, adcode, citycode, jgid, phoneOaid, androidSdkInt, manufacturer, model);
 
 
@@ -142,7 +142,7 @@ public class ApiClient2 {
                 // code falls through to the checks for 2 and 15.
                 if (errorCode == -1 && "seq值不合法".equals(apiResponse.getErr())) {
                     // 如果seq不合法 则继续请求一次
-                    sid = UserPrefs2.getSessionId(context);
+                    sid = UserPrefs.getSessionId(context);
                     apiResponse = ApiRequests.sendRequestToIm(context, url, sid, customHeaders, params, cityId, packageName, 1, appVersionCode, channelId, imei, androidId, adcode, citycode, jgid, phoneOaid, androidSdkInt, manufacturer, model);
                     if (apiResponse.isSucc()) {
                         return parseResponse(responseType, apiResponse);
@@ -159,7 +159,7 @@ public class ApiClient2 {
                     }
 
                     // Re-read because relogin may have stored a new session id.
-                    sid = UserPrefs2.getSessionId(context);
+                    sid = UserPrefs.getSessionId(context);
                     apiResponse = ApiRequests.sendRequestToIm(context, url, sid, customHeaders, params, cityId, packageName, 1, appVersionCode, channelId, imei, androidId, adcode, citycode, jgid, phoneOaid, androidSdkInt, manufacturer, model);
                     if (apiResponse.isSucc()) {
                         return parseResponse(responseType, apiResponse);
@@ -178,7 +178,7 @@ public class ApiClient2 {
                         return null;
                     }
 
-                    sid = UserPrefs2.getSessionId(context);
+                    sid = UserPrefs.getSessionId(context);
                     apiResponse = ApiRequests.sendRequestToIm(context, url, sid, customHeaders, params, cityId, packageName, 1, appVersionCode, channelId, imei, androidId, adcode, citycode, jgid, phoneOaid, androidSdkInt, manufacturer, model);
                     if (apiResponse.isSucc()) {
                         return parseResponse(responseType, apiResponse);

@@ -522,8 +522,7 @@ public class ApiRequest2 {
             // "dynamic_password".
             boolean isDynPwd = StringUtil.isEmpty(dynPwd);
             if (isDynPwd) {
-                dynPwd = AesUtil.encrypt(loginPass, UserPrefs.getPubKeyModulus(context), UserPrefs.getPubKeyExp(context));
-                dynPwd = CryptoUtil.encode(dynPwd);
+                dynPwd = CryptoUtil.encode(AesUtil.encrypt(loginPass, UserPrefs.getPubKeyModulus(context), UserPrefs.getPubKeyExp(context)));
             }
 
             JSONObject vDataJson = new JSONObject();

@@ -89,17 +89,17 @@ public class EventTracker {
         // separator. The same time is sent as "time", so both must come from the one argument.
         String sign = Md5Utils.md5(packageName + time + appKey);
 
-        String cityCode = UserPrefs2.getUserCityCode(context);
-        String chainId = UserPrefs2.getPreference(context, "chainId");
+        String cityCode = UserPrefs.getUserCityCode(context);
+        String chainId = UserPrefs.get(context, "chainId");
         // With no stored chainId, a random UUID is used for this request only. It is not saved
         // here.
         if(TextUtils.isEmpty(chainId)){
             chainId = UUID.randomUUID().toString();
         }
-        String accountId = UserPrefs2.getUserId(context);
-        String cityId = UserPrefs2.getUserIndexCityId(context);
-        String channelCode = UserPrefs2.getFallbackChannelId(context);
-        String oaid = UserPrefs2.getPhoneOaid(context);
+        String accountId = UserPrefs.getUserId(context);
+        String cityId = UserPrefs.getUserIndexCityId(context);
+        String channelCode = UserPrefs.getChannelExchangeId(context);
+        String oaid = UserPrefs.getPhoneOaid(context);
         String imeil =  DeviceInfo.getImei(context, 0);
         String androidId = DeviceInfo.getAndroidId(context);
         // A null IMEI is sent as an empty string.
@@ -118,7 +118,7 @@ public class EventTracker {
         params.put("sign", sign);
         // A fresh UUID on every call, separate from chainId.
         params.put("id",UUID.randomUUID().toString());
-        params.put("dataVer",UserPrefs2.getDataVersion(context));
+        params.put("dataVer",UserPrefs.getDataVersion(context));
         params.put("clientType", String.valueOf(1));
         params.put("oaid",oaid);
         params.put("imei",imeil);
@@ -145,7 +145,7 @@ public class EventTracker {
         params.put("event", String.valueOf(type));
         // Added after refMap is already in params. It still reaches the request because params
         // holds the same map object.
-        refMap.put("dialogSource", Constants.dialogSource);
+        refMap.put("dialogSource", Constants.dialogSourceTag);
 
         ApiCallback<TemplateDataiResponse> callback = new ApiCallback<TemplateDataiResponse>() {
             @Override

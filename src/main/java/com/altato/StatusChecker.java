@@ -14,7 +14,7 @@ public class StatusChecker {
      * @return 登录类型为 "3" 时返回 true
      */
     public static boolean isStatusThree(Context context) {
-        return "3".equals(UserPrefs2.getLoginType(context));
+        return "3".equals(UserPrefs.getLoginType(context));
     }
 
     /**
@@ -32,7 +32,7 @@ public class StatusChecker {
      * 判断当前用户是否处于受限状态：登录类型为 "2"、"4"、"5" 或 "6"。
      */
     public static boolean isRestricted(Context context) {
-        String loginType = UserPrefs2.getLoginType(context);
+        String loginType = UserPrefs.getLoginType(context);
         // An empty login type is never restricted. Type "3" is neither restricted here nor counted
         // as unrestricted by isNotRestricted.
         if (loginType.length() < 1) return false;

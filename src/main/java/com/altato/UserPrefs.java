@@ -810,6 +810,14 @@ public class UserPrefs {
         return channel;
     }
 
+    public static String getDataVersion(Context context) {
+        return UserPrefs.get(context, "DataVersion");
+    }
+
+    public static void setUserInfo(Context context, String userInfo) {
+        UserPrefs.saveString(context, "UserInfo", userInfo == null ? "" : userInfo);
+    }
+
     public static String getShowBindWeChatDialogTag(Context context) {
         String key = "ShowBindWeChatDialogTag";
         return UserPrefs.get(context, key);

@@ -42,7 +42,7 @@ import com.altato.RefreshHeaderCreator;
 import com.altato.RefreshHeaderView;
 import com.altato.RefreshLayoutView;
 import com.altato.UiKitManager;
-import com.altato.UserPrefs2;
+import com.altato.UserPrefs;
 import com.jalnovel.platform.stackclient.bean.ApiResponse;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -268,7 +268,7 @@ public final class IMHelper {
                     ImSdkManager.setLoggedIn(false);
                     NIMClient.getService(AuthService.class).logout();
                     ImCredentials.setToken("");
-                    UserPrefs2.setUserInfo(IMHelper.appContext, null);
+                    UserPrefs.setUserInfo(IMHelper.appContext, null);
                     ChatFacade.reset();
                     AppGlobals.clear();
                     IMHelper.getLoginState().onNext(Boolean.FALSE);

@@ -41,7 +41,7 @@ import com.altato.ChatFacade;
 import com.altato.GsonHelper;
 import com.altato.HostBridge;
 import com.altato.SessionApi;
-import com.altato.UserPrefs2;
+import com.altato.UserPrefs;
 import com.jalnovel.platform.stackclient.bean.ApiResponse;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -315,7 +315,7 @@ public static void openNotificationSettings(FragmentActivity fragment) { if (imM
             EventBusHelper.getInstance().post(new IMUserSendMessageEvent(originalEntAccountId));
             JSONObject params = new JSONObject();
             try {
-                params.put("account_id", UserPrefs2.getAccountId(appContext));
+                params.put("account_id", UserPrefs.getUserId(appContext));
                 params.put("ent_account_id", entAccountId);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -625,7 +625,7 @@ public static void openNotificationSettings(FragmentActivity fragment) { if (imM
     public static String getChannelCode() {
         // Falls back to the channel id stored in preferences when no host is set. Before init the
         // context passed there is null.
-        return imManager == null ? UserPrefs2.getChannelExchangeId(appContext) : imManager.getChannelCode();
+        return imManager == null ? UserPrefs.getChannelExchangeId(appContext) : imManager.getChannelCode();
     }
 
     public static String getUserId(Context context) {

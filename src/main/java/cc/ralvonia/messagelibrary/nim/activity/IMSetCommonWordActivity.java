@@ -33,7 +33,7 @@ import com.altato.FlowSubscription;
 import com.altato.OnItemChildClickListener;
 import com.altato.RouterHelper;
 import com.altato.Releasable;
-import com.altato.UserPrefs2;
+import com.altato.UserPrefs;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import com.yanzhenjie.recyclerview.SwipeMenu;
 import com.yanzhenjie.recyclerview.SwipeMenuBridge;
@@ -98,7 +98,7 @@ public class IMSetCommonWordActivity extends BaseMvpActivity<CommonWordsPresente
 		// Observes the stored words for the current user id and session type code. Queries run on
 		// the io scheduler and results arrive on the main thread. The subscription ends with the
 		// bindAutoDispose scope.
-		IMDatabase.getInstance(context).getCommonWordsDao().getCommonWordsFlowable(UserPrefs2.getUserId(context),
+		IMDatabase.getInstance(context).getCommonWordsDao().getCommonWordsFlowable(UserPrefs.getUserId(context),
 				IMFacade.getSessionTypeCode()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<FlowSubscription>()
 		{
 			@Override

@@ -25,7 +25,7 @@ import com.albevan.nim.uikit.ralvonia.common.util.CommonUtil;
 import com.altato.OnItemChildClickListener;
 import com.altato.RouterHelper;
 import com.altato.ImSdkManager;
-import com.altato.UserPrefs2;
+import com.altato.UserPrefs;
 import com.altato.SystemNoticePresenter;
 import com.altato.SystemNoticeView;
 
@@ -133,7 +133,7 @@ public class IMSystemNoticeActivity extends BaseMvpActivity<SystemNoticePresente
 						.withString("title", systemNotificationMessage.getJobListTitle());
 				// Navigation happens only when a user index city id is stored. That id must parse
 				// as an int.
-				String c = UserPrefs2.getUserIndexCityId(ImSdkManager.getAppContext());
+				String c = UserPrefs.getUserIndexCityId(ImSdkManager.getAppContext());
 				if (CommonUtil.isNotEmpty(c))
 				{
 					int cityID = Integer.parseInt(c);

@@ -74,7 +74,7 @@ import com.altato.ImSdkManager;
 import com.altato.RouterHelper;
 import com.altato.SessionManager;
 import com.altato.StatusChecker;
-import com.altato.UserPrefs2;
+import com.altato.UserPrefs;
 import com.altato.XsjRouterHelper;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -873,7 +873,7 @@ public class IMMessageFragment extends BaseMvpFragment<IMMessagePresenter> imple
             // The preference key is the user id followed by a fixed suffix, so each user has a
             // separate timestamp. The stored value must be a Long, and 0L is used when it is
             // absent.
-            boolean isInList = DateUtil.isDayBefore((Long) SharedPrefsUtil.getPreference(getContext(), UserPrefs2.getUserId(context) + "last_show_wechat_guide_bind_time", 0L), System.currentTimeMillis());
+            boolean isInList = DateUtil.isDayBefore((Long) SharedPrefsUtil.getPreference(getContext(), UserPrefs.getUserId(context) + "last_show_wechat_guide_bind_time", 0L), System.currentTimeMillis());
             if (isInList) {
                 RouterHelper.getInstance().build("/IM/IMWeChatNoticeTipActivity").navigation();
             }
@@ -881,7 +881,7 @@ public class IMMessageFragment extends BaseMvpFragment<IMMessagePresenter> imple
             // check compares against the previous resume, not the last time the tip was shown. For
             // example, resumes at 10:00 and 15:00 on one day store 10:00 and then 15:00, and the
             // next day's resume compares against 15:00.
-            SharedPrefsUtil.putPreference(getContext(), UserPrefs2.getUserId(context) + "last_show_wechat_guide_bind_time", System.currentTimeMillis());
+            SharedPrefsUtil.putPreference(getContext(), UserPrefs.getUserId(context) + "last_show_wechat_guide_bind_time", System.currentTimeMillis());
         }
     }
 

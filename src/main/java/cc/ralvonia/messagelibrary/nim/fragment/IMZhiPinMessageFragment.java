@@ -65,7 +65,7 @@ import com.altato.IMMessageView;
 import com.altato.RouterHelper;
 import com.altato.SessionManager;
 import com.altato.StatusChecker;
-import com.altato.UserPrefs2;
+import com.altato.UserPrefs;
 import com.altato.ChatFacade;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -289,14 +289,14 @@ public class IMZhiPinMessageFragment extends BaseMvpFragment<IMMessagePresenter>
             // 次日强弹绑定微信提示
             Long lastShowTime = (Long)SharedPrefsUtil
                 .getPreference(getContext(),
-                    UserPrefs2.getUserId(context) + "last_show_wechat_guide_bind_time",
+                    UserPrefs.getUserId(context) + "last_show_wechat_guide_bind_time",
                     0L);
             if (DateUtil.isDayBefore(lastShowTime, System.currentTimeMillis())) {
                 RouterHelper.getInstance().build("/IM/IMWeChatNoticeTipActivity").navigation();
             }
             SharedPrefsUtil
                 .putPreference(getContext(),
-                    UserPrefs2.getUserId(context) + "last_show_wechat_guide_bind_time",
+                    UserPrefs.getUserId(context) + "last_show_wechat_guide_bind_time",
                     System.currentTimeMillis());
         }
     }

@@ -78,7 +78,7 @@ public class CommonWordsView extends LinearLayout {
             public void onClick(View view) {
                 Map<String, String> param = new HashMap<>();
                 param.put("click", "设置常用语");
-                param.put("dialogSource", Constants.DIALOG_SOURCE);
+                param.put("dialogSource", Constants.dialogSourceTag);
                 // The event is sent before navigating, tagged with the chat activity's simple
                 // class name.
                 EventTracker.trackEvent(context, param, String.valueOf(6), P2PMessageActivity.class.getSimpleName());

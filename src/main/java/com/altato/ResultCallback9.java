@@ -1,0 +1,10 @@
+package com.altato;
+
+/**
+ * Result of an asynchronous ApiRequest2 call: the parsed result, or the error message.
+ */
+public interface ResultCallback9<T> {
+    void onSuccess(T result);
+
+    void onFailure(String errMsg);
+}
