@@ -40,6 +40,7 @@ import com.altato.GlobalState;
 import com.altato.HttpClient;
 import com.altato.OaidHelper;
 import com.altato.PageOpener;
+import com.altato.PlatformApiConfig;
 import com.altato.Request;
 import com.altato.Response;
 import com.altato.ServerApi;
@@ -84,7 +85,7 @@ public class MyApplication extends MultiDexApplication {
                 .connectTimeout(2000, TimeUnit.MILLISECONDS)
                 .dns(new TimeoutDns(2000L))
                 .build();
-        Request request = new Request.Builder().url("https://config-host.example/develop/front/app/header.json").build();
+        Request request = new Request.Builder().url(PlatformApiConfig.getInstance().getClient().getServerSettingInfo().getProperties("headerJsonUrl")).build();
         try {
             Response response = okHttpClient.newCall(request).execute();
             if (response.isSuccessful()) {
