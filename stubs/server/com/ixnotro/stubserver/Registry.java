@@ -3,11 +3,11 @@ package com.ixnotro.stubserver;
 import java.io.File;
 import java.net.JarURLConnection;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Enumeration;
 import java.util.HashMap;
-import java.util.List;
+import java.util.LinkedHashSet;
+import java.util.Set;
 import java.util.Map;
 import java.util.jar.JarEntry;
 
@@ -41,9 +41,9 @@ public class Registry {
         return registry;
     }
 
-    private static List<String> classesIn(String pkg) throws Exception {
+    private static Set<String> classesIn(String pkg) throws Exception {
         String path = pkg.replace('.', '/');
-        List<String> names = new ArrayList<>();
+        Set<String> names = new LinkedHashSet<>();
         Enumeration<URL> urls = Registry.class.getClassLoader().getResources(path);
         for (URL url : Collections.list(urls)) {
             if ("jar".equals(url.getProtocol())) {
