@@ -49,7 +49,7 @@ public class AuthRequester {
         String account = UserPrefs.getUserAccount(context);
         String loginPass = UserPrefs.getLoginPass(context);
         boolean isLoginInfoEmpty = StringUtil.isEmpty(account) && StringUtil.isEmpty(loginPass);
-        if (isLoginInfoEmpty) {
+        if (!isLoginInfoEmpty) {
             if ("3".equals(loginType)) {
                 return loginWithCredentials(context, poster, false);
             } else if ("2".equals(loginType)) {
