@@ -10,8 +10,11 @@ public class JsonParser<T> extends GsonHelper<T> {
 
     @SuppressWarnings("unchecked")
     public T fromJson(String json, Type type) {
-        // fromJsonList is Gson's fromJson with the date adapter; its List type is erased.
-        return (T) (Object) fromJsonList(json, type);
+        if (type instanceof Class) {
+            return fromJson2(json, (Class<T>) type);
+        }
+        // The TypeToken types the callers pass are lists.
+        return (T) fromJsonList(json, type);
     }
 
     public T parse(String json, Type type) {

@@ -96,6 +96,19 @@ public class ApiRequest2RecoveryTest {
     }
 
     @Test
+    public void code15OnTheImPathReplaysUserLogin() throws Exception {
+        UserPrefs.setUserAccount(ctx, "13800000002");
+        UserPrefs.setLoginPass(ctx, "secret99");
+        UserPrefs.setDynamicPassword(ctx, "");
+        UserPrefs.setLoginType(ctx, "3");
+        AuthRequester req = new AuthRequester(false);
+        BaseResponse resp = off(() -> req.<BaseResponse>requestWithCommonParams(ctx, "shijianke_im_getFunctionList",
+                new JSONObject().put("globalVersion", 0), BaseResponse.class, poster));
+        assertNotNull(req.getErrorMessage(), resp);
+        assertEquals(Integer.valueOf(10002), server.state.sessions.get(UserPrefs.getSessionId(ctx)).userId);
+    }
+
+    @Test
     public void code15WithoutAWorkingLoginOpensTheLoginScreen() throws Exception {
         UserPrefs.setUserAccount(ctx, "13800000001");
         UserPrefs.setLoginPass(ctx, "wrong");
