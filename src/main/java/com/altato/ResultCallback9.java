@@ -1,7 +1,7 @@
 package com.altato;
 
 /**
- * Result of an asynchronous ApiRequest2 call: the parsed result, or the error message.
+ * Result of an asynchronous request: the parsed result, or the error message.
  */
 public interface ResultCallback9<T> {
     void onSuccess(T result);

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeSet;
 import java.util.UUID;
 
 /**
@@ -41,6 +42,7 @@ public class State {
         public byte[] encKey;
         public byte[] signKey;
         public long lastSeq;
+        public final TreeSet<Long> seen = new TreeSet<>();
         public long expiresAt;
     }
 

@@ -104,6 +104,7 @@ public class StubServer {
                 t.encKey = Arrays.copyOf(FrameCodec.derive("encrypt", clientRandom, serverRandom), 16);
                 t.signKey = FrameCodec.derive("sign", clientRandom, serverRandom);
                 t.lastSeq = FrameCodec.RANDOM.nextInt(1000000);
+                t.seen.add(t.lastSeq);
                 t.expiresAt = System.currentTimeMillis() + SESSION_LIFE * 1000L;
                 state.transports.put(FrameCodec.hex(token), t);
                 rep.addProperty("server_random", FrameCodec.hex(serverRandom));
@@ -120,10 +121,12 @@ public class StubServer {
         if (!f.signedWith(t.signKey)) {
             return FrameCodec.error(9, "签名校验失败");
         }
-        if (f.seq <= t.lastSeq) {
+        // Each number once, and not far behind the newest: an upload (no lock) may overtake a JSON request.
+        if (f.seq <= t.lastSeq - 64 || !t.seen.add(f.seq)) {
             return FrameCodec.error(7, "seq值不合法");
         }
-        t.lastSeq = f.seq;
+        t.lastSeq = Math.max(t.lastSeq, f.seq);
+        if (t.seen.size() > 64) t.seen.pollFirst();
         byte[] body = FrameCodec.decrypt(f.body, t.encKey);
         byte[] reply = f.type == 4 ? upload(body) : envelope(body);
         return FrameCodec.reply(f, reply, t.encKey, t.signKey);
