@@ -33,7 +33,7 @@ import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
-import com.hjq.permissions.g0;
+import com.hjq.permissions.XXPermissions;
 import com.ralvonia.utillibrary.StringUtil;
 import com.ralvonia.widgetlibrary.widget.LineTop;
 import com.ixnotro.jkzhaopin.R;
@@ -304,7 +304,7 @@ public class LocationSourceActivity extends BaseActivity implements LocationSour
                 poiAdapter.notifyDataSetChanged();
             }
         });
-        if (!g0.f(mContext, locationPermissions)) {
+        if (!XXPermissions.isGranted(mContext, locationPermissions)) {
             return;
         }
         performCodeWithPermission("为了不影响您的正常使用，请您去设置中开启 允许程序使用定位 权限", new PermissionCallback() {

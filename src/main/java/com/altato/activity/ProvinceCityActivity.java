@@ -16,7 +16,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
-import com.hjq.permissions.g0;
+import com.hjq.permissions.XXPermissions;
 import com.ralvonia.utillibrary.StatusBarUtil;
 import com.ralvonia.utillibrary.ToastUtils;
 import com.ralvonia.widgetlibrary.provincecitydistrict.DistrictPicker;
@@ -527,8 +527,8 @@ public class ProvinceCityActivity extends BaseActivity implements View.OnClickLi
      * 请求定位
      */
     private void requestLocation() {
-        // When g0.f returns false, nothing starts and no timeout is scheduled.
-        if (!g0.f(mContext, locationPermissions)) {
+        // When XXPermissions.isGranted returns false, nothing starts and no timeout is scheduled.
+        if (!XXPermissions.isGranted(mContext, locationPermissions)) {
             return;
         }
         // Prevents a second client and a second timeout while one request is running.
@@ -573,7 +573,7 @@ public class ProvinceCityActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onResume() {
         super.onResume();
-        if (!g0.f(mContext, locationPermissions)) {
+        if (!XXPermissions.isGranted(mContext, locationPermissions)) {
             return;
         }
         // Runs again after a denial, for example on return from settings. No timeout is scheduled

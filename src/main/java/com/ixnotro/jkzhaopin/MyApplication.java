@@ -336,7 +336,7 @@ public class MyApplication extends MultiDexApplication {
         handleSSLHandshake();
         AppHelper.initPush(this);
         XXPermissions.setInterceptor(new PermissionInterceptor());
-        XXPermissions.k(ApiRequests.logEnabled);
+        XXPermissions.setCheckMode(ApiRequests.logEnabled);
 
         // 1.友盟
         UMConfigure.preInit(getInstance(), UserPrefs.getUmengKey(getInstance()), UserPrefs.readChannel(getInstance()));

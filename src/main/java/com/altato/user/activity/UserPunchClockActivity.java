@@ -10,7 +10,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
-import com.hjq.permissions.g0;
+import com.hjq.permissions.XXPermissions;
 import com.ralvonia.utillibrary.ToastUtils;
 import com.ralvonia.widgetlibrary.widget.LineTop;
 import com.ralvonia.widgetlibrary.widget.MyRefreshLayout;
@@ -69,7 +69,7 @@ public class UserPunchClockActivity extends BaseActivity
 
             // If this check on locationPermissions fails, the tap ends here with no prompt and no
             // location request.
-            if (!g0.f(mContext, locationPermissions)) {
+            if (!XXPermissions.isGranted(mContext, locationPermissions)) {
                 return;
             }
             performCodeWithPermission("为了不影响您的正常使用，请您去设置中开启 允许程序使用定位 权限",
