@@ -2,7 +2,7 @@ package com.altato;
 
 import android.content.Context;
 
-import autodispose2.i;
+import autodispose2.AutoDisposeConverter;
 
 import cc.ralvonia.messagelibrary.IMHelper;
 
@@ -19,7 +19,7 @@ public class CommonWordsApi implements CommonWordsModel {
 
     @Override
     public void sendMessage(Context context,int operation_type,int common_words_id,String common_words_desc,
-                            ApiCallback callback, i iScope) {
+                            ApiCallback callback, AutoDisposeConverter iScope) {
         JSONObject params = new JSONObject();
 
         // A JSONException is only printed, and the request still goes out with the fields put so
@@ -37,7 +37,7 @@ public class CommonWordsApi implements CommonWordsModel {
     }
 
     @Override
-    public void submitRequest(Context context, ApiCallback callback,i iScope) {
+    public void submitRequest(Context context, ApiCallback callback,AutoDisposeConverter iScope) {
         JSONObject params = new JSONObject();
         try {
             params.put("account_login_type",IMFacade.getSessionTypeCode());
@@ -49,7 +49,7 @@ public class CommonWordsApi implements CommonWordsModel {
     }
 
     @Override
-    public void sendWithTag(Context context, String stringJson,ApiCallback callback, i iScope) {
+    public void sendWithTag(Context context, String stringJson,ApiCallback callback, AutoDisposeConverter iScope) {
         JSONObject params = new JSONObject();
 
 

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import autodispose2.i;
+import autodispose2.AutoDisposeConverter;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -30,7 +30,7 @@ public interface HostBridge extends Serializable {
 
     void loadImage(Context context, Object url, ImageView imageView);
 
-    void asyncPost(Context context, String url, JSONObject jsonObject, ApiCallback callback, i<ActionResult> scopeProvider);
+    void asyncPost(Context context, String url, JSONObject jsonObject, ApiCallback callback, AutoDisposeConverter<ActionResult> scopeProvider);
 
     void asyncImPost(Context context, String url, JSONObject jsonObject, Class clazz, ApiCallback callback);
 

@@ -2,7 +2,7 @@ package com.altato;
 
 import android.content.Context;
 
-import autodispose2.i;
+import autodispose2.AutoDisposeConverter;
 
 import cc.ralvonia.messagelibrary.IMHelper;
 
@@ -16,7 +16,7 @@ public class JobApiImpl implements JobApi {
     }
 
     @Override
-    public void refreshResume(Context context, ApiCallback listener, i tAutoDisposable) {
+    public void refreshResume(Context context, ApiCallback listener, AutoDisposeConverter tAutoDisposable) {
         JSONObject parameter = new JSONObject();
         try {
             // Sends an empty parameter object. An exception is only printed and is not passed to
@@ -30,7 +30,7 @@ public class JobApiImpl implements JobApi {
 
 
     @Override
-    public void queryEntViewList(Context context, int pageNum, ApiCallback listener, i tAutoDisposable) {
+    public void queryEntViewList(Context context, int pageNum, ApiCallback listener, AutoDisposeConverter tAutoDisposable) {
         JSONObject parameter = new JSONObject();
         JSONObject queryParam = new JSONObject();
         try {

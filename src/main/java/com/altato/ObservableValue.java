@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.annotations.CheckReturnValue;
 import io.reactivex.rxjava3.annotations.Nullable;
 import io.reactivex.rxjava3.core.Observable;
 
-public interface ObservableValue<E> extends autodispose2.f0 {
+public interface ObservableValue<E> extends autodispose2.ScopeProvider {
 
   /**
    * Returns the current value, or null if there is none.

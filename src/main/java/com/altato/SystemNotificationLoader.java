@@ -2,7 +2,7 @@ package com.altato;
 
 import android.content.Context;
 
-import autodispose2.i;
+import autodispose2.AutoDisposeConverter;
 
 import com.albevan.nim.uikit.ralvonia.common.roomdb.bean.SystemNotificationMessage;
 
@@ -14,5 +14,5 @@ import java.util.List;
  */
 public interface SystemNotificationLoader extends Destroyable {
 
-    void loadNotifications(Context context, ApiCallback apiCallback, i<List<SystemNotificationMessage>> awaiter);
+    void loadNotifications(Context context, ApiCallback apiCallback, AutoDisposeConverter<List<SystemNotificationMessage>> awaiter);
 }

@@ -10,7 +10,7 @@ import cn.jzvd.JzvdStd;
 import com.ralvonia.widgetlibrary.R;
 
 /**
- * Player view with an extra bottom_start button whose icon B0() keeps in step with state n.
+ * Player view with an extra bottom_start button whose icon updateStartImage() keeps in step with state.
  */
 public class JobDetailTopVideo extends JzvdStd {
     ImageView bottomStartIcon;
@@ -24,73 +24,73 @@ public class JobDetailTopVideo extends JzvdStd {
     }
 
     /**
-     * The returned layout must contain a view with id bottom_start, because s() looks it up and
+     * The returned layout must contain a view with id bottom_start, because init() looks it up and
      * sets its listener with no null check.
      */
     @Override
-    public int o() {
+    public int getLayoutId() {
         return R.layout.layout_job_detail_top_video;
     }
 
     @Override
-    public void s(Context context) {
-        super.s(context);
+    public void init(Context context) {
+        super.init(context);
         bottomStartIcon = findViewById(R.id.bottom_start);
         bottomStartIcon.setOnClickListener(this);
     }
 
 
     @Override
-    public void t() {
+    public void clickFullscreen() {
         // 1: full screen
-        if (o == 1) {
-            z();
+        if (screen == 1) {
+            gotoNormalScreen();
         } else {
-            super.t();
+            super.clickFullscreen();
         }
     }
 
     /**
-     * In states 8 and 7 bottomStartIcon keeps its previous look. Every unlisted n shows it with
+     * In states 8 and 7 bottomStartIcon keeps its previous look. Every unlisted state shows it with
      * the play icon.
      */
     @Override
-    public void B0() {
+    public void updateStartImage() {
         // 5: playing, 8: error, 7: completed, 6: paused
-        if (n == 5) {
-            y.setVisibility(GONE);
-            y.setImageResource(R.drawable.jz_click_pause_selector);
+        if (state == 5) {
+            startButton.setVisibility(GONE);
+            startButton.setImageResource(R.drawable.jz_click_pause_selector);
             bottomStartIcon.setVisibility(VISIBLE);
             bottomStartIcon.setImageResource(R.drawable.ic_job_detail_movie_pause);
-            u0.setVisibility(GONE);
-        } else if (n == 8) {
-            y.setVisibility(INVISIBLE);
-            u0.setVisibility(GONE);
-        } else if (n == 7) {
-            y.setVisibility(VISIBLE);
-            y.setImageResource(R.drawable.jz_click_replay_selector);
-            u0.setVisibility(VISIBLE);
-        } else if (n == 6) {
-            y.setVisibility(GONE);
-            y.setImageResource(R.drawable.jz_click_play_selector);
+            replayTextView.setVisibility(GONE);
+        } else if (state == 8) {
+            startButton.setVisibility(INVISIBLE);
+            replayTextView.setVisibility(GONE);
+        } else if (state == 7) {
+            startButton.setVisibility(VISIBLE);
+            startButton.setImageResource(R.drawable.jz_click_replay_selector);
+            replayTextView.setVisibility(VISIBLE);
+        } else if (state == 6) {
+            startButton.setVisibility(GONE);
+            startButton.setImageResource(R.drawable.jz_click_play_selector);
             bottomStartIcon.setVisibility(VISIBLE);
             bottomStartIcon.setImageResource(R.drawable.ic_job_detail_movie_play);
-            u0.setVisibility(GONE);
+            replayTextView.setVisibility(GONE);
         } else {
-            String s = "state:" + n;
-            y.setImageResource(R.drawable.jz_click_play_selector);
+            String s = "state:" + state;
+            startButton.setImageResource(R.drawable.jz_click_play_selector);
             bottomStartIcon.setVisibility(VISIBLE);
             bottomStartIcon.setImageResource(R.drawable.ic_job_detail_movie_play);
-            u0.setVisibility(GONE);
+            replayTextView.setVisibility(GONE);
         }
     }
 
     @Override
     public void onClick(View v) {
-        // The inherited click handling runs first; clicks on bottom_start then also call g().
+        // The inherited click handling runs first; clicks on bottom_start then also call clickStart().
         super.onClick(v);
         if (v.getId() == R.id.bottom_start) {
-            g();
+            clickStart();
         }
     }
 }

@@ -73,11 +73,11 @@ public class IMSetCommonWordActivity extends BaseMvpActivity<CommonWordsPresente
 		public void onCreateMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int viewType)
 		{
 			SwipeMenuItem deleteItem = new SwipeMenuItem(IMSetCommonWordActivity.this)
-					.k(R.color.im_read_red_point).p(16).o(ContextCompat.getColor(IMSetCommonWordActivity.this.context, R.color.white))
-					.m(-1)
-					.q(CommonUtil.dpToPx(57.0F))
+					.setBackgroundColorResource(R.color.im_read_red_point).setTextSize(16).setTextColor(ContextCompat.getColor(IMSetCommonWordActivity.this.context, R.color.white))
+					.setHeight(-1)
+					.setWidth(CommonUtil.dpToPx(57.0F))
 					.setText("删除");
-			swipeRightMenu.a(deleteItem);
+			swipeRightMenu.addMenuItem(deleteItem);
 		}
 	};
 
@@ -138,9 +138,9 @@ public class IMSetCommonWordActivity extends BaseMvpActivity<CommonWordsPresente
 			@Override
 			public void onItemClick(SwipeMenuBridge bridge, int position)
 			{
-				bridge.a();
-				bridge.b();
-				bridge.c();
+				bridge.closeMenu();
+				bridge.getDirection();
+				bridge.getPosition();
 
 				// Sends the swiped row's id and text to addCommonWord with code 3. The list is not
 				// changed locally here.

@@ -91,7 +91,7 @@ public class IMWhoSawMeActivity extends BaseMvpActivity<WhoSawMePresenter> imple
         });
 
         // Pull-to-refresh reloads from page 1.
-        smartRefreshLayout.F(new RefreshHandler() {
+        smartRefreshLayout.setOnRefreshListener(new RefreshHandler() {
             @Override
             public void handle(FloatingView refreshLayout) {
                 refreshType = 1;
@@ -101,7 +101,7 @@ public class IMWhoSawMeActivity extends BaseMvpActivity<WhoSawMePresenter> imple
         });
 
         // Load-more asks for the next page.
-        smartRefreshLayout.E(new ActionListener() {
+        smartRefreshLayout.setOnLoadMoreListener(new ActionListener() {
             @Override
             public void onEvent(FloatingView refreshLayout) {
                 refreshType = 2;

@@ -13,7 +13,7 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import org.jetbrains.annotations.NotNull;
 
-public class IMSetCommonWordAdapter extends BaseQuickAdapter<IMCommonWordEntity.AccountCommonWordsBean, BaseViewHolder> implements com.chad.library.adapter.base.module.a {
+public class IMSetCommonWordAdapter extends BaseQuickAdapter<IMCommonWordEntity.AccountCommonWordsBean, BaseViewHolder> implements com.chad.library.adapter.base.module.DraggableModule {
 
 
     public IMSetCommonWordAdapter(Context context) {
@@ -33,7 +33,7 @@ public class IMSetCommonWordAdapter extends BaseQuickAdapter<IMCommonWordEntity.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     // Touches do nothing unless the host is a SwipeRecyclerView.
                     if (getRecyclerView() instanceof SwipeRecyclerView) {
-                        ((SwipeRecyclerView) getRecyclerView()).h(helper);
+                        ((SwipeRecyclerView) getRecyclerView()).startDrag(helper);
                     }
                 }
                 // Returns false so the touch is not consumed here.

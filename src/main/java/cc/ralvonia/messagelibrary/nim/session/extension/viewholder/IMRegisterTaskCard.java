@@ -18,7 +18,7 @@ import cc.ralvonia.messagelibrary.R;
 import cc.ralvonia.messagelibrary.nim.entity.QAMessageEntity;
 import cc.ralvonia.messagelibrary.nim.session.extension.attachment.RegisterTaskCardAttachment;
 
-import com.luck.picture.lib.basic.k;
+import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.albevan.nim.uikit.IMFacade;
 import com.albevan.nim.uikit.business.session.activity.P2PMessageActivity;
@@ -204,14 +204,14 @@ public class IMRegisterTaskCard extends MsgViewHolderBase {
                         ArrayList<LocalMedia> mediaArrayList = new ArrayList<>();
                         for (int i = 0; i < picList.size(); i++) {
                             LocalMedia localMedia = new LocalMedia();
-                            localMedia.P(picList.get(i));
-                            localMedia.k0(picList.get(i));
-                            localMedia.j0(true);
+                            localMedia.setPath(picList.get(i));
+                            localMedia.setCompressPath(picList.get(i));
+                            localMedia.setCompressed(true);
                             mediaArrayList.add(localMedia);
                         }
                         // In the preview, deletion does nothing and long-press download returns
                         // false.
-                        k.a(context).e().b(GlideImageLoader2.getInstance()).a(new PreviewActionListener() {
+                        PictureSelector.create(context).openPreview().setImageEngine(GlideImageLoader2.getInstance()).setExternalPreviewEventListener(new PreviewActionListener() {
                             @Override
                             public void onPreviewDelete(int position) {
 
@@ -221,7 +221,7 @@ public class IMRegisterTaskCard extends MsgViewHolderBase {
                             public boolean onLongPressDownload(LocalMedia media) {
                                 return false;
                             }
-                        }).c(picIndex, false, mediaArrayList);
+                        }).startActivityPreview(picIndex, false, mediaArrayList);
                     }
                 });
             }

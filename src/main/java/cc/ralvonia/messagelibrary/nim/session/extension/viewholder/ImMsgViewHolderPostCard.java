@@ -131,9 +131,9 @@ public class ImMsgViewHolderPostCard extends MsgViewHolderBase {
                 // which get their own span settings. Example: "150元/天" becomes "150" and "元/天".
                 // Any non-empty salary without "面议" needs at least three characters, or substring
                 // throws.
-                SpanUtils.o(tvJobSalary).a(data.getJob_salary().substring(0, data.getJob_salary().length() - 3)).g().b(12)
-                        .a(data.getJob_salary().substring(data.getJob_salary().length() - 3, data.getJob_salary().length())).j(12, true).g()
-                        .f();
+                SpanUtils.with(tvJobSalary).append(data.getJob_salary().substring(0, data.getJob_salary().length() - 3)).setBold().appendSpace(12)
+                        .append(data.getJob_salary().substring(data.getJob_salary().length() - 3, data.getJob_salary().length())).setFontSize(12, true).setBold()
+                        .create();
             }
            
             // A null parse result skips all time ranges, so the line falls back to "不限时间".

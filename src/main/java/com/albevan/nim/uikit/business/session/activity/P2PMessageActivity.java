@@ -23,8 +23,8 @@ import autodispose2.AutoDisposeConverter;
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
 import com.alibaba.fastjson.JSON;
-import com.luck.picture.lib.basic.k;
-import com.luck.picture.lib.config.e;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
@@ -83,7 +83,7 @@ import com.altato.FriendEventListener;
 import com.altato.InputPanelExtension;
 import com.altato.ListCallback;
 import com.altato.OnlineStateChangeListener;
-import com.altato.ResultCallback;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.altato.RouterHelper;
 import com.altato.UiKitManager;
 import com.altato.UserInfoChangeListener;
@@ -1062,7 +1062,7 @@ public class P2PMessageActivity extends BaseMessageActivity {
             public void onClick(View v) {
                 // Each tap opens a new selection. Uploading starts only from onResult, and
                 // cancelling does nothing.
-                k.a(context).d(e.c()).i(2).e(new ImageCompressor()).f(GlideImageLoader2.getInstance()).d(false).c(true).b(true).g(10).a(new ResultCallback<LocalMedia>() {
+                PictureSelector.create(context).openGallery(SelectMimeType.ofImage()).setSelectionMode(2).setCompressEngine(new ImageCompressor()).setImageEngine(GlideImageLoader2.getInstance()).isDisplayCamera(false).isPreviewImage(true).isDirectReturnSingle(true).setMaxSelectNum(10).forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> list) {
                         LoadingDialogs.showProgressSafely(context, "网络请求中", new SafeMainHandler());
@@ -1070,9 +1070,9 @@ public class P2PMessageActivity extends BaseMessageActivity {
                         for (int i = 0; i < list.size(); i++) {
                             LocalMedia localMedia = list.get(i);
                             Map<String, Object> fileMap = new HashMap<>();
-                            String url = localMedia.g();
+                            String url = localMedia.getAvailablePath();
                             fileMap.put("objectKey", OssUploader.generateObjectKey(url));
-                            fileMap.put("uploadFilePath", localMedia.g());
+                            fileMap.put("uploadFilePath", localMedia.getAvailablePath());
                             fileMap.put("LocalMedia", localMedia);
                             fileList.add(fileMap);
                         }

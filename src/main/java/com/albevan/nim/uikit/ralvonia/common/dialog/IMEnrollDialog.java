@@ -250,8 +250,8 @@ public class IMEnrollDialog extends BaseDialogFragment {
                 // the tail at size 12 in dp. For example, 7 characters split 4 + 3. The salary
                 // needs at least three characters or substring throws.
                 SpanUtils.with(tvJobSalary)
-                        .a(postCard.getJob_salary().substring(0, postCard.getJob_salary().length()-3)).g().b(12)
-                        .a(postCard.getJob_salary().substring(postCard.getJob_salary().length()-3, postCard.getJob_salary().length())).setFontSize(12, true).g().f();
+                        .append(postCard.getJob_salary().substring(0, postCard.getJob_salary().length()-3)).setBold().appendSpace(12)
+                        .append(postCard.getJob_salary().substring(postCard.getJob_salary().length()-3, postCard.getJob_salary().length())).setFontSize(12, true).setBold().create();
             }
         }
         String partTime = "";
