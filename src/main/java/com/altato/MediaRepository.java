@@ -102,7 +102,7 @@ public final class MediaRepository {
 
     public static String getFirstPath() {
         // Returns an empty string, not null, when nothing is selected.
-        return selectedMedia.size() > 0 ? selectedMedia.get(0).q() : "";
+        return selectedMedia.size() > 0 ? selectedMedia.get(0).getPath() : "";
     }
 
     public static void setCurrentFolder(LocalMediaFolder folder) {
