@@ -361,7 +361,7 @@ public class LocationSourceActivity extends BaseActivity implements LocationSour
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-        if (rCode == 0) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getRegeocodeAddress() != null && result.getRegeocodeAddress().getFormatAddress() != null) {
 
                 regeocodeAddress = result.getRegeocodeAddress();

@@ -149,7 +149,7 @@ public class SearchAddressActivity extends BaseActivity implements
 
     @Override
     public void onPoiSearched(PoiResult result, int resultCode) {
-        if (resultCode == 0) {
+        if (resultCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getQuery() != null) {
                 // Each keystroke builds a new query. A result whose query no longer matches the
                 // latest one is dropped, and the "no data" message is shown.

@@ -1,0 +1,6 @@
+// Stand-in for the AMap search SDK (com.amap.api.services.route): the answer to a ride route search,
+// which the app never asks for (only bus routes); here so its route listener compiles.
+package com.amap.api.services.route;
+
+public class RideRouteResult {
+}
