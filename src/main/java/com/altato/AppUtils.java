@@ -41,6 +41,8 @@ import android.widget.Toast;
 
 import androidx.core.graphics.drawable.DrawableCompat;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
 import com.ralvonia.utillibrary.BitmapUtil;
 import com.ralvonia.utillibrary.DateUtil;
 import com.ralvonia.utillibrary.MainThreadPoster;
@@ -493,7 +495,7 @@ public class AppUtils {
                         Toast.LENGTH_SHORT).show();
             }
 
-        } catch (QrEncodeException e) {
+        } catch (WriterException e) {
             e.printStackTrace();
         }
         return bitmap;

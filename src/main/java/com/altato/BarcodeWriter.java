@@ -1,5 +1,9 @@
 package com.altato;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 import java.util.Map;
 
 /**
@@ -16,5 +20,5 @@ public interface BarcodeWriter {
             int width,
             int height,
             Map<EncodeHintType, ?> hints
-    ) throws QrEncodeException;
+    ) throws WriterException;
 }

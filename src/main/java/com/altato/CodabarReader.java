@@ -1,5 +1,12 @@
 package com.altato;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Result;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.oned.OneDReader;
 import java.util.Arrays;
 import java.util.Map;
 
@@ -178,7 +185,7 @@ public final class CodabarReader extends OneDReader {
     }
 
     @Override
-    public ScanResult decodeRow(int rowNumber, BitArray row, Map<DecodeHintType, ?> hints) throws NotFoundException {
+    public Result decodeRow(int rowNumber, BitArray row, Map<DecodeHintType, ?> hints) throws NotFoundException {
         Arrays.fill(this.counters, 0);
         toCounters(row);
         int startOffset = findStartPattern();
@@ -226,7 +233,7 @@ public final class CodabarReader extends OneDReader {
                         right += this.counters[startOffset];
                         startOffset++;
                     }
-                    return new ScanResult(this.decodeRowResult.toString(), null, new ResultPoint[]{new ResultPoint(left, rowNumber), new ResultPoint(right, rowNumber)}, BarcodeFormat.CODABAR);
+                    return new Result(this.decodeRowResult.toString(), null, new ResultPoint[]{new ResultPoint(left, rowNumber), new ResultPoint(right, rowNumber)}, BarcodeFormat.CODABAR);
                 }
                 throw NotFoundException.getNotFoundInstance();
             }

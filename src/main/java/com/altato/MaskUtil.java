@@ -1,11 +1,13 @@
 package com.altato;
 
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+
 final class MaskUtil {
-    static int penaltyTotal(ModuleMatrix matrix) {
+    static int penaltyTotal(ByteMatrix matrix) {
         return penaltySameColorRuns(matrix, true) + penaltySameColorRuns(matrix, false);
     }
 
-    private static int penaltySameColorRuns(ModuleMatrix modulesMatrix, boolean horizontal) {
+    private static int penaltySameColorRuns(ByteMatrix modulesMatrix, boolean horizontal) {
         int outerCount = horizontal ? modulesMatrix.getHeight() : modulesMatrix.getWidth();
         int innerCount = horizontal ? modulesMatrix.getWidth() : modulesMatrix.getHeight();
         byte[][] modules = modulesMatrix.getArray();
@@ -36,7 +38,7 @@ final class MaskUtil {
         return penalty;
     }
 
-    static int penaltyBlock2x2(ModuleMatrix matrix) {
+    static int penaltyBlock2x2(ByteMatrix matrix) {
         byte[][] modulesMatrix = matrix.getArray();
         int width = matrix.getWidth();
         int height = matrix.getHeight();
@@ -53,7 +55,7 @@ final class MaskUtil {
         return blockCount * 3;
     }
 
-    static int penaltyFinderLike(ModuleMatrix matrix) {
+    static int penaltyFinderLike(ByteMatrix matrix) {
         byte[][] modulesMatrix = matrix.getArray();
         int width = matrix.getWidth();
         int height = matrix.getHeight();
@@ -72,7 +74,7 @@ final class MaskUtil {
         return count * 40;
     }
 
-    static int penaltyBalance(ModuleMatrix matrix) {
+    static int penaltyBalance(ByteMatrix matrix) {
         int darkCount = 0;
         byte[][] modulesMatrix = matrix.getArray();
         int width = matrix.getWidth();

@@ -1,12 +1,12 @@
 package com.fenletro.app.zxingx.view;
 
-import com.altato.ResultPointListener;
-import com.altato.ScanPoint;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
 
 /**
  * Forwards each candidate point to the viewfinder, which draws it on its next onDraw.
  */
-public final class PossiblePointListener implements ResultPointListener {
+public final class PossiblePointListener implements ResultPointCallback {
 
   private final ViewfinderView viewfinder;
 
@@ -15,7 +15,7 @@ public final class PossiblePointListener implements ResultPointListener {
   }
 
   @Override
-  public void onPossibleResultPoint(ScanPoint point) {
+  public void foundPossibleResultPoint(ResultPoint point) {
     viewfinder.addPossibleResultPoint(point);
   }
 

@@ -13,7 +13,7 @@ import android.view.View;
 
 import com.ixnotro.jkzhaopin.R;
 import com.altato.CameraManager;
-import com.altato.ScanPoint;
+import com.google.zxing.ResultPoint;
 
 import java.util.Collection;
 import java.util.HashSet;
@@ -39,8 +39,8 @@ public final class ViewfinderView extends View {
 	private final int maskColor;
 	private final int resultColor;
 	private final int pointColor;
-	private Collection<ScanPoint> possibleResultPoints;
-	private Collection<ScanPoint> lastPossibleResultPoints;
+	private Collection<ResultPoint> possibleResultPoints;
+	private Collection<ResultPoint> lastPossibleResultPoints;
 	boolean scanInitialized = false;
 	private int cornerLength;
 
@@ -61,7 +61,7 @@ public final class ViewfinderView extends View {
 
 	}
 
-	public void addPossibleResultPoint(ScanPoint point) {
+	public void addPossibleResultPoint(ResultPoint point) {
 		possibleResultPoints.add(point);
 	}
 
@@ -147,8 +147,8 @@ public final class ViewfinderView extends View {
 			// Points added since the last draw are drawn large once. That set is then kept as
 			// lastPossibleResultPoints and drawn small and faded on the next draw. A fresh set
 			// takes new additions.
-			Collection<ScanPoint> currentPossible = possibleResultPoints;
-			Collection<ScanPoint> currentLast = lastPossibleResultPoints;
+			Collection<ResultPoint> currentPossible = possibleResultPoints;
+			Collection<ResultPoint> currentLast = lastPossibleResultPoints;
 
 			if (currentPossible.isEmpty()) {
 				lastPossibleResultPoints = null;
@@ -157,7 +157,7 @@ public final class ViewfinderView extends View {
 				lastPossibleResultPoints = currentPossible;
 				paint.setAlpha(OPAQUE);
 				paint.setColor(pointColor);
-				for (ScanPoint point : currentPossible) {
+				for (ResultPoint point : currentPossible) {
 					canvas.drawCircle(frame.left + point.getX(), frame.top
 							+ point.getY(), 6.0f, paint);
 				}
@@ -165,7 +165,7 @@ public final class ViewfinderView extends View {
 			if (currentLast != null) {
 				paint.setAlpha(127);
 				paint.setColor(pointColor);
-				for (ScanPoint point : currentLast) {
+				for (ResultPoint point : currentLast) {
 					canvas.drawCircle(frame.left + point.getX(), frame.top
 							+ point.getY(), 3.0f, paint);
 				}
