@@ -1,5 +1,8 @@
 package com.altato;
 
+import okhttp3.internal.platform.Platform;
+import okhttp3.internal.tls.CertificateChainCleaner;
+
 import java.security.cert.Certificate;
 import java.util.List;
 
@@ -12,9 +15,9 @@ public abstract class CertificateCleaner {
             throws SSLPeerUnverifiedException;
 
     /**
-     * SslPlatform builds the cleaner for the given trust manager.
+     * Platform builds the cleaner for the given trust manager.
      */
-    public static CertificateCleaner get(X509TrustManager trustManager) {
-        return SslPlatform.get().buildCertificateCleaner(trustManager);
+    public static CertificateChainCleaner get(X509TrustManager trustManager) {
+        return Platform.get().buildCertificateChainCleaner(trustManager);
     }
 }

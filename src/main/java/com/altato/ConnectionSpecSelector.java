@@ -1,5 +1,8 @@
 package com.altato;
 
+import okhttp3.ConnectionSpec;
+import okhttp3.internal.Internal;
+
 import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.net.ProtocolException;
@@ -82,7 +85,7 @@ public final class ConnectionSpecSelector {
         //剩余连接配置文件是否兼容
         isFallbackPossible = isCompatible(sslSocket);
         //配置安全套接字
-        ConnectionBridge.instance.applyConnectionSpec(connectionSpec, sslSocket, isFallback);
+        Internal.instance.apply(connectionSpec, sslSocket, isFallback);
 
         return connectionSpec;
     }

@@ -1,5 +1,8 @@
 package com.altato;
 
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
+
 import java.util.Collections;
 import java.util.List;
 

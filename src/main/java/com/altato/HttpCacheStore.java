@@ -1,12 +1,17 @@
 package com.altato;
 
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.cache.CacheRequest;
+import okhttp3.internal.cache.CacheStrategy;
+
 import java.io.IOException;
 
 /**
  * Storage behind the HTTP response cache, keyed by request.
  */
 public interface HttpCacheStore {
-	CacheWriter putEntry(Response response) throws IOException;
+	CacheRequest putEntry(Response response) throws IOException;
 
 	void recordHit();
 

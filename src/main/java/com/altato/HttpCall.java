@@ -1,5 +1,8 @@
 package com.altato;
 
+import okhttp3.Request;
+import okhttp3.Response;
+
 import java.io.IOException;
 
 import okio.Timeout;

@@ -1,5 +1,8 @@
 package com.altato;
 
+import okhttp3.Call;
+import okhttp3.Response;
+
 import java.io.IOException;
 
 /**
@@ -12,7 +15,7 @@ public interface HttpCallback {
      * @param call HTTP呼叫失败
      * @param e    原因
      */
-    void onFailure(hz call, IOException e);
+    void onFailure(Call call, IOException e);
 
     /**
      * 当HTTP收到响应时调用。
@@ -20,5 +23,5 @@ public interface HttpCallback {
      * @param call     调用
      * @param response 响应
      */
-    void onResponse(hz call, f00 response) throws IOException;
+    void onResponse(Call call, Response response) throws IOException;
 }

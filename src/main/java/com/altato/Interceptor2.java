@@ -1,5 +1,9 @@
 package com.altato;
 
+import okhttp3.Connection;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
@@ -21,7 +25,7 @@ public interface Interceptor2 {
          * May be null.
          */
         @Nullable
-        HttpConnection call();
+        Connection call();
 
         int connectTimeoutMillis();
 

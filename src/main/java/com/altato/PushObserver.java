@@ -1,5 +1,8 @@
 package com.altato;
 
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Header;
+
 import java.io.IOException;
 import java.util.List;
 

@@ -1,5 +1,7 @@
 package com.altato;
 
+import okhttp3.internal.Util;
+
 import java.io.IOException;
 
 /**
@@ -19,11 +21,11 @@ public final class RouteException extends RuntimeException {
     }
 
     /**
-     * Each later failure is passed to Protocol.addSuppressed with the first exception, and
+     * Each later failure is passed to Util.addSuppressedIfPossible with the first exception, and
      * lastException moves to the newest.
      */
     public void addConnectException(IOException e) {
-        Protocol.addSuppressed(firstException, e);
+        Util.addSuppressedIfPossible(firstException, e);
         lastException = e;
     }
 

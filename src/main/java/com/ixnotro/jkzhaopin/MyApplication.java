@@ -37,11 +37,8 @@ import com.altato.AppHelper;
 import com.altato.AppUtils;
 import com.altato.ChannelExchangeResult;
 import com.altato.GlobalState;
-import com.altato.HttpClient;
 import com.altato.OaidHelper;
 import com.altato.PageOpener;
-import com.altato.Request;
-import com.altato.Response;
 import com.altato.ServerApi;
 import com.altato.StartupTaskRunner;
 import com.altato.TimeoutDns;
@@ -56,6 +53,10 @@ import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
@@ -79,7 +80,7 @@ public class MyApplication extends MultiDexApplication {
      * failure is swallowed so that startup continues without the value.
      */
     private void getAliJson() {
-        HttpClient okHttpClient = new HttpClient
+        OkHttpClient okHttpClient = new OkHttpClient
                 .Builder()
                 .connectTimeout(2000, TimeUnit.MILLISECONDS)
                 .dns(new TimeoutDns(2000L))
