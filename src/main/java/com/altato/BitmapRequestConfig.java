@@ -1,5 +1,9 @@
 package com.altato;
 
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.assist.ViewScaleType;
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
+
 import android.annotation.TargetApi;
 import android.graphics.BitmapFactory;
 import android.os.Build;
@@ -13,14 +17,14 @@ public class BitmapRequestConfig {
 	private final String url;
 	private final ImageSize source;
 	private final ImageScaleType strategy;
-	private final ImageTransformer transformer;
-	private final ImageCallback listener;
+	private final ViewScaleType transformer;
+	private final ImageDownloader listener;
 	private final BitmapFactory.Options decodeOptions;
 	private final Object lock;
 	private final String cacheKey;
 
 	public BitmapRequestConfig(String url, String cacheKey, ImageSize source,
-							   ImageTransformer transformer, ImageCallback listener, ImageOptions imageOptions) {
+							   ViewScaleType transformer, ImageDownloader listener, ImageOptions imageOptions) {
 		this.url = url;
 		this.cacheKey = cacheKey;
 		this.source = source;
@@ -75,7 +79,7 @@ public class BitmapRequestConfig {
 		return decodeOptions;
 	}
 
-	public ImageCallback getListener() {
+	public ImageDownloader getListener() {
 		return listener;
 	}
 
@@ -99,7 +103,7 @@ public class BitmapRequestConfig {
 		return source;
 	}
 
-	public ImageTransformer getTransformer() {
+	public ViewScaleType getTransformer() {
 		return transformer;
 	}
 }

@@ -1,5 +1,7 @@
 package com.altato;
 
+import com.nostra13.universalimageloader.core.display.BitmapDisplayer;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
@@ -18,9 +20,9 @@ public final class ImageOptions {
 	private final Object tag;
 	private final Handler handler;
 	
-	private final ImageDisplayer loadingPlaceholder;
+	private final BitmapDisplayer loadingPlaceholder;
 
-	private final ImageDisplayer errorPlaceholder;
+	private final BitmapDisplayer errorPlaceholder;
 	
 	private final BitmapProcessor cachePolicy;
 	
@@ -65,7 +67,7 @@ public final class ImageOptions {
 		return loadingPlaceholder != null;
 	}
 	
-	public ImageDisplayer getLoadingPlaceholder() {
+	public BitmapDisplayer getLoadingPlaceholder() {
 		return loadingPlaceholder;
 	}
 
@@ -73,7 +75,7 @@ public final class ImageOptions {
 		return errorPlaceholder != null;
 	}
 	
-	public ImageDisplayer getErrorPlaceholder() {
+	public BitmapDisplayer getErrorPlaceholder() {
 		return errorPlaceholder;
 	}
 
@@ -150,9 +152,9 @@ public final class ImageOptions {
 		private BitmapFactory.Options options;
 		private int sampleSize;
 		private Object tag;
-		private ImageDisplayer loadingPlaceholder;
+		private BitmapDisplayer loadingPlaceholder;
 
-		private ImageDisplayer errorPlaceholder;
+		private BitmapDisplayer errorPlaceholder;
 
 		private BitmapProcessor cachePolicy;
 		private Handler handler;

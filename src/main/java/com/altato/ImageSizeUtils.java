@@ -1,5 +1,8 @@
 package com.altato;
 
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.assist.ViewScaleType;
+
 import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -17,11 +20,11 @@ public final class ImageSizeUtils {
      * @param powerOf2Scale           是否按2的幂计算
      * @return 采样率
      */
-    public static int computeSampleSize(ImageSize srcSize, ImageSize targetSize, ImageTransformer imageTransformer, boolean powerOf2Scale) {
-        int srcWidth = srcSize.b();
-        int srcHeight = srcSize.a();
-        int targetWidth = targetSize.b();
-        int targetHeight = targetSize.a();
+    public static int computeSampleSize(ImageSize srcSize, ImageSize targetSize, ViewScaleType imageTransformer, boolean powerOf2Scale) {
+        int srcWidth = srcSize.getWidth();
+        int srcHeight = srcSize.getHeight();
+        int targetWidth = targetSize.getWidth();
+        int targetHeight = targetSize.getHeight();
 
         // Integer division: a target width or height of 0 throws ArithmeticException.
         int widthScale = srcWidth / targetWidth;
@@ -74,11 +77,11 @@ public final class ImageSizeUtils {
      * @param stretch         是否允许在目标范围内放大图像
      * @return 缩放比例
      */
-    public static float computeScale(ImageSize srcSize, ImageSize targetSize, ImageTransformer imageTransformer, boolean stretch) {
-        int srcWidth = srcSize.b();
-        int srcHeight = srcSize.a();
-        int targetWidth = targetSize.b();
-        int targetHeight = targetSize.a();
+    public static float computeScale(ImageSize srcSize, ImageSize targetSize, ViewScaleType imageTransformer, boolean stretch) {
+        int srcWidth = srcSize.getWidth();
+        int srcHeight = srcSize.getHeight();
+        int targetWidth = targetSize.getWidth();
+        int targetHeight = targetSize.getHeight();
         // 求原始图片宽/高与目标图片相差多少倍
         float widthRatio = (float) srcWidth / (float) targetWidth;
         float heightRatio = (float) srcHeight / (float) targetHeight;
@@ -88,8 +91,8 @@ public final class ImageSizeUtils {
         // FIT_INSIDE pins the side with the larger ratio to the target, and CROP pins the smaller
         // one. Example: 2000x1000 into 500x500 (ratios 4 and 2) gives 500x250 for FIT_INSIDE and
         // 1000x500 for CROP.
-        if (imageTransformer == ImageTransformer.FIT_INSIDE && widthRatio >= heightRatio ||
-                imageTransformer == ImageTransformer.CROP && widthRatio < heightRatio) {
+        if (imageTransformer == ViewScaleType.FIT_INSIDE && widthRatio >= heightRatio ||
+                imageTransformer == ViewScaleType.CROP && widthRatio < heightRatio) {
             destWidth = targetWidth;
             destHeight = (int) (srcHeight / widthRatio);
         } else {

@@ -1,5 +1,7 @@
 package com.altato;
 
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+
 import android.widget.ImageView;
 
 import java.lang.ref.Reference;

@@ -1,5 +1,7 @@
 package com.altato;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import android.util.Log;
 
 public final class Logger {
@@ -36,7 +38,7 @@ public final class Logger {
             String.format("%1$s\n%2$s", message == null ? th.getMessage() : message, Log.getStackTraceString(th));
         }
 
-        String tag = on.a;
+        String tag = ImageLoader.TAG;
     }
 
     public static void warn(String message, Object... args) {
