@@ -45,7 +45,7 @@ public class PickerDialogs {
                                           int option1, int option2,
                                           final List<String> options1,
                                           final List<List<String>> options2,
-                                          final StringSelectListener listener) {
+                                          final OnSelectListener listener) {
 
         OnOptionSelectListener onOptionSelectListener = new OnOptionSelectListener() {
             @Override
@@ -89,7 +89,7 @@ public class PickerDialogs {
                 .setOutSideColor(0x44000000)
                 .setOptionsSelectChangeListener(new TimeSelectListener() {
                     @Override
-                    public void onChanged(int index1, int index2, int index3) {
+                    public void onOptionsChanged(int index1, int index2, int index3) {
 
                     }
                 })
@@ -107,7 +107,7 @@ public class PickerDialogs {
                                      final String title,
                                      int option1,
                                      final List<String> options,
-                                     final StringSelectListener listener) {
+                                     final OnSelectListener listener) {
 
         OnOptionSelectListener onOptionSelectListener = new OnOptionSelectListener() {
             @Override
@@ -144,7 +144,7 @@ public class PickerDialogs {
                 .setOutSideColor(0x44000000)
                 .setOptionsSelectChangeListener(new TimeSelectListener() {
                     @Override
-                    public void onChanged(int index1, int index2, int index3) {
+                    public void onOptionsChanged(int index1, int index2, int index3) {
 
                     }
                 })

@@ -24,29 +24,29 @@ public class PickerDialogs2 {
         minCalendar.set(1969, 0, 1);
         // 最大时间
         Calendar maxCalendar = Calendar.getInstance();
-        new l5(context, selectListener).g(selectCalendar)
-                .u(title)
-                .f(17)
-                .t(18)
-                .n(17)
-                .h(-3355444)
-                .d(-1)
-                .r(ContextCompat.getColor(context, R.color.bottom_dialog_gray_f8))
-                .s(ContextCompat.getColor(context, R.color.text_content))
-                .e(ContextCompat.getColor(context, R.color.text_hint))
-                .o(ContextCompat.getColor(context, R.color.green_home_2019))
-                .p(ContextCompat.getColor(context, R.color.green_home_2019))
-                .q(ContextCompat.getColor(context, R.color.bottom_dialog_gray_b5))
-                .k(2.8f)
-                .i(7)
-                .b(false)
-                .l(0x44000000)
-                .m(minCalendar, maxCalendar)
-                .v(new boolean[]{true, true, false, false, false, false})
-                .j("", "", "", "", "", "")
-                .c(true)
-                .a()
-                .u();
+        new DatePickerBuilder(context, selectListener).setDate(selectCalendar)
+                .setTitleText(title)
+                .setButtonTextSize(17)
+                .setTitleSize(18)
+                .setContentTextSize(17)
+                .setDividerColor(-3355444)
+                .setBgColor(-1)
+                .setTitleBgColor(ContextCompat.getColor(context, R.color.bottom_dialog_gray_f8))
+                .setTitleColor(ContextCompat.getColor(context, R.color.text_content))
+                .setCancelColor(ContextCompat.getColor(context, R.color.text_hint))
+                .setSubmitColor(ContextCompat.getColor(context, R.color.green_home_2019))
+                .setTextColorCenter(ContextCompat.getColor(context, R.color.green_home_2019))
+                .setTextColorOut(ContextCompat.getColor(context, R.color.bottom_dialog_gray_b5))
+                .setLineSpacingMultiplier(2.8f)
+                .setItemVisibleCount(7)
+                .setCyclic(false)
+                .setOutSideColor(0x44000000)
+                .setRangeDate(minCalendar, maxCalendar)
+                .setType(new boolean[]{true, true, false, false, false, false})
+                .setLabel("", "", "", "", "", "")
+                .setDialog(true)
+                .build()
+                .show();
     }
 
 
@@ -58,59 +58,59 @@ public class PickerDialogs2 {
     public static String emptyLabels[] = {"", "", ""};
 
     // 三级联动picker
-    public static <T> y5 showThreeColumnPicker(Context context,
+    public static <T> OptionsPicker showThreeColumnPicker(Context context,
                                                String title,
                                                List<T> wageTypes,
                                                List<T> minWageLevels,
                                                List<T> maxWageLevels,
                                                String[] labels,
                                                boolean hasLinkage,
-                                               q5 changeListener,
-                                               r5 selectListener) {
+                                               TimeSelectListener changeListener,
+                                               OnOptionSelectListener selectListener) {
         // labels must hold at least three entries, or this throws ArrayIndexOutOfBoundsException.
-        y5 pickerView = PickerHelper.createOptionsBuilder(context, selectListener).y(title).n(0).d(true).c(hasLinkage).j(labels[0], labels[1], labels[2]).l(changeListener).a();
-        pickerView.z(wageTypes, minWageLevels, maxWageLevels);
-        pickerView.u();
+        OptionsPicker pickerView = PickerHelper.createPicker(context, selectListener).setTitleText(title).setSelectOption(0).setOutSideCancelable(true).isRestoreItem(hasLinkage).setLabels(labels[0], labels[1], labels[2]).setOptionsSelectChangeListener(changeListener).build();
+        pickerView.setNPicker(wageTypes, minWageLevels, maxWageLevels);
+        pickerView.show();
         return pickerView;
     }
 
-    public static <T> void showListPicker(Context context, String title, List<T> strData, r5 onOptionsSelectListener) {
-        y5 pickerView = PickerHelper.createOptionsBuilder(context, onOptionsSelectListener)
-                .y(title)
-                .n(0)
-                .d(false)
-                .c(true) //联动设置
-                .j("", "", "")
-                .l(new q5() {
+    public static <T> void showListPicker(Context context, String title, List<T> strData, OnOptionSelectListener onOptionsSelectListener) {
+        OptionsPicker pickerView = PickerHelper.createPicker(context, onOptionsSelectListener)
+                .setTitleText(title)
+                .setSelectOption(0)
+                .setOutSideCancelable(false)
+                .isRestoreItem(true) //联动设置
+                .setLabels("", "", "")
+                .setOptionsSelectChangeListener(new TimeSelectListener() {
 
                     @Override
-                    public void a(int options1, int options2, int options3) {
+                    public void onOptionsChanged(int options1, int options2, int options3) {
 
                     }
-                }).a();
+                }).build();
         // Only the first column gets data, and the other two are null.
-        pickerView.z(strData, null, null);
-        pickerView.u();
+        pickerView.setNPicker(strData, null, null);
+        pickerView.show();
     }
 
-    public static void showLinkedPicker(Context context, String title, List<String> strData, List<List<String>> linkedData, r5 onOptionsSelectListener) {
+    public static void showLinkedPicker(Context context, String title, List<String> strData, List<List<String>> linkedData, OnOptionSelectListener onOptionsSelectListener) {
         // strData needs at least two entries and linkedData at least one to keep both arguments of
-        // o non-negative. For example, 5 and 3 entries give 3 and 2.
-        y5 pickerView = PickerHelper.createOptionsBuilder(context, onOptionsSelectListener)
-                .y(title)
-                .o(strData.size() - 2, linkedData.size() - 1)
-                .d(true)
-                .c(true) //联动设置
-                .j("", "", "")
-                .l(new q5() {
+        // setSelectOptions non-negative. For example, 5 and 3 entries give 3 and 2.
+        OptionsPicker pickerView = PickerHelper.createPicker(context, onOptionsSelectListener)
+                .setTitleText(title)
+                .setSelectOptions(strData.size() - 2, linkedData.size() - 1)
+                .setOutSideCancelable(true)
+                .isRestoreItem(true) //联动设置
+                .setLabels("", "", "")
+                .setOptionsSelectChangeListener(new TimeSelectListener() {
 
                     @Override
-                    public void a(int options1, int options2, int options3) {
+                    public void onOptionsChanged(int options1, int options2, int options3) {
 
                     }
-                }).a();
-        pickerView.B(strData, linkedData);
-        pickerView.u();
+                }).build();
+        pickerView.setLinkedPicker(strData, linkedData);
+        pickerView.show();
     }
 
     public static void showWorkYearPicker(Context context, OnSelectListener onSelectListener) {

@@ -90,7 +90,7 @@ public class PickerHelper {
      * @param context  上下文
      * @param listener 选择器选择回调
      */
-    public static void showBirthPicker(Context context, StringSelectListener listener) {
+    public static void showBirthPicker(Context context, OnSelectListener listener) {
         if (!birthYearsLoaded) {
             loadBirthDates();
         }
@@ -104,7 +104,7 @@ public class PickerHelper {
      * @param context  上下文
      * @param listener 选择器选择回调
      */
-    public static void showWorkYearPicker(Context context, StringSelectListener listener) {
+    public static void showWorkYearPicker(Context context, OnSelectListener listener) {
         if (!workYearsLoaded) {
             loadWorkYears();
         }
