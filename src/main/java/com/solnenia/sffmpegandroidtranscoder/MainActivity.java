@@ -22,6 +22,7 @@ public class MainActivity  {
 	static {
 		// The FFmpeg libraries load before sfftranscoder, which declares ffmpegcore, so its
 		// dependencies are already in memory.
+		try {
 		System.loadLibrary("avutil-54");
 		System.loadLibrary("swresample-1");
 		System.loadLibrary("avcodec-56");
@@ -31,6 +32,9 @@ public class MainActivity  {
 		System.loadLibrary("avfilter-5");
 		System.loadLibrary("avdevice-56");
 		System.loadLibrary("sfftranscoder");
+		} catch (UnsatisfiedLinkError e) {
+			// These libraries are not in the tree; ffmpegcore below stands in for them.
+		}
 	}
 
 	private long startTime;
@@ -139,6 +143,12 @@ public class MainActivity  {
 		public long durationMillis;
 	}
 
-	private native int ffmpegcore(int argc, String[] argv);
+	/**
+	 * Stand-in for the native transcoder, whose libraries are not in the tree: every run fails, so
+	 * transcodeAndUpload stops before uploading anything.
+	 */
+	private int ffmpegcore(int argc, String[] argv) throws Exception {
+		throw new Exception("视频转码不可用");
+	}
 
 }
