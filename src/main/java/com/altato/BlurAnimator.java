@@ -6,9 +6,10 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
-import com.lxj.xpopup.util.c;
+import com.lxj.xpopup.animator.PopupAnimator;
+import com.lxj.xpopup.util.XPopupUtils;
 
-public class BlurAnimator extends BasePopupAnimator {
+public class BlurAnimator extends PopupAnimator {
     public Bitmap blurredImage;
     public int tintColor;
     public boolean useTint = false;
@@ -25,7 +26,7 @@ public class BlurAnimator extends BasePopupAnimator {
     @Override
     public void initAnimator() {
         // blurredImage is read when this runs, so it must be assigned first.
-        Bitmap blurScaled = c.C(targetView.getContext(), blurredImage, 25, true);
+        Bitmap blurScaled = XPopupUtils.renderScriptBlur(targetView.getContext(), blurredImage, 25, true);
         BitmapDrawable blurDrawable = new BitmapDrawable(targetView.getResources(), blurScaled);
         // With SRC_OVER the tint is drawn over the image, so the tint's alpha decides how much
         // image shows through.

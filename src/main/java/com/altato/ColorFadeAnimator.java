@@ -6,7 +6,9 @@ import android.view.View;
 
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
-public class ColorFadeAnimator extends PopupAnimatorBase {
+import com.lxj.xpopup.animator.PopupAnimator;
+
+public class ColorFadeAnimator extends PopupAnimator {
     /**
      * Fully transparent, so showing fades in from nothing.
      */
