@@ -69,7 +69,7 @@ public class AnswerAdapter extends BaseAdapter {
         ((EntAnswerItemLayout) entAnswerLayout).setData(item, defaultPhoto);
         ((EntAnswerItemLayout) entAnswerLayout).setOnAnswerclickLisner(new EntAnswerItemLayout.AnswerClickListener() {
             @Override
-            public void onAnswerClick() {
+            public void onAskClick() {
                 EditDialog editDialog = new EditDialog(context, "回复", "回复内容不能为空！");
                 editDialog.setCallback(new EditDialog.OnEditResultListener() {
                     @Override
