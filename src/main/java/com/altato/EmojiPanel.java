@@ -267,7 +267,7 @@ public class EmojiPanel implements AdapterView.OnItemClickListener {
             listener.onDeleteClick();
         }
 
-        if (emoji.getCount() != null) {
+        if (emoji.getCount() != 0) {
             String content = EmojiRepository.getInstance(context).getEmojiText(emoji.getCount());
             SpannableString spannable =
                     EmojiRepository.getInstance(context).toSpannable(context, emoji.getLabel(), content);
