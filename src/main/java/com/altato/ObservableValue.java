@@ -1,10 +1,13 @@
 package com.altato;
 
+import autodispose2.ScopeProvider;
+import autodispose2.lifecycle.CorrespondingEventsFunction;
+
 import io.reactivex.rxjava3.annotations.CheckReturnValue;
 import io.reactivex.rxjava3.annotations.Nullable;
 import io.reactivex.rxjava3.core.Observable;
 
-public interface ObservableValue<E> extends autodispose2.f0 {
+public interface ObservableValue<E> extends ScopeProvider {
 
   /**
    * Returns the current value, or null if there is none.
@@ -13,7 +16,7 @@ public interface ObservableValue<E> extends autodispose2.f0 {
   E value();
 
   @CheckReturnValue
-  LifecycleEventMapper<E> single();
+  CorrespondingEventsFunction<E> single();
 
   /**
    * Returns an {@link Observable} of the values.

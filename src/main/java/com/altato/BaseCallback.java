@@ -1,0 +1,7 @@
+package com.altato;
+
+/**
+ * Common parent of the callback interfaces.
+ */
+public interface BaseCallback {
+}

@@ -1,0 +1,7 @@
+package com.altato;
+
+/**
+ * The view a ViewFactory makes for a FloatingView.
+ */
+public class BaseViewHolder2 {
+}

@@ -1,0 +1,7 @@
+package com.altato;
+
+/**
+ * Options of a Mapper; none are defined.
+ */
+public class MapperOptions {
+}
