@@ -46,19 +46,19 @@ import com.ralvonia.widgetlibrary.widget.MyWebView;
 import com.solnenia.sffmpegandroidtranscoder.MainActivity;
 import com.albevan.nim.uikit.ralvonia.common.util.EventBusHelper;
 import com.ixnotro.jkzhaopin.R;
-import com.altato.BinaryBitmap;
+import com.google.zxing.BinaryBitmap;
 import com.altato.BitmapLuminanceSource;
-import com.altato.DecodeHintType;
-import com.altato.FormatException;
-import com.altato.HybridBinarizer;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.common.HybridBinarizer;
 import com.altato.ImageCaptureHelper;
 import com.altato.IntegralType;
 import com.altato.JsAction;
-import com.altato.NotFoundException;
+import com.google.zxing.NotFoundException;
 import com.altato.PermissionHelper;
-import com.altato.QRCodeReader;
-import com.altato.ReaderException;
-import com.altato.ScanResult;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.google.zxing.ReaderException;
+import com.google.zxing.Result;
 import com.altato.ServerEnv;
 import com.altato.ShareInfo;
 import com.altato.ApiRequest2;
@@ -418,7 +418,7 @@ public class UWebActivity extends BaseActivity {
    * 解码二维码并打开
    */
   private boolean decodeQrAndOpen(Bitmap bitmap) {
-    ScanResult qrResult = decodeQrCode(bitmap);
+    Result qrResult = decodeQrCode(bitmap);
     if (qrResult == null) {
       return false;
     }
@@ -439,8 +439,8 @@ public class UWebActivity extends BaseActivity {
   /**
    * 扫描二维码
    */
-  public static ScanResult decodeQrCode(Bitmap bitmap) {
-    ScanResult result = null;
+  public static Result decodeQrCode(Bitmap bitmap) {
+    Result result = null;
     Hashtable<DecodeHintType, String> hints = new Hashtable<>();
     hints.put(DecodeHintType.CHARACTER_SET, "utf-8");
     BitmapLuminanceSource source = new BitmapLuminanceSource(bitmap);
@@ -450,9 +450,9 @@ public class UWebActivity extends BaseActivity {
       result = reader.decode(binaryBitmap, hints);
     } catch (NotFoundException e) {
       e.printStackTrace();
-    } catch (ReaderException e) {
-      e.printStackTrace();
     } catch (FormatException e) {
+      e.printStackTrace();
+    } catch (ReaderException e) {
       e.printStackTrace();
     }
     return result;
