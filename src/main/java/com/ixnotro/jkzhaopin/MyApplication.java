@@ -349,12 +349,12 @@ public class MyApplication extends MultiDexApplication {
             isNeedDelayInitSdk = false;
             initSDK();
         } else {
-            // On the first open the full initSDK is skipped, and start() does not wait for the
+            // On the first open the full initSDK is skipped, and a wait of 0 does not wait for the
             // header fetch.
             isNeedDelayInitSdk = true;
             StartupTaskRunner taskRunner = new StartupTaskRunner(this);
             taskRunner.addTask("HeadJSON", () -> getAliJson());
-            taskRunner.start();
+            taskRunner.startAndAwait(0);
         }
 
         registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
