@@ -330,8 +330,8 @@ public class UWebActivity extends BaseActivity {
 
         @Override
         public void onFinish() throws Exception {
-          MainActivity.a uploadResult = new MainActivity().a(mContext, filePath);
-          String jsString = String.format("javascript:%s('%s','%s')", callbackJsName, uploadResult.a, uploadResult.b);
+          MainActivity.Result uploadResult = new MainActivity().transcodeAndUpload(mContext, filePath);
+          String jsString = String.format("javascript:%s('%s','%s')", callbackJsName, uploadResult.videoUrl, uploadResult.imgUrl);
           AppUtils.logError(jsString);
           webView.loadUrl(jsString);
           closeLoadDialog();
