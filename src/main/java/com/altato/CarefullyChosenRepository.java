@@ -6,6 +6,8 @@ import autodispose2.AutoDisposeConverter;
 
 import cc.ralvonia.messagelibrary.IMHelper;
 
+import com.jalnovel.platform.stackclient.bean.ApiResponse;
+
 import com.albevan.nim.uikit.IMFacade;
 import com.albevan.nim.uikit.ralvonia.common.roomdb.IMDatabase;
 import com.albevan.nim.uikit.ralvonia.common.roomdb.bean.SystemNotificationMessage;
