@@ -16,7 +16,7 @@ import java.util.EnumMap;
 import java.util.Map;
 
 /**
- * Draws text as a square code image, with an optional logo in its centre (AppUtils.createQrCode).
+ * Draws text as a square code image, with an optional logo in its centre.
  */
 public final class QrCodeEncoder {
 
