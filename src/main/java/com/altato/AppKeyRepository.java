@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * Third-party app keys (the WeChat app secret) used for the WeChat token exchange. No reply or file
- * of this build carries them, so the list is empty and ServerApi reports the secret as missing.
+ * of this build carries them, so the list is empty and the token exchange reports the secret missing.
  */
 public class AppKeyRepository {
 
