@@ -2,6 +2,8 @@ package com.altato;
 
 import android.graphics.Bitmap;
 
+import com.nostra13.universalimageloader.cache.memory.LimitedMemoryCache;
+
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.Collections;
@@ -13,7 +15,7 @@ import java.util.Map;
  * LRU order is tracked in a second, access-ordered map beside the base cache, so removeEldest can
  * find the least recently used key.
  */
-public class BitmapLruCache extends BaseLruCache<String, Bitmap>
+public class BitmapLruCache extends LimitedMemoryCache
 {
     /**
      * accessOrder is true, so each get or put moves the key to the tail and the head is always the
@@ -35,7 +37,7 @@ public class BitmapLruCache extends BaseLruCache<String, Bitmap>
     }
 
     @Override
-    protected Reference<Bitmap> createWeakReference(Bitmap value)
+    protected Reference<Bitmap> createReference(Bitmap value)
     {
         return new WeakReference<>(value);
     }
@@ -50,7 +52,7 @@ public class BitmapLruCache extends BaseLruCache<String, Bitmap>
     }
 
     @Override
-    protected int sizeOf(Bitmap value)
+    protected int getSize(Bitmap value)
     {
         // Bitmap size in bytes. For example, 100 rows of 400 bytes give 40,000.
         return value.getRowBytes() * value.getHeight();
@@ -69,14 +71,14 @@ public class BitmapLruCache extends BaseLruCache<String, Bitmap>
     }
 
     @Override
-    public void remove(String key)
+    public Bitmap remove(String key)
     {
         linkedMap.remove(key);
-        super.remove(key);
+        return super.remove(key);
     }
 
     @Override
-        protected Bitmap removeEldest()
+        protected Bitmap removeNext()
         {
             // Iterating a synchronizedMap requires holding its lock. With an empty map this
             // returns null.
