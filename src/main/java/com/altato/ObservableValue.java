@@ -1,13 +1,12 @@
 package com.altato;
 
-import autodispose2.ScopeProvider;
 import autodispose2.lifecycle.CorrespondingEventsFunction;
 
 import io.reactivex.rxjava3.annotations.CheckReturnValue;
 import io.reactivex.rxjava3.annotations.Nullable;
 import io.reactivex.rxjava3.core.Observable;
 
-public interface ObservableValue<E> extends ScopeProvider {
+public interface ObservableValue<E> extends autodispose2.ScopeProvider {
 
   /**
    * Returns the current value, or null if there is none.

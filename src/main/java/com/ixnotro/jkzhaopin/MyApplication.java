@@ -39,6 +39,7 @@ import com.altato.ChannelExchangeResult;
 import com.altato.GlobalState;
 import com.altato.OaidHelper;
 import com.altato.PageOpener;
+import com.altato.PlatformApiConfig;
 import com.altato.ServerApi;
 import com.altato.StartupTaskRunner;
 import com.altato.TimeoutDns;
@@ -85,7 +86,7 @@ public class MyApplication extends MultiDexApplication {
                 .connectTimeout(2000, TimeUnit.MILLISECONDS)
                 .dns(new TimeoutDns(2000L))
                 .build();
-        Request request = new Request.Builder().url("https://config-host.example/develop/front/app/header.json").build();
+        Request request = new Request.Builder().url(PlatformApiConfig.getInstance().getClient().getServerSettingInfo().getProperties("headerJsonUrl")).build();
         try {
             Response response = okHttpClient.newCall(request).execute();
             if (response.isSuccessful()) {
@@ -337,7 +338,7 @@ public class MyApplication extends MultiDexApplication {
         handleSSLHandshake();
         AppHelper.initPush(this);
         XXPermissions.setInterceptor(new PermissionInterceptor());
-        XXPermissions.k(ApiRequests.logEnabled);
+        XXPermissions.setCheckMode(ApiRequests.logEnabled);
 
         // 1.友盟
         UMConfigure.preInit(getInstance(), UserPrefs.getUmengKey(getInstance()), UserPrefs.readChannel(getInstance()));
