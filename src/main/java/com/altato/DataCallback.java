@@ -1,8 +1,8 @@
 package com.altato;
 
 /**
- * Told which wallet row was tapped (ItemAdapter2).
+ * 钱包明细的一条被点
  */
 public interface DataCallback {
-    void onData(AcctDetailItem data);
+	void onData(AcctDetailItem data);
 }

@@ -3,8 +3,8 @@ package com.altato;
 import com.mibetra.widget.MibeTraDialog;
 
 /**
- * Told the picked time, in milliseconds, when the date wheel dialog is confirmed.
+ * 时间选择框选定了时间（毫秒）
  */
 public interface DateSetListener {
-    void onDateSet(MibeTraDialog dialog, long millis);
+	void onDateSet(MibeTraDialog dialog, long millis);
 }
