@@ -35,7 +35,7 @@ import com.altato.BackClickListener;
 import com.altato.BrowseReturnListener;
 import com.altato.CertificateType;
 import com.altato.ChoiceCallback;
-import com.altato.DatePickerDialogs;
+import com.altato.PickerDialogs2;
 import com.altato.DialogCallback;
 import com.altato.DialogUtil;
 import com.altato.DoubleCheckCallback;
@@ -813,7 +813,7 @@ public class PerfectLimitActivity extends BaseActivity implements View.OnClickLi
 				startActivityForResult(new Intent(mContext, UserAuthenticationActivity.class), 46);
 				break;
 			case R.id.layout_birth:
-				DatePickerDialogs.showSinglePicker(mContext, new OnSelectListener() {
+				PickerDialogs2.showSinglePicker(mContext, new OnSelectListener() {
 					@Override
 					public void onSelect(String date) {
 						birthView.setEditText(date);
