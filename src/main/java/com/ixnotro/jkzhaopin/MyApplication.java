@@ -37,12 +37,9 @@ import com.altato.AppHelper;
 import com.altato.AppUtils;
 import com.altato.ChannelExchangeResult;
 import com.altato.GlobalState;
-import com.altato.HttpClient;
 import com.altato.OaidHelper;
 import com.altato.PageOpener;
 import com.altato.PlatformApiConfig;
-import com.altato.Request;
-import com.altato.Response;
 import com.altato.ServerApi;
 import com.altato.StartupTaskRunner;
 import com.altato.TimeoutDns;
@@ -57,6 +54,10 @@ import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
@@ -80,7 +81,7 @@ public class MyApplication extends MultiDexApplication {
      * failure is swallowed so that startup continues without the value.
      */
     private void getAliJson() {
-        HttpClient okHttpClient = new HttpClient
+        OkHttpClient okHttpClient = new OkHttpClient
                 .Builder()
                 .connectTimeout(2000, TimeUnit.MILLISECONDS)
                 .dns(new TimeoutDns(2000L))
@@ -349,12 +350,12 @@ public class MyApplication extends MultiDexApplication {
             isNeedDelayInitSdk = false;
             initSDK();
         } else {
-            // On the first open the full initSDK is skipped, and start() does not wait for the
+            // On the first open the full initSDK is skipped, and a wait of 0 does not wait for the
             // header fetch.
             isNeedDelayInitSdk = true;
             StartupTaskRunner taskRunner = new StartupTaskRunner(this);
             taskRunner.addTask("HeadJSON", () -> getAliJson());
-            taskRunner.start();
+            taskRunner.startAndAwait(0);
         }
 
         registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
