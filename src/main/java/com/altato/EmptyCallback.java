@@ -3,7 +3,7 @@ package com.altato;
 /**
  * Callback for navigateTo that does nothing; the runnable it holds is not used.
  */
-class EmptyCallback implements ResultCallback4 {
+class EmptyCallback implements Callback {
     final PerfectBasicInfoRunnable runnable;
 
     EmptyCallback(PerfectBasicInfoRunnable runnable) {

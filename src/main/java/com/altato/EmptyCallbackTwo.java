@@ -3,7 +3,7 @@ package com.altato;
 /**
  * Callback for navigateTo that does nothing; the runnable it holds is not used.
  */
-class EmptyCallbackTwo implements ResultCallback4 {
+class EmptyCallbackTwo implements Callback {
     final PerfectLimitRunnable runnable;
 
     EmptyCallbackTwo(PerfectLimitRunnable runnable) {

@@ -131,7 +131,7 @@ public class JobApplyManager {
         {
             DialogUtil.hideLoading(handler);
 
-            navigateTo(PerfectLimitActivity.class, new ResultCallback4() {
+            navigateTo(PerfectLimitActivity.class, new Callback() {
                 @Override
                 public void callback(Object value) {
 
@@ -261,7 +261,7 @@ public class JobApplyManager {
                         return;
                     }
                     DialogUtil.showResultTip(context, true,
-                            "已报名", handler, new ResultCallback7() {
+                            "已报名", handler, new Callback() {
                                 @Override
                                 public void callback(Object obj) {
                                     ApplySuccessActivity.start(context, applyJobInfo);
@@ -372,7 +372,7 @@ public class JobApplyManager {
     /**
      * 导航
      */
-    public void navigateTo(Class<?> className, ResultCallback4 okCallback, boolean finishCurPage) {
+    public void navigateTo(Class<?> className, Callback okCallback, boolean finishCurPage) {
         FileUriHelper.navigate(context, className, okCallback, finishCurPage);
     }
 }

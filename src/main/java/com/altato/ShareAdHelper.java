@@ -43,7 +43,7 @@ public class ShareAdHelper {
 				if (advertisement.need_Login == 1 && com.altato.LoginHelper.needLogin(context)) {
 					// The callback is registered before the login screen starts, so it is in place
 					// when login finishes.
-					FileUriHelper.registerResultCallback(context, CLoginActivity.class, new ResultCallback4() {
+					FileUriHelper.registerResultCallback(context, CLoginActivity.class, new Callback() {
 						@Override
 						public void callback(Object obj) {
 							if (advertisement.ad_detail_id > 0) {
@@ -66,7 +66,7 @@ public class ShareAdHelper {
 				break;
 			case EMPROYER_AD:
 				if (advertisement.need_Login == 1 && com.altato.LoginHelper.needLogin(context)) {
-					FileUriHelper.registerResultCallback(context, CLoginActivity.class, new ResultCallback4() {
+					FileUriHelper.registerResultCallback(context, CLoginActivity.class, new Callback() {
 						@Override
 						public void callback(Object obj) {
 							CompanyDetailActivity.launch(context, -1, advertisement.ad_detail_id + "", false, false);
@@ -80,7 +80,7 @@ public class ShareAdHelper {
 				break;
 			case Special:
 				if (advertisement.need_Login == 1 && com.altato.LoginHelper.needLogin(context)) {
-					FileUriHelper.registerResultCallback(context, CLoginActivity.class, new ResultCallback4() {
+					FileUriHelper.registerResultCallback(context, CLoginActivity.class, new Callback() {
 						@Override
 						public void callback(Object obj) {
 							if (advertisement.ad_detail_id < 1) {
@@ -121,7 +121,7 @@ public class ShareAdHelper {
 				break;
 			case POST_LIST:
 				if (advertisement.need_Login == 1 && com.altato.LoginHelper.needLogin(context)) {
-					FileUriHelper.registerResultCallback(context, CLoginActivity.class, new ResultCallback4() {
+					FileUriHelper.registerResultCallback(context, CLoginActivity.class, new Callback() {
 						@Override
 						public void callback(Object obj) {
 							if (advertisement.ad_detail_id < 1) {
@@ -166,7 +166,7 @@ public class ShareAdHelper {
 				break;
 			case APP_WEB:
 				if (advertisement.need_Login == 1 && com.altato.LoginHelper.needLogin(context)) {
-					FileUriHelper.registerResultCallback(context, CLoginActivity.class, new ResultCallback4() {
+					FileUriHelper.registerResultCallback(context, CLoginActivity.class, new Callback() {
 						@Override
 						public void callback(Object obj) {
 							if (StringUtil.isEmpty(advertisement.ad_detail_url)) {
@@ -217,7 +217,7 @@ public class ShareAdHelper {
 				break;
 			case WEB:
 				if (advertisement.need_Login == 1 && com.altato.LoginHelper.needLogin(context)) {
-					FileUriHelper.registerResultCallback(context, CLoginActivity.class, new ResultCallback4() {
+					FileUriHelper.registerResultCallback(context, CLoginActivity.class, new Callback() {
 						@Override
 						public void callback(Object obj) {
 							AppUtils.openBrowser(context, advertisement.ad_detail_url);
@@ -230,7 +230,7 @@ public class ShareAdHelper {
 				break;
 			case WX_MINI_PROGRAM:
 				if (advertisement.need_Login == 1 && com.altato.LoginHelper.needLogin(context)) {
-					FileUriHelper.registerResultCallback(context, CLoginActivity.class, new ResultCallback4() {
+					FileUriHelper.registerResultCallback(context, CLoginActivity.class, new Callback() {
 						@Override
 						public void callback(Object obj) {
 							openWXMiniProgramPage(context, GlobalState.currentUserInfo.stu_wechat_applet_origid, advertisement.ad_detail_url);

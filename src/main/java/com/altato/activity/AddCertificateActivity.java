@@ -20,7 +20,7 @@ import com.ralvonia.utillibrary.ToastUtils;
 import com.ralvonia.widgetlibrary.widget.LineTop;
 import com.ixnotro.jkzhaopin.R;
 import com.altato.AppUtils;
-import com.altato.ChoiceCallback;
+import com.altato.Callback;
 import com.altato.CertificateType;
 import com.altato.FileUriHelper;
 import com.altato.ImageCaptureHelper;
@@ -217,7 +217,7 @@ public class AddCertificateActivity extends BaseActivity implements View.OnClick
     private void showPhotoDialog(){
         new BottomDialog.Builder()
                 .items(photoOptions)
-                .callback(new ChoiceCallback(){
+                .callback(new Callback(){
 
                     @Override
                     public void callback(Object item) {

@@ -44,7 +44,7 @@ import com.altato.LifecycleCallback;
 import com.altato.LoginHelper;
 import com.altato.PermissionCallback;
 import com.altato.PermissionHelper;
-import com.altato.ResultCallback4;
+import com.altato.Callback;
 import com.altato.ResultCallback9;
 import com.altato.TaskExecutor;
 import com.altato.UserPrefs;
@@ -266,7 +266,7 @@ public abstract class BaseActivity extends AppCompatActivity {
       handler.postTask(run);
    }
 
-   protected void setActivityInterface(final Class<?> cls, final ResultCallback4 callback,
+   protected void setActivityInterface(final Class<?> cls, final Callback callback,
                                        final boolean isHandledClear) {
       FileUriHelper.registerActivityInterface(mContext, cls, callback, isHandledClear);
    }
@@ -339,7 +339,7 @@ public abstract class BaseActivity extends AppCompatActivity {
    public void startThread(final Runnable run) {
       startThread(new BackgroundTask() {
          @Override
-         public void execute() throws InterruptedException {
+         public void doInBackground() throws InterruptedException {
             // A task cancelled before it starts never runs the given Runnable.
             if (cancelled)
                return;

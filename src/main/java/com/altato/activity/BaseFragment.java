@@ -18,7 +18,7 @@ import com.altato.DialogUtil;
 import com.altato.FileUriHelper;
 import com.altato.LifecycleCallback;
 import com.altato.LoginHelper;
-import com.altato.ResultCallback4;
+import com.altato.Callback;
 import com.altato.TaskExecutor;
 
 import org.json.JSONObject;
@@ -116,7 +116,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected void startPageWithParams(Class<?> cls,
-                                       ResultCallback4 resultCallback,
+                                       Callback resultCallback,
                                        boolean needReturnResult) {
         FileUriHelper.openPage(activityContext, cls, resultCallback,
                 needReturnResult);
@@ -152,7 +152,7 @@ public abstract class BaseFragment extends Fragment {
     public void runSafely(final Runnable task) {
         runWithCheck(new BackgroundTask() {
             @Override
-            public void execute() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 if (cancelled) {
                     return;
                 }

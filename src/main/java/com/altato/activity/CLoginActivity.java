@@ -97,7 +97,7 @@ public class CLoginActivity extends BaseActivity implements View.OnClickListener
 	private void sendVerifyCode(final String phoneNum) {
 		startThread(new BackgroundTask() {
 			@Override
-			public void execute() throws InterruptedException {
+			public void doInBackground() throws InterruptedException {
 				try {
 					showLoadDialog("发送验证码...");
 					JSONObject jo = new JSONObject();
@@ -227,7 +227,7 @@ public class CLoginActivity extends BaseActivity implements View.OnClickListener
 		loginType = LoginType.JianzhiLogin;
 		startThread(new BackgroundTask() {
 			@Override
-			public void execute() throws InterruptedException {
+			public void doInBackground() throws InterruptedException {
 				try {
 					showLoadDialog("登录中...");
 					loadThirdPartyAccounts();

@@ -49,8 +49,6 @@ import com.altato.PostStatus;
 import com.altato.PublishErrorCode;
 import com.altato.PullScrollListener;
 import com.altato.RecruitResult;
-import com.altato.ResultCallback4;
-import com.altato.ResultCallback7;
 import com.altato.ServerApi;
 import com.altato.ShareAdHelper;
 import com.altato.TradeLoopStatus;
@@ -145,7 +143,7 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
                     }
                 }, 1000);
             } else {
-                loadJobDetail(jobId2, new ResultCallback7() {
+                loadJobDetail(jobId2, new Callback() {
                     @Override
                     public void callback(Object result) {
                         // The swap must come before refreshViews, because bindJobData binds into
@@ -181,7 +179,7 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
                 }, 1000);
 
             } else {
-                loadJobDetail(jobId2, new ResultCallback7() {
+                loadJobDetail(jobId2, new Callback() {
                     @Override
                     public void callback(Object result) {
                         swapStationView();
@@ -252,7 +250,7 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
      * Loads a neighbouring job for sliding. On failure, the displayed job and jobId stay
      * unchanged, pull is switched off on the current view, and no swap happens.
      */
-    private void loadJobDetail(final int jobId2, final ResultCallback7 runnable) {
+    private void loadJobDetail(final int jobId2, final Callback runnable) {
         executeReq(new LifecycleCallback() {
             @Override
             public void onFinish() throws Exception {
@@ -856,7 +854,7 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
                     LoginHelper.requireLogin(handler, this.mContext, new LoginCallback() {
                         @Override
                         public void callback() {
-                            setActivityInterface(CLoginActivity.class, new ResultCallback4() {
+                            setActivityInterface(CLoginActivity.class, new Callback() {
                                 @Override
                                 public void callback(Object result) {
                                     loadData(false, false);
@@ -1244,7 +1242,7 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
         // and go straight to date selection.
         if (resumeApplyCheck != null && resumeApplyCheck.result == 0 && !isFromScanCode) {
             DialogUtil.dismissLoading(handler);
-            setActivityInterface(JobApplyActivity.class, new ResultCallback4() {
+            setActivityInterface(JobApplyActivity.class, new Callback() {
                 @Override
                 public void callback(Object param) {
                     finish();
@@ -1462,7 +1460,7 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
                         @Override
                         public void run() {
                             setActivityInterface(PerfectBasicInfoActivity.class,
-                                    new ResultCallback4() {
+                                    new Callback() {
                                         @Override
                                         public void callback(Object param) {
                                             finish();
@@ -1507,7 +1505,7 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
                             DialogUtil.dismissLoading(handler);
                             // The callback is registered before the activity starts, so its report
                             // back finishes this page.
-                            setActivityInterface(PerfectLimitActivity.class, new ResultCallback4() {
+                            setActivityInterface(PerfectLimitActivity.class, new Callback() {
                                 @Override
                                 public void callback(Object param) {
                                     finish();

@@ -82,7 +82,7 @@ public class PWalletActivity extends BaseActivity implements View.OnClickListene
 
         startThread(new BackgroundTask() {
             @Override
-            public void doWork() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 try {
                     JSONObject jsonObject = new JSONObject();
                     ResumeDetail res = (ResumeDetail) executeReq("shijianke_getResumeDetail", jsonObject,

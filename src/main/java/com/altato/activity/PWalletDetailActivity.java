@@ -93,7 +93,7 @@ public class PWalletDetailActivity extends BaseActivity implements View.OnClickL
                                     final String name, final String phone) {
         startThread(new BackgroundTask() {
             @Override
-            public void doWork() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 try {
                     if (record == null) {
                         return;

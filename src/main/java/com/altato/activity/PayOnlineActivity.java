@@ -30,7 +30,6 @@ import com.altato.ServerApi;
 import com.altato.PayType;
 import com.altato.UserPrefs;
 import com.altato.AmountTextWatcher;
-import com.altato.ResultCallback4;
 import com.altato.FileUriHelper;
 import com.altato.AppUtils;
 import com.altato.LifecycleCallback;
@@ -40,7 +39,6 @@ import com.altato.user.entity.ServicePaymentInfo;
 import com.altato.Callback;
 import com.altato.ActionCallback;
 import com.altato.GlobalState;
-import com.altato.ResultCallback7;
 import com.altato.DigestUtils;
 
 import org.json.JSONArray;
@@ -78,7 +76,7 @@ public class PayOnlineActivity extends BaseActivity implements View.OnClickListe
     private String pingAnPayUrl = "/web/admin/pingAnPayByToken.do?token=";
 
     // 支付成功后的回调
-    private ResultCallback7 payCallback = new ResultCallback7() {
+    private Callback payCallback = new Callback() {
         @Override
         public void callback(Object data) {
             callActivityInterface();
@@ -96,7 +94,7 @@ public class PayOnlineActivity extends BaseActivity implements View.OnClickListe
     private PayType payType = PayType.None;
 
     private void setUWebCallback() {
-        setActivityInterface(UWebActivity.class, new ResultCallback4() {
+        setActivityInterface(UWebActivity.class, new Callback() {
             @Override
             public void callback(Object data) {
                 payCallback.callback(null);

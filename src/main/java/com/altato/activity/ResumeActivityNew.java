@@ -45,7 +45,7 @@ import com.altato.BrowseReturnListener;
 import com.altato.WorkType;
 import com.altato.PhotoSource;
 import com.altato.FileUriHelper;
-import com.altato.ChoiceCallback;
+import com.altato.Callback;
 import com.altato.AppUtils;
 import com.altato.Gender;
 import com.altato.LifecycleCallback;
@@ -131,7 +131,7 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
 
         startThread(new BackgroundTask() {
             @Override
-            public void execute() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 try {
                     ResultData rd = ServerApi.deleteLifePhoto(mContext, handler, lifePhoto.id);
 
@@ -397,7 +397,7 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
         items.add(PhotoSource.TakePhoto);
         items.add(PhotoSource.Upload);
 
-        new BottomDialog.Builder().items(photoOptions).callback(new ChoiceCallback() {
+        new BottomDialog.Builder().items(photoOptions).callback(new Callback() {
             @Override
             public void callback(Object o) {
                 PickerItem item = (PickerItem) o;
@@ -529,7 +529,7 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
         startThread(new BackgroundTask() {
 
             @Override
-            public void execute() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 try {
                     LifePhoto lifePhoto = new LifePhoto();
                     UploadImgBean imgRd;
@@ -602,7 +602,7 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
         startThread(new BackgroundTask() {
 
             @Override
-            public void execute() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 UploadImgBean imgRd;
                 byte[] photo = BitmapUtil.compress(Bitmap.CompressFormat.JPEG, photoBitmap, 600);
                 imgRd = ApiRequests.uploadImage(
@@ -958,7 +958,7 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
 
         startThread(new BackgroundTask() {
             @Override
-            public void execute() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 try {
                     if (delay) {
                         Thread.sleep(500);

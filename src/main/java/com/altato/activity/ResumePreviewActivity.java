@@ -355,7 +355,7 @@ public class ResumePreviewActivity extends BaseActivity implements View.OnClickL
 
         startThread(new BackgroundTask() {
             @Override
-            public void doWork() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 try {
                     if (delay)
                         Thread.sleep(500);

@@ -26,7 +26,7 @@ import com.ixnotro.jkzhaopin.R;
 import com.altato.ActionCallback;
 import com.altato.ApiRequests;
 import com.altato.BrowseReturnListener;
-import com.altato.ChoiceCallback;
+import com.altato.Callback;
 import com.altato.DialogUtil;
 import com.altato.FileUriHelper;
 import com.altato.GlobalState;
@@ -111,7 +111,7 @@ public class ResumePreviewV2Activity extends BaseActivity implements View.OnClic
         showLoadDialog("删除中...");
         startThread(new BackgroundTask() {
             @Override
-            public void execute() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 try {
                     ResultData rstData = ServerApi.deletePhoto(mContext, handler, obj.id);
                     // The dialog closes before the result is checked, so both success and failure
@@ -312,7 +312,7 @@ public class ResumePreviewV2Activity extends BaseActivity implements View.OnClic
         datas.add(PhotoSource.Upload);
         new BottomDialog.Builder()
                 .items(photoOptions)
-                .callback(new ChoiceCallback() {
+                .callback(new Callback() {
                     @Override
                     public void callback(Object obj) {
                         PickerItem item = (PickerItem) obj;
@@ -398,7 +398,7 @@ public class ResumePreviewV2Activity extends BaseActivity implements View.OnClic
         showLoadDialog("上传生活照中...");
         startThread(new BackgroundTask() {
             @Override
-            public void execute() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 try {
                     LifePhoto lifePhoto = new LifePhoto();
                     byte[] compressedString = BitmapUtil.compressBitmap(Bitmap.CompressFormat.JPEG, photoBitmap, 600);
@@ -459,7 +459,7 @@ public class ResumePreviewV2Activity extends BaseActivity implements View.OnClic
         DialogUtil.showLoading(mContext, false, "上传头像中...");
         startThread(new BackgroundTask() {
             @Override
-            public void execute() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 byte[] compressedString = BitmapUtil.compressBitmap(Bitmap.CompressFormat.JPEG, photoBitmap, 600);
                 UploadImgBean img1 = ApiRequests.uploadJpeg(mContext, GlobalState.getSignParams(), compressedString);
                 if (img1.isSucc()) {
@@ -795,7 +795,7 @@ public class ResumePreviewV2Activity extends BaseActivity implements View.OnClic
 
         startThread(new BackgroundTask() {
             @Override
-            public void execute() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 try {
                     // Only the retry button passes needDelay. The 500 ms pause runs on the
                     // background thread before the request, so it never blocks the UI.

@@ -30,7 +30,7 @@ class SaveCertificateTask extends BackgroundTask {
     }
 
     @Override
-    public void runInBackground() throws InterruptedException {
+    public void doInBackground() throws InterruptedException {
         try {
             String photoUrl;
             // A newly chosen image takes precedence. Otherwise the existing server photo URL is

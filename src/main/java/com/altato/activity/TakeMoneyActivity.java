@@ -28,7 +28,6 @@ import com.altato.DigestUtils;
 import com.altato.FileUriHelper;
 import com.altato.GlobalState;
 import com.altato.PayType;
-import com.altato.ResultCallback7;
 import com.altato.ServerApi;
 import com.altato.SimpleCallback;
 import com.altato.UserPrefs;
@@ -67,7 +66,7 @@ public class TakeMoneyActivity extends BaseActivity implements View.OnClickListe
         // 用线程进行下面的提交操作
         startThread(new BackgroundTask() {
             @Override
-            public void runTask() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 try {
                     showLoadDialog(getString(R.string.pay_checkouting));// 显示刷新视图
                     OrderStatusInfo wermentRequestResponse;
@@ -97,7 +96,7 @@ public class TakeMoneyActivity extends BaseActivity implements View.OnClickListe
                     DialogUtil.showTipDialog(
                             mContext, true,
                             "提现" + AppUtils.formatTwoDecimals(amountFen / 100.0) + "元到微信成功",
-                            handler, new ResultCallback7() {
+                            handler, new Callback() {
                                 @Override
                                 public void callback(Object retValue) {
                                     // 设置个人钱包界面刷新
@@ -163,7 +162,7 @@ public class TakeMoneyActivity extends BaseActivity implements View.OnClickListe
                                 DialogUtil.showTipDialog(
                                         mContext, true,
                                         "提现" + AppUtils.formatTwoDecimals(amountFen / 100.0) + "元到支付宝，申请提交成功",
-                                        handler, new ResultCallback7() {
+                                        handler, new Callback() {
                                             @Override
                                             public void callback(Object retValue) {
                                                 // 设置个人钱包界面刷新
@@ -365,7 +364,7 @@ public class TakeMoneyActivity extends BaseActivity implements View.OnClickListe
                 payPassword = CryptoUtil.encode(DigestUtils.md5OfString(payPassword));
                 startThread(new BackgroundTask() {
                     @Override
-                    public void runTask()
+                    public void doInBackground()
                             throws InterruptedException {
                         // 加载data
                         showLoadDialog("加载中…");

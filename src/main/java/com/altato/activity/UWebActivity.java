@@ -64,7 +64,7 @@ import com.altato.ShareInfo;
 import com.altato.ApiRequest2;
 import com.altato.TaskExecutor;
 import com.altato.UserPrefs;
-import com.altato.ResultCallback4;
+import com.altato.Callback;
 import com.altato.Placeholder;
 import com.altato.PhotoSource;
 import com.altato.ServiceType;
@@ -79,7 +79,6 @@ import com.altato.ServerAddress;
 import com.altato.LoginHelper;
 import com.altato.GlobalState;
 import com.altato.ApiRequests;
-import com.altato.LoginCallback2;
 import com.altato.enterprise.dialog.InstallmentTipDialog;
 import com.altato.enterprise.dialog.MessageDialog;
 import com.altato.lib.LineLoading;
@@ -252,7 +251,7 @@ public class UWebActivity extends BaseActivity {
 
   private void openJobDetailById(String jobId) {
     try {
-      setActivityInterface(PJobDetailActivity.class, new ResultCallback4() {
+      setActivityInterface(PJobDetailActivity.class, new Callback() {
 
         @Override
         public void callback(Object obj) {
@@ -625,7 +624,7 @@ public class UWebActivity extends BaseActivity {
     topBar.setRightPadding(mContext, 12);
     topBar.setLOrRClick(new ActionCallback() {
       @Override
-      public void onRightClick() {
+      public void onStart() {
         if (shareInfo != null) {
           ShareDialog dlg = new ShareDialog(mContext, handler);
           dlg.setShareInfo(shareInfo);
@@ -648,7 +647,7 @@ public class UWebActivity extends BaseActivity {
       }
 
       @Override
-      public void onLeftClick() {
+      public void onStop() {
         if (webView.canGoBack()) {
           shareInfo = null;
           webView.goBack();
@@ -838,7 +837,7 @@ public class UWebActivity extends BaseActivity {
                 @Override
                 public void callback() {
                   setActivityInterface(CLoginActivity.class,
-                      new ResultCallback4() {
+                      new Callback() {
 
                         @Override
                         public void callback(Object obj) {
@@ -870,7 +869,7 @@ public class UWebActivity extends BaseActivity {
                 @Override
                 public void callback() {
                   setActivityInterface(CLoginActivity.class,
-                      new ResultCallback4() {
+                      new Callback() {
 
                         @Override
                         public void callback(Object obj) {
@@ -932,7 +931,7 @@ public class UWebActivity extends BaseActivity {
               LoginHelper.requireLogin(handler, mContext, new LoginCallback() {
                 @Override
                 public void callback() {
-                  setActivityInterface(CLoginActivity.class, new ResultCallback4() {
+                  setActivityInterface(CLoginActivity.class, new Callback() {
                     @Override
                     public void callback(Object obj) {
                       webView.reload();
@@ -979,7 +978,7 @@ public class UWebActivity extends BaseActivity {
      */
     @JavascriptInterface
     public void OpenUsercertification() {
-      setActivityInterface(UserAuthenticationActivity.class, new ResultCallback4(){
+      setActivityInterface(UserAuthenticationActivity.class, new Callback(){
         @Override
         public void callback(Object obj){
           // 告诉页面刷新，H5那边认证后跳转回上一页就行
@@ -1210,7 +1209,7 @@ public class UWebActivity extends BaseActivity {
 
     topBar = (LineTop) findViewById(R.id.lineTop);
     topBar.setTopStyle(R.drawable.ic_back, 0, "");
-    topBar.setLeftImg2Visible(true, new LoginCallback2() {
+    topBar.setLeftImg2Visible(true, new Callback() {
       @Override
       public void callback(Object obj) {
         finish();

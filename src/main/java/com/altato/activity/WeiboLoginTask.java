@@ -18,7 +18,7 @@ class WeiboLoginTask extends BackgroundTask {
 	}
 
 	@Override
-	public void execute() throws InterruptedException {
+	public void doInBackground() throws InterruptedException {
 		try {
 			final OauthResult oauthResult = LoginHelper.loginByOauth(loginActivity.mContext, loginActivity.handler, userId, token, 15);
 			if (oauthResult.isSucc) {

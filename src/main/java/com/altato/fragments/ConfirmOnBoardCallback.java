@@ -1,11 +1,11 @@
 package com.altato.fragments;
 
-import com.altato.ResultCallback7;
+import com.altato.Callback;
 
 /**
  * Updates the entry in place and redraws the list instead of reloading it.
  */
-class ConfirmOnBoardCallback implements ResultCallback7 {
+class ConfirmOnBoardCallback implements Callback {
     final ConfirmOnBoardTask task;
     ConfirmOnBoardCallback(ConfirmOnBoardTask task){
         this.task=task;

@@ -18,7 +18,7 @@ import com.ixnotro.jkzhaopin.R;
 import com.altato.activity.BaseFragment;
 import com.altato.UserPrefs;
 import com.altato.lib.LineLoading;
-import com.altato.ResultCallback4;
+import com.altato.Callback;
 import com.altato.ServiceLimits;
 import com.altato.LineLoadingClickListener;
 import com.altato.user.activity.ServicePersonalJobDetailActivity;
@@ -61,7 +61,7 @@ public class PlatformOrdersFragment extends BaseFragment implements View.OnClick
         postTask(new BackgroundTask() {
 
             @Override
-            public void doWork() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 try {
                     if (delay) {
                         Thread.sleep(500);
@@ -137,7 +137,7 @@ public class PlatformOrdersFragment extends BaseFragment implements View.OnClick
         postTask(new BackgroundTask() {
 
             @Override
-            public void doWork() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 try {
                     JSONObject req = new JSONObject();
 
@@ -238,7 +238,7 @@ public class PlatformOrdersFragment extends BaseFragment implements View.OnClick
                 //详情
                 startPageWithParams(
                         ServicePersonalJobDetailActivity.class,
-                        new ResultCallback4() {
+                        new Callback() {
 
                             @Override
                             public void callback(Object object) {

@@ -21,7 +21,7 @@ import com.ixnotro.jkzhaopin.R;
 import com.altato.activity.BaseFragment;
 import com.altato.activity.CLoginActivity;
 import com.altato.lib.LineLoading;
-import com.altato.ResultCallback4;
+import com.altato.Callback;
 import com.altato.LifecycleCallback;
 import com.altato.ServiceLimits;
 import com.altato.LineLoadingClickListener;
@@ -30,7 +30,6 @@ import com.altato.user.adapter.ServiceOrderAdapter;
 import com.altato.user.dialog.ConfirmDialog;
 import com.altato.user.entity.ServiceJobApplyInfo;
 import com.altato.user.entity.ServicePersonalApplyList;
-import com.altato.LoginCallback2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +104,7 @@ public class ServiceOrderFragment extends BaseFragment implements View.OnClickLi
         // In this branch no request is made and the refresh indicator is not finished here.
         if (isNetworkDown) {
             lineLoading.setImgAndError(handler, "您还没登录唷", "登录后解锁更多惊喜！", R.drawable.user_not_login_icon, 100, 100, false);
-            lineLoading.setLoginBtnHideOrShow(true, new LoginCallback2() {
+            lineLoading.setLoginBtnHideOrShow(true, new Callback() {
 
                 @Override
                 public void callback(Object object) {
@@ -121,7 +120,7 @@ public class ServiceOrderFragment extends BaseFragment implements View.OnClickLi
             lineLoading.setShowLoadding();
         postTask(new BackgroundTask() {
             @Override
-            public void doWork() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 try {
                     if (delay) {
                         Thread.sleep(500);
@@ -185,7 +184,7 @@ public class ServiceOrderFragment extends BaseFragment implements View.OnClickLi
         postTask(new BackgroundTask() {
 
             @Override
-            public void doWork() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 try {
                     JSONObject req = new JSONObject();
 
@@ -378,7 +377,7 @@ public class ServiceOrderFragment extends BaseFragment implements View.OnClickLi
                 //详情
                 startPageWithParams(
                         ServicePersonalJobDetailActivity.class,
-                        new ResultCallback4() {
+                        new Callback() {
 
                             @Override
                             public void callback(Object object) {

@@ -32,7 +32,7 @@ import com.altato.AppUtils;
 import com.altato.ApiRequest2;
 import com.altato.ContactType;
 import com.altato.DialogUtil;
-import com.altato.LoginCallback2;
+import com.altato.Callback;
 import com.altato.ResultCallback3;
 import com.altato.ServiceLimits;
 import com.altato.UserPrefs;
@@ -238,7 +238,7 @@ public class UserEnrollFragment extends BaseFragment implements View.OnClickList
         lineLoading.setLoginBtnHideOrShow(false);
         if (isNetworkDown) {
             lineLoading.setImgAndError(handler, "您还没登录唷", "登录后解锁更多惊喜！", R.drawable.user_search_no_data, 100, 100, false);
-            lineLoading.setLoginBtnHideOrShow(true, new LoginCallback2() {
+            lineLoading.setLoginBtnHideOrShow(true, new Callback() {
                 @Override
                 public void callback(Object obj) {
                     Intent intent = new Intent(activityContext, CLoginActivity.class);
@@ -252,7 +252,7 @@ public class UserEnrollFragment extends BaseFragment implements View.OnClickList
             lineLoading.setShowLoadding();
         runWithCheck(new BackgroundTask() {
             @Override
-            public void execute() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 try {
                     if (delay)
                         Thread.sleep(500);

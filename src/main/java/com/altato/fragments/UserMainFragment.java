@@ -85,7 +85,7 @@ import com.altato.widget.NoNetWorkView;
 import com.altato.GlobalState;
 import com.altato.ApplyCallback;
 import com.altato.ShareAdHelper;
-import com.altato.ResultCallback7;
+import com.altato.Callback;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -196,7 +196,7 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
      * return early, so no click is recorded for them. Every other branch records the click,
      * including an OPEN_APP_PAGE entry that is not the task page.
      */
-    private ResultCallback7 specialEntryCallback = new ResultCallback7() {
+    private Callback specialEntryCallback = new Callback() {
         @Override
         public void callback(Object obj) {
             SpecialEntry entry = (SpecialEntry) obj;

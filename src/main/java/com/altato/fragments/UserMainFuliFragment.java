@@ -94,7 +94,7 @@ import com.altato.widget.NoNetWorkView;
 import com.altato.GlobalState;
 import com.altato.ShareAdHelper;
 import com.altato.AppLogger;
-import com.altato.ObjectCallback;
+import com.altato.Callback;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Type;
@@ -173,7 +173,7 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
      * Special and JOB_DETAIL return early on ids below 1, which also skips the click report at the
      * end. Every other branch, including unknown types, is reported.
      */
-    private ObjectCallback specialEntryCallback = new ObjectCallback() {
+    private Callback specialEntryCallback = new Callback() {
         @Override
         public void callback(Object obj) {
             SpecialEntry data = (SpecialEntry) obj;

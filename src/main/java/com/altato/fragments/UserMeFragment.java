@@ -483,7 +483,7 @@ public class UserMeFragment extends BaseFragment implements View.OnClickListener
     private void loadMoneyAsync() {
         runWithCheck(new BackgroundTask() {
             @Override
-            public void execute() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 loadAccountMoney();
             }
         });
@@ -611,7 +611,7 @@ public class UserMeFragment extends BaseFragment implements View.OnClickListener
         DialogUtil.showProgressDialog(activityContext, false, "上传头像中...");
         runWithCheck(new BackgroundTask() {
             @Override
-            public void execute() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 byte[] jpeg = BitmapUtil.compressToBytes(Bitmap.CompressFormat.JPEG, headBitmap, 600);
                 UploadImgBean ret = ApiRequests.uploadJpeg(activityContext, GlobalState.getSignParams(), jpeg);
                 if (ret.isSucc()) {

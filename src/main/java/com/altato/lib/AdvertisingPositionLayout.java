@@ -15,7 +15,7 @@ import com.ralvonia.widgetlibrary.widget.MyImageView;
 import com.ralvonia.widgetlibrary.widget.WrapLinearLayout;
 import com.ixnotro.jkzhaopin.R;
 import com.altato.AppUtils;
-import com.altato.ResultCallback7;
+import com.altato.Callback;
 import com.altato.user.entity.AdvertisementEntity;
 import com.altato.user.entity.SpecialEntry;
 
@@ -29,7 +29,7 @@ import java.util.List;
 public class AdvertisingPositionLayout extends LinearLayout {
 	private Context context;
 	private WrapLinearLayout wrapLayout;
-	private ResultCallback7 callback;
+	private Callback callback;
 	private CarouselLayout carouselLayout;
 	private List<View> items;
 	private int itemWidth;
@@ -85,7 +85,7 @@ public class AdvertisingPositionLayout extends LinearLayout {
 		}
 	}
 
-	public void setData(List<SpecialEntry> specialEntries, ResultCallback7 callback) {
+	public void setData(List<SpecialEntry> specialEntries, Callback callback) {
 		// The callback is stored even when the entry list is empty, and existing items keep
 		// whatever tags they already have.
 		this.callback = callback;

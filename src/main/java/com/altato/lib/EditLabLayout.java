@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.ixnotro.jkzhaopin.R;
-import com.altato.ResultCallback7;
+import com.altato.Callback;
 import com.altato.SimpleCallback;
 import com.altato.user.entity.JobLabel;
 
@@ -23,7 +23,7 @@ public class EditLabLayout extends LinearLayout {
     List<JobLabel> labels;
     List<View> itemViews;
     SimpleCallback myListener;
-    private ResultCallback7 dataCallback;
+    private Callback dataCallback;
     public EditLabLayout(Context context) {
         super(context);
         init(context);
@@ -40,7 +40,7 @@ public class EditLabLayout extends LinearLayout {
     }
 
 
-    public void setData(List<JobLabel> list, ResultCallback7 listener) {
+    public void setData(List<JobLabel> list, Callback listener) {
         // Only the first non-null listener is kept, so the internal setData(labels, null) after a
         // removal still keeps it.
         if (dataCallback == null){

@@ -15,7 +15,7 @@ import com.ixnotro.jkzhaopin.R;
 import com.altato.ChatToolType;
 import com.altato.EmojiPanel;
 import com.altato.MessageType2;
-import com.altato.ResultCallback7;
+import com.altato.Callback;
 import com.altato.activity.BaseActivity;
 
 /**
@@ -109,7 +109,7 @@ public class FaceRelativeLayout extends RelativeLayout implements View.OnClickLi
         operView = (ImChatFriendView) findViewById(R.id.im_chat_oper);
         faceLayout = findViewById(R.id.ll_facechoose);
         shortCutLayout = (ShortCutLayout) findViewById(R.id.shortCutLayout);
-        shortCutLayout.setObjectCallback(new ResultCallback7() {
+        shortCutLayout.setObjectCallback(new Callback() {
             @Override
             public void callback(Object message) {
                 // Concatenation turns any message object into a string for the input.

@@ -12,7 +12,6 @@ import com.altato.AccountProfile;
 import com.altato.AppUtils;
 import com.altato.Callback;
 import com.altato.GroupProfile;
-import com.altato.LoginCallback2;
 import com.altato.user.dialog.ConfirmDialog;
 
 import java.util.ArrayList;
@@ -28,7 +27,7 @@ public class GroupMemberLayout extends LinearLayout implements View.OnClickListe
     private Context context;
     private WrapViewGroup wrapLayout;
     private int itemWidth;
-    private LoginCallback2 memberClickListener;
+    private Callback memberClickListener;
     private Callback removeListener;
     /**
      * 群成员视图的集合
@@ -54,7 +53,7 @@ public class GroupMemberLayout extends LinearLayout implements View.OnClickListe
         wrapLayout.setViewMg(0);
     }
 
-    public void setData(final GroupProfile.Group2 group, final LoginCallback2 listener, final boolean canEdit) {
+    public void setData(final GroupProfile.Group2 group, final Callback listener, final boolean canEdit) {
         this.memberClickListener = listener;
         List<AccountProfile> members = null;
         if (group != null && group.groupMembers != null) {

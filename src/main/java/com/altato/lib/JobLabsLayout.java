@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.ixnotro.jkzhaopin.R;
 import com.altato.Callback;
-import com.altato.ResultCallback7;
 import com.altato.user.entity.JobLabel;
 
 import java.util.ArrayList;
@@ -21,7 +20,7 @@ public class JobLabsLayout extends LinearLayout {
     EditLabLayout editLabs;
     List<JobLabel> selectedLabs = new ArrayList<JobLabel>();
     TextView hintView;
-    ResultCallback7 changeListener;
+    Callback changeListener;
 
     public JobLabsLayout(Context c) {
         super(c);
@@ -50,7 +49,7 @@ public class JobLabsLayout extends LinearLayout {
         selectedLabs.add(label);
         // Hands over this same list, and the callback shows the hint again once the list becomes
         // empty.
-        editLabs.setData(selectedLabs, new ResultCallback7() {
+        editLabs.setData(selectedLabs, new Callback() {
             @Override
             public void callback(Object result) {
                 if (selectedLabs == null || selectedLabs.size() < 1) {
@@ -81,7 +80,7 @@ public class JobLabsLayout extends LinearLayout {
         });
     }
 
-    public void setNormolData(List<JobLabel> normalDatas, ResultCallback7 chgListener) {
+    public void setNormolData(List<JobLabel> normalDatas, Callback chgListener) {
         // Only the first listener given is kept. Later calls leave it unchanged.
         if (changeListener == null) {
             changeListener = chgListener;

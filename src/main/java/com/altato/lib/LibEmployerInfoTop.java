@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.ralvonia.utillibrary.StringUtil;
 import com.ixnotro.jkzhaopin.R;
 import com.altato.EmployerTab;
-import com.altato.LoginCallback2;
+import com.altato.Callback;
 
 /** 雇主信息页顶部 */
 @SuppressLint("Recycle")
@@ -129,9 +129,9 @@ public class LibEmployerInfoTop extends LinearLayout implements View.OnClickList
         }
     }
 
-    private LoginCallback2 topBtnListener;
+    private Callback topBtnListener;
 
-    public void setTopBtnClick(LoginCallback2 topBtnListener) {
+    public void setTopBtnClick(Callback topBtnListener) {
         this.topBtnListener = topBtnListener;
     }
 }

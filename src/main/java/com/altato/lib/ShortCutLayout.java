@@ -14,7 +14,7 @@ import com.ixnotro.jkzhaopin.R;
 import com.altato.AppUtils;
 import com.altato.EditLanguageAdapter;
 import com.altato.LoginHelper;
-import com.altato.ObjectCallback;
+import com.altato.Callback;
 import com.altato.QuickReplyConfig;
 import com.altato.ServerApi;
 import com.altato.enterprise.activity.EditComLanguageActivity;
@@ -82,7 +82,7 @@ public class ShortCutLayout extends LinearLayout implements View.OnClickListener
 		context.startActivity(intent);
 	}
 
-	private ObjectCallback callback;
+	private Callback callback;
 	private EditLanguageAdapter adapter;
 
 	/**
@@ -109,7 +109,7 @@ public class ShortCutLayout extends LinearLayout implements View.OnClickListener
 		listView.setAdapter(adapter);
 	}
 
-	public void setObjectCallback(ObjectCallback callback) {
+	public void setObjectCallback(Callback callback) {
 		this.callback = callback;
 	}
 }

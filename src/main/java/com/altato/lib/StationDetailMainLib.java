@@ -40,7 +40,7 @@ import com.altato.LifecycleCallback;
 import com.altato.LoginCallback;
 import com.altato.LoginHelper;
 import com.altato.PullScrollListener;
-import com.altato.ResultCallback4;
+import com.altato.Callback;
 import com.altato.SalaryInfo;
 import com.altato.SalaryUnit;
 import com.altato.SettlementType;
@@ -767,7 +767,7 @@ public class StationDetailMainLib extends PullScrollView implements OnClickListe
 		ShowHelper.startForResult(
 				context,
 				WXEntryActivity.class,
-				new ResultCallback4() {
+				new Callback() {
 					@Override
 					public void callback(Object obj) {
 						// A result of 0 means the share succeeded and triggers the claim. A
@@ -795,7 +795,7 @@ public class StationDetailMainLib extends PullScrollView implements OnClickListe
 							ShowHelper.startForResult(
 									context,
 									CLoginActivity.class,
-									new ResultCallback4() {
+									new Callback() {
 										@Override
 										public void callback(Object obj) {
 											lockRedPacket();

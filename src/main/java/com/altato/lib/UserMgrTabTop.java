@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.ralvonia.utillibrary.StringUtil;
 import com.ixnotro.jkzhaopin.R;
-import com.altato.LoginCallback2;
+import com.altato.Callback;
 import com.altato.MgrTab;
 
 /**
@@ -24,7 +24,7 @@ public class UserMgrTabTop extends LinearLayout implements View.OnClickListener{
     TextView personnelText, attendanceText, wageText, sendBillText;
     View personnelLine, attendanceLine, wageLine, sendBillLine;
 
-    private LoginCallback2 callback;
+    private Callback callback;
 
     /**
      * Grey used for every unselected tab label. clearSelection applies it to all four.
@@ -132,7 +132,7 @@ public class UserMgrTabTop extends LinearLayout implements View.OnClickListener{
             sendBillText.setText(title);
     }
 
-    public void setTopBtnClick(LoginCallback2 callback)
+    public void setTopBtnClick(Callback callback)
     {
         this.callback = callback;
     }

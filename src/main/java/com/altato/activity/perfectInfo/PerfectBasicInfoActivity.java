@@ -36,7 +36,6 @@ import com.altato.LifecycleCallback;
 import com.altato.OnOptionSelectListener;
 import com.altato.PickerDialogs2;
 import com.altato.PublishErrorCode;
-import com.altato.ResultCallback4;
 import com.altato.StringSelectListener;
 import com.altato.activity.BaseActivity;
 import com.altato.activity.ProvinceCityActivity;
@@ -490,7 +489,7 @@ public class PerfectBasicInfoActivity extends BaseActivity implements View.OnCli
                                         // Registers a callback that finishes this screen when
                                         // JobApplyActivity reports back. This screen also finishes
                                         // right after PerfectLimitActivity starts.
-                                        PerfectBasicInfoActivity.this.setActivityInterface(JobApplyActivity.class, new ResultCallback4() {
+                                        PerfectBasicInfoActivity.this.setActivityInterface(JobApplyActivity.class, new Callback() {
                                             @Override
                                             public void callback(Object result) {
                                                 PerfectBasicInfoActivity.this.finish();

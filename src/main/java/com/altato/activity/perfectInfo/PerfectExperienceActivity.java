@@ -334,7 +334,7 @@ public class PerfectExperienceActivity extends BaseActivity implements View.OnCl
         DialogUtil.showLoading(mContext,false,"保存中...");
         startThread(new BackgroundTask() {
             @Override
-            public void execute() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 try {
                     JSONObject eventJson = new JSONObject();
                     // When the position tag is "-100", no job_classify_id is sent, only the job

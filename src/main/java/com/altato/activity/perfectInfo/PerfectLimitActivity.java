@@ -28,15 +28,13 @@ import com.ralvonia.widgetlibrary.widget.MyImageView;
 import com.albevan.nim.uikit.ralvonia.common.event.IMEnrollEvent;
 import com.albevan.nim.uikit.ralvonia.common.util.EventBusHelper;
 import com.ixnotro.jkzhaopin.R;
-import com.altato.ActivityInterfaceCallback;
+import com.altato.Callback;
 import com.altato.ApplyJobInfo;
 import com.altato.ArriveDaysFilter;
 import com.altato.BackClickListener;
 import com.altato.BrowseReturnListener;
 import com.altato.CertificateType;
-import com.altato.ChoiceCallback;
 import com.altato.DatePickerDialogs;
-import com.altato.DialogCallback;
 import com.altato.DialogUtil;
 import com.altato.DoubleCheckCallback;
 import com.altato.FileUriHelper;
@@ -142,7 +140,7 @@ public class PerfectLimitActivity extends BaseActivity implements View.OnClickLi
 	 * online, 2 otherwise) and stays on this screen. Otherwise online jobs send a type 4 notice,
 	 * then the success page opens and this screen finishes.
 	 */
-	private DialogCallback applyCallback = new DialogCallback() {
+	private Callback applyCallback = new Callback() {
 		@Override
 		public void callback(Object data) {
 			EventBusHelper.getInstance().register(new IMEnrollEvent());
@@ -258,7 +256,7 @@ public class PerfectLimitActivity extends BaseActivity implements View.OnClickLi
 		itemList.add(PhotoSource.Upload);
 		// Item ids 1 and 2 come from selectorItems filled in initData and must match the branches
 		// below.
-		BottomDialog dialog = new BottomDialog.Builder().items(selectorItems).callback(new ChoiceCallback() {
+		BottomDialog dialog = new BottomDialog.Builder().items(selectorItems).callback(new Callback() {
 			@Override
 			public void callback(Object data) {
 				PickerItem item = (PickerItem) data;
@@ -343,7 +341,7 @@ public class PerfectLimitActivity extends BaseActivity implements View.OnClickLi
 	final void applyJob(final int jobId, final long[] workTimes) {
 		startThread(new BackgroundTask() {
 			@Override
-			public void execute() throws InterruptedException {
+			public void doInBackground() throws InterruptedException {
 				try {
 					JSONObject params = new JSONObject();
 					params.put("job_id", jobId);
@@ -428,7 +426,7 @@ public class PerfectLimitActivity extends BaseActivity implements View.OnClickLi
 		showLoadDialog("上传生活照中...");
 		startThread(new BackgroundTask() {
 			@Override
-			public void execute() throws InterruptedException {
+			public void doInBackground() throws InterruptedException {
 				try {
 					LifePhoto lifePhoto = new LifePhoto();
 					// 压缩图片
@@ -655,7 +653,7 @@ public class PerfectLimitActivity extends BaseActivity implements View.OnClickLi
 		showLoadDialog("删除中...");
 		startThread(new BackgroundTask() {
 			@Override
-			public void execute() throws InterruptedException {
+			public void doInBackground() throws InterruptedException {
 				try {
 					ResultData resultData = ServerApi.deletePhoto(mContext, handler, lifePhoto.id);
 					closeLoadDialog();
@@ -802,7 +800,7 @@ public class PerfectLimitActivity extends BaseActivity implements View.OnClickLi
 			case R.id.layout_person_verify:
 				// The callback is registered before launching, so the authentication result
 				// reaches this screen.
-				setActivityInterface(UserAuthenticationActivity.class, new ActivityInterfaceCallback() {
+				setActivityInterface(UserAuthenticationActivity.class, new Callback() {
 					@Override
 					public void callback(Object data) {
 						verifyStatusText.setText("已认证");
@@ -822,7 +820,7 @@ public class PerfectLimitActivity extends BaseActivity implements View.OnClickLi
 				});
 				break;
 			case R.id.layout_student_verify:
-				setActivityInterface(AddCertificateActivity.class, new ActivityInterfaceCallback() {
+				setActivityInterface(AddCertificateActivity.class, new Callback() {
 					@Override
 					public void callback(Object data) {
 						// Both certificate rows share one callback type; comparing the code marks
@@ -836,7 +834,7 @@ public class PerfectLimitActivity extends BaseActivity implements View.OnClickLi
 				AddCertificateActivity.launchEditWithMode(mContext, null, CertificateType.Student.getCode());
 				break;
 			case R.id.layout_health_verify:
-				setActivityInterface(AddCertificateActivity.class, new ActivityInterfaceCallback() {
+				setActivityInterface(AddCertificateActivity.class, new Callback() {
 					@Override
 					public void callback(Object data) {
 						if (CertificateType.Health.getCode() == (int) data) {

@@ -67,7 +67,7 @@ public class EntAnswerQActivity extends BaseActivity implements View.OnClickList
     private void replyQuestion(final String content, final long questionId) {
         startThread(new BackgroundTask() {
             @Override
-            public void doWork() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 try {
                     showLoadDialog("回复中...");
                     ResultData resData = ServerApi.answerJobQuestion(mContext, handler, jobId, questionId, content);
@@ -100,7 +100,7 @@ public class EntAnswerQActivity extends BaseActivity implements View.OnClickList
     private void askQuestion(final String question) {
         startThread(new BackgroundTask() {
             @Override
-            public void doWork() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 try {
                     showLoadDialog("提问中...");
                     JSONObject jo_param = new JSONObject();
@@ -156,7 +156,7 @@ public class EntAnswerQActivity extends BaseActivity implements View.OnClickList
         pageNum = 1;
         startThread(new BackgroundTask() {
             @Override
-            public void doWork() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 try {
                     if (isdelay)
                         Thread.sleep(500);
@@ -209,7 +209,7 @@ public class EntAnswerQActivity extends BaseActivity implements View.OnClickList
         ++pageNum;
         startThread(new BackgroundTask() {
             @Override
-            public void doWork() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 try {
                     JSONObject json = new JSONObject();
                     JSONObject jo_query_param = new JSONObject();

@@ -18,9 +18,7 @@ import com.altato.DialogUtil;
 import com.altato.GroupProfile;
 import com.altato.HomeTabType;
 import com.altato.LineLoadingClickListener;
-import com.altato.LoginCallback2;
 import com.altato.LoginHelper;
-import com.altato.ResultCallback7;
 import com.altato.ServerApi;
 import com.altato.UserPrefs;
 import com.altato.activity.BaseActivity;
@@ -76,7 +74,7 @@ public class GroupMemberActivity extends BaseActivity implements View.OnClickLis
     TextView quitButton;
     private LineLoading loadingView;
 
-    private LoginCallback2 memberClickCallback = new LoginCallback2() {
+    private Callback memberClickCallback = new Callback() {
 
         @Override
         public void callback(Object obj) {
@@ -264,7 +262,7 @@ public class GroupMemberActivity extends BaseActivity implements View.OnClickLis
                     AppUtils.deleteGroupChats(
                             mContext, "" + GroupMemberActivity.this.groupId, true);
                     setPageRefresh(ImMsgListFragment.class);
-                    DialogUtil.showMessageDialog(mContext, false, "解散成功", handler, new ResultCallback7() {
+                    DialogUtil.showMessageDialog(mContext, false, "解散成功", handler, new Callback() {
                         @Override
                         public void callback(Object obj) {
                             Intent intent = new Intent(
@@ -300,7 +298,7 @@ public class GroupMemberActivity extends BaseActivity implements View.OnClickLis
                         AppUtils.deleteGroupChats(
                                 mContext, "" + groupId, true);
                         setPageRefresh(ImMsgListFragment.class);
-                        DialogUtil.showMessageDialog(mContext, false, "退出成功", handler, new ResultCallback7() {
+                        DialogUtil.showMessageDialog(mContext, false, "退出成功", handler, new Callback() {
                             @Override
                             public void callback(Object obj) {
                                 Intent intent = new Intent(
@@ -377,7 +375,7 @@ public class GroupMemberActivity extends BaseActivity implements View.OnClickLis
                 } else {
                     // The member is dropped locally from the success dialog's callback. The list
                     // is edited in place rather than reloaded from the server.
-                    DialogUtil.showMessageDialog(mContext, false, "移出成功", handler, new ResultCallback7() {
+                    DialogUtil.showMessageDialog(mContext, false, "移出成功", handler, new Callback() {
                         @Override
                         public void callback(Object obj) {
                             // remove(Object) drops the first element equal to accountProfile.

@@ -19,7 +19,6 @@ import com.altato.enterprise.dialog.MessageDialog;
 import com.altato.EnterpriseListResponse;
 import com.altato.EnterpriseProfile;
 import com.altato.lib.LineLoading;
-import com.altato.ResultCallback4;
 import com.altato.LifecycleCallback;
 import com.altato.ServiceLimits;
 import com.altato.LineLoadingClickListener;
@@ -97,7 +96,7 @@ public class StuFocusEntListActivity extends BaseActivity implements View.OnClic
             loadingView.setShowLoadding();
         startThread(new BackgroundTask() {
             @Override
-            public void doWork() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 try {
                     if (delay)
                         Thread.sleep(500);
@@ -161,7 +160,7 @@ public class StuFocusEntListActivity extends BaseActivity implements View.OnClic
         pageNum += 1;
         startThread(new BackgroundTask() {
             @Override
-            public void doWork() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 try {
                     JSONObject postData = new JSONObject();
                     JSONObject submitRld = new JSONObject();
@@ -248,7 +247,7 @@ public class StuFocusEntListActivity extends BaseActivity implements View.OnClic
                     return;
                 // Registers a callback so that returning from the company detail screen reloads
                 // page 1. Follow changes made there then show in this list.
-                setActivityInterface(CompanyDetailActivity.class, new ResultCallback4() {
+                setActivityInterface(CompanyDetailActivity.class, new Callback() {
                     @Override
                     public void callback(Object object) {
                         loadFocusEnts(false, false);

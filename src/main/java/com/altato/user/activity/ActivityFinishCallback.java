@@ -1,11 +1,11 @@
 package com.altato.user.activity;
 
-import com.altato.ResultCallback4;
+import com.altato.Callback;
 
 /**
  * Closes the form activity once AddIntentionActivity reports back through this callback.
  */
-class ActivityFinishCallback implements ResultCallback4 {
+class ActivityFinishCallback implements Callback {
     final ResumeSaveResultRunnable resultRunnable;
 
     ActivityFinishCallback(ResumeSaveResultRunnable resultRunnable) {

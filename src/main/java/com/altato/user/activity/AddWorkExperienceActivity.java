@@ -172,7 +172,7 @@ public class AddWorkExperienceActivity extends BaseActivity implements View.OnCl
         DialogUtil.showLoading(mContext, false, "保存中...");
         startThread(new BackgroundTask() {
             @Override
-            public void runTask() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 try {
                     JSONObject json = new JSONObject();
                     // Only edits send the existing id; new entries are posted without one.

@@ -28,11 +28,10 @@ import com.altato.ApplyJobInfo;
 import com.altato.AppUtils;
 import com.altato.ArriveDaysFilter;
 import com.altato.AuditStatus;
-import com.altato.DialogCallback;
+import com.altato.Callback;
 import com.altato.DialogUtil;
 import com.altato.Gender;
 import com.altato.HeightLimit;
-import com.altato.InterfaceCallback;
 import com.altato.JobEntity;
 import com.altato.UserPrefs;
 import com.altato.activity.BaseActivity;
@@ -70,7 +69,7 @@ public class JobApplyActivity extends BaseActivity implements View.OnClickListen
      * Runs after the success dialog. In the isJumpIM branch the activity is not finished here. In
      * the other branch it opens ApplySuccessActivity and finishes.
      */
-    private DialogCallback applyCallback = new DialogCallback() {
+    private Callback applyCallback = new Callback() {
         @Override
         public void callback(Object result) {
             EventBusHelper.getInstance().register(new IMEnrollEvent());
@@ -236,7 +235,7 @@ public class JobApplyActivity extends BaseActivity implements View.OnClickListen
         startThread(new BackgroundTask() {
 
             @Override
-            public void run() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 try {
                     JSONObject param = new JSONObject();
                     // job_id defaults to -1 when the extra is missing, and then it is left out of
@@ -314,7 +313,7 @@ public class JobApplyActivity extends BaseActivity implements View.OnClickListen
         startThread(new BackgroundTask() {
 
             @Override
-            public void run() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 try {
                     JSONObject param = new JSONObject();
                     param.put("job_id", applyJobId);
@@ -476,7 +475,7 @@ public class JobApplyActivity extends BaseActivity implements View.OnClickListen
                 // Only incomplete rows react to taps. The registered callback reloads the job
                 // detail, so conditions are refetched after the resume page.
                 if (workdateCheck.isConform != null && workdateCheck.isConform == 2) {   //待完善
-                    setActivityInterface(ResumeActivityNew.class, new InterfaceCallback() {
+                    setActivityInterface(ResumeActivityNew.class, new Callback() {
                         @Override
                         public void callback(Object result) {
                             loadJobDetail();

@@ -11,7 +11,7 @@ import com.ralvonia.widgetlibrary.widget.LineTop;
 import com.ixnotro.jkzhaopin.R;
 import com.altato.AppSettings;
 import com.altato.JsonParser;
-import com.altato.LOrRClick;
+import com.altato.ActionCallback;
 import com.altato.LineLoadingClickListener;
 import com.altato.StringUtil;
 import com.altato.activity.BaseActivity;
@@ -80,7 +80,7 @@ public class JobIntentionPushActivity extends BaseActivity implements View.OnCli
         }
         startThread(new BackgroundTask() {
             @Override
-            public void runInBackground() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 try {
                     if (isDelay) {
                         Thread.sleep(500);
@@ -196,7 +196,7 @@ public class JobIntentionPushActivity extends BaseActivity implements View.OnCli
 
     private void initView() {
         topBar = (LineTop) findViewById(R.id.lib_top);
-        topBar.setLOrRClick(new LOrRClick() {
+        topBar.setLOrRClick(new ActionCallback() {
             @Override
             public void onStart() {
                 // The top bar's start action resets the config immediately, with no confirmation.

@@ -15,11 +15,10 @@ import com.ralvonia.widgetlibrary.widget.LineTop;
 import com.ralvonia.widgetlibrary.widget.MyRefreshLayout;
 import com.ixnotro.jkzhaopin.R;
 import com.altato.ActionCallback;
-import com.altato.user.activity.ActivityCallback;
+import com.altato.Callback;
 import com.altato.AppUtils;
 import com.altato.GlobalState;
 import com.altato.JobEntity;
-import com.altato.LoginCallback2;
 import com.altato.LineLoadingClickListener;
 import com.altato.ResumeDetail;
 import com.altato.ServerApi;
@@ -165,7 +164,7 @@ public class JobPushPostListActivity extends BaseActivity {
 											R.drawable.user_search_no_data, 100, 100, false);
 									lineLoading.setClicBtnText("看看其他职位");
 									lineLoading.setLoginBtnHideOrShow(true,
-											new LoginCallback2() {
+											new Callback() {
 												@Override
 												public void callback(Object param) {
 													startActivity(new Intent(mContext, UserAllJobListActivity.class));
@@ -197,13 +196,13 @@ public class JobPushPostListActivity extends BaseActivity {
 											R.drawable.user_search_no_data, 100, 100, false);
 									lineLoading.setClicBtnText("去设置");
 									lineLoading.setLoginBtnHideOrShow(true,
-											new LoginCallback2() {
+											new Callback() {
 												@Override
 												public void callback(Object param) {
 													// The callback is registered before
 													// IntentionSelActivity starts, so returning from it
 													// reloads page 1 without the spinner.
-													setActivityInterface(IntentionSelActivity.class, new ActivityCallback() {
+													setActivityInterface(IntentionSelActivity.class, new Callback() {
 
 														@Override
 														public void callback(Object param) {

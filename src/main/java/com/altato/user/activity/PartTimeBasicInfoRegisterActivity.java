@@ -332,7 +332,7 @@ public class PartTimeBasicInfoRegisterActivity extends BaseActivity implements V
     private void loadResumeDetail(final boolean isDelay) {
         startThread(new BackgroundTask() {
             @Override
-            public void execute() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 try {
                     if (isDelay) {
                         Thread.sleep(500);

@@ -144,7 +144,7 @@ public class PartTimeIntentionRegisterActivity extends BaseActivity implements V
         }
         startThread(new BackgroundTask() {
             @Override
-            public void run() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 try {
                     JSONObject jsonObject = new JSONObject();
                     // The selection is read again on the worker thread. The joined ids are wrapped

@@ -44,7 +44,7 @@ class ResumeSaveTask extends BackgroundTask {
     }
 
     @Override
-    public void execute() throws InterruptedException {
+    public void doInBackground() throws InterruptedException {
         try {
             // 请求
             JSONObject js = new JSONObject();

@@ -35,7 +35,7 @@ class SaveResumeTask extends BackgroundTask {
 	}
 
 	@Override
-	public void runTask() throws InterruptedException {
+	public void doInBackground() throws InterruptedException {
 		try {
 			JSONObject paramData = new JSONObject();
 

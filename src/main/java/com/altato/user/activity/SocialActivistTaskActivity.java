@@ -24,7 +24,7 @@ import com.altato.AppUtils;
 import com.altato.ServiceLimits;
 import com.altato.LineLoadingClickListener;
 import com.altato.ActionCallback;
-import com.altato.LoginCallback2;
+import com.altato.Callback;
 import com.altato.UserPrefs;
 import com.altato.lib.LineLoading;
 import com.altato.user.adapter.SocialActivistAdapter;
@@ -201,7 +201,7 @@ public class SocialActivistTaskActivity extends BaseActivity implements View.OnC
                 100,
                 false);
             loadingView.setClicBtnText("去推广");
-            loadingView.setLoginBtnHideOrShow(true, new LoginCallback2() {
+            loadingView.setLoginBtnHideOrShow(true, new Callback() {
               @Override
               public void callback(Object o) {
                 Intent intent = new Intent(mContext, UserJobSpecialActivity.class);

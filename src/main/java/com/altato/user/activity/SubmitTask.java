@@ -22,7 +22,7 @@ class SubmitTask extends BackgroundTask {
     }
 
     @Override
-    public void runInBackground() throws InterruptedException {
+    public void doInBackground() throws InterruptedException {
         try {
             if (activity.isImprove == 0) {
                 ToastUtils.showShortToastAsync(activity.mContext, "请先完善简历信息！", activity.handler);

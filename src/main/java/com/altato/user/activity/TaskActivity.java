@@ -146,13 +146,13 @@ public class TaskActivity extends BaseActivity
         tempTopView.setLOrRClick(new ActionCallback()
         {
             @Override
-            public void stopIng()
+            public void onStop()
             {
                 finish();
             }
 
             @Override
-            public void startIng()
+            public void onStart()
             {
                 FileUriHelper.openRelativeUrl(mContext, "/m/toHelpCenterPage?type=2");
             }

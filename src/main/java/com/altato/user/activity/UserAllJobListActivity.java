@@ -98,13 +98,13 @@ public class UserAllJobListActivity extends BaseActivity implements View.OnClick
         lineTop.setTopStyle(UserPrefs.getUserIndexCityName(mContext) + "工作");
         lineTop.setLOrRClick(new ActionCallback() {
             @Override
-            public void onRightClick() {
+            public void onStart() {
                 Intent intent = new Intent(mContext, UserJobSearchTitleActivity.class);
                 startActivity(intent);
             }
 
             @Override
-            public void onLeftClick() {
+            public void onStop() {
                 finish();
             }
         });
@@ -372,7 +372,7 @@ public class UserAllJobListActivity extends BaseActivity implements View.OnClick
             showFilterDialog(filterType, isFilterLoadCache);
             startThread(new BackgroundTask() {
                 @Override
-                public void doWork() throws InterruptedException {
+                public void doInBackground() throws InterruptedException {
                     // Runs on a worker thread; the options are passed back through the handler in
                     // showFilterOptions.
                     List<PickerItem> filterDatas1 = loadFilterOptions(filterType);

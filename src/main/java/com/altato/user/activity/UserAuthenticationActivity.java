@@ -74,7 +74,7 @@ public class UserAuthenticationActivity extends BaseActivity implements
 		startThread(new BackgroundTask() {
 					
 					@Override
-					public void execute() throws InterruptedException {
+					public void doInBackground() throws InterruptedException {
 						try {
 							if(isReload) Thread.sleep(500);
 							JSONObject reqObj = new JSONObject();
@@ -113,7 +113,7 @@ public class UserAuthenticationActivity extends BaseActivity implements
 		startThread(new BackgroundTask() {
 			
 			@Override
-			public void execute() throws InterruptedException {
+			public void doInBackground() throws InterruptedException {
 				try {
 					JSONObject reqObj = new JSONObject();
 					reqObj.put("id_card_no",idCard);

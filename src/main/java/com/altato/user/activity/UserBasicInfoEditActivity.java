@@ -304,7 +304,7 @@ public class UserBasicInfoEditActivity extends BaseActivity implements View.OnCl
 		DialogUtil.showLoading(mContext, false, "上传头像中...");
 		startThread(new BackgroundTask() {
 			@Override
-			public void runTask() throws InterruptedException {
+			public void doInBackground() throws InterruptedException {
 
 				byte[] imgData = BitmapUtil.compressToBytes(CompressFormat.JPEG,avatarBitmap,600);
 				UploadImgBean result = ApiRequests.uploadJpeg(mContext, GlobalState.getSignParams(), imgData);
@@ -634,7 +634,7 @@ public class UserBasicInfoEditActivity extends BaseActivity implements View.OnCl
 		loadingView.setShowLoadding();
 		startThread(new BackgroundTask(){
 			@Override
-			public void runTask() throws InterruptedException {
+			public void doInBackground() throws InterruptedException {
 				try {
 
 					if (showProg) {

@@ -17,7 +17,7 @@ import com.altato.ApiHelper;
 import com.altato.FragmentTopCallback;
 import com.altato.LineLoadingClickListener;
 import com.altato.RequestTask;
-import com.altato.TopClickListener;
+import com.altato.ActionCallback;
 import com.altato.UserPrefs;
 import com.altato.activity.BaseActivity;
 import com.altato.fragments.ServiceOrderFragment;
@@ -61,7 +61,7 @@ public class UserEnrollMainActivity extends BaseActivity implements View.OnClick
     private void initView() {
         LineTop top = findViewById(R.id.lib_top);
         top.setTopStyle("我的报名");
-        top.setLOrRClick(new TopClickListener() {
+        top.setLOrRClick(new ActionCallback() {
             @Override
             public void onStop() {
                 finish();

@@ -18,7 +18,7 @@ import com.altato.JobListResult;
 import com.altato.LineLoadingClickListener;
 import com.altato.RequestTask;
 import com.altato.ServiceLimits;
-import com.altato.TopClickListener;
+import com.altato.ActionCallback;
 import com.altato.UserPrefs;
 import com.altato.activity.BaseActivity;
 import com.altato.lib.LineLoading;
@@ -235,7 +235,7 @@ public class UserJobCollectionActivity extends BaseActivity implements View.OnCl
     private void init() {
         LineTop top = findViewById(R.id.lib_top);
         top.setTopStyle("我的收藏");
-        top.setLOrRClick(new TopClickListener() {
+        top.setLOrRClick(new ActionCallback() {
             @Override
             public void onStart() {
             }

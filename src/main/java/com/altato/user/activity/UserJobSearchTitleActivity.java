@@ -46,7 +46,7 @@ import com.altato.LoginHelper;
 import com.altato.AppLogger;
 import com.altato.lib.EmployerHeaderView;
 import com.altato.lib.LineLoading;
-import com.altato.user.activity.ActivityCallback;
+import com.altato.Callback;
 import com.altato.LineLoadingClickListener;
 import com.altato.EmployerHeaderView2;
 import com.altato.user.adapter.JobListAdapter;
@@ -220,7 +220,7 @@ public class UserJobSearchTitleActivity extends BaseActivity implements View.OnC
 					if (item.isLogin == 1 && LoginHelper.needLogin(mContext)) {
 						// When login is required, the URL is opened from the callback after
 						// CLoginActivity returns instead of now.
-						setActivityInterface(CLoginActivity.class, new ActivityCallback() {
+						setActivityInterface(CLoginActivity.class, new Callback() {
 							@Override
 							public void callback(Object obj) {
 								Intent intent = new Intent(mContext, UWebActivity.class);
@@ -291,7 +291,7 @@ public class UserJobSearchTitleActivity extends BaseActivity implements View.OnC
 	private void searchJobs(final boolean bkSearch) {
 		this.startThread(new BackgroundTask() {
 			@Override
-			public void doWork() throws InterruptedException {
+			public void doInBackground() throws InterruptedException {
 				try {
 					if (bkSearch) {
 						Thread.sleep(500);
@@ -437,7 +437,7 @@ public class UserJobSearchTitleActivity extends BaseActivity implements View.OnC
 		AppUtils.hideKeyboard(mContext);
 		this.startThread(new BackgroundTask() {
 			@Override
-			public void doWork() throws InterruptedException {
+			public void doInBackground() throws InterruptedException {
 				try {
 					synchronized (lock) {
 						pageNum += 1;

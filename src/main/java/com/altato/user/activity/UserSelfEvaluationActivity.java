@@ -65,7 +65,7 @@ public class UserSelfEvaluationActivity extends BaseActivity implements View.OnC
         DialogUtil.showLoading(mContext, false, "保存中...");
         startThread(new BackgroundTask() {
             @Override
-            public void run() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 try {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("desc", desc);

@@ -73,7 +73,7 @@ public class UserStudentOrHealthIdActivity extends BaseActivity implements View.
         loadingView.setShowLoadding();
         BackgroundTask task = new BackgroundTask() {
             @Override
-            public void doWork() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 try {
                     // A retry from the loading view waits 500 ms before requesting again.
                     if (delay) {
@@ -151,7 +151,7 @@ public class UserStudentOrHealthIdActivity extends BaseActivity implements View.
         showLoadDialog("上传数据中...");
         BackgroundTask task = new BackgroundTask() {
             @Override
-            public void doWork() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 try {
                     String imageUrl = null;
                     try {

@@ -98,7 +98,7 @@ public class UserWhoSawMeActivity extends BaseActivity implements View.OnClickLi
         startThread(new BackgroundTask() {
 
             @Override
-            public void runTask() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 try {
                     if (isNeedDelay)
                         Thread.sleep(500);
@@ -177,7 +177,7 @@ public class UserWhoSawMeActivity extends BaseActivity implements View.OnClickLi
         startThread(new BackgroundTask() {
 
             @Override
-            public void runTask() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 try {
                     JSONObject object = new JSONObject();
                     JSONObject queryParams = new JSONObject();

@@ -136,7 +136,7 @@ public class UserWorkExperienceActivity extends BaseActivity {
         startThread(new BackgroundTask() {
 
             @Override
-            public void runTask() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 try {
                     if (isNeedDelay)
                         Thread.sleep(500);

@@ -39,8 +39,6 @@ import com.altato.ChatSender;
 import com.altato.TypeConstants;
 import com.altato.Callback;
 import com.altato.GlobalState;
-import com.altato.ResultCallback7;
-import com.altato.LoginCallback2;
 import com.altato.user.dialog.ConfirmDialog;
 import com.altato.user.entity.ChatMessage2;
 
@@ -63,13 +61,13 @@ public class ChatMessageAdapter extends BaseAdapter implements View.OnClickListe
     private String friendAvatarUrl;
     /** 用户默认头像 */
     private String defaultAvatarUrl;
-    private LoginCallback2 punchAnswerListener;
+    private Callback punchAnswerListener;
     private boolean showSenderInfo;
     private String entUserId, bdUserId;
 
     private Callback avatarClickListener;
     private Callback contentClickListener, contentLongClickListener;
-    private ResultCallback7 sendErrorListener;
+    private Callback sendErrorListener;
 
     private MainThreadPoster toastHelper;
 
@@ -573,7 +571,7 @@ public class ChatMessageAdapter extends BaseAdapter implements View.OnClickListe
      * Messages are copied and parsed right away, so every constructor argument used by
      * prepareMessages must already be set.
      */
-    public ChatMessageAdapter(Context c, List<ChatMessage2> msgs, String friendAvatarUrl, LoginCallback2 punchAnswerListener,
+    public ChatMessageAdapter(Context c, List<ChatMessage2> msgs, String friendAvatarUrl, Callback punchAnswerListener,
                               boolean showSenderInfo, String entUserId, String bdUserId) {
 
         if (msgs == null)
@@ -856,7 +854,7 @@ public class ChatMessageAdapter extends BaseAdapter implements View.OnClickListe
         this.contentLongClickListener = contentLongClickListener;
     }
 
-    public void setSendErrorListener(ResultCallback7 sendErrorListener) {
+    public void setSendErrorListener(Callback sendErrorListener) {
         this.sendErrorListener = sendErrorListener;
     }
 

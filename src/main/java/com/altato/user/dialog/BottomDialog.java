@@ -17,7 +17,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.ixnotro.jkzhaopin.R;
 import com.altato.AppUtils;
-import com.altato.ChoiceCallback;
+import com.altato.Callback;
 import com.altato.user.entity.PickerItem;
 
 import java.util.ArrayList;
@@ -39,18 +39,18 @@ public class BottomDialog extends DialogFragment implements View.OnClickListener
 
     private View divider;
 
-    private ChoiceCallback callback;
+    private Callback callback;
 
     /**
      * Keeps the caller's list by reference, so the adapter sees later changes to it. Nothing is
      * saved to arguments: after recreation, items is the empty default and callback is null.
      */
-    private void setData(ChoiceCallback callback, List<PickerItem> items) {
+    private void setData(Callback callback, List<PickerItem> items) {
         this.callback = callback;
         this.items = items;
     }
 
-    public static BottomDialog newInstance(ChoiceCallback callback, List<PickerItem> items) {
+    public static BottomDialog newInstance(Callback callback, List<PickerItem> items) {
         BottomDialog fragment = new BottomDialog();
         fragment.setData(callback, items);
         return fragment;
@@ -139,7 +139,7 @@ public class BottomDialog extends DialogFragment implements View.OnClickListener
 
     public static class Builder {
 
-        private ChoiceCallback callback;
+        private Callback callback;
 
         private List<PickerItem> items;
 
@@ -152,7 +152,7 @@ public class BottomDialog extends DialogFragment implements View.OnClickListener
             return this;
         }
 
-        public Builder callback(ChoiceCallback callback) {
+        public Builder callback(Callback callback) {
             this.callback = callback;
             return this;
         }
