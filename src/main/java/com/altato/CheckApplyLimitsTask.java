@@ -48,7 +48,7 @@ class CheckApplyLimitsTask implements Runnable {
                 ToastUtils.showLongToastAsync(manager.context,
                         baseResponse.getAppErrDesc(), manager.handler);
 
-                DialogUtil.hideLoading(manager.handler);
+                DialogUtil.dismissLoadingDialog(manager.handler);
                 return;
             }
 
@@ -76,7 +76,7 @@ class CheckApplyLimitsTask implements Runnable {
             ToastUtils.showLongToastAsync(manager.context,
                     applyResumeFieldsResult.getAppErrDesc(), manager.handler);
 
-            DialogUtil.hideLoading(manager.handler);
+            DialogUtil.dismissLoadingDialog(manager.handler);
             return;
         }
 

@@ -23,7 +23,7 @@ class CheckResumeTask implements Runnable {
         // Loading must be shown on the main thread, so from a background thread it is posted.
         boolean b = AppUtils.isMainThread();
         if (b)
-            DialogUtil.showLoading(manager.context, false, "加载中...");
+            DialogUtil.showLoadingDialog(manager.context, false, "加载中...");
         else
             manager.handler.post(new ShowLoadingRunnable(this));
         ResumeDetail detailInfo = null;
@@ -31,7 +31,7 @@ class CheckResumeTask implements Runnable {
         ResultData queryResult = ServerApi.getResumeDetail(manager.context, manager.handler);
         if (!queryResult.isSucc) {
             ToastUtils.showShortToastAsync(manager.context, queryResult.err, manager.handler);
-            DialogUtil.hideLoading(manager.handler);
+            DialogUtil.dismissLoadingDialog(manager.handler);
             return;
         }
         detailInfo = (ResumeDetail) queryResult.oData;
@@ -44,7 +44,7 @@ class CheckResumeTask implements Runnable {
             result = ServerApi.queryJobCanApplyDate(manager.context,
                     manager.handler, applyJobInfo.parttime_job.job_id, detailInfo.resume_id);
             if (!result.isSucc) {
-                DialogUtil.hideLoading(manager.handler);
+                DialogUtil.dismissLoadingDialog(manager.handler);
                 ToastUtils.showLongToastAsync(manager.context, result.err, manager.handler);
                 return;
             }

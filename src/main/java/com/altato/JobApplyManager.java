@@ -75,7 +75,7 @@ public class JobApplyManager {
         } else {
 
             // Loading is hidden first so it does not stay over the picker.
-            DialogUtil.hideLoading(handler);
+            DialogUtil.dismissLoadingDialog(handler);
             final DatePickerDialog datedialog = new DatePickerDialog(context, "请选择工作日期", true, true);
             datedialog.setAllowedDates(dateList);
             datedialog.setDateRange(normalizeTime, maxDate);
@@ -129,7 +129,7 @@ public class JobApplyManager {
         // date bounds and day count passed along, and the date step is skipped.
         if (applyResumeFieldsResult != null && applyResumeFieldsResult.result == 0) //完善资料未完整
         {
-            DialogUtil.hideLoading(handler);
+            DialogUtil.dismissLoadingDialog(handler);
 
             navigateTo(PerfectLimitActivity.class, new Callback() {
                 @Override
@@ -213,7 +213,7 @@ public class JobApplyManager {
             public void run() {
 
                 try {
-                    DialogUtil.showLoading(context, false, "投递中...");
+                    DialogUtil.showLoadingDialog(context, false, "投递中...");
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("job_id", applyJobInfo.parttime_job.job_id);
 
@@ -230,7 +230,7 @@ public class JobApplyManager {
                             "shijianke_candidateApplyJob",
                             jsonObject, ServicePaymentInfo.class);
 
-                    DialogUtil.hideLoading(handler);
+                    DialogUtil.dismissLoadingDialog(handler);
                     // Codes 78 and 77 get their own dialogs, the two resume codes lead to the
                     // completion prompt, and any other error is shown as a toast.
                     if (!payment.isSucc()) {
@@ -260,7 +260,7 @@ public class JobApplyManager {
                         });
                         return;
                     }
-                    DialogUtil.showResultTip(context, true,
+                    DialogUtil.showResultDialog(context, true,
                             "已报名", handler, new Callback() {
                                 @Override
                                 public void callback(Object obj) {
@@ -274,7 +274,7 @@ public class JobApplyManager {
                     // Any failure, including building the JSON, ends with a toast and hidden
                     // loading.
                     ToastUtils.showShortToastAsync(context, ex.getMessage(), handler);
-                    DialogUtil.hideLoading(handler);
+                    DialogUtil.dismissLoadingDialog(handler);
                 }
             }
         }).start();
@@ -357,7 +357,7 @@ public class JobApplyManager {
     }
 
     public void dismissLoading() {
-        DialogUtil.hideLoading(handler);
+        DialogUtil.dismissLoadingDialog(handler);
     }
 
     /**

@@ -31,7 +31,7 @@ public class JobShareManager {
      * Action 0 asks the user to confirm first, and confirming re-sends the same job with action 1.
      */
     public void shareJobToTalentPool(int job_id, int action, JobEntity jobEntity) {
-        DialogUtil.showLoading(context, false, context.getString(R.string.loading_toast));
+        DialogUtil.showLoadingDialog(context, false, context.getString(R.string.loading_toast));
         new Thread(new ShareJobTask(this, action, job_id, jobEntity)).start();
     }
 
@@ -100,7 +100,7 @@ public class JobShareManager {
             } finally {
                 // Runs on success, on failure and on exception, so the loading dialog never stays
                 // open.
-                DialogUtil.dismissLoading(manager.callback);
+                DialogUtil.dismissLoadingDialog(manager.callback);
             }
         }
 
@@ -173,7 +173,7 @@ public class JobShareManager {
      * the main thread, and failure shows the server's message.
      */
     public void setMoneyBagPassword(final String str) {
-        DialogUtil.showLoading(context, false, context.getString(R.string.loading_toast));
+        DialogUtil.showLoadingDialog(context, false, context.getString(R.string.loading_toast));
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -186,7 +186,7 @@ public class JobShareManager {
                         callback.post(new Runnable() {
                             @Override
                             public void run() {
-                                DialogUtil.showResult(context, true, "设置钱袋子密码成功", callback);
+                                DialogUtil.showResultDialog(context, true, "设置钱袋子密码成功", callback);
                             }
                         });
 
@@ -196,7 +196,7 @@ public class JobShareManager {
                 } catch (Exception ex) {
                     ToastUtils.showShortToastAsync(context, ex.getMessage(), callback);
                 } finally {
-                    DialogUtil.dismissLoading(callback);
+                    DialogUtil.dismissLoadingDialog(callback);
                 }
             }
         }).start();

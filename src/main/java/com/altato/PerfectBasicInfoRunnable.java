@@ -21,7 +21,7 @@ class PerfectBasicInfoRunnable implements Runnable {
         task.manager.navigateTo(PerfectBasicInfoActivity.class,
                 new EmptyCallback(this), true);
         // Loading is hidden before the page opens.
-        DialogUtil.hideLoading(task.manager.handler);
+        DialogUtil.dismissLoadingDialog(task.manager.handler);
         PerfectBasicInfoActivity.startWithJob(task.manager.context, baseResponse, task.applyJobInfo,
                 task.selectWorkTimeLong, false);
     }

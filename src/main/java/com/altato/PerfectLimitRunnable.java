@@ -24,10 +24,10 @@ class PerfectLimitRunnable implements Runnable {
         } else if (applyResumeFieldsResult.result == 0) //完善资料未完整
         {
             // result 0 means fields are incomplete. The completion page gets no date data here.
-            DialogUtil.hideLoading(task.manager.handler);
+            DialogUtil.dismissLoadingDialog(task.manager.handler);
 
             task.manager.navigateTo(PerfectLimitActivity.class, new EmptyCallbackTwo(this), true);
-            DialogUtil.hideLoading(task.manager.handler);
+            DialogUtil.dismissLoadingDialog(task.manager.handler);
             PerfectLimitActivity.start(task.manager.context, applyResumeFieldsResult, task.applyJobInfo,
                     task.selectWorkTimeLong, false, null, null, 0, false);
         } else {

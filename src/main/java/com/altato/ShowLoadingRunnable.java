@@ -12,6 +12,6 @@ class ShowLoadingRunnable implements Runnable {
 
     @Override
     public void run() {
-        DialogUtil.showLoading(task.manager.context, false, "加载中...");
+        DialogUtil.showLoadingDialog(task.manager.context, false, "加载中...");
     }
 }

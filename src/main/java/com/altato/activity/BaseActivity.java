@@ -138,7 +138,7 @@ public abstract class BaseActivity extends AppCompatActivity {
    }
 
    public void closeLoadDialog() {
-      DialogUtil.closeLoading(handler);
+      DialogUtil.dismissLoadingDialog(handler);
    }
 
    /**
@@ -321,12 +321,12 @@ public abstract class BaseActivity extends AppCompatActivity {
       // The loading dialog is always shown on the main thread: directly there, otherwise posted to
       // handler.
       if (AppUtils.isMainThread())
-         DialogUtil.showLoading(mContext, false, msg);
+         DialogUtil.showLoadingDialog(mContext, false, msg);
       else {
          handler.postTask(new Runnable() {
             @Override
             public void run() {
-               DialogUtil.showLoading(mContext, false, msg);
+               DialogUtil.showLoadingDialog(mContext, false, msg);
             }
          });
       }

@@ -47,7 +47,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void closeLoadDialog() {
-        DialogUtil.dismissLoadDialog(handler);
+        DialogUtil.dismissLoadingDialog(handler);
     }
 
     protected <T> T requestJson(String methodName, JSONObject params,
@@ -134,12 +134,12 @@ public abstract class BaseFragment extends Fragment {
 
     public void showLoadDialog(final String tip) {
         if (AppUtils.isMainThread()) {
-            DialogUtil.showLoadDialog(activityContext, false, tip);
+            DialogUtil.showLoadingDialog(activityContext, false, tip);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    DialogUtil.showLoadDialog(activityContext, false, tip);
+                    DialogUtil.showLoadingDialog(activityContext, false, tip);
                 }
             });
         }

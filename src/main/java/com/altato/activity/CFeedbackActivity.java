@@ -112,7 +112,7 @@ public class CFeedbackActivity extends BaseActivity implements
             return;
         }
         AppUtils.hideKeyboard(mContext);
-        DialogUtil.showLoadDialog(mContext, false, "提交中...");
+        DialogUtil.showLoadingDialog(mContext, false, "提交中...");
         executeReq(new LifecycleCallback() {
             @Override
             public void onStart() throws Exception {
@@ -136,7 +136,7 @@ public class CFeedbackActivity extends BaseActivity implements
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        DialogUtil.dismissLoadDialog(handler);
+                        DialogUtil.dismissLoadingDialog(handler);
                         ToastUtils.showShortToast(mContext, "已反馈，感谢您的意见和建议");
                         finish();
                     }

@@ -92,7 +92,7 @@ public class CForgetPassActivity extends BaseActivity implements android.view.Vi
         
         // The dialog is shown on the UI thread before the worker starts. The finally block
         // dismisses it through handler on every path, including exceptions.
-        DialogUtil.showLoading(mContext, false, "请稍等...");
+        DialogUtil.showLoadingDialog(mContext, false, "请稍等...");
 		new Thread(new Runnable(){
 			public void run() {
 				try
@@ -139,7 +139,7 @@ public class CForgetPassActivity extends BaseActivity implements android.view.Vi
 					ToastUtils.showShortToastAsync(mContext, ex.getMessage(), handler);
 				}
 				finally {
-					DialogUtil.dismissLoading(handler);
+					DialogUtil.dismissLoadingDialog(handler);
 				}
 			}
 		}).start();
@@ -173,7 +173,7 @@ public class CForgetPassActivity extends BaseActivity implements android.view.Vi
             return;
         }
         
-        DialogUtil.showLoading(mContext, false, "请稍等...");
+        DialogUtil.showLoadingDialog(mContext, false, "请稍等...");
 		new Thread(new Runnable(){
 			public void run() {
 				try {
@@ -217,7 +217,7 @@ public class CForgetPassActivity extends BaseActivity implements android.view.Vi
 					ToastUtils.showShortToastAsync(mContext, ex.getMessage(), handler);
 				}
 				finally {
-					DialogUtil.dismissLoading(handler);
+					DialogUtil.dismissLoadingDialog(handler);
 				}
 
 			}
@@ -230,7 +230,7 @@ public class CForgetPassActivity extends BaseActivity implements android.view.Vi
 	 */
 	private void requestSmsCode(final String phone)
 	{
-		DialogUtil.showLoading(mContext, false, "发送验证码...");
+		DialogUtil.showLoadingDialog(mContext, false, "发送验证码...");
 		new Thread(new Runnable(){
 			public void run() {
 				try
@@ -270,7 +270,7 @@ public class CForgetPassActivity extends BaseActivity implements android.view.Vi
 					ToastUtils.showShortToastAsync(mContext, ex.getMessage(), handler);
 				}
 				finally {
-					DialogUtil.dismissLoading(handler);
+					DialogUtil.dismissLoadingDialog(handler);
 				}
 			}
 		}).start();

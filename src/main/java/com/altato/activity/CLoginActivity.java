@@ -115,7 +115,7 @@ public class CLoginActivity extends BaseActivity implements View.OnClickListener
 				} catch (Exception e) {
 					ToastUtils.showShortToastAsync(mContext, e.getMessage(), handler);
 				} finally {
-					DialogUtil.dismissProgress(handler);
+					DialogUtil.dismissLoadingDialog(handler);
 				}
 			}
 		});
@@ -178,7 +178,7 @@ public class CLoginActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	private void loginWithWeiboToken(final String userId, final String token) {
-		DialogUtil.showProgress(mContext, false, "登录中 ...");
+		DialogUtil.showLoadingDialog(mContext, false, "登录中 ...");
 		startThread(new WeiboLoginTask(this, userId, token));
 	}
 
@@ -328,7 +328,7 @@ public class CLoginActivity extends BaseActivity implements View.OnClickListener
 				} catch (Exception e) {
 					ToastUtils.showShortToastAsync(mContext, e.getMessage(), handler);
 				} finally {
-					DialogUtil.dismissProgress(handler);
+					DialogUtil.dismissLoadingDialog(handler);
 				}
 			}
 		});
@@ -341,7 +341,7 @@ public class CLoginActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	private void authorizeQq() {
-		DialogUtil.showProgress(mContext, false, "登录中 ...");
+		DialogUtil.showLoadingDialog(mContext, false, "登录中 ...");
 
 		new Thread(new Runnable() {
 			@Override
@@ -351,13 +351,13 @@ public class CLoginActivity extends BaseActivity implements View.OnClickListener
 						loadThirdPartyAccounts();
 					}
 					if (thirdPartyAccounts == null) {
-						DialogUtil.dismissProgress(handler);
+						DialogUtil.dismissLoadingDialog(handler);
 						return;
 					}
 					String qqAppId = AppUtils.findAppIdByName(mContext, thirdPartyAccounts, "QQ_JKZP");
 					if (AppUtils.isBlank(qqAppId)) {
 						ToastUtils.showShortToastAsync(mContext, "验证失败，请稍后在试", handler);
-						DialogUtil.dismissProgress(handler);
+						DialogUtil.dismissLoadingDialog(handler);
 						return;
 					}
 
@@ -396,7 +396,7 @@ public class CLoginActivity extends BaseActivity implements View.OnClickListener
 					});
 				} catch (Exception ex) {
 					ToastUtils.showShortToastAsync(mContext, ex.getMessage() + "", handler);
-					DialogUtil.dismissProgress(handler);
+					DialogUtil.dismissLoadingDialog(handler);
 				}
 			}
 		}).start();
@@ -559,7 +559,7 @@ public class CLoginActivity extends BaseActivity implements View.OnClickListener
 				break;
 			case R.id.img_wechat_login:
 				if (FileUriHelper.isWxAppInstalled(mContext,wxApi)) {
-					DialogUtil.showProgress(mContext, true, getString(R.string.wechat_openning));
+					DialogUtil.showLoadingDialog(mContext, true, getString(R.string.wechat_openning));
 					loginType = LoginType.OtherLogin;
 					loginWithWechat();
 				} else {
@@ -779,7 +779,7 @@ public class CLoginActivity extends BaseActivity implements View.OnClickListener
 	 * 新浪微博
 	 */
 	private void authorizeWeibo() {
-		DialogUtil.showProgress(mContext, false, "登录中 ...");
+		DialogUtil.showLoadingDialog(mContext, false, "登录中 ...");
 
 		new Thread(new Runnable() {
 			@Override
@@ -831,7 +831,7 @@ public class CLoginActivity extends BaseActivity implements View.OnClickListener
 				} catch (Exception ex) {
 					ToastUtils.showShortToastAsync(mContext, ex.getMessage() + "", handler);
 				} finally {
-					DialogUtil.dismissProgress(handler);
+					DialogUtil.dismissLoadingDialog(handler);
 				}
 			}
 		}).start();

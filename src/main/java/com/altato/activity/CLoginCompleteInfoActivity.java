@@ -81,7 +81,7 @@ public class CLoginCompleteInfoActivity extends BaseActivity implements
         	ToastUtils.showShortToast(mContext, "请输入6-20位密码");
             return;
         }
-        DialogUtil.showLoading(mContext, false, "注册中...");
+        DialogUtil.showLoadingDialog(mContext, false, "注册中...");
 		new Thread(new Runnable(){
 			public void run() {
 				try {
@@ -146,7 +146,7 @@ public class CLoginCompleteInfoActivity extends BaseActivity implements
 					ToastUtils.showShortToastAsync(mContext, e.getMessage(), handler);
 				}
 				finally {
-					DialogUtil.dismissLoading(handler);
+					DialogUtil.dismissLoadingDialog(handler);
 				}
 			}
 		}).start();

@@ -205,7 +205,7 @@ public class CSettingActivity extends BaseActivity implements View.OnClickListen
                                 .getPath() + "/altato";
                         AppUtils.deleteRecursively(new File(
                                 path));
-                        DialogUtil.dismissProgressDialog(handler);
+                        DialogUtil.dismissLoadingDialog(handler);
                         ToastUtils.showShortToastAsync(
                                 mContext, "成功清除缓存", handler);
                     }
@@ -490,7 +490,7 @@ public class CSettingActivity extends BaseActivity implements View.OnClickListen
      * it closes on success, failure and exception.
      */
     private void unbindWechat() {
-        DialogUtil.showProgressDialog(mContext, false, "解绑微信中 ...");
+        DialogUtil.showLoadingDialog(mContext, false, "解绑微信中 ...");
         new Thread(new Runnable() {
             public void run() {
                 try {
@@ -518,7 +518,7 @@ public class CSettingActivity extends BaseActivity implements View.OnClickListen
                 } catch (Exception e) {
                     ToastUtils.showShortToastAsync(mContext, "微信解除绑定失败，请重试", handler);
                 } finally {
-                    DialogUtil.dismissProgressDialog(handler);
+                    DialogUtil.dismissLoadingDialog(handler);
                 }
             }
         }).start();

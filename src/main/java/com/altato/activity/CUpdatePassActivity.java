@@ -150,7 +150,7 @@ public class CUpdatePassActivity extends BaseActivity implements View.OnClickLis
             return;
         }
 
-        DialogUtil.showProgressDialog(mContext, false, "请稍等...");
+        DialogUtil.showLoadingDialog(mContext, false, "请稍等...");
         // requestSync blocks, so it runs on a worker thread. Toasts and finish are routed through
         // the handler. The dialog is dismissed in finally on every path.
         new Thread(new Runnable() {
@@ -195,7 +195,7 @@ public class CUpdatePassActivity extends BaseActivity implements View.OnClickLis
                 } catch (Exception e) {
                     ToastUtils.showShortToastAsync(mContext, e.getMessage(), handler);
                 } finally {
-                    DialogUtil.dismissProgressDialog(handler);
+                    DialogUtil.dismissLoadingDialog(handler);
                 }
             }
         }).start();
@@ -216,7 +216,7 @@ public class CUpdatePassActivity extends BaseActivity implements View.OnClickLis
             return;
         }
 
-        DialogUtil.showProgressDialog(mContext, false, "请稍等...");
+        DialogUtil.showLoadingDialog(mContext, false, "请稍等...");
         new Thread(new Runnable() {
             public void run() {
                 try {
@@ -261,7 +261,7 @@ public class CUpdatePassActivity extends BaseActivity implements View.OnClickLis
                 } catch (Exception e) {
                     ToastUtils.showShortToastAsync(mContext, e.getMessage(), handler);
                 } finally {
-                    DialogUtil.dismissProgressDialog(handler);
+                    DialogUtil.dismissLoadingDialog(handler);
                 }
             }
         }).start();

@@ -121,7 +121,7 @@ public class CUpdatePhoneActivity extends BaseActivity implements View.OnClickLi
 
 
     private void sendSmsCode(final String phone) {
-        DialogUtil.showDialog(mContext, false, "发送验证码...");
+        DialogUtil.showLoadingDialog(mContext, false, "发送验证码...");
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -152,7 +152,7 @@ public class CUpdatePhoneActivity extends BaseActivity implements View.OnClickLi
                 } finally {
                     // The finally block closes the dialog after success, an error response or an
                     // exception alike.
-                    DialogUtil.closeDialog(handler);
+                    DialogUtil.dismissLoadingDialog(handler);
                 }
             }
         }).start();

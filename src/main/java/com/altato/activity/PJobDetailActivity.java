@@ -909,7 +909,7 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
      * for refresh, and the job reloads. The loading dialog is dismissed in every case.
      */
     private void cancelApply(final JobEntity job) {
-        DialogUtil.showLoading(mContext, false, "请稍等...");
+        DialogUtil.showLoadingDialog(mContext, false, "请稍等...");
         AppUtils.runInBackground(new Runnable() {
             @Override
             public void run() {
@@ -936,7 +936,7 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
                 } catch (Exception e) {
                     ToastUtils.showShortToastAsync(mContext, e.getMessage(), handler);
                 } finally {
-                    DialogUtil.dismissLoading(handler);
+                    DialogUtil.dismissLoadingDialog(handler);
                 }
             }
         });
@@ -1083,7 +1083,7 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
             checkResumeAndApply(jobId, workDate);
             return;
         }
-        DialogUtil.dismissLoading(handler);
+        DialogUtil.dismissLoadingDialog(handler);
         DatePickerDialog datePickerDialog = new DatePickerDialog(mContext, "请选择工作日期", true, true);
         // The picker allows only the dates from queryJobCanApplyDate. Its range runs from the
         // later of today and the start date up to the end date.
@@ -1122,7 +1122,7 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
                 ResultData getResumeDetail = ServerApi.getResumeDetail(mContext, handler);
                 if (!getResumeDetail.isSucc) {
                     ToastUtils.showShortToastAsync(mContext, getResumeDetail.err, handler);
-                    DialogUtil.dismissLoading(handler);
+                    DialogUtil.dismissLoadingDialog(handler);
                     return;
                 }
                 resumeInfo = (ResumeDetail) getResumeDetail.oData;
@@ -1241,7 +1241,7 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
         // A limit result of 0 opens PerfectLimitActivity with the date data. Scanned jobs skip it
         // and go straight to date selection.
         if (resumeApplyCheck != null && resumeApplyCheck.result == 0 && !isFromScanCode) {
-            DialogUtil.dismissLoading(handler);
+            DialogUtil.dismissLoadingDialog(handler);
             setActivityInterface(JobApplyActivity.class, new Callback() {
                 @Override
                 public void callback(Object param) {
@@ -1364,7 +1364,7 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
 
                     final ServicePaymentInfo result = executeReq("shijianke_candidateApplyJob",
                             param, ServicePaymentInfo.class);
-                    DialogUtil.dismissLoading(handler);
+                    DialogUtil.dismissLoadingDialog(handler);
                     if (!result.isSucc()) {
                         handler.post(new Runnable() {
                             @Override
@@ -1425,7 +1425,7 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
 
                 } catch (Exception e) {
                     ToastUtils.showShortToastAsync(mContext, e.getMessage(), handler);
-                    DialogUtil.dismissLoading(handler);
+                    DialogUtil.dismissLoadingDialog(handler);
                 }
             }
         }).start();
@@ -1502,7 +1502,7 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
                             return;
                         }
                         if (limitResult.result == 0) {
-                            DialogUtil.dismissLoading(handler);
+                            DialogUtil.dismissLoadingDialog(handler);
                             // The callback is registered before the activity starts, so its report
                             // back finishes this page.
                             setActivityInterface(PerfectLimitActivity.class, new Callback() {

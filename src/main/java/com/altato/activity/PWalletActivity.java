@@ -200,7 +200,7 @@ public class PWalletActivity extends BaseActivity implements View.OnClickListene
                 } finally {
                     // Runs on every outcome so the spinner stops. Which spinner depends on whether
                     // this was a load-more.
-                    DialogUtil.dismissLoading(handler);
+                    DialogUtil.dismissLoadingDialog(handler);
                     if (isLoadMore) {
                         refreshLayout.setLoading(handler, false);
                     } else {

@@ -456,7 +456,7 @@ public class ProvinceCityActivity extends BaseActivity implements View.OnClickLi
                 if (amapLocation.getCityCode() != null && amapLocation.getCityCode().length() > 0) {
                     handler.removeCallbacks(locationTimeoutTask);
                     stopLocation();
-                    DialogUtil.closeDialog(handler);
+                    DialogUtil.dismissLoadingDialog(handler);
 
                     String cityCode = amapLocation.getCityCode();
                     // The location fields are saved before the view updates. submitLocatedCity

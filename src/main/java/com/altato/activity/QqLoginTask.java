@@ -29,7 +29,7 @@ class QqLoginTask implements Runnable {
 		} catch (Exception e) {
 			System.out.println(e.getMessage());
 		} finally {
-			DialogUtil.dismissProgress(loginActivity.handler);
+			DialogUtil.dismissLoadingDialog(loginActivity.handler);
 		}
 	}
 }

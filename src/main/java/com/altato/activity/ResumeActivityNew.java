@@ -579,7 +579,7 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
-                    DialogUtil.dismissLoading(handler);
+                    DialogUtil.dismissLoadingDialog(handler);
                 }
             }
         });
@@ -597,7 +597,7 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
 
         photoBitmap = BitmapUtil.decodeSampled(mContext, photoUri, 300, 300);
 
-        DialogUtil.showLoading(mContext, false, "上传头像中...");
+        DialogUtil.showLoadingDialog(mContext, false, "上传头像中...");
 
         startThread(new BackgroundTask() {
 
@@ -624,7 +624,7 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
                     ToastUtils.showOnUi(mContext, imgRd.getError(), handler);
                 }
 
-                DialogUtil.dismissLoading(handler);
+                DialogUtil.dismissLoadingDialog(handler);
             }
         });
     }

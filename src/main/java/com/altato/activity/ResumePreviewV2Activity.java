@@ -444,7 +444,7 @@ public class ResumePreviewV2Activity extends BaseActivity implements View.OnClic
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
-                    DialogUtil.dismissLoading(handler);
+                    DialogUtil.dismissLoadingDialog(handler);
                 }
             }
         });
@@ -456,7 +456,7 @@ public class ResumePreviewV2Activity extends BaseActivity implements View.OnClic
         if (photoBitmap != null)
             photoBitmap.recycle();
         photoBitmap = BitmapUtil.loadSampledBitmap(mContext, photoUri, 300, 300);
-        DialogUtil.showLoading(mContext, false, "上传头像中...");
+        DialogUtil.showLoadingDialog(mContext, false, "上传头像中...");
         startThread(new BackgroundTask() {
             @Override
             public void doInBackground() throws InterruptedException {
@@ -480,7 +480,7 @@ public class ResumePreviewV2Activity extends BaseActivity implements View.OnClic
                 }
                 // This runs whether the upload succeeded or failed. On failure the error is only
                 // shown as a toast.
-                DialogUtil.dismissLoading(handler);
+                DialogUtil.dismissLoadingDialog(handler);
             }
         });
     }

@@ -81,7 +81,7 @@ class SaveCertificateTask extends BackgroundTask {
             ToastUtils.showLongToastAsync(activity.mContext, e.getMessage(), activity.handler);
         } finally {
             // This runs on every exit path, including the early return after a failed upload.
-            DialogUtil.dismissLoadDialog(activity.handler);
+            DialogUtil.dismissLoadingDialog(activity.handler);
         }
     }
 }

@@ -58,7 +58,7 @@ public class TakeMoneyActivity extends BaseActivity implements View.OnClickListe
 
     // 微信授权回调后执行的提现提交
     private void submitWechatWithdraw() {
-        DialogUtil.closeDialog(handler);// 关闭对话框
+        DialogUtil.dismissLoadingDialog(handler);// 关闭对话框
         String code = GlobalState.wechatAuthCode;// 取出微信授权回调存入的code码
         GlobalState.wechatAuthCode = "";// 清空记录的微信code码
         if (code.length() < 1)// 没有code则不做以下动作
@@ -93,7 +93,7 @@ public class TakeMoneyActivity extends BaseActivity implements View.OnClickListe
                         return;
                     }
                     // 提示用户后跳转回上一个界面
-                    DialogUtil.showTipDialog(
+                    DialogUtil.showResultDialog(
                             mContext, true,
                             "提现" + AppUtils.formatTwoDecimals(amountFen / 100.0) + "元到微信成功",
                             handler, new Callback() {
@@ -126,7 +126,7 @@ public class TakeMoneyActivity extends BaseActivity implements View.OnClickListe
 
 
     private void submitAlipayWithdraw(final TakeoutDialog dialog, final String alipayAccount, final String trueName) {
-        DialogUtil.showProgressDialog(
+        DialogUtil.showLoadingDialog(
                 mContext, false,
                 getString(R.string.pay_dealing));
         new Thread(new Runnable() {
@@ -159,7 +159,7 @@ public class TakeMoneyActivity extends BaseActivity implements View.OnClickListe
                             public void run() {
                                 // 取消支付宝、名字输入框
                                 dialog.dismiss();
-                                DialogUtil.showTipDialog(
+                                DialogUtil.showResultDialog(
                                         mContext, true,
                                         "提现" + AppUtils.formatTwoDecimals(amountFen / 100.0) + "元到支付宝，申请提交成功",
                                         handler, new Callback() {
@@ -179,7 +179,7 @@ public class TakeMoneyActivity extends BaseActivity implements View.OnClickListe
                 } catch (Exception e) {
                     ToastUtils.showShortToastAsync(mContext, e.toString(), handler);
                 } finally {
-                    DialogUtil.closeDialog(handler);
+                    DialogUtil.dismissLoadingDialog(handler);
                 }
             }
         }).start();

@@ -29,7 +29,7 @@ class WeiboLoginTask extends BackgroundTask {
 		} catch (Exception ex) {
 			System.out.println(ex.getMessage());
 		} finally {
-			DialogUtil.dismissProgress(loginActivity.handler);
+			DialogUtil.dismissLoadingDialog(loginActivity.handler);
 		}
 	}
 }

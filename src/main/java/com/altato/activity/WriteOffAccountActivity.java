@@ -129,7 +129,7 @@ public class WriteOffAccountActivity extends BaseActivity implements View.OnClic
                 } finally {
                     // The loading dialog is dismissed on success, server error and exception
                     // alike.
-                    DialogUtil.dismissLoading(handler);
+                    DialogUtil.dismissLoadingDialog(handler);
                 }
             }
         });

@@ -27,6 +27,6 @@ class ConfirmOnBoardTask implements Runnable {
             ToastUtils.showLongToastAsync(fragment.activityContext, result.err, fragment.handler);
             return;
         }
-        DialogUtil.showConfirmDialog(fragment.activityContext, false, "确认成功", fragment.handler,new ConfirmOnBoardCallback(this));
+        DialogUtil.showResultDialog(fragment.activityContext, false, "确认成功", fragment.handler,new ConfirmOnBoardCallback(this));
     }
 }

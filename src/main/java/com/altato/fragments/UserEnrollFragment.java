@@ -545,7 +545,7 @@ public class UserEnrollFragment extends BaseFragment implements View.OnClickList
      * and the current list reloads without a progress view.
      */
     private void cancelApplyJob(final int apply_job_id, final ApplyJobDetailEntity applyJob) {
-        DialogUtil.showLoading(activityContext, false, "请稍等...");
+        DialogUtil.showLoadingDialog(activityContext, false, "请稍等...");
         AppUtils.runInBackground(new Runnable() {
             public void run() {
                 try {
@@ -568,7 +568,7 @@ public class UserEnrollFragment extends BaseFragment implements View.OnClickList
                 } catch (Exception ex) {
                     ToastUtils.showShortToastAsync(activityContext, ex.getMessage(), handler);
                 } finally {
-                    DialogUtil.dismissLoading(handler);
+                    DialogUtil.dismissLoadingDialog(handler);
                 }
 
             }

@@ -608,7 +608,7 @@ public class UserMeFragment extends BaseFragment implements View.OnClickListener
         }
         // The chosen image is decoded at 300 x 300 before being compressed for upload.
         headBitmap = BitmapUtil.decodeScaledBitmap(activityContext, photoUri, 300, 300);
-        DialogUtil.showProgressDialog(activityContext, false, "上传头像中...");
+        DialogUtil.showLoadingDialog(activityContext, false, "上传头像中...");
         runWithCheck(new BackgroundTask() {
             @Override
             public void doInBackground() throws InterruptedException {
@@ -629,7 +629,7 @@ public class UserMeFragment extends BaseFragment implements View.OnClickListener
                     ToastUtils.showShortToastAsync(activityContext, ret.getError(), handler);
                 }
                 // The progress dialog is dismissed on both success and failure.
-                DialogUtil.dismissProgressDialog(handler);
+                DialogUtil.dismissLoadingDialog(handler);
             }
         });
     }
@@ -706,7 +706,7 @@ public class UserMeFragment extends BaseFragment implements View.OnClickListener
     }
 
     private void unbindWechat() {
-        DialogUtil.showProgressDialog(activityContext, false, "解绑微信中 ...");
+        DialogUtil.showLoadingDialog(activityContext, false, "解绑微信中 ...");
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -731,7 +731,7 @@ public class UserMeFragment extends BaseFragment implements View.OnClickListener
                 } finally {
                     // Dismissed in finally so the progress dialog closes on success, failure and
                     // exceptions.
-                    DialogUtil.dismissProgressDialog(handler);
+                    DialogUtil.dismissLoadingDialog(handler);
                 }
             }
         }).start();

@@ -618,7 +618,7 @@ public class StationDetailMainLib extends PullScrollView implements OnClickListe
 							redBagShareDialog.dismissAllowingStateLoss();
 						}
 
-						DialogUtil.showTimedTip(context, false, "恭喜您成功领取红包！", handler, null, 2500);
+						DialogUtil.showResultDialog(context, false, "恭喜您成功领取红包！", handler, null, 2500);
 					}
 				});
 			}

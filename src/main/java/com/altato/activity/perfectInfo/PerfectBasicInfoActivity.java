@@ -485,7 +485,7 @@ public class PerfectBasicInfoActivity extends BaseActivity implements View.OnCli
                                 else
                                 {
                                     if (response.result == 0) {
-                                        DialogUtil.closeLoading(PerfectBasicInfoActivity.this.handler);
+                                        DialogUtil.dismissLoadingDialog(PerfectBasicInfoActivity.this.handler);
                                         // Registers a callback that finishes this screen when
                                         // JobApplyActivity reports back. This screen also finishes
                                         // right after PerfectLimitActivity starts.
@@ -558,7 +558,7 @@ public class PerfectBasicInfoActivity extends BaseActivity implements View.OnCli
             checkPreciseResume(jobId, new long[]{jobData.parttime_job.working_time_start_date / 1000});
         } else {
             // The loading dialog is closed before the calendar appears.
-            DialogUtil.closeLoading(PerfectBasicInfoActivity.this.handler);
+            DialogUtil.dismissLoadingDialog(PerfectBasicInfoActivity.this.handler);
             DatePickerDialog datePickerDialog = new DatePickerDialog(mContext, "请选择工作日期", true, true);
             // Only dates in workTimes are offered. This list comes from the intent and may be
             // null.
@@ -676,7 +676,7 @@ public class PerfectBasicInfoActivity extends BaseActivity implements View.OnCli
                     else
                         query.put("from_qrcode_scan", 0); //标记为非扫描报名
                     final ServicePaymentInfo response = PerfectBasicInfoActivity.this.executeReq("shijianke_candidateApplyJob", query, ServicePaymentInfo.class);
-                    DialogUtil.closeLoading(PerfectBasicInfoActivity.this.handler);
+                    DialogUtil.dismissLoadingDialog(PerfectBasicInfoActivity.this.handler);
                     if (response.isSucc()) {
                         // 报名成功
                         PerfectBasicInfoActivity.this.jobData.parttime_job.student_applay_status = ApplyStatus4.HasApply.getCode();
@@ -732,7 +732,7 @@ public class PerfectBasicInfoActivity extends BaseActivity implements View.OnCli
                     // Any failure in building the query or sending the request shows the exception
                     // message and closes loading.
                     ToastUtils.showShortToastAsync(PerfectBasicInfoActivity.this.mContext, ex.getMessage(), PerfectBasicInfoActivity.this.handler);
-                    DialogUtil.closeLoading(PerfectBasicInfoActivity.this.handler);
+                    DialogUtil.dismissLoadingDialog(PerfectBasicInfoActivity.this.handler);
                 }
             }
         }).start();

@@ -331,7 +331,7 @@ public class PerfectExperienceActivity extends BaseActivity implements View.OnCl
         }
 
         AppUtils.hideKeyboard(mContext);
-        DialogUtil.showLoading(mContext,false,"保存中...");
+        DialogUtil.showLoadingDialog(mContext,false,"保存中...");
         startThread(new BackgroundTask() {
             @Override
             public void doInBackground() throws InterruptedException {
@@ -387,7 +387,7 @@ public class PerfectExperienceActivity extends BaseActivity implements View.OnCl
                 } finally {
                     // Runs on success, server error and exception alike, so the loading dialog
                     // started above always gets dismissed.
-                    DialogUtil.dismissLoading(handler);
+                    DialogUtil.dismissLoadingDialog(handler);
                 }
             }
         });

@@ -360,10 +360,10 @@ public class PerfectLimitActivity extends BaseActivity implements View.OnClickLi
 							ServicePaymentInfo.class);
 					// Loading closes before the result is looked at, on success and on failure
 					// alike.
-					DialogUtil.dismissLoading(handler);
+					DialogUtil.dismissLoadingDialog(handler);
 					if (paymentInfo.isSucc()) {
 						callActivityInterface();
-						DialogUtil.showApplySuccess(mContext, true, "已报名", handler, applyCallback);
+						DialogUtil.showResultDialog(mContext, true, "已报名", handler, applyCallback);
 						return;
 					}
 					ToastUtils.showShortToastAsync(mContext, paymentInfo.getAppErrDesc(), handler);
@@ -470,7 +470,7 @@ public class PerfectLimitActivity extends BaseActivity implements View.OnClickLi
 				} finally {
 					// Closes the loading dialog on every path, including the early return and
 					// exceptions.
-					DialogUtil.dismissLoading(handler);
+					DialogUtil.dismissLoadingDialog(handler);
 				}
 			}
 		});

@@ -99,7 +99,7 @@ public class EntNoticeActivity extends BaseActivity implements View.OnClickListe
      * noticeContent must already be set by validateInput.
      */
     private void sendNotice() {
-        DialogUtil.showProgress(mContext, false, "努力发送中…");
+        DialogUtil.showLoadingDialog(mContext, false, "努力发送中…");
         AppUtils.runInBackground(new Runnable() {
             @Override
             public void run() {
@@ -155,7 +155,7 @@ public class EntNoticeActivity extends BaseActivity implements View.OnClickListe
                 } finally {
                     // Dismisses the progress dialog on every path, including failure and
                     // exceptions.
-                    DialogUtil.dismissProgress(handler);
+                    DialogUtil.dismissLoadingDialog(handler);
                 }
             }
         });

@@ -262,7 +262,7 @@ public class GroupMemberActivity extends BaseActivity implements View.OnClickLis
                     AppUtils.deleteGroupChats(
                             mContext, "" + GroupMemberActivity.this.groupId, true);
                     setPageRefresh(ImMsgListFragment.class);
-                    DialogUtil.showMessageDialog(mContext, false, "解散成功", handler, new Callback() {
+                    DialogUtil.showResultDialog(mContext, false, "解散成功", handler, new Callback() {
                         @Override
                         public void callback(Object obj) {
                             Intent intent = new Intent(
@@ -298,7 +298,7 @@ public class GroupMemberActivity extends BaseActivity implements View.OnClickLis
                         AppUtils.deleteGroupChats(
                                 mContext, "" + groupId, true);
                         setPageRefresh(ImMsgListFragment.class);
-                        DialogUtil.showMessageDialog(mContext, false, "退出成功", handler, new Callback() {
+                        DialogUtil.showResultDialog(mContext, false, "退出成功", handler, new Callback() {
                             @Override
                             public void callback(Object obj) {
                                 Intent intent = new Intent(
@@ -375,7 +375,7 @@ public class GroupMemberActivity extends BaseActivity implements View.OnClickLis
                 } else {
                     // The member is dropped locally from the success dialog's callback. The list
                     // is edited in place rather than reloaded from the server.
-                    DialogUtil.showMessageDialog(mContext, false, "移出成功", handler, new Callback() {
+                    DialogUtil.showResultDialog(mContext, false, "移出成功", handler, new Callback() {
                         @Override
                         public void callback(Object obj) {
                             // remove(Object) drops the first element equal to accountProfile.

@@ -154,7 +154,7 @@ public class GroupSendActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void sendNotice() {
-        DialogUtil.showLoading(mContext, false, "努力发送中…");
+        DialogUtil.showLoadingDialog(mContext, false, "努力发送中…");
 
         AppUtils.runInBackground(new Runnable() {
             @Override
@@ -217,7 +217,7 @@ public class GroupSendActivity extends BaseActivity implements View.OnClickListe
                     ToastUtils.showShortToastAsync(mContext, e.getMessage(), handler);
                 } finally {
                     // Dismisses the loading dialog on success, on server error and on exception.
-                    DialogUtil.dismissLoading(handler);
+                    DialogUtil.dismissLoadingDialog(handler);
                 }
             }
         });

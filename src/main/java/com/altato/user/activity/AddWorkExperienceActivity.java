@@ -169,7 +169,7 @@ public class AddWorkExperienceActivity extends BaseActivity implements View.OnCl
             return;
         }
         AppUtils.hideKeyboard(mContext);
-        DialogUtil.showLoading(mContext, false, "保存中...");
+        DialogUtil.showLoadingDialog(mContext, false, "保存中...");
         startThread(new BackgroundTask() {
             @Override
             public void doInBackground() throws InterruptedException {
@@ -214,7 +214,7 @@ public class AddWorkExperienceActivity extends BaseActivity implements View.OnCl
                 }finally{
                     // Runs on success, on server error and on exception, so the loading dialog
                     // never stays up.
-                    DialogUtil.dismissLoading(handler);
+                    DialogUtil.dismissLoadingDialog(handler);
                 }
             }
         });

@@ -336,7 +336,7 @@ public class JobApplyActivity extends BaseActivity implements View.OnClickListen
                         return;
                     }
                     callActivityInterface();
-                    DialogUtil.showSuccessDialog(mContext, true, "已报名", handler, applyCallback);
+                    DialogUtil.showResultDialog(mContext, true, "已报名", handler, applyCallback);
                 } catch (Exception e) {
                     ToastUtils.showShortToastAsync(mContext, e.getMessage(), handler);
                 }

@@ -629,7 +629,7 @@ public class PartTimeBasicInfoRegisterActivity extends BaseActivity implements V
         }
         // The loading dialog is closed in ResumeSaveTask's finally block, whatever the outcome.
         AppUtils.hideKeyboard(mContext);
-        DialogUtil.showLoading(mContext, false, "保存中...");
+        DialogUtil.showLoadingDialog(mContext, false, "保存中...");
         startThread(new ResumeSaveTask(this, strName, strCity, strWorkTime, strPhone, strHeight, strWeight));
     }
 

@@ -410,7 +410,7 @@ public class QueryBusActivity extends BaseActivity implements View.OnClickListen
 		if(endPoiPoint!=null && endText.equals("地图上的终点")){
 			searchBusRoute(startPoiPoint, endPoiPoint);
 		}else{
-			DialogUtil.showLoading(mContext, false, "查询中...");
+			DialogUtil.showLoadingDialog(mContext, false, "查询中...");
 			// Only the first page of 20 results is requested.
 			endPoiQuery = new PoiSearch.Query(endText, "", city);// 第一个参数表示搜索字符串，第二个参数表示poi搜索类型，第三个参数表示poi搜索区域（空字符串代表全国）
 			endPoiQuery.setPageNum(0);// 设置查第一页
@@ -527,7 +527,7 @@ public class QueryBusActivity extends BaseActivity implements View.OnClickListen
 		if(this.startPoiPoint!=null && startText.equals("地图上的起点")){
 			searchEndPoint();
 		}else{
-			DialogUtil.showLoading(mContext, false, "查询中...");
+			DialogUtil.showLoadingDialog(mContext, false, "查询中...");
 			startPoiQuery = new PoiSearch.Query(startText, "", city);// 第一个参数表示搜索字符串，第二个参数表示poi搜索类型，第三个参数表示poi搜索区域（空字符串代表全国）
 			startPoiQuery.setPageNum(0);// 设置查第一页
 			startPoiQuery.setPageSize(20);// 设置查询每页多少条数据
@@ -581,7 +581,7 @@ public class QueryBusActivity extends BaseActivity implements View.OnClickListen
 	 */
 	@Override
 	public void onBusRouteSearched(BusRouteResult result, int rCode) {
-		DialogUtil.dismissLoading(handler);
+		DialogUtil.dismissLoadingDialog(handler);
 		if (rCode == AMapException.CODE_AMAP_SUCCESS) {
 				try {
 					if (result != null && result.getPaths() != null&&result.getPaths().size()>0) {
@@ -803,7 +803,7 @@ public class QueryBusActivity extends BaseActivity implements View.OnClickListen
 	 */
 	@Override
 	public void onPoiSearched(PoiResult result, int rCode) {
-		DialogUtil.dismissLoading(handler);
+		DialogUtil.dismissLoadingDialog(handler);
 		if (rCode == AMapException.CODE_AMAP_SUCCESS) {
 			if (result != null && result.getQuery() != null) {// 搜索poi的结果
 				// Start and end searches share this callback, and a result is matched to its

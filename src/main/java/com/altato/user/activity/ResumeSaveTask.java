@@ -128,7 +128,7 @@ class ResumeSaveTask extends BackgroundTask {
         } catch (Exception ex) {
             ToastUtils.showShortToastAsync(activity.mContext, ex.getMessage(), activity.handler);
         } finally {
-            DialogUtil.closeLoading(activity.handler);
+            DialogUtil.dismissLoadingDialog(activity.handler);
         }
     }
 }

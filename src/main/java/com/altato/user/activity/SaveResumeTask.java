@@ -98,7 +98,7 @@ class SaveResumeTask extends BackgroundTask {
 			ToastUtils.postToast(activity.mContext, e.getMessage(), activity.handler);
 		} finally {
 			// Dismisses the loading dialog on success, error and exception alike.
-			DialogUtil.dismissLoading(activity.handler);//隐藏保存中...
+			DialogUtil.dismissLoadingDialog(activity.handler);//隐藏保存中...
 		}
 	}
 

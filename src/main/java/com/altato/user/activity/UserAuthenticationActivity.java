@@ -109,7 +109,7 @@ public class UserAuthenticationActivity extends BaseActivity implements
 		final String name = nameEdit.getInputText();
 		final String idCard = idCardEdit.getInputText();
 		
-		DialogUtil.showLoading(mContext,false,"上传数据中...");
+		DialogUtil.showLoadingDialog(mContext,false,"上传数据中...");
 		startThread(new BackgroundTask() {
 			
 			@Override
@@ -148,7 +148,7 @@ public class UserAuthenticationActivity extends BaseActivity implements
 							ex.getMessage(), handler);
 				} finally{
 					// The loading dialog is dismissed on success, failure and exception alike.
-					DialogUtil.dismissLoading(handler);
+					DialogUtil.dismissLoadingDialog(handler);
 				}
 				
 			}

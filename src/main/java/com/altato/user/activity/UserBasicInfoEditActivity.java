@@ -285,7 +285,7 @@ public class UserBasicInfoEditActivity extends BaseActivity implements View.OnCl
 		AppUtils.hideKeyboard(mContext);
 
 		// SaveResumeTask dismisses this dialog in its finally block, so it closes on every path.
-		DialogUtil.showLoading(mContext, false, "保存中...");
+		DialogUtil.showLoadingDialog(mContext, false, "保存中...");
 		startThread(new SaveResumeTask(this, name, obode, contactTel, height, weight));
 	}
 
@@ -301,7 +301,7 @@ public class UserBasicInfoEditActivity extends BaseActivity implements View.OnCl
 
 		avatarBitmap = BitmapUtil.loadScaledBitmap(mContext, photoUri, 300, 300);
 
-		DialogUtil.showLoading(mContext, false, "上传头像中...");
+		DialogUtil.showLoadingDialog(mContext, false, "上传头像中...");
 		startThread(new BackgroundTask() {
 			@Override
 			public void doInBackground() throws InterruptedException {
@@ -324,7 +324,7 @@ public class UserBasicInfoEditActivity extends BaseActivity implements View.OnCl
 				}
 
 				// Runs after both the success and the error branch.
-				DialogUtil.dismissLoading(handler);
+				DialogUtil.dismissLoadingDialog(handler);
 			}
 
 		});

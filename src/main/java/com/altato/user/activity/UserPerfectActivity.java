@@ -57,7 +57,7 @@ public class UserPerfectActivity extends BaseActivity implements View.OnClickLis
     };
 
     private void sendSmsCode(final String phone) {
-        DialogUtil.showProgress(mContext, false, "发送验证码...");
+        DialogUtil.showLoadingDialog(mContext, false, "发送验证码...");
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -90,7 +90,7 @@ public class UserPerfectActivity extends BaseActivity implements View.OnClickLis
                 } finally {
                     // The progress dialog is dismissed here for success, error and exception
                     // alike.
-                    DialogUtil.dismissProgress(handler);
+                    DialogUtil.dismissLoadingDialog(handler);
                 }
             }
         }).start();
@@ -120,7 +120,7 @@ public class UserPerfectActivity extends BaseActivity implements View.OnClickLis
             ToastUtils.showShortToast(mContext, "请正确输入手机验证码");
             return;
         }
-        DialogUtil.showProgress(mContext, false, "验证中...");
+        DialogUtil.showLoadingDialog(mContext, false, "验证中...");
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -179,7 +179,7 @@ public class UserPerfectActivity extends BaseActivity implements View.OnClickLis
                     ToastUtils.showShortToastAsync(
                             mContext, ex.getMessage(), handler);
                 } finally {
-                    DialogUtil.dismissProgress(handler);
+                    DialogUtil.dismissLoadingDialog(handler);
                 }
             }
         }).start();

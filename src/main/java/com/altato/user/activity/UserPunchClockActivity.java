@@ -257,7 +257,7 @@ public class UserPunchClockActivity extends BaseActivity
      */
     private void stopLocation(boolean isRemoveTime) {
         if (isRemoveTime) {
-            DialogUtil.dismissProgress(handler);
+            DialogUtil.dismissLoadingDialog(handler);
         }
         if (locationClient != null) {
             locationClient.stopLocation();
@@ -283,7 +283,7 @@ public class UserPunchClockActivity extends BaseActivity
     };
 
     private void startLocation() {
-        DialogUtil.showProgress(mContext, false, "打卡中...");
+        DialogUtil.showLoadingDialog(mContext, false, "打卡中...");
         try {
             //初始化定位
             locationClient = new AMapLocationClient(getApplicationContext());

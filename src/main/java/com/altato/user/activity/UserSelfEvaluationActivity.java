@@ -62,7 +62,7 @@ public class UserSelfEvaluationActivity extends BaseActivity implements View.OnC
         final String desc = descInput.getText().toString();
 
         AppUtils.hideKeyboard(mContext);
-        DialogUtil.showLoading(mContext, false, "保存中...");
+        DialogUtil.showLoadingDialog(mContext, false, "保存中...");
         startThread(new BackgroundTask() {
             @Override
             public void doInBackground() throws InterruptedException {
@@ -93,7 +93,7 @@ public class UserSelfEvaluationActivity extends BaseActivity implements View.OnC
                 } finally {
                     // Runs on every path, including exceptions, so the loading dialog never stays
                     // up.
-                    DialogUtil.dismissLoading(handler);
+                    DialogUtil.dismissLoadingDialog(handler);
                 }
             }
         });

@@ -193,7 +193,7 @@ public class UserStudentOrHealthIdActivity extends BaseActivity implements View.
                                     topBar.setRtxt("修改");
                                     topBar.setRtxtColor(ContextCompat.getColor(mContext, R.color.white));
                                     topBar.setRClick();
-                                    DialogUtil.showTip(mContext, true,
+                                    DialogUtil.showResultDialog(mContext, true,
                                             "上传成功！", handler);
                                 }
                             });
@@ -205,7 +205,7 @@ public class UserStudentOrHealthIdActivity extends BaseActivity implements View.
                                 .showLongToastAsync(mContext, e.getMessage(), handler);
                     }
                 } finally {
-                    DialogUtil.closeLoading(handler);
+                    DialogUtil.dismissLoadingDialog(handler);
                 }
             }
         };

@@ -53,7 +53,7 @@ public class ContactInfoDialog extends DialogFragment implements View.OnClickLis
      * indicator is dismissed in finally, so it closes on success, error and exception alike.
      */
     private void verifyCode(final String phone, final String code) {
-        DialogUtil.showLoading(getActivity(), false, "请稍候...");
+        DialogUtil.showLoadingDialog(getActivity(), false, "请稍候...");
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -83,7 +83,7 @@ public class ContactInfoDialog extends DialogFragment implements View.OnClickLis
                     // toast.
                     ToastUtils.showShortToastAsync(getActivity(), e.getMessage(), handler);
                 } finally {
-                    DialogUtil.dismissLoading(handler);
+                    DialogUtil.dismissLoadingDialog(handler);
                 }
             }
         }).start();
@@ -91,7 +91,7 @@ public class ContactInfoDialog extends DialogFragment implements View.OnClickLis
     }
 
     private void sendCode(final String phone) {
-        DialogUtil.showLoading(getActivity(), false, "发送验证码...");
+        DialogUtil.showLoadingDialog(getActivity(), false, "发送验证码...");
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -112,7 +112,7 @@ public class ContactInfoDialog extends DialogFragment implements View.OnClickLis
                 } catch (Exception e) {
                     ToastUtils.showShortToastAsync(getActivity(), e.getMessage(), handler);
                 } finally {
-                    DialogUtil.dismissLoading(handler);
+                    DialogUtil.dismissLoadingDialog(handler);
                 }
             }
         }).start();
