@@ -416,7 +416,7 @@ public class AppUtils {
 
     public static void dialPhoneInBackground(final Context context,
                                              final String phone, final MainThreadPoster poster) {
-        poster.runTask(new Runnable() {
+        poster.postTask(new Runnable() {
             @Override
             public void run() {
                 dialPhone(context, phone);
@@ -442,7 +442,7 @@ public class AppUtils {
                                             final MainThreadPoster poster) {
         // The check and the reset both run as tasks on the poster. The flag closes a 2500ms window
         // in which further calls neither vibrate nor sound.
-        poster.runTask(new Runnable() {
+        poster.postTask(new Runnable() {
             @Override
             public void run() {
                 if (!clickEnabled) {
@@ -1149,7 +1149,7 @@ public class AppUtils {
             return;
         }
 
-        poster.runTaskDelayed(new Runnable() {
+        poster.postTaskDelayed(new Runnable() {
             @Override
             public void run() {
                 list.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_CANCEL, 0, 0, 0));

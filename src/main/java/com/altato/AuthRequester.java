@@ -238,7 +238,7 @@ public class AuthRequester {
             boolean isUsePasswd = false;
             String dynamic_password = UserPrefs.getDynamicPassword(context);
             String passwdParam;
-            if (StringUtil.isBlank(dynamic_password)) {
+            if (AppUtils.isBlank(dynamic_password)) {
                 isUsePasswd = true;
                 passwdParam = loginPass + UserPrefs.getChallenge(context);
             } else {

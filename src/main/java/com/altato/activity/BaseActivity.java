@@ -58,7 +58,7 @@ import org.json.JSONObject;
 
 public abstract class BaseActivity extends AppCompatActivity {
 
-   protected MainThreadPoster handler = new MainThreadPoster();
+   public MainThreadPoster handler = new MainThreadPoster();
    //退出时需要移除的view
    protected List<View> outClearMemoryView;
 
@@ -71,7 +71,7 @@ public abstract class BaseActivity extends AppCompatActivity {
    protected boolean isEntLogin;
    protected boolean isNotLogin;
    public SwipeBackLayout swipeBackLayout;
-   protected Context mContext;
+   public Context mContext;
 
    @SuppressLint("SourceLockedOrientationActivity")
    @TargetApi(26)
@@ -124,7 +124,7 @@ public abstract class BaseActivity extends AppCompatActivity {
    }
 
 
-   protected void callActivityInterface() {
+   public void callActivityInterface() {
       post(new Runnable() {
          @Override
          public void run() {
@@ -145,7 +145,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     * Synchronous request; the result is cast unchecked to T, so clazz must match the caller's
     * type.
     */
-   protected <T> T executeReq(final String apiName, final JSONObject req, final Class<?> clazz) {
+   public <T> T executeReq(final String apiName, final JSONObject req, final Class<?> clazz) {
       return ApiRequest2.request(mContext, handler, apiName, req, clazz);
    }
 
@@ -266,7 +266,7 @@ public abstract class BaseActivity extends AppCompatActivity {
       handler.postTask(run);
    }
 
-   protected void setActivityInterface(final Class<?> cls, final Callback callback,
+   public void setActivityInterface(final Class<?> cls, final Callback callback,
                                        final boolean isHandledClear) {
       FileUriHelper.registerActivityInterface(mContext, cls, callback, isHandledClear);
    }
@@ -351,7 +351,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
    protected abstract void refreshMet();
 
-   protected void callActivityInterface(final Object data) {
+   public void callActivityInterface(final Object data) {
       post(new Runnable() {
          @Override
          public void run() {
@@ -360,7 +360,7 @@ public abstract class BaseActivity extends AppCompatActivity {
       });
    }
 
-   protected <T> void executeReq(final String apiName, final JSONObject req,
+   public <T> void executeReq(final String apiName, final JSONObject req,
                                  final Class<?> clazz, final ResultCallback9<T> callback) throws Exception {
       new ApiRequest2().requestAsync(mContext, apiName, req, clazz, handler, callback);
    }
@@ -369,7 +369,7 @@ public abstract class BaseActivity extends AppCompatActivity {
       TaskExecutor.submit(mContext, run);
    }
 
-   protected void executeReq(final LifecycleCallback callback) {
+   public void executeReq(final LifecycleCallback callback) {
       FileUriHelper.runRequest(mContext, callback, handler);
    }
 }

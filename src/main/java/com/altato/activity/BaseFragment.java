@@ -25,8 +25,8 @@ import org.json.JSONObject;
 
 public abstract class BaseFragment extends Fragment {
 
-    protected Context activityContext;
-    protected MainThreadPoster handler = new MainThreadPoster();
+    public Context activityContext;
+    public MainThreadPoster handler = new MainThreadPoster();
     protected View rootView;
 
     boolean topBarEnabled = false;
@@ -50,7 +50,7 @@ public abstract class BaseFragment extends Fragment {
         DialogUtil.dismissLoadingDialog(handler);
     }
 
-    protected <T> T requestJson(String methodName, JSONObject params,
+    public <T> T requestJson(String methodName, JSONObject params,
                                 Class<?> cls) {
         return ApiRequest2.request(activityContext, handler, methodName, params,
                 cls);

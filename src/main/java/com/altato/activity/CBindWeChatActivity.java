@@ -43,7 +43,7 @@ public class CBindWeChatActivity extends BaseActivity implements View.OnClickLis
     private void initView() {
         LineTop lineTop = (LineTop) findViewById(R.id.lib_top);
         lineTop.setTopStyle("即时通知");
-        lineTop.applyDefaultStyle();
+        lineTop.initStyle();
         lineTop.setLOrRClick(new ActionCallback() {
 
             @Override

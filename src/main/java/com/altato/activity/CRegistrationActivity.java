@@ -48,7 +48,7 @@ public class CRegistrationActivity extends BaseActivity implements View.OnClickL
             }
             countdown--;
             vercodeEdit.setRightText(countdown + "秒后重试");
-            handler.safePostDelayed(countdownTask, 1000);
+            handler.postTaskDelayed(countdownTask, 1000);
         }
     };
 
@@ -169,7 +169,7 @@ public class CRegistrationActivity extends BaseActivity implements View.OnClickL
                         // This runs on the worker thread, so the countdown is started through the
                         // handler. It starts only after the server confirms, so a failed send
                         // leaves the button usable.
-                        handler.safePost(countdownTask);
+                        handler.postTask(countdownTask);
                         ToastUtils.showShortToastAsync(mContext, "发送成功", handler);
                     } else {
                         ToastUtils.showShortToastAsync(mContext, resp.getAppErrDesc(), handler);
@@ -247,7 +247,7 @@ public class CRegistrationActivity extends BaseActivity implements View.OnClickL
                         ToastUtils.showShortToastAsync(mContext, "注册成功", handler);
                         // Navigation touches views and starts an activity, so it is posted to the
                         // UI thread.
-                        handler.safePost(new Runnable() {
+                        handler.postTask(new Runnable() {
                             @Override
                             public void run() {
                                 AppUtils.hideKeyboard(mContext);

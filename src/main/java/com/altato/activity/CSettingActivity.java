@@ -238,7 +238,7 @@ public class CSettingActivity extends BaseActivity implements View.OnClickListen
                 }
 
                 // View updates must run on the UI thread. The query itself runs in the background.
-                handler.postOnUi(new Runnable() {
+                handler.postTask(new Runnable() {
                     @Override
                     public void run() {
                         updateWechatTip(ret);
@@ -505,7 +505,7 @@ public class CSettingActivity extends BaseActivity implements View.OnClickListen
                     // A null response means the request failed. Only a non-null response updates
                     // the tag to unbound.
                     if (resp != null) {
-                        handler.postOnUi(new Runnable() {
+                        handler.postTask(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtils.showShortToastAsync(mContext, "解绑成功！", handler);

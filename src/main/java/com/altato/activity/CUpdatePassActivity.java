@@ -182,7 +182,7 @@ public class CUpdatePassActivity extends BaseActivity implements View.OnClickLis
                     // apiRequest.getErrMsg().
                     if (result != null) {
                         ToastUtils.showShortToastAsync(mContext, "钱袋子密码修改成功！", handler);
-                        handler.postOnUi(new Runnable() {
+                        handler.postTask(new Runnable() {
                             @Override
                             public void run() {
                                 AppUtils.hideKeyboard(mContext);
@@ -248,7 +248,7 @@ public class CUpdatePassActivity extends BaseActivity implements View.OnClickLis
                             UserPrefs.setLoginPass(mContext, newPwd);
                         }
 
-                        handler.postOnUi(new Runnable() {
+                        handler.postTask(new Runnable() {
                             @Override
                             public void run() {
                                 AppUtils.hideKeyboard(mContext);

@@ -282,7 +282,7 @@ public class LocationSourceActivity extends BaseActivity implements LocationSour
         });
         title = getIntent().getStringExtra("title");
         if (StringUtil.isNotEmpty(title)) {
-            titleBar.setTitle(title);
+            titleBar.setTopStyle(title);
         }
         mapView = findViewById(R.id.map);
         mapView.onCreate(savedInstanceState);

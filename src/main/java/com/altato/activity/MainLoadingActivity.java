@@ -78,7 +78,7 @@ public class MainLoadingActivity extends BaseActivity implements View.OnClickLis
         versionLabel.setVisibility(View.GONE);
         uploadPushId();
         if (!handleIntentUrl()) {
-            handler.postDelay(jumpTask, "2".equals(guideType) ? 1000 : 3000);
+            handler.postTaskDelayed(jumpTask, "2".equals(guideType) ? 1000 : 3000);
         }
     }
 

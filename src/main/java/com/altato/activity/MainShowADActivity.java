@@ -44,7 +44,7 @@ public class MainShowADActivity extends BaseActivity implements View.OnClickList
         imageView.setOnClickListener(this);
         findViewById(R.id.tv_jump).setOnClickListener(this);
         //广告页停留3秒消失
-        handler.postDelayedSafely(skipRunnable, 3000);
+        handler.postTaskDelayed(skipRunnable, 3000);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class MainShowADActivity extends BaseActivity implements View.OnClickList
         // Reset first so a later resume does not trigger the skip again.
         if (clickedBanner) {
             clickedBanner = false;
-            handler.postSafely(skipRunnable);
+            handler.postTask(skipRunnable);
         }
     }
 

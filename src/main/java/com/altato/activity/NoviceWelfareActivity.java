@@ -139,7 +139,7 @@ public class NoviceWelfareActivity extends BaseActivity {
                         return;
                     }
                     // The dialog must be shown on the main thread.
-                    handler.postSafely(new Runnable() {
+                    handler.postTask(new Runnable() {
                         @Override
                         public void run() {
                             showQrCodeDialog(servicePaymentInfo.QrCodeUrl);

@@ -151,7 +151,7 @@ public class PWalletActivity extends BaseActivity implements View.OnClickListene
                     // Caches the balance so initView can show the last known amount before the
                     // network answers.
                     UserPrefs.setAcctAmount(mContext, "" + balance);
-                    handler.runOnUi(new Runnable() {
+                    handler.postTask(new Runnable() {
                         @Override
                         public void run() {
                             balanceText.setText("" + AppUtils.formatTwoDecimals(response.acct_amount / 100.0));
@@ -187,7 +187,7 @@ public class PWalletActivity extends BaseActivity implements View.OnClickListene
                         } else {
                             details.addAll(response.detail_list);
                         }
-                        handler.runOnUi(new Runnable() {
+                        handler.postTask(new Runnable() {
                             @Override
                             public void run() {
                                 refreshList();

@@ -14,6 +14,7 @@ import com.ralvonia.utillibrary.ToastUtils;
 import com.ralvonia.widgetlibrary.widget.LineTop;
 import com.ralvonia.widgetlibrary.widget.MyRefreshLayout;
 import com.ixnotro.jkzhaopin.R;
+import com.altato.AppUtils;
 import com.altato.PayrollAdapter;
 import com.altato.enterprise.dialog.AccountConfirmDialog;
 import com.altato.lib.LineLoading;
@@ -53,7 +54,7 @@ public class PWalletDetailActivity extends BaseActivity implements View.OnClickL
      * Posts to the UI thread so it can be called from request callbacks.
      */
     private void refreshAdapter() {
-        handler.runOnUi(new Runnable() {
+        handler.postTask(new Runnable() {
             @Override
             public void run() {
                 if (adapter == null) {
@@ -112,7 +113,7 @@ public class PWalletDetailActivity extends BaseActivity implements View.OnClickL
                         return;
                     }
                     // A phone must be exactly 11 characters and also pass StringUtil.isMobile.
-                    if (phone.length() != 11 || !StringUtil.isMobile(phone)) {
+                    if (phone.length() != 11 || !AppUtils.isPhoneNumber(phone)) {
                         ToastUtils.showShortToastAsync(mContext, " 请填写11位正确手机号码", handler);
                         return;
                     }
@@ -133,7 +134,7 @@ public class PWalletDetailActivity extends BaseActivity implements View.OnClickL
                     ToastUtils.showLongToastAsync(mContext, "修改成功", handler);
                     // After a successful change, page 1 is reloaded without the loading view or
                     // delay.
-                    handler.runOnUi(new Runnable() {
+                    handler.postTask(new Runnable() {
                         @Override
                         public void run() {
                             loadData(false, false);

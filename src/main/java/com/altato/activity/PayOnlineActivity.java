@@ -150,13 +150,13 @@ public class PayOnlineActivity extends BaseActivity implements View.OnClickListe
             if (!FileUriHelper.isWechatInstalled(mContext, wxApi))
                 showMsg(getString(R.string.wechat_no_installed));
             else
-                rechargeByWechat(StringUtil.toAmount(amountValue) + "");
+                rechargeByWechat(StringUtil.yuanToFen(amountValue) + "");
         } else if (payType == PayType.ALIPAY) {
-            String amount = StringUtil.toAmount(amountValue) + "";
+            String amount = StringUtil.yuanToFen(amountValue) + "";
             payByAlipayRecharge(amount);
         } else if (payType == PayType.PingAnPay) {
             setUWebCallback();
-            String amount = StringUtil.toAmount(amountValue) + "";
+            String amount = StringUtil.yuanToFen(amountValue) + "";
             String url = "/web/admin/moneyBagRechargeByPingAnPay.do?recharge_amount=" + amount;
             FileUriHelper.openWebPage(mContext, url);
         }
@@ -344,7 +344,7 @@ public class PayOnlineActivity extends BaseActivity implements View.OnClickListe
                     jsonParam.put("recharge_amount", salary);
                 } else {
                     float amount = StringUtil.parseFloat(String.valueOf(amountEdit.getText()).trim());
-                    jsonParam.put("recharge_amount", StringUtil.toAmount(amount));
+                    jsonParam.put("recharge_amount", StringUtil.yuanToFen(amount));
                 }
                 if (payType == PayType.BALANCE)
                     jsonParam.put("acct_encpt_password", password);
@@ -806,7 +806,7 @@ public class PayOnlineActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onResume() {
         super.onResume();
-        handler.postDelayedTask(new Runnable() {
+        handler.postTaskDelayed(new Runnable() {
             public void run() {
                 checkPayResult();
             }

@@ -228,7 +228,7 @@ public class ProvinceCityActivity extends BaseActivity implements View.OnClickLi
                         hotCityNames.add(name);
                     }
 
-                    handler.postRunnable(new Runnable() {
+                    handler.postTask(new Runnable() {
                         @Override
                         public void run() {
                             districtPicker.setData(hotCityNames, provinceNames, cityNames, districtNames, cityName, districtList);
@@ -552,7 +552,7 @@ public class ProvinceCityActivity extends BaseActivity implements View.OnClickLi
         }, locationPermissions);
         // The timeout is 12 * 1000 = 12000 ms. It is scheduled whatever the permission outcome
         // turns out to be.
-        handler.postRunnableDelayed(locationTimeoutTask, 12 * 1000);
+        handler.postTaskDelayed(locationTimeoutTask, 12 * 1000);
     }
 
     private void stopLocation() {

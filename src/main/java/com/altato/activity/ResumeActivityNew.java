@@ -144,7 +144,7 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
 
                         return;
                     }
-                    handler.runOnUi(new Runnable() {
+                    handler.postTask(new Runnable() {
                         @Override
                         public void run() {
                             // Reloads without the full-page loading view.
@@ -559,7 +559,7 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
                             lifePhotos = lifePhotoLayout.removeAddItems();
                         }
                         lifePhotos.add(lifePhoto);
-                        handler.runOnUi(new Runnable() {
+                        handler.postTask(new Runnable() {
                             @Override
                             public void run() {
                                 // A size of 1 means this was the first life photo. Only then is
@@ -612,7 +612,7 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
                     // thread. saveAvatar rejects an empty URL with a toast.
                     avatarUrl = imgRd.getImgUrl();
 
-                    handler.runOnUi(new Runnable() {
+                    handler.postTask(new Runnable() {
                         @Override
                         public void run() {
 

@@ -120,7 +120,7 @@ public class ResumePreviewV2Activity extends BaseActivity implements View.OnClic
                     if (!rstData.isSucc)
                         ToastUtils.showLongToastAsync(mContext, rstData.err, handler);
                     else {
-                        handler.postOnUi(new Runnable() {
+                        handler.postTask(new Runnable() {
                             @Override
                             public void run() {
                                 // On success the detail reloads without the overlay, which
@@ -424,7 +424,7 @@ public class ResumePreviewV2Activity extends BaseActivity implements View.OnClic
                             lifePhotos = lifePhotoLayout.removeAddItems();
                         }
                         lifePhotos.add(lifePhoto);
-                        handler.postOnUi(new Runnable() {
+                        handler.postTask(new Runnable() {
                             @Override
                             public void run() {
                                 // When this is the first photo, the whole detail reloads so the
@@ -466,7 +466,7 @@ public class ResumePreviewV2Activity extends BaseActivity implements View.OnClic
                     // The URL is set on the background thread before the UI runnable is posted, so
                     // saveAvatarUrl sees the new value.
                     avatarUrl = img1.getImgUrl();
-                    handler.postOnUi(new Runnable() {
+                    handler.postTask(new Runnable() {
                         @Override
                         public void run() {
                             // The local bitmap is shown right away. The server copy replaces it on

@@ -63,7 +63,7 @@ class SaveCertificateTask extends BackgroundTask {
             if (res.isSucc()) {
                 // The UI updates and finish must run on the main thread, so they are posted
                 // through the handler.
-                activity.handler.postRunnable(new Runnable() {
+                activity.handler.postTask(new Runnable() {
                     @Override
                     public void run() {
                         BaseActivity.setPageRefresh(UserMeFragment.class);

@@ -47,7 +47,7 @@ public class SpecialSortActivity extends BaseActivity {
         topBar = findViewById(R.id.line_top);
         tabLayout = findViewById(R.id.tab_sort);
         viewPager = findViewById(R.id.vp_body);
-        topBar.setTitle(entryTitle);
+        topBar.setTopStyle(entryTitle);
         topBar.setLOrRClick(new ActionCallback() {
             @Override
             public void onStart() {
@@ -86,8 +86,8 @@ public class SpecialSortActivity extends BaseActivity {
                     JSONObject request3 = new JSONObject();//坐标
                     String latString = UserPrefs.getLatitude(mContext);
                     String lonString = UserPrefs.getLongitude(mContext);
-                    if (StringUtil.e(latString)
-                            && StringUtil.e(lonString)) {
+                    if (StringUtil.isNotEmpty(latString)
+                            && StringUtil.isNotEmpty(lonString)) {
                         request3.put("coord_use_type", 1);
                         double latitude = Double.parseDouble(latString);
                         double longitude = Double.parseDouble(lonString);

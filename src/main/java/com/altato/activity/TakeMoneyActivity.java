@@ -191,7 +191,7 @@ public class TakeMoneyActivity extends BaseActivity implements View.OnClickListe
     private void initView() {
         LineTop top = (LineTop) findViewById(R.id.lib_top);
         top.setTopStyle("取出");
-        top.applyStyle();
+        top.initStyle();
         top.setLOrRClick(new ActionCallback() {
             @Override
             public void onStop() {
@@ -309,7 +309,7 @@ public class TakeMoneyActivity extends BaseActivity implements View.OnClickListe
             return false;
         }
         //验证最小金额，最大金额
-        float amount = StringUtil.toFloat(amountStr);
+        float amount = StringUtil.parseFloat(amountStr);
         if (balance - amount < 0) {
             ToastUtils.showShortToastAsync(mContext, "取出金额不能大于余额，余额:￥" + balance + "元", handler);
             return false;
@@ -356,7 +356,7 @@ public class TakeMoneyActivity extends BaseActivity implements View.OnClickListe
                     return;
                 }
                 String amountStr = amountInput.getText().toString().trim();
-                float amount = StringUtil.toFloat(amountStr);
+                float amount = StringUtil.parseFloat(amountStr);
                 // 取出的钱数（单位：分）
                 amountFen = StringUtil.yuanToFen(amount);
                 // 拼接字符串并md5加密

@@ -651,7 +651,7 @@ public class UWebActivity extends BaseActivity {
         if (webView.canGoBack()) {
           shareInfo = null;
           webView.goBack();
-          handler.runDelayed(new Runnable() {
+          handler.postTaskDelayed(new Runnable() {
             @Override
             public void run() {
               if (AppUtils.isNotBlank(webView.getTitle())) {
@@ -1339,7 +1339,7 @@ public class UWebActivity extends BaseActivity {
     if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
       shareInfo = null;
       webView.goBack();
-      handler.runDelayed(new Runnable() {
+      handler.postTaskDelayed(new Runnable() {
         @Override
         public void run() {
           if (AppUtils.isNotBlank(webView.getTitle())) {

@@ -119,7 +119,7 @@ public class WriteOffAccountActivity extends BaseActivity implements View.OnClic
                     reqParam.put("user_type", "2");
                     SmsCodeResponse codeResponse = executeReq("shijianke_getSmsAuthenticationCode", reqParam, SmsCodeResponse.class);
                     if (codeResponse.isSucc()) {
-                        handler.postRunnable(countdownRunnable);
+                        handler.postTask(countdownRunnable);
                         ToastUtils.showShortToastAsync(mContext, "发送成功", handler);
                     } else {
                         ToastUtils.showShortToastAsync(mContext, codeResponse.getAppErrDesc(), handler);
@@ -149,7 +149,7 @@ public class WriteOffAccountActivity extends BaseActivity implements View.OnClic
             } else {
                 countdown--;
                 codeEdit.setRightText(countdown + "秒后重试");
-                handler.postRunnableDelayed(countdownRunnable, 1000);
+                handler.postTaskDelayed(countdownRunnable, 1000);
             }
         }
     };
@@ -179,7 +179,7 @@ public class WriteOffAccountActivity extends BaseActivity implements View.OnClic
 
     private void showReconfirmDialog(final String message) {
         // Posted to handler because it is called from the request callback.
-        handler.postRunnable(new Runnable() {
+        handler.postTask(new Runnable() {
             @Override
             public void run() {
                 new ConfirmDialog(mContext, "确定", "取消",
@@ -215,7 +215,7 @@ public class WriteOffAccountActivity extends BaseActivity implements View.OnClic
                 // pick a reason.
                 ServicePaymentInfo baseResponse = executeReq("shijianke_userDestroyAccountVerifyCheck", reqParam, ServicePaymentInfo.class);
                 if (baseResponse.isSucc()) {
-                    handler.postRunnable(new Runnable() {
+                    handler.postTask(new Runnable() {
                         @Override
                         public void run() {
                             WriteOffReasonActivity.start(mContext);

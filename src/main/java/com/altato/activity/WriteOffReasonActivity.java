@@ -85,7 +85,7 @@ public class WriteOffReasonActivity extends BaseActivity implements View.OnClick
 
     private void setupReasonList() {
         // Posted to handler because it runs from the request callback and touches views.
-        handler.postRunnable(new Runnable() {
+        handler.postTask(new Runnable() {
             @Override
             public void run() {
                 // The adapter is created once; later loads only hand it the new list.

@@ -97,7 +97,7 @@ public class UserEnrollFragment extends BaseFragment implements View.OnClickList
      * list.
      */
     private void refreshList(final int in_history) {
-        handler.runOnUiThread(new Runnable() {
+        handler.postTask(new Runnable() {
             public void run() {
                 // A response without a list reaches a new adapter as null.
                 ApplyJobListResponse appData = (data == null || data.apply_job_list == null) ? null : data;

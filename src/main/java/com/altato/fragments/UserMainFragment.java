@@ -264,7 +264,7 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
             // keeps going, so rotation resumes on return.
             if (!atTop) {
                 if (count > 1) {
-                    handler.postDelayedTask(autoScrollRunnable, 5000L);
+                    handler.postTaskDelayed(autoScrollRunnable, 5000L);
                 }
                 return;
             }
@@ -279,7 +279,7 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
             }
 
             if (count > 1) {
-                handler.postDelayedTask(autoScrollRunnable, 5000L);
+                handler.postTaskDelayed(autoScrollRunnable, 5000L);
             }
         }
     };
@@ -318,7 +318,7 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
      * one tab bar is visible at a time.
      */
     private void updateTopMenuVisibility() {
-        handler.runOnUi(new Runnable() {
+        handler.postTask(new Runnable() {
             @Override
             public void run() {
                 if (topDropDownMenu.getTop() <= 0) {
@@ -390,7 +390,7 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
     final synchronized void refreshJobListView() {
         // Runs on the UI thread. The adapter is created once and afterwards fed the current
         // jobList, which is null after a failed load without cache or an empty result.
-        handler.runOnUi(new Runnable() {
+        handler.postTask(new Runnable() {
             @Override
             public void run() {
                 if (jobListAdapter == null) {
@@ -952,7 +952,7 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
                         // A page change restarts the 5 second timer, so a manual swipe is not
                         // followed at once by an automatic one.
                         handler.removeCallbacks(autoScrollRunnable);
-                        handler.postDelayedTask(autoScrollRunnable, 5000L);
+                        handler.postTaskDelayed(autoScrollRunnable, 5000L);
 
                         if (bannerViews == null || bannerViews.size() <= newPos)
                             return;
@@ -978,7 +978,7 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
                     }
                 });
                 if (bannerAdList != null && bannerAdList.size() > 1) {
-                    handler.postDelayedTask(autoScrollRunnable, 5000L);
+                    handler.postTaskDelayed(autoScrollRunnable, 5000L);
                 }
             }
         });
@@ -1336,7 +1336,7 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
                 // The first tap arms a 2 second window; a second tap within it scrolls to the top.
                 if (!topClickPending) {
                     topClickPending = true;
-                    handler.postDelayedTask(new Runnable() {
+                    handler.postTaskDelayed(new Runnable() {
                         @Override
                         public void run() {
                             topClickPending = false;
@@ -1403,7 +1403,7 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onResume() {
         super.onResume();
-        handler.postDelayedTask(autoScrollRunnable, 5000L);
+        handler.postTaskDelayed(autoScrollRunnable, 5000L);
         advertisingLayout.startCarousel();
     }
 
@@ -1584,7 +1584,7 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
      */
     public void scrollToTop(final AbsListView listView) {
         listView.smoothScrollToPosition(0);
-        handler.postDelayedTask(new Runnable() {
+        handler.postTaskDelayed(new Runnable() {
             @Override
             public void run() {
                 if (listView.getFirstVisiblePosition() > 0) {

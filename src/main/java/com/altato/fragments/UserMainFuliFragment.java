@@ -233,7 +233,7 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
             int total = bannerViews.size();
             if (!autoScrollEnabled) {
                 if (total > 1) {
-                    handler.postDelayedTask(autoScrollTask, 5000L);
+                    handler.postTaskDelayed(autoScrollTask, 5000L);
                 }
                 return;
             }
@@ -248,7 +248,7 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
                 pageIndicator.setData(total, 0);
             }
             if (total > 1) {
-                handler.postDelayedTask(autoScrollTask, 5000L);
+                handler.postTaskDelayed(autoScrollTask, 5000L);
             }
         }
     };
@@ -257,7 +257,7 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
      * 刷新专题广告网格
      */
     private synchronized void refreshGridAdapter(int offset) {
-        handler.runOnUi(new Runnable() {
+        handler.postTask(new Runnable() {
             @Override
             public void run() {
                 if (gridAdapter == null) {
@@ -271,7 +271,7 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
     }
 
     private synchronized void refreshPopularList() {
-        handler.runOnUi(new Runnable() {
+        handler.postTask(new Runnable() {
             @Override
             public void run() {
                 if (popularListAdapter == null) {
@@ -289,7 +289,7 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
      * 刷新工作列表
      */
     private synchronized void refreshJobList() {
-        handler.runOnUi(new Runnable() {
+        handler.postTask(new Runnable() {
             @Override
             public void run() {
                 if (jobAdapter == null) {
@@ -637,7 +637,7 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
                         // Any page change, manual or automatic, restarts the 5 s countdown, so a
                         // swipe is never followed by an immediate auto-advance.
                         handler.removeCallbacks(autoScrollTask);
-                        handler.postDelayedTask(autoScrollTask, 5000L);
+                        handler.postTaskDelayed(autoScrollTask, 5000L);
                         if (bannerViews != null && bannerViews.size() > i) {
                             MyImageView imageView = (MyImageView) bannerViews.get(i);
                             // A banner whose first image load failed is retried when its page
@@ -655,7 +655,7 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
                 });
                 // 启动轮播
                 if (bannerAdList != null && bannerAdList.size() > 1) {
-                    handler.postDelayedTask(autoScrollTask, 5000L);
+                    handler.postTaskDelayed(autoScrollTask, 5000L);
                 }
             }
         });
@@ -922,7 +922,7 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
 
             @Override
             public void onStop() throws Exception {
-                handler.runOnUi(new Runnable() {
+                handler.postTask(new Runnable() {
                     @Override
                     public void run() {
                         // refreshGridAdapter uses the specialOffset field once the adapter exists,
@@ -1123,7 +1123,7 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
      * 更新标签模式栏显示/隐藏状态
      */
     private void updateTabVisibility() {
-        handler.runOnUi(new Runnable() {
+        handler.postTask(new Runnable() {
             @Override
             public void run() {
                 float pos = tabView.getTop();
@@ -1151,7 +1151,7 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
 
             @Override
             public void onStop() throws Exception {
-                handler.runOnUi(new Runnable() {
+                handler.postTask(new Runnable() {
                     @Override
                     public void run() {
                         // When the list is null, the grid adapter keeps its old data. The grid
@@ -1170,7 +1170,7 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
                 response = (AdvertisementListEntity) requestJson("shijianke_getSpecialAdvertisementList", root, AdvertisementListEntity.class);
                 if (response.isSucc()) {
                     if ((response.advertisement_list != null) && (response.advertisement_list.size() >= 1)) {
-                        handler.runOnUi(new Runnable() {
+                        handler.postTask(new Runnable() {
                             @Override
                             public void run() {
                                 popularLineTop.setVisibility(View.GONE);
@@ -1184,7 +1184,7 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
                         specialAdList = new ArrayList<>();
                         specialAdList.addAll(response.advertisement_list);
                     } else {
-                        handler.runOnUi(new Runnable() {
+                        handler.postTask(new Runnable() {
                             @Override
                             public void run() {
                                 popularLineTop.setVisibility(View.GONE);
@@ -1379,7 +1379,7 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
                 Paging.putPaging(object, guessPage, ServiceLimits.PAGE_SIZE, guessLikeTimestamp);
                 response = (HomeJobListResponse) requestJson("shijianke_getIntentionByType", object, HomeJobListResponse.class);
                 if (response.isSucc()) {
-                    handler.runOnUi(new Runnable() {
+                    handler.postTask(new Runnable() {
                         @Override
                         public void run() {
                             jobAdapter.setData(jobList);
@@ -1523,7 +1523,7 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
      */
     public void scrollToTop(final AbsListView listView) {
         listView.smoothScrollToPosition(0);
-        handler.postDelayedTask(new Runnable() {
+        handler.postTaskDelayed(new Runnable() {
             @Override
             public void run() {
                 if (listView.getFirstVisiblePosition() > 0) {
@@ -1599,7 +1599,7 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
                     scrollToTop(dataList);
                 } else {
                     clickLocked = true;
-                    handler.postDelayedTask(new Runnable() {
+                    handler.postTaskDelayed(new Runnable() {
                         @Override
                         public void run() {
                             clickLocked = false;
@@ -1690,7 +1690,7 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
     public void onResume() {
         super.onResume();
         // 开启轮播
-        handler.postDelayedTask(autoScrollTask, 5000L);
+        handler.postTaskDelayed(autoScrollTask, 5000L);
         advertisingLayout.startCarousel();
     }
 

@@ -130,7 +130,7 @@ public class UserMeFragment extends BaseFragment implements View.OnClickListener
                         ToastUtils.showShortToastAsync(activityContext, httpRequest.getErrMsg(), handler);
                         return;
                     }
-                    handler.postSafely(new Runnable() {
+                    handler.postTask(new Runnable() {
                         @Override
                         public void run() {
                             try {
@@ -182,7 +182,7 @@ public class UserMeFragment extends BaseFragment implements View.OnClickListener
                     if (!res.isSucc) {
                         //未登录以外的失败，5秒后重试
                         if (!"未登录".equals(res.err)) {
-                            handler.postDelayedSafely(refreshTask, 5 * 1000);
+                            handler.postTaskDelayed(refreshTask, 5 * 1000);
                         }
                         return;
                     }
@@ -429,7 +429,7 @@ public class UserMeFragment extends BaseFragment implements View.OnClickListener
                     // Consumed by the switch listener when the revert below fires it, which also
                     // sets isPublic back to the state the server still holds.
                     switchRevertPending = true;
-                    handler.postSafely(new Runnable() {
+                    handler.postTask(new Runnable() {
                         @Override
                         public void run() {
                             if (switchRevertPending) {
@@ -618,7 +618,7 @@ public class UserMeFragment extends BaseFragment implements View.OnClickListener
                     // headUrl must be set before postResumeProfile runs, because that method
                     // rejects an empty URL.
                     headUrl = ret.getImgUrl();
-                    handler.postSafely(new Runnable() {
+                    handler.postTask(new Runnable() {
                         @Override
                         public void run() {
                             imgHead.setImageBitmap(headBitmap);
@@ -716,7 +716,7 @@ public class UserMeFragment extends BaseFragment implements View.OnClickListener
                     jsonObject.put("type", 2);
                     ServicePaymentInfo servicePaymentInfo = requestJson("shijianke_unBandingWechatUser", jsonObject, ServicePaymentInfo.class);
                     if (servicePaymentInfo.isSucc()) {
-                        handler.postSafely(new Runnable() {
+                        handler.postTask(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtils.showShortToastAsync(activityContext, "解绑成功！", handler);
@@ -802,7 +802,7 @@ public class UserMeFragment extends BaseFragment implements View.OnClickListener
                 if (GlobalState.currentActivist != null) {
                     GlobalState.currentActivist.bind_wechat_public_num_status = isBind;
                 }
-                handler.postSafely(new Runnable() {
+                handler.postTask(new Runnable() {
                     @Override
                     public void run() {
                         setWechatBindState(isBind);

@@ -72,7 +72,7 @@ public class CarouselLayout extends LinearLayout implements View.OnClickListener
         // static.
         stopAutoRotate();
         if (scheduler != null && items != null && items.size() > 1)
-            scheduler.postDelayedTask(rotateTask, 3000L);
+            scheduler.postTaskDelayed(rotateTask, 3000L);
     }
 
     /**
@@ -125,7 +125,7 @@ public class CarouselLayout extends LinearLayout implements View.OnClickListener
         public void run() {
             showNext();
             // Reschedules unconditionally, even while paused; only removeCallbacks ends the loop.
-            scheduler.postDelayedTask(rotateTask, 3000L);
+            scheduler.postTaskDelayed(rotateTask, 3000L);
         }
     };
 }

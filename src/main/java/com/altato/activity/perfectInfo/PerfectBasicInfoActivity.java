@@ -699,7 +699,7 @@ public class PerfectBasicInfoActivity extends BaseActivity implements View.OnCli
                         BaseActivity.setPageRefresh(UserEnrollFragment.class);
                         PerfectBasicInfoActivity.this.callActivityInterface();
                     } else {
-                        PerfectBasicInfoActivity.this.handler.runOnUi(new Runnable() {
+                        PerfectBasicInfoActivity.this.handler.postTask(new Runnable() {
                             @Override
                             public void run() {
                                 // Error 78 is the daily apply limit. 77 offers authentication,

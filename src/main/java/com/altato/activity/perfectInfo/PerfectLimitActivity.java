@@ -451,7 +451,7 @@ public class PerfectLimitActivity extends BaseActivity implements View.OnClickLi
 						}
 						lifePhotos.add(lifePhoto);
 						// View updates must run on the UI thread.
-						handler.a(new Runnable() {
+						handler.postTask(new Runnable() {
 							@Override
 							public void run() {
 								// 调用activity的接口

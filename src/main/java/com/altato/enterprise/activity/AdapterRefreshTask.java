@@ -26,6 +26,6 @@ class AdapterRefreshTask implements Runnable {
         } else {
             activity.adapter.setItems(activity.messages);
         }
-        activity.handler.postOnUiDelayed(new ScrollToPositionTask(this), 10L);
+        activity.handler.postTaskDelayed(new ScrollToPositionTask(this), 10L);
     }
 }

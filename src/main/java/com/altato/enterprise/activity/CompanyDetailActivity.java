@@ -180,7 +180,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
 
                         // Binding touches views, so it is posted to the UI thread instead of
                         // running inside the callback.
-                        handler.runOnUi(new Runnable() {
+                        handler.postTask(new Runnable() {
                             @Override
                             public void run() {
                                 bindCompanyInfo();
@@ -392,7 +392,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
      * empty: the footer and title are hidden and the empty hint is shown.
      */
     private void updateJobAdapter() {
-        handler.runOnUi(new Runnable() {
+        handler.postTask(new Runnable() {
             @Override
             public void run() {
                 if (jobAdapter == null) {
@@ -540,7 +540,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
                 if (result.isSucc()) {
                     // The flag and label are updated on the UI thread, and only after the server
                     // confirms the change.
-                    handler.runOnUi(new Runnable() {
+                    handler.postTask(new Runnable() {
                         @Override
                         public void run() {
                             isFollowing = false;
@@ -584,7 +584,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
                 params.put("ent_account_id", accountId);
                 ServicePaymentInfo result = (ServicePaymentInfo) executeReq("shijianke_stuFocusEnt", params, ServicePaymentInfo.class);
                 if (result.isSucc()) {
-                    handler.runOnUi(new Runnable() {
+                    handler.postTask(new Runnable() {
                         @Override
                         public void run() {
                             isFollowing = true;

@@ -220,7 +220,7 @@ public class CreateQRCodeActivity extends BaseActivity implements View.OnClickLi
                             showError(bl.getErrMsg(), true);
                         } else {
                             // 非首次加载失败不占用页面，只改变按钮样式
-                            handler.runOnUi(new Runnable() {
+                            handler.postTask(new Runnable() {
                                 @Override
                                 public void run() {
                                     // Re-enabling the button lets the user retry. No automatic
@@ -239,7 +239,7 @@ public class CreateQRCodeActivity extends BaseActivity implements View.OnClickLi
                     qrCodeInfo = info;
 
                     // 更新UI
-                    handler.runOnUi(new Runnable() {
+                    handler.postTask(new Runnable() {
                         @Override
                         public void run() {
                             // 绘制新的二维码
@@ -260,7 +260,7 @@ public class CreateQRCodeActivity extends BaseActivity implements View.OnClickLi
                                 updateText.setText("已更新");
                                 updateText.setTextColor(getResources().getColor(R.color.blue));
                                 updateIcon.setImageResource(R.drawable.update_ok_icon);
-                                handler.runOnUiDelayed(new Runnable() {
+                                handler.postTaskDelayed(new Runnable() {
                                     @Override
                                     public void run() {
                                         updateEnabled = true;

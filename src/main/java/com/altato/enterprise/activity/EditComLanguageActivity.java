@@ -209,7 +209,7 @@ public class EditComLanguageActivity extends BaseActivity implements View.OnClic
     }
 
     private void refreshList() {
-        handler.runOnUi(new Runnable() {
+        handler.postTask(new Runnable() {
             @Override
             public void run() {
                 if (quickReplySettings == null) {
@@ -276,7 +276,7 @@ public class EditComLanguageActivity extends BaseActivity implements View.OnClic
                         showError(bl.getErrMsg(), true);
                         return;
                     }
-                    handler.runOnUi(new Runnable() {
+                    handler.postTask(new Runnable() {
                         @Override
                         public void run() {
                             // UserChatActivity is flagged to refresh before this activity closes.

@@ -47,7 +47,7 @@ public class EntJobComplaintByUserActivity extends BaseActivity implements
      * held.
      */
     private void refreshAdapter() {
-        handler.runOnUi(new Runnable() {
+        handler.postTask(new Runnable() {
 
             @Override
             public void run() {

@@ -50,7 +50,7 @@ public class EntJobRecruitingActivity extends BaseActivity implements
      * held.
      */
     private void refreshAdapter() {
-        handler.runOnUi(new Runnable() {
+        handler.postTask(new Runnable() {
 
             @Override
             public void run() {

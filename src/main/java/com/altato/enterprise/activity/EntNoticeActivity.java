@@ -35,7 +35,7 @@ public class EntNoticeActivity extends BaseActivity implements View.OnClickListe
 
     private void init() {
         LineTop topView = findViewById(R.id.lib_top);
-        topView.setDefaultStyle();
+        topView.initStyle();
         topView.setTopStyle(getResources().getString(R.string.resumemgr_notice));
         topView.setLOrRClick(new ActionCallback() {
             @Override
@@ -140,7 +140,7 @@ public class EntNoticeActivity extends BaseActivity implements View.OnClickListe
                                 handler);
                         return;
                     } else {
-                        handler.runOnUi(new Runnable() {
+                        handler.postTask(new Runnable() {
 
                             @Override
                             public void run() {

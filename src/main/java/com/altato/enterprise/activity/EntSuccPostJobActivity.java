@@ -68,7 +68,7 @@ public class EntSuccPostJobActivity extends BaseActivity implements View.OnClick
     private void refreshAdapter() {
         // This is called from worker threads, so the adapter is only touched on the UI thread. The
         // adapter is built on first use and may be given a null list.
-        handler.runOnUi(new Runnable() {
+        handler.postTask(new Runnable() {
             @Override
             public void run() {
                 List<JobEntity> jobs = null;

@@ -145,7 +145,7 @@ public class GroupMemberListActivity extends BaseActivity implements View.OnClic
      * the adapter and later calls hand over the current list.
      */
     public void updateAdapter() {
-        handler.postOnUi(new Runnable() {
+        handler.postTask(new Runnable() {
             @Override
             public void run() {
                 if (adapter == null) {

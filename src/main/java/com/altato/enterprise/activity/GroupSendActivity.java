@@ -238,7 +238,7 @@ public class GroupSendActivity extends BaseActivity implements View.OnClickListe
 
     private void init() {
         LineTop top = findViewById(R.id.lib_top);
-        top.initDefaultStyle();
+        top.initStyle();
         top.setTopStyle("群发消息");
         top.setLOrRClick(new ActionCallback() {
             @Override

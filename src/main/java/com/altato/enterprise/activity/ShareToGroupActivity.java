@@ -97,7 +97,7 @@ public class ShareToGroupActivity extends BaseActivity {
             showMsg(e.getMessage());
         } finally {
             closeLoadDialog();
-            handler.runOnMain(new Runnable() {
+            handler.postTask(new Runnable() {
                 @Override
                 public void run() {
                     openGroupChat(uuid);

@@ -73,7 +73,7 @@ public class StuFocusEntListActivity extends BaseActivity implements View.OnClic
      * and later calls hand the adapter the current entList.
      */
     private void updateAdapter() {
-        handler.runOnMain(new Runnable() {
+        handler.postTask(new Runnable() {
             @Override
             public void run() {
                 if (adapter == null) {
@@ -305,7 +305,7 @@ public class StuFocusEntListActivity extends BaseActivity implements View.OnClic
                     showMsg(servicePaymentInfo.getAppErrDesc());
                     return;
                 }
-                handler.runOnMain(new Runnable() {
+                handler.postTask(new Runnable() {
                     @Override
                     public void run() {
                         showMsg("已取消关注");
@@ -346,7 +346,7 @@ public class StuFocusEntListActivity extends BaseActivity implements View.OnClic
                     showMsg(servicePaymentInfo.getAppErrDesc());
                     return;
                 }
-                handler.runOnMain(new Runnable() {
+                handler.postTask(new Runnable() {
                     @Override
                     public void run() {
                         showMsg("关注成功");

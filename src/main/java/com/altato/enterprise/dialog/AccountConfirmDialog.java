@@ -182,7 +182,7 @@ public class AccountConfirmDialog extends Dialog implements View.OnClickListener
                 // The dialog closes only if the name has at least 2 characters and the phone is 11
                 // characters that pass isPhoneNumber. Otherwise it stays open for correction.
                 if (StringUtil.isNotEmpty(name) && name.length() > 1 && StringUtil.isNotEmpty(telphone)
-                        && telphone.length() == 11 && StringUtil.isPhoneNumber(
+                        && telphone.length() == 11 && AppUtils.isPhoneNumber(
                         telphone))
                 {
                     dismiss();

@@ -114,7 +114,7 @@ public class JobApplyActivity extends BaseActivity implements View.OnClickListen
     private void refreshConditionList() {
         // Posted to the handler so this can be called from the background task as well as the UI
         // thread.
-        handler.postRunnable(new Runnable() {
+        handler.postTask(new Runnable() {
             @Override
             public void run() {
                 // The tip stays visible while any condition is incomplete (isConform 2).
@@ -257,7 +257,7 @@ public class JobApplyActivity extends BaseActivity implements View.OnClickListen
 
                     // View updates must run on the UI thread, so they are posted through the
                     // handler.
-                    handler.postRunnable(new Runnable() {
+                    handler.postTask(new Runnable() {
                         @Override
                         public void run() {
                             updateApplyButton();
@@ -506,7 +506,7 @@ public class JobApplyActivity extends BaseActivity implements View.OnClickListen
 
         // Scrolls back to the top after 500 ms so the page opens at its start once the list and
         // calendar have laid out.
-        handler.postRunnableDelayed(new Runnable() {
+        handler.postTaskDelayed(new Runnable() {
             @Override
             public void run() {
                 scrollView.scrollTo(0, 0);

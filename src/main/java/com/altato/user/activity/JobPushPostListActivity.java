@@ -66,7 +66,7 @@ public class JobPushPostListActivity extends BaseActivity {
 	 * calls only swap its list. When there is no result, the adapter gets a null list.
 	 */
 	private void refreshAdapter() {
-		handler.runOnUi(new Runnable() {
+		handler.postTask(new Runnable() {
 			@Override
 			public void run() {
 				List<JobEntity> joblist = null;
@@ -157,7 +157,7 @@ public class JobPushPostListActivity extends BaseActivity {
 						// Its button opens UserAllJobListActivity.
 						if (subscribeJobResult.self_job_list == null
 								|| subscribeJobResult.self_job_list.size() < 1) {
-							handler.runOnUi(new Runnable() {
+							handler.postTask(new Runnable() {
 								@Override
 								public void run() {
 									lineLoading.setImgAndError(handler, "哎呀，来晚一步", "订阅的职位已经下架了呢",
@@ -189,7 +189,7 @@ public class JobPushPostListActivity extends BaseActivity {
 						// Server error code 94 gets a button that leads to IntentionSelActivity.
 						// Every other failure shows a generic error.
 						if (result.getAppErrCode() == 94) {
-							handler.runOnUi(new Runnable() {
+							handler.postTask(new Runnable() {
 								@Override
 								public void run() {
 									lineLoading.setImgAndError(handler, result.getAppErrDesc(),

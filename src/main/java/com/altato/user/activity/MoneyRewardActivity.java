@@ -45,7 +45,7 @@ public class MoneyRewardActivity extends BaseActivity {
      * null list.
      */
     private void refreshAdapter() {
-        handler.runOnUi(new Runnable() {
+        handler.postTask(new Runnable() {
             @Override
             public void run() {
                 List<RewardItem> rewardItemList = rewardResponse != null ? rewardResponse.stu_list : null;

@@ -344,7 +344,7 @@ public class PartTimeBasicInfoRegisterActivity extends BaseActivity implements V
                         // A null message clears the loading state before the form is filled.
                         loadingView.setError(handler, null);
                         resumeDetail = result;
-                        handler.postRunnable(new Runnable() {
+                        handler.postTask(new Runnable() {
                             @Override
                             public void run() {
                                 //填充数据

@@ -50,7 +50,7 @@ public class PartTimeIntentionRegisterActivity extends BaseActivity implements V
     }
 
     private void refreshAdapter() {
-        handler.runOnUi(new Runnable() {
+        handler.postTask(new Runnable() {
             @Override
             public void run() {
                 if (adapter == null) {

@@ -146,7 +146,7 @@ public class PersonalServiceListMainActivity extends BaseActivity implements Vie
      * the resume entry.
      */
     private void updateTopButton(final int status) {
-        handler.runOnUi(new Runnable() {
+        handler.postTask(new Runnable() {
             @Override
             public void run() {
                 if (status == 2) {

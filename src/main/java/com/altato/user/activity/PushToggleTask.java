@@ -46,7 +46,7 @@ class PushToggleTask implements LifecycleCallback {
       activity.showMsg(response.getAppErrDesc());
       return;
     }
-    activity.handler.postRunnable(new PushToggleDone(this));
+    activity.handler.postTask(new PushToggleDone(this));
   }
 
   @Override

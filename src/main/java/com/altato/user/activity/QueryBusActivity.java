@@ -294,7 +294,7 @@ public class QueryBusActivity extends BaseActivity implements View.OnClickListen
 	@SuppressLint({ "NewApi", "InlinedApi" })
 	private void init() {
 		LineTop lineTop=(LineTop)this.findViewById(R.id.lib_top);
-		lineTop.init();
+		lineTop.initStyle();
 		lineTop.setTopStyle("公交路线");
 		lineTop.setLOrRClick(new ActionCallback() {  
 			@Override

@@ -121,7 +121,7 @@ class ResumeSaveTask extends BackgroundTask {
             if (result.isSucc()) {
                 // The name is stored locally only after the server accepts the save.
                 UserPrefs.setUserName(activity.mContext, name);
-                activity.handler.postRunnable(new ResumeSaveResultRunnable(ResumeSaveTask.this, result));
+                activity.handler.postTask(new ResumeSaveResultRunnable(ResumeSaveTask.this, result));
             } else {
                 ToastUtils.showShortToastAsync(activity.mContext, result.getAppErrDesc(), activity.handler);
             }

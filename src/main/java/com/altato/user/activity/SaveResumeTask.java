@@ -90,7 +90,7 @@ class SaveResumeTask extends BackgroundTask {
 			if (o.isSucc()) {
 				UserPrefs.setUserName(activity.mContext, name);
 
-				activity.handler.a(new SaveResumeCallback(this,o));
+				activity.handler.postTask(new SaveResumeCallback(this,o));
 			} else {
 				ToastUtils.postToast(activity.mContext,  o.getAppErrDesc(),activity.handler);
 			}

@@ -113,7 +113,7 @@ public class SelectSchoolActivity extends BaseActivity implements View.OnClickLi
      * search box in a separate runnable that follows the adapter update.
      */
     private void refreshAdapter() {
-        handler.runOnUi(new Runnable() {
+        handler.postTask(new Runnable() {
             @Override
             public void run() {
                 if (schoolAdapter == null) {
@@ -122,7 +122,7 @@ public class SelectSchoolActivity extends BaseActivity implements View.OnClickLi
                 } else {
                     schoolAdapter.notifyDataSetChanged();
                 }
-                handler.runOnUi(new Runnable() {
+                handler.postTask(new Runnable() {
 
                     @Override
                     public void run() {

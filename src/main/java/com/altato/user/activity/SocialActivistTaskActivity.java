@@ -166,7 +166,7 @@ public class SocialActivistTaskActivity extends BaseActivity implements View.OnC
     if (taskData == null || isReplace) {
       taskData = tmp;
     }
-    handler.postRunnable(new Runnable() {
+    handler.postTask(new Runnable() {
       @Override
       public void run() {
         topBar.setTopRightStyle(R.drawable.job_deal);
@@ -190,7 +190,7 @@ public class SocialActivistTaskActivity extends BaseActivity implements View.OnC
         requestTasks(1, false);
         return;
       } else {
-        handler.postRunnable(new Runnable() {
+        handler.postTask(new Runnable() {
           @Override
           public void run() {
             loadingView.setImgAndError(handler,
@@ -416,7 +416,7 @@ public class SocialActivistTaskActivity extends BaseActivity implements View.OnC
    * link is collapsed because history is already listed.
    */
   private void updateListAdapter(final int inHistory) {
-    handler.postRunnable(new Runnable() {
+    handler.postTask(new Runnable() {
       public void run() {
         if (adapter == null) {
           adapter = new SocialActivistAdapter(mContext, taskData);

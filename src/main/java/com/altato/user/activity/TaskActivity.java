@@ -54,7 +54,7 @@ public class TaskActivity extends BaseActivity
      */
     private void updateTaskAdapter()
     {
-        handler.runOnMainThread(new Runnable()
+        handler.postTask(new Runnable()
         {
             @Override
             public void run()

@@ -248,8 +248,8 @@ public class UserAllJobListActivity extends BaseActivity implements View.OnClick
 
         String userLatitude = UserPrefs.getLatitude(mContext);
         String userLongitude = UserPrefs.getLongitude(mContext);
-        if (StringUtil.isNumeric(userLatitude)
-                && StringUtil.isNumeric(userLongitude)) {
+        if (StringUtil.isValidNumber(userLatitude)
+                && StringUtil.isValidNumber(userLongitude)) {
             jsonParam.put("coord_latitude", Double.parseDouble(userLatitude));
             jsonParam.put("coord_longitude",
                     Double.parseDouble(userLongitude));
@@ -277,7 +277,7 @@ public class UserAllJobListActivity extends BaseActivity implements View.OnClick
     private void refreshAdapter() {
         // Request callbacks can run off the main thread, so adapter changes are posted to the UI
         // thread.
-        handler.runOnUi(new Runnable() {
+        handler.postTask(new Runnable() {
             @Override
             public void run() {
                 // The adapter is created on the first result and only given new lists afterwards.
@@ -383,7 +383,7 @@ public class UserAllJobListActivity extends BaseActivity implements View.OnClick
     }
 
     private void showFilterOptions(final List<PickerItem> filterDatas, final FilterType filterType) {
-        handler.runOnUi(new Runnable() {
+        handler.postTask(new Runnable() {
             @Override
             public void run() {
                 // Without new data the dialog is still told to refresh this filter type

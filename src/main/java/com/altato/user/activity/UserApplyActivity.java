@@ -48,7 +48,7 @@ public class UserApplyActivity extends BaseActivity implements View.OnClickListe
 	 * no result.
 	 */
 	private void refreshAdapter() {
-		handler.runOnUi(new Runnable() {
+		handler.postTask(new Runnable() {
 
 			@Override
 			public void run() {
@@ -102,7 +102,7 @@ public class UserApplyActivity extends BaseActivity implements View.OnClickListe
 									ApplyJobResumeListResponse.class, handler);
 					AppUtils.cancelListTouch(handler, listView);
 					if (applyJobResumeResult != null) {
-						handler.runOnUi(new Runnable() {
+						handler.postTask(new Runnable() {
 							@Override
 							public void run() {
 								topBar.setTopStyle("录用详情("+applyJobResumeResult.apply_job_resume_count+")");

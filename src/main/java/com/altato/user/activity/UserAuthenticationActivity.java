@@ -85,7 +85,7 @@ public class UserAuthenticationActivity extends BaseActivity implements
 							if (busTmpObj.isSucc()) {
 								verifyInfo = busTmpObj;
 								verifyStatus = AuthStatus.valueOf(verifyInfo.account_info.id_card_verify_status);
-								handler.runOnUi(new Runnable() {
+								handler.postTask(new Runnable() {
 									@Override
 									public void run() {
 										showVerifyInfo();										
@@ -122,7 +122,7 @@ public class UserAuthenticationActivity extends BaseActivity implements
 							"shijianke_realNameAuthentication", reqObj,
 							ServicePaymentInfo.class);
 					if (rsIm.isSucc()) {
-						handler.runOnUi(new Runnable() {
+						handler.postTask(new Runnable() {
 							
 							@Override
 							public void run() {
@@ -224,7 +224,7 @@ public class UserAuthenticationActivity extends BaseActivity implements
 			editing = true;
 		}
 		// Scroll the page back to the top shortly after the content is shown
-		handler.runOnUiDelayed(new Runnable() {
+		handler.postTaskDelayed(new Runnable() {
 			@Override
 			public void run() {
 				ScrollView slMainForCompanyDetail = (ScrollView) findViewById(R.id.slMain);

@@ -313,7 +313,7 @@ public class UserBasicInfoEditActivity extends BaseActivity implements View.OnCl
 					// it as profile_url.
 					avatarUrl = result.getImgUrl();
 
-					handler.a(new Runnable() {
+					handler.postTask(new Runnable() {
 						@Override
 						public void run() {
 							avatarImage.setImageBitmap(avatarBitmap);
@@ -467,7 +467,7 @@ public class UserBasicInfoEditActivity extends BaseActivity implements View.OnCl
 	}
 
 	private void openSchoolSelect(){
-		handler.a(new Runnable(){
+		handler.postTask(new Runnable(){
 
 			@Override
 			public void run() {
@@ -657,7 +657,7 @@ public class UserBasicInfoEditActivity extends BaseActivity implements View.OnCl
 
 					// Set on the worker thread; fillData then reads it on the UI thread.
 					resumeDetail = result;
-					handler.a(new Runnable() {
+					handler.postTask(new Runnable() {
 						@Override
 						public void run() {
 							fillData();

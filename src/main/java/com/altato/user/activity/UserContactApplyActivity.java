@@ -59,7 +59,7 @@ public class UserContactApplyActivity extends BaseActivity implements View.OnCli
      * created once and afterwards given the response's list, which loadMore appends into.
      */
     private void refreshList() {
-        handler.runOnUi(new Runnable() {
+        handler.postTask(new Runnable() {
             @Override
             public void run() {
                 if (response == null)

@@ -60,7 +60,7 @@ public class UserContactsActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void setupViewPager() {
-        handler.runOnUi(new Runnable() {
+        handler.postTask(new Runnable() {
             @Override
             public void run() {
                 // buildTabs returns -1 when no tab is preferred, which is clamped to 0, the first

@@ -214,7 +214,7 @@ public class UserJobCollectionActivity extends BaseActivity implements View.OnCl
     private void updateAdapter() {
         // The adapter is created once on the first update and later only receives new data. Both
         // cases run on the UI thread through the handler.
-        handler.runOnUi(new Runnable() {
+        handler.postTask(new Runnable() {
             @Override
             public void run() {
                 if (adapter == null) {
@@ -340,7 +340,7 @@ public class UserJobCollectionActivity extends BaseActivity implements View.OnCl
 
                 // After a successful cancel, the whole list is reloaded from page 1 instead of the
                 // row being removed locally. This resets paging and the adapter contents.
-                handler.runOnUi(new Runnable() {
+                handler.postTask(new Runnable() {
                     @Override
                     public void run() {
                         refreshJobs(false, false);

@@ -114,7 +114,7 @@ public class UserJobFragmentSearchActivity extends BaseActivity {
 	private void updateAdapter() {
 		// The loaders call this from worker threads, so the adapter is created and updated through
 		// handler.
-		handler.postRunnable(new Runnable() {
+		handler.postTask(new Runnable() {
 			@Override
 			public void run() {
 				List<JobEntity> jobs = null;

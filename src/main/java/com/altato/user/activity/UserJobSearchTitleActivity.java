@@ -349,7 +349,7 @@ public class UserJobSearchTitleActivity extends BaseActivity implements View.OnC
 				} catch (Exception ex) {
 					ToastUtils.showShortToastAsync(mContext, ex.getMessage(), handler);
 				} finally {
-					handler.postRunnable(new Runnable() {
+					handler.postTask(new Runnable() {
 						@Override
 						public void run() {
 							lineLoading.setError(handler, null);

@@ -70,7 +70,7 @@ public class UserJobSpecialActivity extends BaseActivity implements View.OnClick
      * through setJobs.
      */
     private void refreshAdapter() {
-        handler.a(new Runnable() {
+        handler.postTask(new Runnable() {
             @Override
             public void run() {
                 List<JobEntity> jobList0 = null;
@@ -163,7 +163,7 @@ public class UserJobSpecialActivity extends BaseActivity implements View.OnClick
                         // thread, after the job list has arrived.
                         if (pageType == PageType.Special)
                             loadTopicDetail();
-                        handler.a(new Runnable() {
+                        handler.postTask(new Runnable() {
                             @Override
                             public void run() {
                                 loadingView.setError(handler, null);
@@ -235,7 +235,7 @@ public class UserJobSpecialActivity extends BaseActivity implements View.OnClick
                 // px.
                 final int imageH = (int) (screenW * 0.8);
                 topicBitmap = BitmapUtil.loadBitmap(topicDetail.topic_desc_url, screenW, imageH, Bitmap.Config.RGB_565);
-                handler.a(new Runnable() {
+                handler.postTask(new Runnable() {
                     @Override
                     public void run() {
                         // The message bar's top margin is set to the header height so it sits
@@ -445,7 +445,7 @@ public class UserJobSpecialActivity extends BaseActivity implements View.OnClick
     }
 
     private void showError(final String errMsg) {
-        handler.a(new Runnable() {
+        handler.postTask(new Runnable() {
             @Override
             public void run() {
                 TextView txtError = (TextView) findViewById(R.id.txtUserJobError);

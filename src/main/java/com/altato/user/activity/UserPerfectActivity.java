@@ -51,7 +51,7 @@ public class UserPerfectActivity extends BaseActivity implements View.OnClickLis
             } else {
                 countdown--;
                 codeEdit.setRightText(countdown + "秒后重试");
-                handler.runDelayed(countdownRunnable, 1000);
+                handler.postTaskDelayed(countdownRunnable, 1000);
             }
         }
     };
@@ -77,7 +77,7 @@ public class UserPerfectActivity extends BaseActivity implements View.OnClickLis
                         sentPhone = phone;
                         // The first tick goes through the UI handler because this block runs on
                         // the worker thread.
-                        handler.runOnUi(countdownRunnable);
+                        handler.postTask(countdownRunnable);
                         ToastUtils
                                 .showShortToastAsync(mContext, "发送成功", handler);
                     } else {
@@ -160,7 +160,7 @@ public class UserPerfectActivity extends BaseActivity implements View.OnClickLis
                         // The caller receives result code 21 with the loginType it passed in.
                         // finish runs through the handler because this code is on the worker
                         // thread.
-                        handler.runOnUi(new Runnable() {
+                        handler.postTask(new Runnable() {
                             @Override
                             public void run() {
                                 AppUtils.hideKeyboard(mContext);

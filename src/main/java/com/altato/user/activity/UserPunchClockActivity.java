@@ -162,7 +162,7 @@ public class UserPunchClockActivity extends BaseActivity
      * may be null when there is no data.
      */
     private void refreshAdapter() {
-        handler.runOnUi(new Runnable() {
+        handler.postTask(new Runnable() {
             @Override
             public void run() {
                 List<PunchClockEntity> items = null;
@@ -301,7 +301,7 @@ public class UserPunchClockActivity extends BaseActivity
             locationClient.setLocationOption(locationOption);
             // 启动定位
             locationClient.startLocation();
-            handler.runDelayed(locationTimeout, 12000);
+            handler.postTaskDelayed(locationTimeout, 12000);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -341,7 +341,7 @@ public class UserPunchClockActivity extends BaseActivity
                     // Result code 68 tells the caller a punch succeeded. The list reloads without
                     // the full loading view.
                     setResult(68);
-                    handler.runOnUi(new Runnable() {
+                    handler.postTask(new Runnable() {
                         @Override
                         public void run() {
                             loadData(false, false);

@@ -44,7 +44,7 @@ public class UserSearchMoreEntActivity extends BaseActivity {
      * created on the first result and only updated afterwards, and it gets the keyword each time.
      */
     private void updateAdapter() {
-        handler.postToUi(new Runnable() {
+        handler.postTask(new Runnable() {
             @Override
             public void run() {
                 if (adapter == null) {

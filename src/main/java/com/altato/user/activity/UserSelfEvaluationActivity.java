@@ -75,7 +75,7 @@ public class UserSelfEvaluationActivity extends BaseActivity implements View.OnC
                     // closes on the UI thread. On failure or an exception, only a toast is shown
                     // and the screen stays open for another try.
                     if (result.isSucc()) {
-                        handler.runOnUi(new Runnable() {
+                        handler.postTask(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtils.showShortToastAsync(mContext, "保存成功", handler);

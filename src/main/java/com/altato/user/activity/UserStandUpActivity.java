@@ -50,7 +50,7 @@ public class UserStandUpActivity extends BaseActivity implements View.OnClickLis
     int pageNum = 1;
 
     private void refreshAdapter() {
-        handler.runOnUi(new Runnable() {
+        handler.postTask(new Runnable() {
             @Override
             public void run() {
                 if (adapter == null) {

@@ -86,7 +86,7 @@ public class UserStudentOrHealthIdActivity extends BaseActivity implements View.
                         resumeDetail = ret;
                         // Views may only be touched on the UI thread, so the refresh is posted
                         // there.
-                        handler.runOnUi(new Runnable() {
+                        handler.postTask(new Runnable() {
                             @Override
                             public void run() {
                                 refreshView();
@@ -184,7 +184,7 @@ public class UserStudentOrHealthIdActivity extends BaseActivity implements View.
                         if (ret.isSucc) {
                             // Success switches the page to the "修改" state on the UI thread. It
                             // also records the upload for the result set when leaving.
-                            handler.runOnUi(new Runnable() {
+                            handler.postTask(new Runnable() {
                                 @Override
                                 public void run() {
                                     setPageRefresh(UserMeFragment.class);

@@ -70,7 +70,7 @@ public class UserWhoSawMeActivity extends BaseActivity implements View.OnClickLi
      * the same list, grown in place.
      */
     private void refreshAdapter() {
-        handler.runOnUi(new Runnable() {
+        handler.postTask(new Runnable() {
 
 
             @Override
@@ -321,7 +321,7 @@ public class UserWhoSawMeActivity extends BaseActivity implements View.OnClickLi
                     showMsg(resp.getAppErrDesc());
                     return;
                 }
-                handler.runOnUi(new Runnable() {
+                handler.postTask(new Runnable() {
                     @Override
                     public void run() {
                         showMsg("已取消关注");
@@ -361,7 +361,7 @@ public class UserWhoSawMeActivity extends BaseActivity implements View.OnClickLi
                     showMsg(resp.getAppErrDesc());
                     return;
                 }
-                handler.runOnUi(new Runnable() {
+                handler.postTask(new Runnable() {
                     @Override
                     public void run() {
                         showMsg("关注成功");

@@ -47,7 +47,7 @@ public class UserWorkExperienceActivity extends BaseActivity {
      * and later calls only replace the items.
      */
     private void refreshAdapter() {
-        handler.runOnUi(new Runnable() {
+        handler.postTask(new Runnable() {
             @Override
             public void run() {
                 if (adapter == null) {
@@ -105,7 +105,7 @@ public class UserWorkExperienceActivity extends BaseActivity {
                     showMsg(resp.getAppErrDesc());
                     return;
                 }
-                handler.runOnUi(new Runnable() {
+                handler.postTask(new Runnable() {
                     @Override
                     public void run() {
                         // A successful delete reloads this list and marks the resume page and
@@ -151,7 +151,7 @@ public class UserWorkExperienceActivity extends BaseActivity {
                         }
                         // The add button is shown after every successful load, including an empty
                         // one, so the first entry can be added.
-                        handler.runOnUi(new Runnable() {
+                        handler.postTask(new Runnable() {
                             @Override
                             public void run() {
                                 topBar.setTopRightStyle(R.drawable.icon_add_white);

@@ -46,7 +46,7 @@ public class UserWorkResumeActivity extends BaseActivity implements View.OnClick
      * result the adapter receives a null list.
      */
     private void updateList() {
-        handler.postOnUi(new Runnable() {
+        handler.postTask(new Runnable() {
             @Override
             public void run() {
                 List<WorkExperience2> resultInfos = null;

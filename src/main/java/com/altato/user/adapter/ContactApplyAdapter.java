@@ -130,7 +130,7 @@ public class ContactApplyAdapter extends BaseAdapter implements View.OnClickList
         switch (v.getId()) {
             case R.id.img_phone:
                 // Dials only when there is a contact with a non-empty phone number.
-                if (resume != null && StringUtil.isNonEmpty(resume.stu_telephone))
+                if (resume != null && StringUtil.isNotEmpty(resume.stu_telephone))
                     AppUtils.dialPhone(context, resume.stu_telephone);
                 break;
         }

@@ -83,4 +83,8 @@ public class ConfirmDialog {
 		if (!dialog.isShowing())
 			dialog.show();
 	}
+
+	public void setCancelable(boolean cancelable) {
+		dialog.setCancelable(cancelable);
+	}
 }

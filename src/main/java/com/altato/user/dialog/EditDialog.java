@@ -83,7 +83,7 @@ public class EditDialog extends Dialog implements android.view.View.OnClickListe
                 if (listener != null) {
                     // If StringUtil.hasText rejects the input, errorMessage is shown and the
                     // dialog stays open.
-                    if (!StringUtil.hasText(editText.getText())) {
+                    if (!StringUtil.isNotEmpty(editText.getText())) {
                         ToastUtils.showShortToast(context, this.errorMessage);
                         return;
                     }

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.altato.ActionCallback;
+import com.altato.Callback;
 
 /**
  * 通用标题栏：左侧返回、居中标题、右侧文字或图标。左侧点击回调 onStop，右侧点击回调 onStart。
@@ -18,6 +19,8 @@ import com.altato.ActionCallback;
  */
 public class LineTop extends RelativeLayout implements View.OnClickListener {
 	private ImageView leftImage;
+	private ImageView leftImage2;
+	private Callback leftImage2Callback;
 	private TextView titleText;
 	private TextView rightText;
 	private ImageView rightImage;
@@ -46,6 +49,23 @@ public class LineTop extends RelativeLayout implements View.OnClickListener {
 		lp.addRule(ALIGN_PARENT_LEFT);
 		lp.addRule(CENTER_VERTICAL);
 		addView(leftImage, lp);
+
+		leftImage2 = new ImageView(context);
+		leftImage2.setImageResource(androidx.appcompat.R.drawable.abc_ic_clear_material);
+		leftImage2.setPadding(dp(12), dp(12), dp(12), dp(12));
+		leftImage2.setVisibility(GONE);
+		lp = new LayoutParams(dp(48), dp(48));
+		lp.leftMargin = dp(40);
+		lp.addRule(ALIGN_PARENT_LEFT);
+		lp.addRule(CENTER_VERTICAL);
+		addView(leftImage2, lp);
+		leftImage2.setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				if (leftImage2Callback != null)
+					leftImage2Callback.callback(null);
+			}
+		});
 
 		titleText = new TextView(context);
 		titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
@@ -112,13 +132,13 @@ public class LineTop extends RelativeLayout implements View.OnClickListener {
 
 	/** 左侧图标（0 = 不显示）、右侧文字、标题 */
 	public void setTopStyle(int leftRes, String rtxt, String title) {
-		setLeft(leftRes);
+		setLeftIcon(leftRes);
 		setTopStyle(title, rtxt);
 	}
 
 	/** 左侧图标、右侧图标（0 = 不显示）、标题 */
 	public void setTopStyle(int leftRes, int rightRes, String title) {
-		setLeft(leftRes);
+		setLeftIcon(leftRes);
 		setTopRightStyle(rightRes);
 		titleText.setText(title);
 	}
@@ -131,7 +151,7 @@ public class LineTop extends RelativeLayout implements View.OnClickListener {
 		setTopStyle(leftRes, rightRes, title);
 	}
 
-	private void setLeft(int leftRes) {
+	private void setLeftIcon(int leftRes) {
 		if (leftRes == 0) {
 			leftImage.setVisibility(INVISIBLE);
 		} else {
@@ -195,5 +215,24 @@ public class LineTop extends RelativeLayout implements View.OnClickListener {
 	public void initStyle() {
 		leftImage.setVisibility(VISIBLE);
 		rightClickable = true;
+	}
+
+	public void showLeftButton() {
+		leftImage.setVisibility(VISIBLE);
+	}
+
+	/** 返回键旁的第二个按钮（关闭），点击回调 callback */
+	public void setLeftImg2Visible(boolean visible, Callback callback) {
+		leftImage2Callback = callback;
+		leftImage2.setVisibility(visible ? VISIBLE : GONE);
+	}
+
+	/** 1 = 深色背景上的白色文字和图标，其它 = 黑色 */
+	public void setTheme(int theme) {
+		int color = theme == 1 ? Color.WHITE : Color.BLACK;
+		titleText.setTextColor(color);
+		rightText.setTextColor(color);
+		leftImage.setColorFilter(color);
+		leftImage2.setColorFilter(color);
 	}
 }
