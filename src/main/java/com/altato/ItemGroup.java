@@ -1,0 +1,4 @@
+package com.altato;
+
+public class ItemGroup {
+}

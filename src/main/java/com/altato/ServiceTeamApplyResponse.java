@@ -1,0 +1,4 @@
+package com.altato;
+
+public class ServiceTeamApplyResponse extends com.altato.user.entity.BaseResponse {
+}

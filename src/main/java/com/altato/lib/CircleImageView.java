@@ -1,0 +1,4 @@
+package com.altato.lib;
+
+public class CircleImageView extends android.widget.ImageView {
+}

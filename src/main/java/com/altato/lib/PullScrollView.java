@@ -1,0 +1,4 @@
+package com.altato.lib;
+
+public class PullScrollView extends android.widget.ScrollView {
+}

@@ -1,0 +1,4 @@
+package com.ralvonia.utillibrary;
+
+public class RefreshUtil {
+}

@@ -1,0 +1,4 @@
+package com.ralvonia.widgetlibrary.widget;
+
+public class FlowLayout extends android.view.ViewGroup {
+}

@@ -1,0 +1,4 @@
+package com.ralvonia.widgetlibrary.widget;
+
+public class LineEditView extends android.widget.LinearLayout {
+}

@@ -1,0 +1,4 @@
+package com.ralvonia.widgetlibrary.widget;
+
+public class XCRoundRectImageView extends android.widget.ImageView {
+}
