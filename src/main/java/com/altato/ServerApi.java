@@ -392,7 +392,7 @@ public class ServerApi {
         if (oEntity == null)
             return new ResultData(false, service.getErrMsg(), null);
         else {
-            String clockTime = Paging.getJsonValue("punch_the_clock_time", service.getRawData());
+            String clockTime = Paging.getJsonString("punch_the_clock_time", service.getRawData());
             return new ResultData(true, null, clockTime);
         }
     }

@@ -244,8 +244,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
    public void performCodeWithPermission(@NonNull String arg0,
                                          final PermissionCallback callback, @NonNull String... permissions) {
-      PermissionHelper.request(this, permissions,
-            new PermissionHelper.Listener() {
+      PermissionHelper.requestPermission(this, permissions,
+            new PermissionHelper.PermissionListener() {
                @Override
                public void hasPermission() {
                   // A null callback is allowed, and the list of denied permissions is not passed

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import com.ralvonia.utillibrary.BackgroundTask;
 import com.ralvonia.utillibrary.EventBusHelper;
 import com.ralvonia.utillibrary.MainThreadPoster;
-import com.ralvonia.utillibrary.PageRecord;
+import com.ralvonia.utillibrary.PageRefreshTracker;
 import com.ralvonia.utillibrary.ToastUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.altato.ApiRequest2;
@@ -39,7 +39,7 @@ public abstract class BaseFragment extends Fragment {
     protected abstract void loadData();
 
     protected static void clearRecord(Class<?> cls) {
-        PageRecord.clear(cls);
+        PageRefreshTracker.markForRefresh(cls);
     }
 
     public boolean isEventBusEnabled() {
@@ -72,7 +72,7 @@ public abstract class BaseFragment extends Fragment {
         if (isEventBusEnabled()) {
             EventBusHelper.getInstance().registerIfNotRegistered(this);
         }
-        PageRecord.record(getClass());
+        PageRefreshTracker.register(getClass());
     }
 
     @Override
@@ -96,7 +96,7 @@ public abstract class BaseFragment extends Fragment {
         MobclickAgent.onPageStart(getClass().getName());
         refreshNetworkState();
 
-        if (PageRecord.needsRefresh(getClass())) {
+        if (PageRefreshTracker.needsRefresh(getClass())) {
             loadData();
         }
     }

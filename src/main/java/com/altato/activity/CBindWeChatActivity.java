@@ -149,7 +149,7 @@ public class CBindWeChatActivity extends BaseActivity implements View.OnClickLis
                             }
 
                             @Override
-                            public void onDenied() {
+                            public void noPermission() {
 
                             }
                         }, Manifest.permission.WRITE_EXTERNAL_STORAGE);

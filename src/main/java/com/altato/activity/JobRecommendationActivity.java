@@ -125,7 +125,7 @@ public class JobRecommendationActivity extends BaseActivity {
                 jo.put("query_condition", queryCondition);
                 // The page size is ServiceLimits.maxDays. The same value decides below whether
                 // more pages may exist.
-                Paging.putParams(jo, page, ServiceLimits.maxDays, 0L);
+                Paging.putPagingParams(jo, page, ServiceLimits.maxDays, 0L);
                 HomeJobListResponse jobListResponse = (HomeJobListResponse) executeReq(method, jo, HomeJobListResponse.class);
                 // A failed response counts as an empty page and shows no message.
                 if (!jobListResponse.isSucc()) {

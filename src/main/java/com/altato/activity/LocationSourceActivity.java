@@ -314,7 +314,7 @@ public class LocationSourceActivity extends BaseActivity implements LocationSour
             }
 
             @Override
-            public void onDenied() {
+            public void noPermission() {
             }
         }, locationPermissions);
     }

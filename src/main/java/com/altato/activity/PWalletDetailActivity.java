@@ -214,7 +214,7 @@ public class PWalletDetailActivity extends BaseActivity implements View.OnClickL
 
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("detail_list_id", detailListId);
-                Paging.putPageParams(jsonObject, pageNum, ServiceLimits.maxDays,
+                Paging.putPagingParams(jsonObject, pageNum, ServiceLimits.maxDays,
                         timestamp);
                 StudentListDetail response = (StudentListDetail) executeReq(
                         "shijianke_queryAcctDetailItem_v3", jsonObject,
@@ -274,7 +274,7 @@ public class PWalletDetailActivity extends BaseActivity implements View.OnClickL
 
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("detail_list_id", detailListId);
-                Paging.putPageParams(jsonObject, pageNum, ServiceLimits.maxDays,
+                Paging.putPagingParams(jsonObject, pageNum, ServiceLimits.maxDays,
                         timestamp);
                 StudentListDetail response = (StudentListDetail) executeReq(
                         "shijianke_queryAcctDetailItem_v3", jsonObject,

@@ -13,7 +13,7 @@ class SaveImagePermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void onDenied() {
+    public void noPermission() {
 
     }
 

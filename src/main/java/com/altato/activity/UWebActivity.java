@@ -825,7 +825,7 @@ public class UWebActivity extends BaseActivity {
           return;
         }
         AppUtils.logError(String.format("flg:%s,val:%s", pServiceId, pParams));
-        JSONObject params = Paging.parseObject(pParams);
+        JSONObject params = Paging.parseJson(pParams);
 
         JsAction jsAction = JsAction.valueOf(Integer.valueOf(Integer.parseInt(pServiceId)));
         switch (jsAction) {
@@ -1236,7 +1236,7 @@ public class UWebActivity extends BaseActivity {
     if (fromNotice) {
       String ImContent = getIntent().getStringExtra("ImContent");
       if (StringUtil.isNotEmpty(ImContent)) {
-        JSONObject imContent = Paging.parseObject(ImContent);
+        JSONObject imContent = Paging.parseJson(ImContent);
         url = Paging.getString("open_url", imContent);
         int messageId = Paging.getInt("message_id", imContent);
         reportNoticeClick(messageId);

@@ -74,7 +74,7 @@ public class EntJobListFragment extends BaseFragment implements View.OnClickList
                     jobParams.put("query_type", 7);
                     // pageIndex and lastId are not changed in this class, so every call asks for
                     // the first page of 50 with lastId 0.
-                    Paging.putPaging(jobParams, pageIndex, 50, lastId);
+                    Paging.putPagingParams(jobParams, pageIndex, 50, lastId);
                     // entId is -1 when the caller passed no "ent_id". The request then leaves the
                     // key out.
                     if (entId != -1)

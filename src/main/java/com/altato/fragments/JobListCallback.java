@@ -55,7 +55,7 @@ class JobListCallback implements LifecycleCallback {
         JSONObject queryCond = fragment.buildQueryCondition();
         queryCond.put("job_classify_type", fragment.jobClassifyType);
         params.put("query_condition", queryCond);
-        Paging.putPageParams(params, fragment.pageIndex, ServiceLimits.maxDays, fragment.queryTimestamp);
+        Paging.putPagingParams(params, fragment.pageIndex, ServiceLimits.maxDays, fragment.queryTimestamp);
 
         resp = (HomeJobListResponse) fragment.requestJson(
                 "shijianke_queryJobListFromApp", params, HomeJobListResponse.class);

@@ -188,7 +188,7 @@ public class ServiceOrderFragment extends BaseFragment implements View.OnClickLi
                 try {
                     JSONObject req = new JSONObject();
 
-                    Paging.putQueryParam(req, pageNum, ServiceLimits.maxDays, timestamp);
+                    Paging.putPagingParams(req, pageNum, ServiceLimits.maxDays, timestamp);
                     req.put("in_history", 1);
 
                     ServicePersonalApplyList resp = requestJson("shijianke_stuQueryServicePersonalApplyJobList", req,
@@ -248,7 +248,7 @@ public class ServiceOrderFragment extends BaseFragment implements View.OnClickLi
 
         if (isHistory) {
             pageNum = 1;
-            Paging.putQueryParam(req, 1, ServiceLimits.maxDays, 0L);//清空历史时间戳
+            Paging.putPagingParams(req, 1, ServiceLimits.maxDays, 0L);//清空历史时间戳
         }
 
         req.put("in_history", isHistory ? 1 : 0);

@@ -1170,7 +1170,7 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
                 JSONObject queryCond = buildQueryCondition();
                 queryCond.put("job_classify_type", jobClassifyType);
                 params.put("query_condition", queryCond);
-                Paging.putPageParams(params, pageIndex, ServiceLimits.maxDays, queryTimestamp);
+                Paging.putPagingParams(params, pageIndex, ServiceLimits.maxDays, queryTimestamp);
 
                 HomeJobListResponse resp = (HomeJobListResponse) requestJson(
                         "shijianke_queryJobListFromApp", params, HomeJobListResponse.class);

@@ -146,7 +146,7 @@ public class ZhaiTaskFragment extends BaseFragment implements View.OnClickListen
                 JSONObject param = new JSONObject();
                 // Reuses the timestamp saved from page 1 so every page is queried against the same
                 // list.
-                Paging.putPageParams(param, pageNum, ServiceLimits.maxDays, timestamp);
+                Paging.putPagingParams(param, pageNum, ServiceLimits.maxDays, timestamp);
 
                 JSONObject queryCdt = new JSONObject();
                 queryCdt.put("city_id", UserPrefs.getUserIndexCityId(activityContext));
@@ -226,7 +226,7 @@ public class ZhaiTaskFragment extends BaseFragment implements View.OnClickListen
                 // default 0.
                 pageNum = 1;
                 JSONObject param = new JSONObject();
-                Paging.putPageParams(param, pageNum, ServiceLimits.maxDays, timestamp);
+                Paging.putPagingParams(param, pageNum, ServiceLimits.maxDays, timestamp);
 
                 JSONObject queryCdt = new JSONObject();
                 queryCdt.put("city_id", UserPrefs.getUserIndexCityId(activityContext));

@@ -224,7 +224,7 @@ public class ShareGridView extends LinearLayout implements View.OnClickListener 
 			// WeChat shares first request storage permission. If it is denied, nothing is
 			// reported.
 			PermissionHelper.requestPermission(context,
-					Manifest.permission.WRITE_EXTERNAL_STORAGE, new PermissionHelper.PermissionCallback() {
+					Manifest.permission.WRITE_EXTERNAL_STORAGE, new PermissionHelper.PermissionListener() {
 				@Override
 				public void hasPermission() {
 					// Checked again because the listener may have been cleared while the request

@@ -306,7 +306,7 @@ public class DateUtil {
             return "前天 " + formatHourMinute(dateTime);
         }
 
-        return CommonUtil.formatTime(dateTime, "MM/dd");
+        return formatDate(dateTime, "MM/dd");
     }
 
     public static Date parseDate(String dateStr, String format) {

@@ -183,7 +183,7 @@ public class EditComLanguageActivity extends BaseActivity implements View.OnClic
                         // Empty content leaves quickReplySettings null, and refreshList fills in
                         // the defaults.
                         if (StringUtil.isNotEmpty(customInfo.data_content)) {
-                            quickReplySettings = Paging.fromJson(customInfo.data_content, QuickReplyConfig.class);
+                            quickReplySettings = Paging.parseJson(customInfo.data_content, QuickReplyConfig.class);
                             originalJson = customInfo.data_content;
                         }
                         // An empty md5 from the server keeps the previous value.

@@ -161,16 +161,16 @@ public class AccountConfirmDialog extends Dialog implements View.OnClickListener
         switch (v.getId())
         {
             case R.id.tv_cancel:
-                KeyboardUtils.hideKeyboard(nameEdit, context);
-                KeyboardUtils.hideKeyboard(telEdit, context);
+                KeyboardUtils.hideSoftInput(nameEdit, context);
+                KeyboardUtils.hideSoftInput(telEdit, context);
                 dismiss();
 
                 break;
             case R.id.tv_confirm:
                 String name = nameEdit.getText().toString().trim();
                 String telphone = telEdit.getText().toString().trim();
-                KeyboardUtils.hideKeyboard(nameEdit, context);
-                KeyboardUtils.hideKeyboard(telEdit, context);
+                KeyboardUtils.hideSoftInput(nameEdit, context);
+                KeyboardUtils.hideSoftInput(telEdit, context);
 
                 // The callback gets the raw trimmed values on every confirm tap, before any
                 // validation.
@@ -194,7 +194,7 @@ public class AccountConfirmDialog extends Dialog implements View.OnClickListener
                 telEdit.setFocusable(true);
                 telEdit.requestFocus();
                 telEdit.setSelection(telEdit.length());
-                KeyboardUtils.showKeyboard(telEdit, context);
+                KeyboardUtils.showSoftInput(telEdit, context);
                 break;
         }
     }

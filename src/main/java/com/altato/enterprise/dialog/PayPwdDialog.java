@@ -110,10 +110,10 @@ public class PayPwdDialog extends Dialog implements View.OnClickListener
                     payCallback.callback(pwd);
                 }
 
-                KeyboardUtils.hideKeyboard(pwdEdit, context);
+                KeyboardUtils.hideSoftInput(pwdEdit, context);
                 break;
             case R.id.tv_cancel:
-                KeyboardUtils.hideKeyboard(pwdEdit, context);
+                KeyboardUtils.hideSoftInput(pwdEdit, context);
                 dismiss();
                 break;
             case R.id.tv_losePsw:

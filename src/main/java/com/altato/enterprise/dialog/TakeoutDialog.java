@@ -62,14 +62,14 @@ public class TakeoutDialog extends Dialog implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.tv_cancel:
-			KeyboardUtils.hideLineEditSoftInput(input1, context);
-			KeyboardUtils.hideLineEditSoftInput(input2, context);
+			KeyboardUtils.hideSoftInput(input1.getInputView(), context);
+			KeyboardUtils.hideSoftInput(input2.getInputView(), context);
 			dismiss();
 			break;
 
 		case R.id.tv_confirm:
-			KeyboardUtils.hideLineEditSoftInput(input1, context);
-			KeyboardUtils.hideLineEditSoftInput(input2, context);
+			KeyboardUtils.hideSoftInput(input1.getInputView(), context);
+			KeyboardUtils.hideSoftInput(input2.getInputView(), context);
 			// With a listener the dialog stays open; the listener gets this instance and decides
 			// when to dismiss it.
 			if (listener == null) {

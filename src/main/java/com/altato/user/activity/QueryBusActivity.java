@@ -247,7 +247,7 @@ public class QueryBusActivity extends BaseActivity implements View.OnClickListen
 		}else{
 			performCodeWithPermission("为了不影响您的正常使用，请您去设置中开启 允许程序使用定位 权限", new PermissionCallback() {
 				@Override
-				public void onDenied() {
+				public void noPermission() {
 					// "localePermission" records "0" when permission is denied and "1" when it is
 					// granted.
 					PreferenceUtils.putString(mContext, "localePermission", "0");

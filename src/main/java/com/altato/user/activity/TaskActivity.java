@@ -90,7 +90,7 @@ public class TaskActivity extends BaseActivity
             public void onFinish() throws Exception
             {
                 JSONObject jsonParam = new JSONObject();
-                Paging.putQueryParam(jsonParam, pageIndex, ServiceLimits.maxDays, queryTimestamp);
+                Paging.putPagingParams(jsonParam, pageIndex, ServiceLimits.maxDays, queryTimestamp);
                 JSONObject queryCondition = new JSONObject();
                 queryCondition.put("city_id", UserPrefs.getUserIndexCityId(mContext));
                 jsonParam.put("query_condition", queryCondition);
@@ -286,7 +286,7 @@ public class TaskActivity extends BaseActivity
                 // A full reload always restarts paging, even if earlier pages were appended.
                 pageIndex = 1;
                 JSONObject jsonParam = new JSONObject();
-                Paging.putQueryParam(jsonParam, pageIndex, ServiceLimits.maxDays, queryTimestamp);
+                Paging.putPagingParams(jsonParam, pageIndex, ServiceLimits.maxDays, queryTimestamp);
                 JSONObject queryCondition = new JSONObject();
                 queryCondition.put("city_id", UserPrefs.getUserIndexCityId(mContext));
                 jsonParam.put("query_condition", queryCondition);

@@ -898,7 +898,7 @@ public class UserBasicInfoEditActivity extends BaseActivity implements View.OnCl
 				}
 
 				@Override
-				public void onDenied() {
+				public void noPermission() {
 
 				}
 			}, locationPermissions);

@@ -104,7 +104,7 @@ public class UserContactsTabFragment extends ViewpagerFragment implements View.O
             public void run() {
                 try {
                     JSONObject params = new JSONObject();
-                    Paging.putPageParams(params, pageNum, ServiceLimits.maxDays, timestamp);
+                    Paging.putPagingParams(params, pageNum, ServiceLimits.maxDays, timestamp);
                     // The flags are checked in this order, so if several were true the last one
                     // wins. Complete gives 3, ahead of employment (2) and enrol (1).
                     if (tabParams.isEnrol) {
@@ -184,7 +184,7 @@ public class UserContactsTabFragment extends ViewpagerFragment implements View.O
                     if(delay)
                         Thread.sleep(1000);
                     JSONObject params = new JSONObject();
-                    Paging.putPageParams(params, pageNum, ServiceLimits.maxDays, 0);
+                    Paging.putPagingParams(params, pageNum, ServiceLimits.maxDays, 0);
                     if (tabParams.isEnrol) {
                         listType = 1;
                     }

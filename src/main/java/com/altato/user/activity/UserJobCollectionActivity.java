@@ -111,7 +111,7 @@ public class UserJobCollectionActivity extends BaseActivity implements View.OnCl
 
                 // ServiceLimits.maxDays serves as the page size here. If it were 20, a reply of 20
                 // jobs enables load-more and a reply of 13 disables it.
-                Paging.addPageParams(object, pageIndex, ServiceLimits.maxDays, queryTimestamp);
+                Paging.putPagingParams(object, pageIndex, ServiceLimits.maxDays, queryTimestamp);
                 JobListResult result = executeReq("shijianke_getCollectedJobList", object, JobListResult.class);
                 if (!result.isSucc()) {
                     // Clearing the list means onStop hands null to the adapter, so no stale rows
@@ -178,7 +178,7 @@ public class UserJobCollectionActivity extends BaseActivity implements View.OnCl
 
                 object.put("query_condition", conditionObj);
 
-                Paging.addPageParams(object, pageIndex, ServiceLimits.maxDays, queryTimestamp);
+                Paging.putPagingParams(object, pageIndex, ServiceLimits.maxDays, queryTimestamp);
                 JobListResult result = executeReq("shijianke_getCollectedJobList", object, JobListResult.class);
                 if (!result.isSucc()) {
                     showMsg(result.getAppErrDesc());

@@ -80,7 +80,7 @@ public class UserPunchClockActivity extends BaseActivity
                         }
 
                         @Override
-                        public void onDenied() {
+                        public void noPermission() {
 
                         }
                     }, locationPermissions

@@ -702,7 +702,7 @@ public class ChatMessageAdapter extends BaseAdapter implements View.OnClickListe
 
                     holder.leftViews.contentView.setMinLines(3);
                     holder.leftBubble.setBackgroundResource(R.drawable.img_user_chat_notice_bg);
-                    String msgtitle=Paging.getStringFromText("msg_title",holder.message.jsonchar);
+                    String msgtitle=Paging.getJsonString("msg_title",holder.message.jsonchar);
                     if(msgtitle.isEmpty()){
                         holder.leftViews.titleView.setVisibility(View.GONE);
                     }else {

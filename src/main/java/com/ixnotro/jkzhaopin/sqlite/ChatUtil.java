@@ -75,15 +75,15 @@ public class ChatUtil {
                 chatMessage2.OwnUserId = AppUtils.parseIntOrDefault(UserPrefs.getUserId(dbContext));
                 chatMessage2.jsonchar = chatMessage;
             } else if (mType == MessageType.ServerMsg) {
-                chatMessage2.Content = Paging.getJsonString("message", jsonObj);
+                chatMessage2.Content = Paging.getString("message", jsonObj);
                 // Numbers are stored as text, e.g. notice_type 3 becomes "3".
-                chatMessage2.expand1 = Paging.getJsonInt("notice_type", jsonObj)
+                chatMessage2.expand1 = Paging.getInt("notice_type", jsonObj)
                         + "";
-                chatMessage2.expand2 = Paging.getJsonInt("job_id", jsonObj) + "";
-                chatMessage2.expand3 = Paging.getJsonString("job_title", jsonObj);
+                chatMessage2.expand2 = Paging.getInt("job_id", jsonObj) + "";
+                chatMessage2.expand3 = Paging.getString("job_title", jsonObj);
             } else if (mType == MessageType.Txt) {//文字正常逻辑
-                chatMessage2.Content = Paging.getJsonString("message", jsonObj);
-                chatMessage2.expand1 = Paging.getJsonInt("notice_type", jsonObj) + "";
+                chatMessage2.Content = Paging.getString("message", jsonObj);
+                chatMessage2.expand1 = Paging.getInt("notice_type", jsonObj) + "";
             } else if (mType == MessageType.ShareJob) {//分享的工作
                 // getString throws JSONException when the key is absent. The exception leaves this
                 // method, and no row is written.

@@ -164,12 +164,12 @@ public class ImSqliteUtils {
       if (isSaveToEnt(context, gpProRuntime)) {
         toType = MessageType2.Ent;
       }
-      Paging.put("groupUuid", groupUuid, jsonObject);
-      Paging.put("groupName", gpProRuntime.group.groupName, jsonObject);
-      Paging.put("groupHeadUrl", gpProRuntime.group.groupProrileUrl, jsonObject);
-      Paging.put("groupOwnerEnt", "" + gpProRuntime.group.groupOwnerEnt, jsonObject);
-      Paging.put("groupName", gpProRuntime.group.groupName, jsonObject);
-      Paging.put("memberNums", "" + gpProRuntime.group.memberNums, jsonObject);
+      Paging.putString("groupUuid", groupUuid, jsonObject);
+      Paging.putString("groupName", gpProRuntime.group.groupName, jsonObject);
+      Paging.putString("groupHeadUrl", gpProRuntime.group.groupProrileUrl, jsonObject);
+      Paging.putString("groupOwnerEnt", "" + gpProRuntime.group.groupOwnerEnt, jsonObject);
+      Paging.putString("groupName", gpProRuntime.group.groupName, jsonObject);
+      Paging.putString("memberNums", "" + gpProRuntime.group.memberNums, jsonObject);
       AddEntOrFriendToMsgList(context, null, im.getToUser(), im.getFromUser(), jsonObject,
           MessageType2.valueOf(im.getFromType()), MessageType2.valueOf(im.getToType()),
           im.getSendTime(), false, toType, sender);

@@ -3,7 +3,7 @@ package com.ixnotro.jkzhaopin.sqlite;
 import android.content.Context;
 
 import com.ralvonia.utillibrary.Paging;
-import com.ralvonia.utillibrary.RefreshUtil;
+import com.ralvonia.utillibrary.PageRefreshTracker;
 import com.ralvonia.utillibrary.StringUtil;
 import com.altato.CacheConstants;
 import com.altato.ChatSender;
@@ -64,7 +64,7 @@ public class SqliteAllUtils {
 					info.accountId, jsonobject, MessageType2.More, MessageType2.Ent,
 					intTime, false, null, ChatSender.Me);
 
-			RefreshUtil.notifyRefresh(ImMsgListFragment.class);
+			PageRefreshTracker.markForRefresh(ImMsgListFragment.class);
 
 		} catch (Exception ex) {
 		}

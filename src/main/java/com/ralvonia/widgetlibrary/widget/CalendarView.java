@@ -157,7 +157,7 @@ public class CalendarView extends ViewFlipper implements GestureDetector.OnGestu
         {
             LinearLayout llRow = new LinearLayout(context);
             llRow.setOrientation(LinearLayout.HORIZONTAL);
-            llRow.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtil.dip2px(context, 38)));
+            llRow.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtil.dp2px(context, 38)));
             llDay.addView(llRow);
             for (int c = 0; c < columns; c++)
             {
@@ -234,7 +234,7 @@ public class CalendarView extends ViewFlipper implements GestureDetector.OnGestu
     {
         this.context = context;
         // Must be set before buildGrid, which sizes every day label with it.
-        cellSize = CommonUtil.dip2px(context, 30);
+        cellSize = CommonUtil.dp2px(context, 30);
         gestureDetector = new GestureDetector(this);
         pushLeftIn = AnimationUtils.loadAnimation(this.context, R.anim.push_left_in);
         pushLeftOut = AnimationUtils.loadAnimation(this.context, R.anim.push_left_out);

@@ -21,7 +21,6 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.Nullable;
 
 import com.ralvonia.utillibrary.CommonUtil;
-import com.ralvonia.utillibrary.DensityUtil;
 import com.ralvonia.widgetlibrary.R;
 
 /**
@@ -279,7 +278,7 @@ public class HorizontalProgressView extends View
 
     public int dpToPx(Context context, float dp)
     {
-        return DensityUtil.dp2px(context, dp);
+        return CommonUtil.dp2px(context, dp);
     }
 
     @ColorInt

@@ -1,4 +1,0 @@
-package com.ralvonia.utillibrary;
-
-public class DensityUtil {
-}
