@@ -165,7 +165,7 @@ public class JobApplyManager {
      * experience prompt and submitting.
      */
     final void checkPreciseResume(final ApplyJobInfo applyJobInfo, final long[] stuWorkTimes) {
-        FileUriHelper.execute(context, new PreciseResumeCheckTask(this, applyJobInfo),
+        TaskRunner.executeWithLifecycle(context, new PreciseResumeCheckTask(this, applyJobInfo),
                 handler);
     }
 
@@ -373,6 +373,6 @@ public class JobApplyManager {
      * 导航
      */
     public void navigateTo(Class<?> className, Callback okCallback, boolean finishCurPage) {
-        FileUriHelper.navigate(context, className, okCallback, finishCurPage);
+        FileUriHelper.registerResultCallback(context, className, okCallback, finishCurPage);
     }
 }

@@ -886,7 +886,7 @@ public class ServerApi {
                     UserPrefs.setLoadingBanner(context, startUrl);
 
                     if (!AppUtils.isFileCached(startUrl, 720, 1280)) {
-                        Bitmap oBmp = BitmapUtil.loadBitmap(startUrl,720,1280, Bitmap.Config.RGB_565);
+                        Bitmap oBmp = BitmapUtil.loadFromUrl(startUrl,720,1280, Bitmap.Config.RGB_565);
                         if (oBmp == null)return;
                         oBmp.recycle();
                     }

@@ -84,14 +84,14 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
                 appUpdateChecker.checkUpdate(mContext, handler, true);
                 break;
             case R.id.layout_agreement:
-                // The page paths are site-relative and go unchanged to FileUriHelper.openUrl.
-                FileUriHelper.openUrl(mContext, "/wap/userAgreementJkzp");
+                // The page paths are site-relative and go unchanged to FileUriHelper.openWebPage.
+                FileUriHelper.openWebPage(mContext, "/wap/userAgreementJkzp");
                 break;
             case R.id.layout_license:
-                FileUriHelper.openUrl(mContext, "/wap/toLicenseUrlPage");
+                FileUriHelper.openWebPage(mContext, "/wap/toLicenseUrlPage");
                 break;
             case R.id.layout_policy:
-                FileUriHelper.openUrl(mContext, "/wap/privacyPolicyJkzp");
+                FileUriHelper.openWebPage(mContext, "/wap/privacyPolicyJkzp");
                 break;
         }
     }

@@ -314,7 +314,7 @@ public class AddCertificateActivity extends BaseActivity implements View.OnClick
 
     public void showPhoto(Uri fileUrl){
         // Passes 1800 and 1200 as size limits so the full-size image is not loaded as-is.
-        photoBitmap = BitmapUtil.decodeScaled(mContext, fileUrl, 1800, 1200);
+        photoBitmap = BitmapUtil.decodeSampledBitmap(mContext, fileUrl, 1800, 1200);
         photoView.setImageBitmap(photoBitmap);
         photoView.setVisibility(View.VISIBLE);
     }
@@ -337,7 +337,7 @@ public class AddCertificateActivity extends BaseActivity implements View.OnClick
                     // The camera writes to a fixed file, so data is not read here. An album pick
                     // delivers its Uri in data.
                     File photoFile = new File(ImageCaptureHelper.getPhotoDirPath() + photoFileName);
-                    showPhoto(FileUriHelper.toUri(mContext, photoFile));
+                    showPhoto(FileUriHelper.getUriForFile(mContext, photoFile));
                     break;
                 case 1:
                     showPhoto( data.getData());

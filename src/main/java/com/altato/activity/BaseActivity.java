@@ -40,6 +40,7 @@ import com.altato.AppLogger;
 import com.altato.AppUtils;
 import com.altato.DialogUtil;
 import com.altato.FileUriHelper;
+import com.altato.TaskRunner;
 import com.altato.LifecycleCallback;
 import com.altato.LoginHelper;
 import com.altato.PermissionCallback;
@@ -268,7 +269,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
    public void setActivityInterface(final Class<?> cls, final Callback callback,
                                        final boolean isHandledClear) {
-      FileUriHelper.registerActivityInterface(mContext, cls, callback, isHandledClear);
+      FileUriHelper.registerResultCallback(mContext, cls, callback, isHandledClear);
    }
 
    @Override
@@ -370,6 +371,6 @@ public abstract class BaseActivity extends AppCompatActivity {
    }
 
    public void executeReq(final LifecycleCallback callback) {
-      FileUriHelper.runRequest(mContext, callback, handler);
+      TaskRunner.executeWithLifecycle(mContext, callback, handler);
    }
 }

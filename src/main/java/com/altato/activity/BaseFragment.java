@@ -16,6 +16,7 @@ import com.altato.ApiRequest2;
 import com.altato.AppUtils;
 import com.altato.DialogUtil;
 import com.altato.FileUriHelper;
+import com.altato.TaskRunner;
 import com.altato.LifecycleCallback;
 import com.altato.LoginHelper;
 import com.altato.Callback;
@@ -57,7 +58,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected void executeRequest(LifecycleCallback action) {
-        FileUriHelper.executeAsync(activityContext, action, handler);
+        TaskRunner.executeWithLifecycle(activityContext, action, handler);
     }
 
     @Override
@@ -118,7 +119,7 @@ public abstract class BaseFragment extends Fragment {
     protected void startPageWithParams(Class<?> cls,
                                        Callback resultCallback,
                                        boolean needReturnResult) {
-        FileUriHelper.openPage(activityContext, cls, resultCallback,
+        FileUriHelper.registerResultCallback(activityContext, cls, resultCallback,
                 needReturnResult);
     }
 

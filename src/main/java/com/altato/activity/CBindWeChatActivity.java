@@ -140,7 +140,7 @@ public class CBindWeChatActivity extends BaseActivity implements View.OnClickLis
                         new PermissionCallback() {
                             @Override
                             public void hasPermission() {
-                                if (BitmapUtil.saveBitmap(mContext, qrBitmap,
+                                if (BitmapUtil.saveImageToGallery(mContext, qrBitmap,
                                         handler)) {
                                     ToastUtils.showLongToastAsync(mContext, "保存成功", handler);
                                 } else {

@@ -558,7 +558,7 @@ public class CLoginActivity extends BaseActivity implements View.OnClickListener
 				authorizeQq();
 				break;
 			case R.id.img_wechat_login:
-				if (FileUriHelper.isWxAppInstalled(mContext,wxApi)) {
+				if (AppUtils.isWeChatInstalled(mContext)) {
 					DialogUtil.showLoadingDialog(mContext, true, getString(R.string.wechat_openning));
 					loginType = LoginType.OtherLogin;
 					loginWithWechat();
@@ -584,13 +584,13 @@ public class CLoginActivity extends BaseActivity implements View.OnClickListener
 				toggleLoginType();
 				break;
 			case R.id.tv_lose_code://验证码收不到
-				FileUriHelper.openWapPage(mContext, "/m/toNoGetCodePage.html");
+				FileUriHelper.openWebPage(mContext, "/m/toNoGetCodePage.html");
 				break;
 			case R.id.tv_agreement:
-				FileUriHelper.openWapPage(mContext, "/wap/userAgreementJkzp");
+				FileUriHelper.openWebPage(mContext, "/wap/userAgreementJkzp");
 				break;
 			case R.id.tv_policy:
-				FileUriHelper.openWapPage(mContext, "/wap/privacyPolicyJkzp");
+				FileUriHelper.openWebPage(mContext, "/wap/privacyPolicyJkzp");
 				break;
 		}
 	}

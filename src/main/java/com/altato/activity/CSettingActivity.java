@@ -403,7 +403,7 @@ public class CSettingActivity extends BaseActivity implements View.OnClickListen
                 ComplaintView.Companion.toComplaintEntActivity(mContext);
                 break;
             case R.id.lineHelpcenter:
-                FileUriHelper.openH5Page(mContext, "/wap/toHelpCenterPage");
+                FileUriHelper.openWebPage(mContext, "/wap/toHelpCenterPage");
                 break;
             case R.id.lineVersiontestMore:
                 new AppUpdateChecker().checkUpdate(mContext, handler, true);

@@ -66,7 +66,7 @@ public class MainLoadingActivity extends BaseActivity implements View.OnClickLis
         guideType = UserPrefs.getAdvertisementType(mContext);
         ImageView bannerBgImage = (ImageView) findViewById(R.id.imgBanner_or_bg);
         versionLabel = (TextView) findViewById(R.id.tv_boom);
-        versionLabel.setText(String.format("v %s", FileUriHelper.getVersionName(mContext)));
+        versionLabel.setText(String.format("v %s", DeviceInfo.getVersionName(mContext)));
         guideImage = (ImageView) findViewById(R.id.imgShouFa);
         setOutClearMemoryView(findViewById(R.id.main_loading_ralvonia));
         setOutClearMemoryView(guideImage);

@@ -331,7 +331,7 @@ public class PWalletActivity extends BaseActivity implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.img_info:
-                FileUriHelper.openWapPage(mContext, "/wap/toMoneyBagTipPage");
+                FileUriHelper.openWebPage(mContext, "/wap/toMoneyBagTipPage");
                 break;
             case R.id.tv_takeout:
                 // Withdrawing is ignored until loadResumeDetail has succeeded.

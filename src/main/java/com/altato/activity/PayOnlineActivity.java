@@ -147,7 +147,7 @@ public class PayOnlineActivity extends BaseActivity implements View.OnClickListe
         }
         if (payType == PayType.WECHAT) {
             //判断微信是否安装
-            if (!FileUriHelper.isWechatInstalled(mContext, wxApi))
+            if (!AppUtils.isWeChatInstalled(mContext))
                 showMsg(getString(R.string.wechat_no_installed));
             else
                 rechargeByWechat(StringUtil.yuanToFen(amountValue) + "");
@@ -483,7 +483,7 @@ public class PayOnlineActivity extends BaseActivity implements View.OnClickListe
             showMsg("请选择支付方式");
             return;
         } else if (PayType.WECHAT == payType) { // 微信支付，判断微信客户端是否存在
-            if (!FileUriHelper.isWechatInstalled(mContext, wxApi)) {
+            if (!AppUtils.isWeChatInstalled(mContext)) {
                 showMsg(getString(R.string.wechat_no_installed));
                 return;
             }

@@ -522,7 +522,7 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
 
         // The life photo is decoded within 1800x1200, and the avatar within 300x300, before it is
         // JPEG-compressed for upload.
-        photoBitmap = BitmapUtil.decodeSampled(mContext, photoUri, 1800, 1200);
+        photoBitmap = BitmapUtil.decodeSampledBitmap(mContext, photoUri, 1800, 1200);
 
         showLoadDialog("上传生活照中...");
 
@@ -533,7 +533,7 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
                 try {
                     LifePhoto lifePhoto = new LifePhoto();
                     UploadImgBean imgRd;
-                    byte[] photo = BitmapUtil.compress(Bitmap.CompressFormat.JPEG, photoBitmap, 600);
+                    byte[] photo = BitmapUtil.compressToBytes(Bitmap.CompressFormat.JPEG, photoBitmap, 600);
                     imgRd = ApiRequests.uploadImage(
                             mContext, GlobalState.getSignParams(), photo);
                     if (imgRd.isSucc()) {
@@ -595,7 +595,7 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
             photoBitmap.recycle();
         }
 
-        photoBitmap = BitmapUtil.decodeSampled(mContext, photoUri, 300, 300);
+        photoBitmap = BitmapUtil.decodeSampledBitmap(mContext, photoUri, 300, 300);
 
         DialogUtil.showLoadingDialog(mContext, false, "上传头像中...");
 
@@ -604,7 +604,7 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
             @Override
             public void doInBackground() throws InterruptedException {
                 UploadImgBean imgRd;
-                byte[] photo = BitmapUtil.compress(Bitmap.CompressFormat.JPEG, photoBitmap, 600);
+                byte[] photo = BitmapUtil.compressToBytes(Bitmap.CompressFormat.JPEG, photoBitmap, 600);
                 imgRd = ApiRequests.uploadImage(
                         mContext, GlobalState.getSignParams(), photo);
                 if (imgRd.isSucc()) {

@@ -394,14 +394,14 @@ public class ResumePreviewV2Activity extends BaseActivity implements View.OnClic
         // 清除旧图
         if (photoBitmap != null)
             photoBitmap.recycle();
-        photoBitmap = BitmapUtil.loadSampledBitmap(mContext, photoUri, 1800, 1200);
+        photoBitmap = BitmapUtil.decodeSampledBitmap(mContext, photoUri, 1800, 1200);
         showLoadDialog("上传生活照中...");
         startThread(new BackgroundTask() {
             @Override
             public void doInBackground() throws InterruptedException {
                 try {
                     LifePhoto lifePhoto = new LifePhoto();
-                    byte[] compressedString = BitmapUtil.compressBitmap(Bitmap.CompressFormat.JPEG, photoBitmap, 600);
+                    byte[] compressedString = BitmapUtil.compressToBytes(Bitmap.CompressFormat.JPEG, photoBitmap, 600);
                     UploadImgBean img1 = ApiRequests.uploadJpeg(mContext, GlobalState.getSignParams(), compressedString);
                     if (img1.isSucc()) {
                         lifePhoto.life_photo = img1.getImgUrl();
@@ -455,12 +455,12 @@ public class ResumePreviewV2Activity extends BaseActivity implements View.OnClic
         // 清除旧图
         if (photoBitmap != null)
             photoBitmap.recycle();
-        photoBitmap = BitmapUtil.loadSampledBitmap(mContext, photoUri, 300, 300);
+        photoBitmap = BitmapUtil.decodeSampledBitmap(mContext, photoUri, 300, 300);
         DialogUtil.showLoadingDialog(mContext, false, "上传头像中...");
         startThread(new BackgroundTask() {
             @Override
             public void doInBackground() throws InterruptedException {
-                byte[] compressedString = BitmapUtil.compressBitmap(Bitmap.CompressFormat.JPEG, photoBitmap, 600);
+                byte[] compressedString = BitmapUtil.compressToBytes(Bitmap.CompressFormat.JPEG, photoBitmap, 600);
                 UploadImgBean img1 = ApiRequests.uploadJpeg(mContext, GlobalState.getSignParams(), compressedString);
                 if (img1.isSucc()) {
                     // The URL is set on the background thread before the UI runnable is posted, so

@@ -34,7 +34,7 @@ class SaveImageTask extends BackgroundTask {
             return;
         }
 
-        isSucc = BitmapUtil.saveToGallery(permissionCallback.activity.mContext, bitmap, permissionCallback.activity.handler);
+        isSucc = BitmapUtil.saveImageToGallery(permissionCallback.activity.mContext, bitmap, permissionCallback.activity.handler);
         permissionCallback.activity.closeLoadDialog();
         bitmap.recycle();
         if (isSucc) {

@@ -378,7 +378,7 @@ public class TakeMoneyActivity extends BaseActivity implements View.OnClickListe
                                 @Override
                                 public void run() {
                                     if (PayType.WECHAT == payType) {
-                                        if (!FileUriHelper.isWechatInstalled(mContext, wxApi)) {
+                                        if (!AppUtils.isWeChatInstalled(mContext)) {
                                             showMsg(getString(R.string.wechat_no_installed));
                                         } else {
                                             openWechatAuth();// 打开微信认证

@@ -1,5 +1,6 @@
 package com.altato.activity;
 
+import com.ralvonia.utillibrary.DeviceInfo;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.ClipData;
@@ -319,7 +320,7 @@ public class UWebActivity extends BaseActivity {
    * 处理选择的视频文件
    */
   private void handleVideoResult(Intent data) {
-    String filePath = FileUriHelper.getPathFromUri(this, data.getData());
+    String filePath = ImageCaptureHelper.getPathFromUri(this, data.getData());
     if (filePath != null && (filePath.toLowerCase().endsWith("mp4") || filePath.toLowerCase().endsWith("3gp"))) {
       executeReq(new LifecycleCallback() {
         @Override
@@ -374,7 +375,7 @@ public class UWebActivity extends BaseActivity {
 
     String appUserToken = UserPrefs.getClientToken(mContext);
     if (AppUtils.isNotBlank(appUserToken)) {
-      if (ServerEnv.RalvoNia == FileUriHelper.getServerType() && !isJobAppHost(url)) {
+      if (ServerEnv.RalvoNia == FileUriHelper.getServerEnv() && !isJobAppHost(url)) {
         appUserToken = "";
       }
       if (!url.contains("?")) {// 无参数
@@ -675,7 +676,7 @@ public class UWebActivity extends BaseActivity {
 
     String userAgentString = webView.getSettings().getUserAgentString();
     if (StringUtil.isNotEmpty(userAgentString) && !userAgentString.contains("Android_JobApp")) {
-      userAgentString += " Android_JobApp PartTime_" + FileUriHelper.getVersionCode(mContext);
+      userAgentString += " Android_JobApp PartTime_" + DeviceInfo.getVersionCode(mContext);
     }
     if (StringUtil.isNotEmpty(userAgentString)) {
       webView.getSettings().setUserAgentString(userAgentString);
@@ -720,7 +721,7 @@ public class UWebActivity extends BaseActivity {
         }
         updateTaskPageFlag(url);
         if (TextUtils.isEmpty(UserPrefs.getH5PaySetting(UWebActivity.this))) {
-          if (url.contains(FileUriHelper.getApiHost())) {
+          if (url.contains(ServerAddress.getServerHost())) {
             view.loadUrl(url, GlobalState.getSignParams());
           } else {
             view.loadUrl(url);
@@ -743,7 +744,7 @@ public class UWebActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                   @Override
                   public void run() {
-                    if (result.getReturnUrl() != null && result.getReturnUrl().contains(FileUriHelper.getApiHost())) {
+                    if (result.getReturnUrl() != null && result.getReturnUrl().contains(ServerAddress.getServerHost())) {
                       view.loadUrl(result.getReturnUrl(), GlobalState.getSignParams());
                     } else {
                       view.loadUrl(result.getReturnUrl());
@@ -774,7 +775,7 @@ public class UWebActivity extends BaseActivity {
             }
             shareInfo = null;
             shareUrl = url;
-            if (url.contains(FileUriHelper.getApiHost())) {
+            if (url.contains(ServerAddress.getServerHost())) {
               view.loadUrl(url, GlobalState.getSignParams());
             } else {
               view.loadUrl(url);
@@ -796,7 +797,7 @@ public class UWebActivity extends BaseActivity {
     webView.setDownloadListener(new UrlDownloadListener());
     webView.setSaveEnabled(false);
     webView.addJavascriptInterface(new JKAPPClass(), "JKAPP");
-    if (url.contains(FileUriHelper.getApiHost())) {
+    if (url.contains(ServerAddress.getServerHost())) {
       webView.loadUrl(url, GlobalState.getSignParams());
     } else {
       webView.loadUrl(url);
@@ -1060,7 +1061,7 @@ public class UWebActivity extends BaseActivity {
 
     @JavascriptInterface
     public int getAppVersion() {
-      return FileUriHelper.getVersionCode(mContext);
+      return DeviceInfo.getVersionCode(mContext);
     }
   }
 
@@ -1097,7 +1098,7 @@ public class UWebActivity extends BaseActivity {
       return;
     }
 
-    pendingBitmap = BitmapUtil.decodeUri(mContext, imgUri, 720, 1280);
+    pendingBitmap = BitmapUtil.decodeSampledBitmap(mContext, imgUri, 720, 1280);
     startThread(new BackgroundTask() {
       @Override
       public void doInBackground() throws InterruptedException {

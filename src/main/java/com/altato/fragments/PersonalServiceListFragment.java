@@ -358,9 +358,9 @@ public class PersonalServiceListFragment extends BaseFragment implements View.On
                     strBusId = "";
                 else
                     strBusId = "&service_personal_job_id=" + servicePersonalJobId;
-                FileUriHelper.openPage(activityContext,
-                        "/m/servicePersonal/toServicePersonalDetailPage",
-                        "service_type=" + serviceType + "&stu_account_id=" + stuInfo.stu_account_id
+                FileUriHelper.openWebPage(activityContext,
+                        "/m/servicePersonal/toServicePersonalDetailPage?"
+                                + "service_type=" + serviceType + "&stu_account_id=" + stuInfo.stu_account_id
                                 + strBusId + "&show_type=1");
             }
         });

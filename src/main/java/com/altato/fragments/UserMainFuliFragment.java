@@ -979,7 +979,7 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
         ClickableSpan userSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                FileUriHelper.openWapPage(activityContext, "/wap/userAgreementJkzp");
+                FileUriHelper.openWebPage(activityContext, "/wap/userAgreementJkzp");
             }
 
             @Override
@@ -993,7 +993,7 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
         ClickableSpan privateSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                FileUriHelper.openWapPage(activityContext, "/wap/privacyPolicyJkzp");
+                FileUriHelper.openWebPage(activityContext, "/wap/privacyPolicyJkzp");
             }
 
             @Override

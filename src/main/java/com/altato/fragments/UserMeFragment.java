@@ -607,7 +607,7 @@ public class UserMeFragment extends BaseFragment implements View.OnClickListener
             headBitmap.recycle();
         }
         // The chosen image is decoded at 300 x 300 before being compressed for upload.
-        headBitmap = BitmapUtil.decodeScaledBitmap(activityContext, photoUri, 300, 300);
+        headBitmap = BitmapUtil.decodeSampledBitmap(activityContext, photoUri, 300, 300);
         DialogUtil.showLoadingDialog(activityContext, false, "上传头像中...");
         runWithCheck(new BackgroundTask() {
             @Override
@@ -1018,7 +1018,7 @@ public class UserMeFragment extends BaseFragment implements View.OnClickListener
                 ComplaintView.Companion.toComplaintEntActivity(activityContext);
                 break;
             case R.id.lineHelpCenter://帮助中心
-                FileUriHelper.openWapPage(activityContext, "/wap/toHelpCenterPage");
+                FileUriHelper.openWebPage(activityContext, "/wap/toHelpCenterPage");
                 break;
             case R.id.line_partner:
                 if (LoginHelper.needLogin(activityContext)) {

@@ -302,7 +302,7 @@ public class ZhaiTaskFragment extends BaseFragment implements View.OnClickListen
     public void onClick(View v) {
         if (v.getId() == R.id.imgRightByLineTop) {
             // Opens the help centre page with type=2.
-            FileUriHelper.openRelativePage(activityContext, "/m/toHelpCenterPage?type=2");
+            FileUriHelper.openWebPage(activityContext, "/m/toHelpCenterPage?type=2");
         }
     }
 }

@@ -122,7 +122,7 @@ public class CommonNoResultView extends LinearLayout implements AdapterView.OnIt
     }
 
     public void setOtherTipImage(int resId) {
-        Bitmap bitmap = BitmapUtil.readBitmap(context, resId);
+        Bitmap bitmap = BitmapUtil.decodeResource(context, resId);
         imageView.setImageBitmap(bitmap);
         imgType = 2;
     }

@@ -47,7 +47,8 @@ import com.altato.SettlementType;
 import com.altato.ServerApi;
 import com.altato.ShareAdHelper;
 import com.altato.ShareContent;
-import com.altato.ShowHelper;
+import com.altato.TaskRunner;
+import com.altato.FileUriHelper;
 import com.altato.SimpleCallback;
 import com.altato.UserPrefs;
 import com.altato.activity.CLoginActivity;
@@ -587,7 +588,7 @@ public class StationDetailMainLib extends PullScrollView implements OnClickListe
 
 	//点击领取红包
 	private void receiveRedPacket(final long reward){
-		ShowHelper.run(context, new LifecycleCallback() {
+		TaskRunner.executeWithLifecycle(context, new LifecycleCallback() {
 
 			@Override
 			public void onPreExecute() throws Exception {
@@ -632,7 +633,7 @@ public class StationDetailMainLib extends PullScrollView implements OnClickListe
 
 	//锁定红包
 	private void lockRedPacket() {
-		ShowHelper.run(context, new LifecycleCallback() {
+		TaskRunner.executeWithLifecycle(context, new LifecycleCallback() {
 
 			@Override
 			public void onPreExecute() throws Exception {
@@ -764,7 +765,7 @@ public class StationDetailMainLib extends PullScrollView implements OnClickListe
 		Platform targetPlatform = ShareSDK.getPlatform(shareContent.platform);
 		// The result listener is registered before share() is issued, so the outcome reported back
 		// through WXEntryActivity has a receiver.
-		ShowHelper.startForResult(
+		FileUriHelper.registerResultCallback(
 				context,
 				WXEntryActivity.class,
 				new Callback() {
@@ -792,7 +793,7 @@ public class StationDetailMainLib extends PullScrollView implements OnClickListe
 					LoginHelper.requireLogin(handler, context, new LoginCallback() {
 						@Override
 						public void callback() {
-							ShowHelper.startForResult(
+							FileUriHelper.registerResultCallback(
 									context,
 									CLoginActivity.class,
 									new Callback() {

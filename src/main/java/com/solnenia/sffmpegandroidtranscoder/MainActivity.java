@@ -62,7 +62,7 @@ public class MainActivity  {
 		String pathJietu = pathCompressed;
 		Bitmap bmp = BitmapUtil.decodeSampledBitmap(context, Uri.fromFile(new File(pathJietu)),
 				480, 800);
-		byte[] buff = BitmapUtil.compressBitmap(Bitmap.CompressFormat.JPEG, bmp, 300);
+		byte[] buff = BitmapUtil.compressToBytes(Bitmap.CompressFormat.JPEG, bmp, 300);
 		UploadImgBean uploadImageBean = ApiRequests.uploadJpeg(context, GlobalState.getSignParams(), buff);
 		// bmp may be null. It is recycled only after compressBitmap has produced buff.
 		if (bmp != null) {

@@ -422,7 +422,7 @@ public class PerfectLimitActivity extends BaseActivity implements View.OnClickLi
 		if (photoBitmap != null) {
 			photoBitmap.recycle();
 		}
-		photoBitmap = BitmapUtil.loadScaledBitmap(mContext, photoUri, 1800, 1200);
+		photoBitmap = BitmapUtil.decodeSampledBitmap(mContext, photoUri, 1800, 1200);
 		showLoadDialog("上传生活照中...");
 		startThread(new BackgroundTask() {
 			@Override
@@ -430,7 +430,7 @@ public class PerfectLimitActivity extends BaseActivity implements View.OnClickLi
 				try {
 					LifePhoto lifePhoto = new LifePhoto();
 					// 压缩图片
-					byte[] bytes = BitmapUtil.compressBitmap(Bitmap.CompressFormat.JPEG, photoBitmap, 600);
+					byte[] bytes = BitmapUtil.compressToBytes(Bitmap.CompressFormat.JPEG, photoBitmap, 600);
 					// 上传图片
 					UploadImgBean uploadImgBean = ApiRequests.uploadJpeg(mContext, GlobalState.getSignParams(), bytes);
 					if (uploadImgBean.isSucc()) {

@@ -88,7 +88,7 @@ public class SocialActivistTaskActivity extends BaseActivity implements View.OnC
       public void onDealSelected(PhotoSource source) {
         switch (source) {
           case IntroductionRenmai:
-            FileUriHelper.openUrl(mContext, "/m/toSocialActivistIntro");
+            FileUriHelper.openWebPage(mContext, "/m/toSocialActivistIntro");
             break;
           case CancelPush:
             changePushSetting(0);

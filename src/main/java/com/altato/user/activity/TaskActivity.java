@@ -154,7 +154,7 @@ public class TaskActivity extends BaseActivity
             @Override
             public void onStart()
             {
-                FileUriHelper.openRelativeUrl(mContext, "/m/toHelpCenterPage?type=2");
+                FileUriHelper.openWebPage(mContext, "/m/toHelpCenterPage?type=2");
             }
         });
 

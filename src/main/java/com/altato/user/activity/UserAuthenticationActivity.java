@@ -172,7 +172,7 @@ public class UserAuthenticationActivity extends BaseActivity implements
 		ClickableSpan clickSpan = new ClickableSpan() {
 			@Override
 			public void onClick(@NonNull View view) {
-				FileUriHelper.openUrl(UserAuthenticationActivity.this,
+				FileUriHelper.openWebPage(UserAuthenticationActivity.this,
 						"/wap/privacyPolicyJkzp");
 			}
 

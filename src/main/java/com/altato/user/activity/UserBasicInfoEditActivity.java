@@ -299,7 +299,7 @@ public class UserBasicInfoEditActivity extends BaseActivity implements View.OnCl
 			avatarBitmap.recycle();
 		}
 
-		avatarBitmap = BitmapUtil.loadScaledBitmap(mContext, photoUri, 300, 300);
+		avatarBitmap = BitmapUtil.decodeSampledBitmap(mContext, photoUri, 300, 300);
 
 		DialogUtil.showLoadingDialog(mContext, false, "上传头像中...");
 		startThread(new BackgroundTask() {

@@ -234,7 +234,7 @@ public class UserJobSpecialActivity extends BaseActivity implements View.OnClick
                 // The header image is 80% of the screen width high, e.g. 1080 px wide gives 864
                 // px.
                 final int imageH = (int) (screenW * 0.8);
-                topicBitmap = BitmapUtil.loadBitmap(topicDetail.topic_desc_url, screenW, imageH, Bitmap.Config.RGB_565);
+                topicBitmap = BitmapUtil.loadFromUrl(topicDetail.topic_desc_url, screenW, imageH, Bitmap.Config.RGB_565);
                 handler.postTask(new Runnable() {
                     @Override
                     public void run() {

@@ -343,7 +343,7 @@ public class UserStudentOrHealthIdActivity extends BaseActivity implements View.
         // full size.
         if (onePhotoIndex == 1) {
             photoUri = imageUri.toString();
-            photoBitmap = BitmapUtil.decodeSampled(mContext, imageUri,
+            photoBitmap = BitmapUtil.decodeSampledBitmap(mContext, imageUri,
                     1800, 1200);
             photoView.setImageBitmap(photoBitmap);
             photoView.setVisibility(View.VISIBLE);

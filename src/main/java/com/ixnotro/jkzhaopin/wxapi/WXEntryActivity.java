@@ -88,7 +88,7 @@ public class WXEntryActivity extends WechatHandlerActivity  implements IWXAPIEve
 			break;
 		}
 		
-		FileUriHelper.process(this, true, null);
+		FileUriHelper.invokeActivityInterface(this, true, null);
 		
 		Toast.makeText(this, result, Toast.LENGTH_LONG).show();
 		finish();
