@@ -961,6 +961,13 @@ public class AppUtils {
     /**
      * 获取屏幕高度
      */
+    /**
+     * 居中对话框的宽度：屏幕宽度的 4/5
+     */
+    public static int getDialogWidth(Context cx) {
+        return getScreenWidth(cx) * 4 / 5;
+    }
+
     public static int getScreenHeight(Context cx) {
         return ((WindowManager) cx.getSystemService(Context.WINDOW_SERVICE))
                 .getDefaultDisplay().getHeight();

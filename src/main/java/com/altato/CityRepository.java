@@ -35,7 +35,7 @@ public class CityRepository {
 			JSONObject params = new JSONObject();
 			// Sending the stored hash lets the server return an empty list when nothing changed
 			// since the last save.
-			String md5 = UserPrefs.getPrefString(context, "shijianke_getCityListmd5_file");
+			String md5 = UserPrefs.get(context, "shijianke_getCityListmd5_file");
 			try {
 				params.put("md5_hash", md5);
 			} catch (JSONException e) {
@@ -52,7 +52,7 @@ public class CityRepository {
 			if (cities != null && cities.size() > 0) {
 				// The hash and the raw JSON are saved together, so a later empty reply can be
 				// answered from this file.
-				UserPrefs.putString(context, "shijianke_getCityListmd5_file", cityLists.md5_hash);
+				UserPrefs.saveString(context, "shijianke_getCityListmd5_file", cityLists.md5_hash);
 				FileUtil.writePrivateFile(context, cityListFileName, cityLists.getAppReqJson());
 				// Both branches of passThrough return the same list from the response.
 				return passThrough ? cityLists.cities : passThroughCities(cityLists.cities);

@@ -60,13 +60,13 @@ public class EmployerHeaderView2 {
             // Names longer than three characters are cut to the first three plus "…". If no branch
             // sets text, the label keeps what the layout provides.
             if(!TextUtils.isEmpty(employer.enterprise_name)){
-                if(StringUtil.isValid(employer.enterprise_name)){
+                if(StringUtil.isNotEmpty(employer.enterprise_name)){
                     if(employer.enterprise_name.length() > 3){
                         nameTv.setText(employer.enterprise_name.substring(0,3) + "…");
                     }else {
                         nameTv.setText(employer.enterprise_name);
                     }
-                }else if(StringUtil.isValid(employer.true_name)){
+                }else if(StringUtil.isNotEmpty(employer.true_name)){
                     if(employer.enterprise_name.length() > 3){
                         nameTv.setText(employer.enterprise_name.substring(0,3) + "…");
                     }else {

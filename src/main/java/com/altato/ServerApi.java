@@ -808,7 +808,7 @@ public class ServerApi {
             // 保存预支工资入口开关
             UserPrefs.setIsOpenAdvanceSalary(context, oEntity.advance_salary_entry_enable + "");
 
-            UserPrefs.putString(context, "apply_job_limit_enable", oEntity.apply_job_limit_enable + "");
+            UserPrefs.saveString(context, "apply_job_limit_enable", oEntity.apply_job_limit_enable + "");
 
             // 保存支付宝提现说明
             UserPrefs.setWithdrawNotice(context, oEntity.alipay_withdraw_desc);
@@ -963,10 +963,10 @@ public class ServerApi {
             UserPrefs.setAlipayUserTrueName(context, oResume.alipay_user_true_name);
 
             // 保存简历AreaId
-            UserPrefs.putString(context, "resume_detail_address_area_id", oResume.address_area_id + "");
+            UserPrefs.saveString(context, "resume_detail_address_area_id", oResume.address_area_id + "");
 
             // 保存简历cityId
-            UserPrefs.putString(context, "resume_detail_city_id", oResume.city_id + "");
+            UserPrefs.saveString(context, "resume_detail_city_id", oResume.city_id + "");
 
             // 保存个人服务开关
             UserPrefs.setPersonalService(context, oResume.is_apply_service_personal == 1);

@@ -546,6 +546,21 @@ public class UserPrefs {
      * A blank value falls back to "211". Integer.parseInt throws NumberFormatException if the
      * stored text is not an integer.
      */
+    public static String getUserLocationCityName(Context context) {
+        return UserPrefs.get(context, "User_LocationCityName");
+    }
+
+    /**
+     * 弹窗广告已弹出的次数，按广告 id 分别记录
+     */
+    public static int getAdPopupCount(Context context, String adId) {
+        return UserPrefs.getInt(context, "AdPopupCount_" + adId);
+    }
+
+    public static void setAdPopupCount(Context context, String adId, int count) {
+        UserPrefs.putInt(context, "AdPopupCount_" + adId, count);
+    }
+
     public static int getUserLocationCityId(Context context) {
         String key = "User_LocationCityId";
         String userLocationCityId = UserPrefs.get(context, key);

@@ -166,7 +166,7 @@ public class AddEducationActivity extends BaseActivity implements
       // Month precision only, e.g. September of year Y becomes "Y-09"; this text is sent as-is as
       // enter_time or graduate_time. date must be non-null.
       final DateFormat formatter = new SimpleDateFormat("yyyy-MM");
-      AppUtils.debugLog("choice date millis: " + date.getTime());
+      AppUtils.logError("choice date millis: " + date.getTime());
       return formatter.format(date);
    }
 

@@ -251,7 +251,7 @@ public class CLoginActivity extends BaseActivity implements View.OnClickListener
 					if (StringUtil.isNotEmpty(UserPrefs.getUserIndexCityId(mContext))) {
 						jo.put("city_id", UserPrefs.getUserIndexCityId(mContext));
 					}
-					String location_city_id = UserPrefs.getPrefString(mContext, "User_LocationCityId");
+					String location_city_id = UserPrefs.get(mContext, "User_LocationCityId");
 					if (StringUtil.isNotEmpty(location_city_id)) {
 						jo.put("pos_city_id", location_city_id);
 					}

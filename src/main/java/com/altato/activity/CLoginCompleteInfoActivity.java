@@ -102,7 +102,7 @@ public class CLoginCompleteInfoActivity extends BaseActivity implements
 					{
 						param.put("city_id", UserPrefs.getUserIndexCityId(mContext));
 					}
-					String lastPosCityId = UserPrefs.getPrefString(mContext, "User_LocationCityId");
+					String lastPosCityId = UserPrefs.get(mContext, "User_LocationCityId");
 
 					if (StringUtil.isNotEmpty(lastPosCityId))
 					{

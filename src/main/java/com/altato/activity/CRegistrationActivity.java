@@ -228,7 +228,7 @@ public class CRegistrationActivity extends BaseActivity implements View.OnClickL
                     if (StringUtil.isNotEmpty(UserPrefs.getUserIndexCityId(mContext))) {
                         parmas.put("city_id", UserPrefs.getUserIndexCityId(mContext));
                     }
-                    String locationCityId = UserPrefs.getPrefString(mContext, "User_LocationCityId");
+                    String locationCityId = UserPrefs.get(mContext, "User_LocationCityId");
                     if (StringUtil.isNotEmpty(locationCityId)) {
                         parmas.put("pos_city_id", locationCityId);
                     }

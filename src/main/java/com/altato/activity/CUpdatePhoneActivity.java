@@ -195,9 +195,9 @@ public class CUpdatePhoneActivity extends BaseActivity implements View.OnClickLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.user_update_phone);
-        if (LoginHelper.isPersonalUser(mContext)) {
+        if (LoginHelper.isRalvoNiaUser(mContext)) {
             isPersonalUser = true;
-        } else if (LoginHelper.isEnterpriseUser(mContext)) {
+        } else if (LoginHelper.isEntUser(mContext)) {
             isPersonalUser = false;
         }
         LineTop lineTop = findViewById(R.id.lib_top);

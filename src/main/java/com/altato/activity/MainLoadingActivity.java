@@ -188,7 +188,7 @@ public class MainLoadingActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initSdk() {
-        ServerApi.postLocation(mContext, handler, UserPrefs.getLatitude(mContext), UserPrefs.getLongitude(mContext), UserPrefs.getActivieCityName(mContext), UserPrefs.getActivieCityNo(mContext), channel);
+        ServerApi.reportActiveDevice(mContext, handler, UserPrefs.getLatitude(mContext), UserPrefs.getLongitude(mContext), UserPrefs.getActivieCityName(mContext), UserPrefs.getActivieCityNo(mContext), channel);
         if (!MyApplication.isNeedDelayInitSdk) return;
         if (MyApplication.getInstance() != null) {
             MyApplication.getInstance().initSDK();
@@ -196,8 +196,8 @@ public class MainLoadingActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void uploadPushId() {
-        AppUtils.log("push_id: " + pushId);
-        if (StringUtil.isEmpty(pushId) || UserPrefs.isPostJiGuangPushed(mContext)) return;
+        AppUtils.logError("push_id: " + pushId);
+        if (StringUtil.isEmpty(pushId) || UserPrefs.isAbleToPostJIGuangId(mContext)) return;
         executeReq(new LifecycleCallback() {
             @Override
             public void onStart() throws Exception {
@@ -280,14 +280,14 @@ public class MainLoadingActivity extends BaseActivity implements View.OnClickLis
 
             UserPrefs.setMAddress(mContext, city);
 
-            ServerApi.postCityCode(mContext, handler, adcode);
+            ServerApi.refreshCurrentCity(mContext, handler, adcode);
 
             String cityName = location.getCity();
 
             String latitude = location.getLatitude() + "";
             String longitude = location.getLongitude() + "";
 
-            ServerApi.postLocation(mContext, handler, latitude, longitude, cityName, adcode, channel);
+            ServerApi.reportActiveDevice(mContext, handler, latitude, longitude, cityName, adcode, channel);
 
             UserPrefs.setLatitude(mContext, latitude);
             UserPrefs.setLongitude(mContext, longitude);
@@ -319,8 +319,8 @@ public class MainLoadingActivity extends BaseActivity implements View.OnClickLis
 
             // 新版本首次启动时进入引导登录页
             int versionCode = DeviceInfo.getVersionCode(mContext);
-            if (versionCode > AppUtils.toInt(UserPrefs.getLastVersionCode(mContext))) {
-                UserPrefs.setLastVersionCode(mContext, versionCode + "");
+            if (versionCode > AppUtils.toInt(UserPrefs.getLastVersionNo(mContext))) {
+                UserPrefs.setLastVersionNo(mContext, versionCode + "");
                 Intent intent = new Intent(mContext, CLoginActivity.class);
                 intent.putExtra("isFromGuide", true);
                 startActivity(intent);

@@ -510,7 +510,7 @@ public class PayOnlineActivity extends BaseActivity implements View.OnClickListe
                     // show dlg
                     showLoadDialog("加载中…");
                     // request server
-                    ResultData passwordInfo = ServerApi.verifyPayPassword(mContext, handler, passwordStr);
+                    ResultData passwordInfo = ServerApi.verifyMoneyPassword(mContext, handler, passwordStr);
                     // close dlg
                     closeLoadDialog();
                     // validate password

@@ -377,7 +377,7 @@ public class ProvinceCityActivity extends BaseActivity implements View.OnClickLi
                         // The saved city name must equal the server city name plus "市". For
                         // example, server "杭州" matches saved "杭州市". cityId is kept even when no
                         // district matches, and disId then stays 0.
-                        if (TextUtils.isEmpty(UserPrefs.getCityName(mContext)) ? false : UserPrefs.getCityName(mContext).equals(cityName + "市")) {
+                        if (TextUtils.isEmpty(UserPrefs.getUserIndexCityName(mContext)) ? false : UserPrefs.getCityName(mContext).equals(cityName + "市")) {
                             cityId = districtData.provinces.get(i).cities.get(j).id;
                             String adCode = String.valueOf(cityId);
                             for (int k = 0; k < districtData.provinces.get(i).cities.get(j).childArea.size(); k++) {
@@ -404,7 +404,7 @@ public class ProvinceCityActivity extends BaseActivity implements View.OnClickLi
         intent.putExtra("provincename", province);
         // The city name comes from the value onLocationChanged stored, not from the matched server
         // city.
-        intent.putExtra("cityname", UserPrefs.getCityName(mContext));
+        intent.putExtra("cityname", UserPrefs.getUserIndexCityName(mContext));
         intent.putExtra("districtname", district);
         intent.putExtra("cityid", cityId);
         intent.putExtra("districtid", disId);
@@ -461,15 +461,15 @@ public class ProvinceCityActivity extends BaseActivity implements View.OnClickLi
                     String cityCode = amapLocation.getCityCode();
                     // The location fields are saved before the view updates. submitLocatedCity
                     // reads the city name back from here.
-                    UserPrefs.setLocationCityCode(mContext, cityCode);
-                    UserPrefs.setAdCode(mContext, amapLocation.getAdCode());
+                    UserPrefs.setUserCityCode(mContext, cityCode);
+                    UserPrefs.setUserAdCode(mContext, amapLocation.getAdCode());
 
                     String city = amapLocation.getCity();
                     String latitude = amapLocation.getLatitude() + "";
                     String longitude = amapLocation.getLongitude() + "";
 
-                    UserPrefs.setCityName(mContext, city);
-                    UserPrefs.setCityCode(mContext, cityCode);
+                    UserPrefs.setUserIndexCityName(mContext, city);
+                    UserPrefs.setUserCityCode(mContext, cityCode);
                     UserPrefs.setLatitude(mContext, latitude);
                     UserPrefs.setLongitude(mContext, longitude);
 

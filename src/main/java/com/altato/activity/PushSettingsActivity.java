@@ -53,7 +53,7 @@ public class PushSettingsActivity extends BaseActivity {
         });
 
         // A stored "1" means push is off. Any other value, including none, counts as on.
-        if ("1".equals(UserPrefs.getPushState(mContext))) {
+        if ("1".equals(UserPrefs.getPushSettings(mContext))) {
             pushSwitch.setChecked(false);
         } else {
             pushSwitch.setChecked(true);
@@ -66,10 +66,10 @@ public class PushSettingsActivity extends BaseActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     // "0" is stored for on and "1" for off, matching the check above.
-                    UserPrefs.setPushState(mContext, "0");
+                    UserPrefs.setPushSettings(mContext, "0");
                     ToastUtils.showShortToast(mContext, "消息推送已开启");
                 } else {
-                    UserPrefs.setPushState(mContext, "1");
+                    UserPrefs.setPushSettings(mContext, "1");
                     ToastUtils.showShortToast(mContext, "消息推送已关闭");
                 }
             }

@@ -133,14 +133,14 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
             @Override
             public void doInBackground() throws InterruptedException {
                 try {
-                    ResultData rd = ServerApi.deleteLifePhoto(mContext, handler, lifePhoto.id);
+                    ResultData rd = ServerApi.deletePhoto(mContext, handler, lifePhoto.id);
 
                     // The dialog is closed before the result is checked, so both the success and
                     // failure paths leave it closed.
                     closeLoadDialog();
 
                     if (!rd.isSucc) {
-                        ToastUtils.showError(mContext, rd.err, handler);
+                        ToastUtils.showShortToastAsync(mContext, rd.err, handler);
 
                         return;
                     }
@@ -169,7 +169,7 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
             public void onFinish() throws Exception {
                 final ResumeCertificateResponse resumeCertificateResponse = executeReq("shijianke_queryResumeCertificateList", new JSONObject(), ResumeCertificateResponse.class);
                 if (!resumeCertificateResponse.isSucc()) {
-                    ToastUtils.show(mContext, resumeCertificateResponse.getAppErrDesc());
+                    ToastUtils.showShortToast(mContext, resumeCertificateResponse.getAppErrDesc());
                     return;
                 }
 
@@ -231,7 +231,7 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
                 JSONObject json = new JSONObject();
                 final ResumeEducateEntity educateEntity = executeReq("shijianke_queryResumeEducateList", json, ResumeEducateEntity.class);
                 if (!educateEntity.isSucc()) {
-                    ToastUtils.showOnUi(mContext, educateEntity.getAppErrDesc(), handler);
+                    ToastUtils.showShortToastAsync(mContext, educateEntity.getAppErrDesc(), handler);
                     return;
                 }
                 handler.post(new Runnable() {
@@ -328,7 +328,7 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
             public void onFinish() throws Exception {
                 final ResumeDetail resumeDetail = executeReq("shijianke_queryResumeExperienceList", new JSONObject(), ResumeDetail.class);
                 if (!resumeDetail.isSucc()) {
-                    ToastUtils.show(mContext, resumeDetail.getAppErrDesc());
+                    ToastUtils.showShortToast(mContext, resumeDetail.getAppErrDesc());
                     return;
                 }
 
@@ -414,7 +414,7 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
 
     private void saveAvatar() {
         if (TextUtils.isEmpty(avatarUrl)) {
-            ToastUtils.show(mContext, "头像更新失败");
+            ToastUtils.showShortToast(mContext, "头像更新失败");
             return;
         }
 
@@ -433,7 +433,7 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
                 json.put("profile_url", avatarUrl);
                 final ServicePaymentInfo rd = executeReq("shijianke_postResumeInfo_V1", json, ServicePaymentInfo.class);
                 if (!rd.isSucc()) {
-                    ToastUtils.showOnUi(mContext, rd.getAppErrDesc(), handler);
+                    ToastUtils.showShortToastAsync(mContext, rd.getAppErrDesc(), handler);
                     return;
                 }
                 // This runs in the request callback. loadResume starts its own worker thread, so
@@ -539,7 +539,7 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
                     if (imgRd.isSucc()) {
                         lifePhoto.life_photo = imgRd.getImgUrl();
                     } else {
-                        ToastUtils.showOnUi(mContext, imgRd.getError(), handler);
+                        ToastUtils.showShortToastAsync(mContext, imgRd.getError(), handler);
                     }
 
                     // If the upload failed, life_photo stays unset and the save request is
@@ -548,7 +548,7 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
                         return;
                     }
 
-                    ResultData resultData = ServerApi.saveLifePhoto(mContext, handler, 1, lifePhoto.life_photo, null);
+                    ResultData resultData = ServerApi.uploadPhoto(mContext, handler, 1, lifePhoto.life_photo, null);
                     if (resultData.isSucc) {
                         LifePhotoResult lifePhotoResp = (LifePhotoResult) resultData.oData;
                         lifePhoto.id = lifePhotoResp.life_photo_id;
@@ -574,7 +574,7 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
                             }
                         });
                     } else {
-                        ToastUtils.showError(mContext, resultData.err, handler);
+                        ToastUtils.showShortToastAsync(mContext, resultData.err, handler);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -621,7 +621,7 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
                         }
                     });
                 } else {
-                    ToastUtils.showOnUi(mContext, imgRd.getError(), handler);
+                    ToastUtils.showShortToastAsync(mContext, imgRd.getError(), handler);
                 }
 
                 DialogUtil.dismissLoadingDialog(handler);
@@ -744,9 +744,9 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
         // in UserPrefs. The cancel listener applies that city through updateJobIntention; the ok
         // listener does nothing.
         if (resume.subscribe_job_info != null && StringUtil.isNotEmpty(resume.subscribe_job_info.subscribe_city_id)
-                && !UserPrefs.getCityId(mContext).equals(resume.subscribe_job_info.subscribe_city_id)) {
+                && !UserPrefs.getUserIndexCityId(mContext).equals(resume.subscribe_job_info.subscribe_city_id)) {
             ConfirmDialog confirmDialog = new ConfirmDialog(mContext, "取消", "去设置",
-                    String.format("是否将意向区域修改为当前定位城市“%s”", UserPrefs.getCityName(mContext)));
+                    String.format("是否将意向区域修改为当前定位城市“%s”", UserPrefs.getUserIndexCityName(mContext)));
             confirmDialog.setCancelListener(new ConfirmDialog.OnCancelListener() {
                 @Override
                 public void onCancel() {
@@ -760,7 +760,7 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
                 }
             });
         }
-        UserPrefs.getCityName(mContext);
+        UserPrefs.getUserIndexCityName(mContext);
 
         ImageLoader.displaySized(avatarView, resume.profile_url, mContext, 500, 500);
         avatarView.setTag(resume.profile_url);
@@ -913,18 +913,18 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
                 json.put("expect_salary_max", resume.expect_salary_max);
                 // The city sent is the one stored in UserPrefs, not the subscribed city. That is
                 // what the city prompt in showResumeInfo asks to apply.
-                json.put("city_id", UserPrefs.getCityId(mContext));
+                json.put("city_id", UserPrefs.getUserIndexCityId(mContext));
                 json.put("expect_work_time_type", resume.expect_work_time_type);
                 json.put("expect_work_time_start", resume.expect_work_time_start);
                 json.put("expect_work_time_end", resume.expect_work_time_end);
 
                 ServicePaymentInfo rd = executeReq("shijianke_updateStuSubscribeConfig", json, ServicePaymentInfo.class);
                 if (!rd.isSucc()) {
-                    ToastUtils.showOnUi(mContext, rd.getAppErrDesc(), handler);
+                    ToastUtils.showShortToastAsync(mContext, rd.getAppErrDesc(), handler);
                     return;
                 }
 
-                ToastUtils.showOnUi(mContext, "设置成功", handler);
+                ToastUtils.showShortToastAsync(mContext, "设置成功", handler);
 
                 loadResume(false, false);
             }
@@ -985,7 +985,7 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
                         }
                     });
                 } catch (Exception e) {
-                    ToastUtils.showOnUi(mContext, e.getMessage(), handler);
+                    ToastUtils.showShortToastAsync(mContext, e.getMessage(), handler);
                 }
             }
         });

@@ -162,7 +162,7 @@ public class ResumePreviewActivity extends BaseActivity implements View.OnClickL
         }
 
         ((TextView) findViewById(R.id.tv_area)).setText(String.format("%s%s",resume.city_name
-                ,StringUtil.e(resume.address_area_name)?"市" + resume.address_area_name:"全市"));
+                ,StringUtil.isNotEmpty(resume.address_area_name)?"市" + resume.address_area_name:"全市"));
 
         TextView onlineTimeTV = findViewById(R.id.tv_online_time);
         TextView completeTimeTV = findViewById(R.id.tv_complete_times);
@@ -183,11 +183,11 @@ public class ResumePreviewActivity extends BaseActivity implements View.OnClickL
         //JobTextLayout
         JobTextLayout txtJobType = (JobTextLayout) findViewById(R.id.txtJobType);
         JobTextLayout txtJobArea = (JobTextLayout) findViewById(R.id.txtJobArea);
-        if (StringUtil.e(resume.subscribe_job_classify_str))
+        if (StringUtil.isNotEmpty(resume.subscribe_job_classify_str))
             txtJobType.setText(resume.subscribe_job_classify_str);
         else
             txtJobType.setText("暂未填写");
-        if (StringUtil.e(resume.subscribe_address_area_str))
+        if (StringUtil.isNotEmpty(resume.subscribe_address_area_str))
             txtJobArea.setText(resume.subscribe_address_area_str);
         else
             txtJobArea.setText("暂未填写");
@@ -228,17 +228,17 @@ public class ResumePreviewActivity extends BaseActivity implements View.OnClickL
             txt_education.setVisibility(View.VISIBLE);
             txt_education.setText(EducationLevel2.valueOf(resume.education).getDesc());
         }
-        if (StringUtil.e(resume.school_name)) {
+        if (StringUtil.isNotEmpty(resume.school_name)) {
             isHasInfo = true;
             txt_school.setVisibility(View.VISIBLE);
             txt_school.setText(resume.school_name);
         }
-        if (StringUtil.e(resume.profession)) {
+        if (StringUtil.isNotEmpty(resume.profession)) {
             isHasInfo = true;
             txt_profession.setVisibility(View.VISIBLE);
             txt_profession.setText(resume.profession);
         }
-        if (StringUtil.e(resume.specialty)) {
+        if (StringUtil.isNotEmpty(resume.specialty)) {
             isHasInfo = true;
             txt_specialty.setVisibility(View.VISIBLE);
             txt_specialty.setText(resume.specialty);
@@ -281,7 +281,7 @@ public class ResumePreviewActivity extends BaseActivity implements View.OnClickL
         }
 
         //自我描述
-        if (StringUtil.e(resume.desc)) {
+        if (StringUtil.isNotEmpty(resume.desc)) {
             findViewById(R.id.ll_self_desc).setVisibility(View.VISIBLE);
             selfDescView.setText(resume.desc);
         } else {
@@ -292,11 +292,11 @@ public class ResumePreviewActivity extends BaseActivity implements View.OnClickL
         findViewById(R.id.img_stu_gou).setVisibility(View.GONE);
         findViewById(R.id.img_health_gou).setVisibility(View.GONE);
         findViewById(R.id.ll_documents).setVisibility(View.GONE);
-        if (StringUtil.e(resume.stu_id_card_no)) {
+        if (StringUtil.isNotEmpty(resume.stu_id_card_no)) {
             findViewById(R.id.img_stu_gou).setVisibility(View.VISIBLE);
             findViewById(R.id.ll_documents).setVisibility(View.VISIBLE);
         }
-        if (StringUtil.e(resume.health_cer_no)) {
+        if (StringUtil.isNotEmpty(resume.health_cer_no)) {
             findViewById(R.id.img_health_gou).setVisibility(View.VISIBLE);
             findViewById(R.id.ll_documents).setVisibility(View.VISIBLE);
         }

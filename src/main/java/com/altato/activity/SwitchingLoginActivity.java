@@ -95,7 +95,7 @@ public class SwitchingLoginActivity extends BaseActivity {
 
         if (isNotLogin) {
             // 如果没有登录，根据用户登录角色改变提示和图标，兼客和雇主的切换
-            setRoleText(LoginHelper.isEntUserFromM(mContext));
+            setRoleText(LoginHelper.isEntUserByNotLoginType(mContext));
         } else {
             // 如果用户已经登录
             setRoleText(isEntLogin);

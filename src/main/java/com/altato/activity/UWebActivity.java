@@ -635,11 +635,11 @@ public class UWebActivity extends BaseActivity {
         if (isShared) {
           String title = pageTitle;
           // 任务列表页分享专属链接，其余分享当前页
-          String shareLink = isTaskPage && !isTaskUrl ? UserPrefs.getTaskShareUrl(mContext) : shareUrl;
+          String shareLink = isTaskPage && !isTaskUrl ? UserPrefs.getWapIndexUrl(mContext) : shareUrl;
           ShareInfo info = new ShareInfo();
           info.share_title = title;
           info.share_content = "我正在看【" + pageTitle + "】，分享给你，一起看吧";
-          info.share_img_url = UserPrefs.getShareImgUrl(mContext);
+          info.share_img_url = UserPrefs.getShareUrl(mContext);
           info.share_url = shareLink;
           ShareDialog dlg = new ShareDialog(mContext, handler);
           dlg.setShareInfo(info);
@@ -720,7 +720,7 @@ public class UWebActivity extends BaseActivity {
           return true;
         }
         updateTaskPageFlag(url);
-        if (TextUtils.isEmpty(UserPrefs.getH5PaySetting(UWebActivity.this))) {
+        if (TextUtils.isEmpty(UserPrefs.getAliJson(UWebActivity.this))) {
           if (url.contains(ServerAddress.getServerHost())) {
             view.loadUrl(url, GlobalState.getSignParams());
           } else {

@@ -10,7 +10,7 @@ import com.altato.push.ImPushService;
 public class BootBroadcast extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        AppUtils.log("bootbro-------" + intent.getAction());
+        AppUtils.logError("bootbro-------" + intent.getAction());
         // Starts the push service for whatever action arrives; the action is only logged.
         context.startService(new Intent(context, ImPushService.class));
     }

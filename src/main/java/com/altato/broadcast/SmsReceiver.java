@@ -29,7 +29,7 @@ public class SmsReceiver extends BroadcastReceiver {
             String body = sms.getMessageBody(); //短信内容
             // 获取短信发送号码
             String senderNum = sms.getOriginatingAddress(); //短信来源
-            AppUtils.log("短信来源："+senderNum);
+            AppUtils.logError("短信来源："+senderNum);
             if (TextUtils.isEmpty(senderNum)) {
                 // An empty sender ends the whole loop, so any remaining parts are skipped.
                 return;

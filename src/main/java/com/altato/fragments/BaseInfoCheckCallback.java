@@ -33,7 +33,7 @@ class BaseInfoCheckCallback implements LifecycleCallback {
         ResumeBaseResponse result = (ResumeBaseResponse)
                 fragment.requestJson("shijianke_baseInfoCheckService", jsonData, ResumeBaseResponse.class);
         if (result.isSucc()) {
-            AppUtils.log(result.getAppErrDesc());
+            AppUtils.logError(result.getAppErrDesc());
         }
 
         // result 0 stores the returned type, which JobListCallback attaches to one list item. Any

@@ -90,7 +90,7 @@ public class EnToUserFragment extends BaseFragment implements View.OnClickListen
 
 		// Offline writes the not-login type, online writes the login type; never both.
 		if (isNetworkDown) {
-			if (LoginHelper.isEntUserFromM(context)) {
+			if (LoginHelper.isEntUserByNotLoginType(context)) {
 				UserPrefs.setNotLoginType(context, "2");
 			} else {
 				UserPrefs.setNotLoginType(context, "3");

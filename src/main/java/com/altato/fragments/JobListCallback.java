@@ -41,7 +41,7 @@ class JobListCallback implements LifecycleCallback {
         HomeJobListResponse resp;
         if (useCache) {
             List<JobEntity> jobsCache = fragment.loadCachedJobs();
-            AppUtils.prepareJobList(fragment.activityContext, jobsCache);
+            AppUtils.markReadJobs(fragment.activityContext, jobsCache);
             if (jobsCache != null && jobsCache.size() > 0) {
                 fragment.jobList = new ArrayList<>();
                 fragment.jobList.addAll(jobsCache);
@@ -86,7 +86,7 @@ class JobListCallback implements LifecycleCallback {
 
             // Later pages send this timestamp.
             fragment.queryTimestamp = resp.query_param.timestamp;
-            AppUtils.prepareJobList(fragment.activityContext, resp.self_job_list);
+            AppUtils.markReadJobs(fragment.activityContext, resp.self_job_list);
 
             fragment.jobList = new ArrayList<>();
             fragment.jobList.addAll(fragment.filterHiddenJobs(resp.self_job_list));

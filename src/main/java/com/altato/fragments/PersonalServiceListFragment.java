@@ -480,8 +480,7 @@ public class PersonalServiceListFragment extends BaseFragment implements View.On
             userViewIndex.setVisibility(View.GONE);
         }
         AbsListView.LayoutParams para = (AbsListView.LayoutParams) topLayout.getLayoutParams();
-        // The height goes through AppUtils.toHeightPx rather than being used as a raw pixel value.
-        para.height = AppUtils.toHeightPx(topHeight2);
+        para.height = AppUtils.parseIntOrDefault(topHeight2);
 
     }
 

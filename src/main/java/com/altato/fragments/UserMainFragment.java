@@ -210,20 +210,20 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
 
                     // The city id is passed only when one is stored, and the stored string must be
                     // numeric or parseInt throws.
-                    String strCityId = UserPrefs.getCityId(activityContext);
-                    if (AppUtils.isNotEmpty(strCityId))
+                    String strCityId = UserPrefs.getUserIndexCityId(activityContext);
+                    if (AppUtils.isNotBlank(strCityId))
                         intent.putExtra("cityId", Integer.parseInt(strCityId));
 
                     startActivity(intent);
                     break;
                 case SysOpenUrl:
-                    AppUtils.openUrlInBrowser(activityContext, entry.special_entry_url);
+                    AppUtils.openBrowser(activityContext, entry.special_entry_url);
                     break;
                 case SameJob:
                     SpecialSortActivity.start(activityContext, entry.special_entry_title, entry.special_entry_id);
                     break;
                 case AppOpenUrl:
-                    AppUtils.openUrlInApp(activityContext, entry.special_entry_url);
+                    AppUtils.openWebPage(activityContext, entry.special_entry_url);
                     break;
                 case EMPLOYER_AD:
                     // Concatenating with "" turns a null URL into the text "null" instead of
@@ -482,7 +482,7 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
         // One cache per classify type, under the same key JobListCallback writes after a non-empty
         // first page. Returns null when the file is empty or missing, or when parsing gives null.
         String respStr = FileUtil.readPrivateFile(activityContext, "IndexJobListCacheKey" + jobClassifyType);
-        if (AppUtils.isNotEmpty(respStr)) {
+        if (AppUtils.isNotBlank(respStr)) {
             HomeJobListResponse resp = new JsonParser<HomeJobListResponse>().fromJson(respStr, HomeJobListResponse.class);
 
             if (resp != null) {
@@ -646,7 +646,7 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
 
                                             // Jumps to lineLoading (position 2), 50dp below the
                                             // top, before reloading with the new filter.
-                                            dataListView.setSelectionFromTop(2, AppUtils.dip2px(activityContext, 50));
+                                            dataListView.setSelectionFromTop(2, AppUtils.dpToPx(activityContext, 50));
 
                                             loadJobs(false, false, false);
 
@@ -753,8 +753,8 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
         classifyGrid = new GridView(activityContext);
         classifyGrid.setBackgroundColor(ContextCompat.getColor(activityContext, R.color.new_line_gray));
         classifyGrid.setNumColumns(3);
-        classifyGrid.setHorizontalSpacing(AppUtils.dip2px(activityContext, 0.5f));
-        classifyGrid.setVerticalSpacing(AppUtils.dip2px(activityContext, 0.5f));
+        classifyGrid.setHorizontalSpacing(AppUtils.dpToPx(activityContext, 0.5f));
+        classifyGrid.setVerticalSpacing(AppUtils.dpToPx(activityContext, 0.5f));
 
         settlementList = new ListView(activityContext);
         settlementList.setDividerHeight(0);
@@ -777,7 +777,7 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
 
                 selectedArea = areaOptions.get(position);
 
-                dataListView.setSelectionFromTop(2,AppUtils.dip2px(activityContext, 50));
+                dataListView.setSelectionFromTop(2,AppUtils.dpToPx(activityContext, 50));
 
                 loadJobs(false, false, false);
 
@@ -805,7 +805,7 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 selectedSettlement = settlementOptions.get(position);
 
-                dataListView.setSelectionFromTop(2,AppUtils.dip2px(activityContext, 50));
+                dataListView.setSelectionFromTop(2,AppUtils.dpToPx(activityContext, 50));
 
                 loadJobs(false, false, false);
 
@@ -831,7 +831,7 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 selectedSort = sortOptions.get(position);
 
-                dataListView.setSelectionFromTop(2,AppUtils.dip2px(activityContext, 50));
+                dataListView.setSelectionFromTop(2,AppUtils.dpToPx(activityContext, 50));
 
                 loadJobs(false, false, false);
 
@@ -1007,14 +1007,14 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
                 AppUtils.runInBackground(new Runnable() {
                     @Override
                     public void run() {
-                        ResultData resultData = ServerApi.refreshGlobalConfig(activityContext, handler);
+                        ResultData resultData = ServerApi.fetchGlobalInfo(activityContext, handler);
                         closeLoadDialog();
 
                         if (resultData.isSucc) {
-                            GlobalState.syncServerTime(GlobalState.currentUserInfo.current_time_millis);
+                            GlobalState.setServerTime(GlobalState.currentUserInfo.current_time_millis);
                             GlobalState.uptimeBase = System.currentTimeMillis();
 
-                            ServerApi.syncUserData(activityContext, handler);
+                            ServerApi.getResumeDetail(activityContext, handler);
 
                             handler.post(new Runnable() {
                                 @Override
@@ -1093,7 +1093,7 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
         });
         // The loading view fills the screen height minus 54dp.
         lineLoading.setMainHeight(AppUtils.getScreenHeight(activityContext)
-                - AppUtils.dip2px(activityContext, 54));
+                - AppUtils.dpToPx(activityContext, 54));
         lineLoading.setShowLoadding();
         lineLoading.setPadingTop(activityContext, 30);
         dataListView.addHeaderView(lineLoading);
@@ -1195,7 +1195,7 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
                 }
 
                 if (resp.self_job_list.size() > 0) {
-                    AppUtils.prepareJobList(activityContext, resp.self_job_list);
+                    AppUtils.markReadJobs(activityContext, resp.self_job_list);
 
                     // Hidden jobs are filtered out before appending, so a page can add fewer than
                     // maxDays items.
@@ -1280,13 +1280,13 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
      * start this runs before initViews.
      */
     private void loadCityAndLocation() {
-        String strCityId = UserPrefs.getCityId(activityContext);
-        if (AppUtils.isEmpty(strCityId))
+        String strCityId = UserPrefs.getUserIndexCityId(activityContext);
+        if (AppUtils.isBlank(strCityId))
             return;
         cityId = Integer.parseInt(strCityId);
 
-        String cityNm = UserPrefs.getCityName(activityContext);
-        if (AppUtils.isEmpty(cityNm))
+        String cityNm = UserPrefs.getUserIndexCityName(activityContext);
+        if (AppUtils.isBlank(cityNm))
             return;
 
         if (locationText != null) {
@@ -1326,10 +1326,10 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.fl_service:
-                if (LoginHelper.isNotLoggedIn(activityContext)) {
-                    LoginHelper.goLogin(handler, activityContext);
+                if (LoginHelper.needLogin(activityContext)) {
+                    LoginHelper.startLoginActivity(handler, activityContext);
                 } else {
-                    ServerApi.openCustomerService(activityContext, 4, handler);
+                    ServerApi.openDuibaPage(activityContext, 4, handler);
                 }
                 break;
             case R.id.rl_fragment_user_top:
@@ -1418,7 +1418,7 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void showLocationText() {
-        String strProvinceCity = UserPrefs.getCityName(activityContext);
+        String strProvinceCity = UserPrefs.getUserIndexCityName(activityContext);
         if (StringUtil.isNotEmpty(strProvinceCity)) {
             locationText.setText(strProvinceCity);
         }
@@ -1430,7 +1430,7 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
      */
     private void setTopBannerHeight(final int height) {
         if (topBannerContainer != null && topBannerContainer.getLayoutParams() != null)
-            ((AbsListView.LayoutParams) topBannerContainer.getLayoutParams()).height = AppUtils.toInt(height);
+            ((AbsListView.LayoutParams) topBannerContainer.getLayoutParams()).height = AppUtils.parseIntOrDefault(height);
     }
 
     /**
@@ -1456,8 +1456,8 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
      */
     private void updateSpacerHeight() {
         setSpacerHeight(AppUtils.getScreenHeight(activityContext)
-                - AppUtils.getListViewHeight(dataListView, jobListAdapter)
-                - AppUtils.dip2px(activityContext, 120));
+                - AppUtils.measureListViewHeight(dataListView, jobListAdapter)
+                - AppUtils.dpToPx(activityContext, 120));
     }
 
     final void showLoadError(String msg, boolean isError) {
@@ -1557,8 +1557,8 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
         if (this.cityId == cityId)
             return;
 
-        UserPrefs.saveCityId(activityContext, cityId + "");
-        UserPrefs.saveCityName(activityContext, cityNm);
+        UserPrefs.setUserIndexCityId(activityContext, cityId + "");
+        UserPrefs.setUserIndexCityName(activityContext, cityNm);
 
         this.cityId = cityId;
 
@@ -1572,7 +1572,7 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
         runSafely(new Runnable() {
             @Override
             public void run() {
-                ServerApi.refreshGlobalConfig(activityContext, handler);
+                ServerApi.fetchGlobalInfo(activityContext, handler);
                 reloadAll();
             }
         });

@@ -180,10 +180,10 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
             JumpType jumpType = JumpType.valueOf(data.special_entry_type_new);
             switch (jumpType) {
                 case SysOpenUrl:
-                    AppUtils.openUrlInSystem(activityContext, data.special_entry_url);
+                    AppUtils.openBrowser(activityContext, data.special_entry_url);
                     break;
                 case AppOpenUrl:
-                    AppUtils.openUrlInApp(activityContext, data.special_entry_url);
+                    AppUtils.openWebPage(activityContext, data.special_entry_url);
                     break;
                 case SameJob:
                     SpecialSortActivity.start(activityContext, data.special_entry_title, data.special_entry_id);
@@ -192,8 +192,8 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
                     if (data.job_topic_id < 1) return;
                     Intent intent = new Intent(activityContext, UserJobSpecialActivity.class);
                     intent.putExtra("topic_id", data.job_topic_id);
-                    String city = UserPrefs.getCityId(activityContext);
-                    if (AppUtils.isNotEmpty(city)) {
+                    String city = UserPrefs.getUserIndexCityId(activityContext);
+                    if (AppUtils.isNotBlank(city)) {
                         // cityId is only added when a city is stored, and it must parse as an
                         // integer.
                         intent.putExtra("cityId", Integer.parseInt(city));
@@ -217,7 +217,7 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
                 default:
                     break;
             }
-            ServerApi.reportSpecialEntryClick(data.special_entry_id, handler, activityContext);
+            ServerApi.recordSpecialEntryClick(data.special_entry_id, handler, activityContext);
         }
     };
     /**
@@ -327,8 +327,8 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
             return;
         }
         // Without a config, neither the agreement nor the ad is shown.
-        if (GlobalState.config == null) return;
-        if (GlobalState.config.is_need_pop == 1 || UserPrefs.getNeedPopFlag(activityContext) == 1) {
+        if (GlobalState.currentUserInfo == null) return;
+        if (GlobalState.currentUserInfo.is_need_pop == 1 || UserPrefs.getLoginPopAgreement(activityContext) == 1) {
             showAgreementDialog(showPopup);
         } else if (showPopup) {
             showPopupAd();
@@ -419,7 +419,7 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
      */
     private List<JobEntity> filterLimitJobs(List<JobEntity> sourceData) {
         List<JobEntity> result = new ArrayList<>();
-        if (GlobalState.config == null || GlobalState.config.is_need_hide_limit_job != 1) {
+        if (GlobalState.currentUserInfo == null || GlobalState.currentUserInfo.is_need_hide_limit_job != 1) {
             result = sourceData;
         } else if (sourceData != null && sourceData.size() > 0) {
             for (JobEntity job : sourceData) {
@@ -435,8 +435,8 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
      * 通知页面广告弹出
      */
     private void showPopupAd() {
-        if (GlobalState.config == null) return;
-        List<AdvertisementEntity> notices = GlobalState.config.stu_pop_up_ad_list;
+        if (GlobalState.currentUserInfo == null) return;
+        List<AdvertisementEntity> notices = GlobalState.currentUserInfo.stu_pop_up_ad_list;
         if (notices == null || notices.size() <= 0) return;
         AdvertisementEntity ad = notices.get(0);
         // 本地记录的广告展示次数
@@ -465,14 +465,14 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
      * ad sections, then tabs, with job loading started by setupTabs.
      */
     private void initialLoad() {
-        if (GlobalState.config == null) {
+        if (GlobalState.currentUserInfo == null) {
             return;
         }
 
         handler.post(new Runnable() {
             @Override
             public void run() {
-                ServerApi.refreshUserData(activityContext, handler);
+                ServerApi.getResumeDetail(activityContext, handler);
                 showPopupOrAgreement(true);
                 setBannerData();
                 setSpecialEntries();
@@ -677,13 +677,13 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
                 AppUtils.runInBackground(new Runnable() {
                     @Override
                     public void run() {
-                        ResultData resultData = ServerApi.loadConfig(activityContext, handler);
+                        ResultData resultData = ServerApi.fetchGlobalInfo(activityContext, handler);
                         closeLoadDialog();
                         if (resultData.isSucc) {
                             ImageLoader.getInstance(activityContext).clearMemoryCache();
-                            GlobalState.setServerTime(GlobalState.config.current_time_millis);
+                            GlobalState.setServerTime(GlobalState.currentUserInfo.current_time_millis);
                             GlobalState.uptimeBase = System.currentTimeMillis();
-                            ServerApi.refreshUserData(activityContext, handler);
+                            ServerApi.getResumeDetail(activityContext, handler);
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
@@ -766,7 +766,7 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
             public void onClick(View view) {
                 if (LoginHelper.needLogin(activityContext)) // 需要登录
                 {
-                    LoginHelper.toLogin(handler, activityContext);
+                    LoginHelper.startLoginActivity(handler, activityContext);
                 } else {
                     IntentionSelActivity.startForResult(UserMainFuliFragment.this, false, false, 101);
                 }
@@ -890,7 +890,7 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
                         setFooterVisibility(View.VISIBLE);
                     }
                     if (response.guessLikeJobs.size() > 0) {
-                        AppUtils.prepareJobList(activityContext, response.guessLikeJobs);
+                        AppUtils.markReadJobs(activityContext, response.guessLikeJobs);
                         // New jobs are appended to the existing jobList after limit filtering.
                         // onStop then pushes the whole list to the adapter.
                         jobList.addAll(filterLimitJobs(response.guessLikeJobs));
@@ -1035,9 +1035,9 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
         });
         // The local and in-memory flags are cleared and the server is told before the dialog is
         // shown. So the agreement appears once per flag, however the dialog is closed.
-        UserPrefs.setNeedPopFlag(activityContext, 0);
-        GlobalState.config.is_need_pop = 0; // 本地标记
-        ServerApi.reportAgreementShown(handler, activityContext);
+        UserPrefs.setLoginPopAgreement(activityContext, 0);
+        GlobalState.currentUserInfo.is_need_pop = 0; // 本地标记
+        ServerApi.showUserAgreement(handler, activityContext);
         dialog.show(getChildFragmentManager(), "dialog_header");
     }
 
@@ -1046,13 +1046,13 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
      * without loading anything. A valid stored id must be a numeric string, or parseInt throws.
      */
     private void setCityAndLocation() {
-        String cityIdStr = UserPrefs.getCityId(activityContext); //获取城市的id
-        if (AppUtils.isEmpty(cityIdStr)) {
+        String cityIdStr = UserPrefs.getUserIndexCityId(activityContext); //获取城市的id
+        if (AppUtils.isBlank(cityIdStr)) {
             return;
         }
         cityId = Integer.parseInt(cityIdStr);
-        String cityName = UserPrefs.getCityName(activityContext);
-        if (!AppUtils.isEmpty(cityName) && locationText != null) {
+        String cityName = UserPrefs.getUserIndexCityName(activityContext);
+        if (!AppUtils.isBlank(cityName) && locationText != null) {
             locationText.setText(cityName);
         }
     }
@@ -1069,7 +1069,7 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
     }
 
     private void restoreLocationText() {
-        String cityName = UserPrefs.getCityName(activityContext);
+        String cityName = UserPrefs.getUserIndexCityName(activityContext);
         if (StringUtil.isNotEmpty(cityName)) {
             locationText.setText(cityName);
         }
@@ -1083,7 +1083,7 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
         // existing params object in place.
         if (bannerContainer == null || bannerContainer.getLayoutParams() == null) return;
         AbsListView.LayoutParams params = (AbsListView.LayoutParams) bannerContainer.getLayoutParams();
-        params.height = AppUtils.toInt(height);
+        params.height = AppUtils.parseIntOrDefault(height);
     }
 
     /**
@@ -1109,7 +1109,7 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
      */
     private void updateFooterSpacer() {
         int targetHeight = AppUtils.getScreenHeight(activityContext);
-        targetHeight -= AppUtils.getListViewHeight(dataList, jobAdapter);
+        targetHeight -= AppUtils.measureListViewHeight(dataList, jobAdapter);
         targetHeight -= AppUtils.dpToPx(activityContext, 90);
         targetHeight -= moreFooter.getMeasuredHeight();
         setFooterSpacerHeight(targetHeight);
@@ -1212,10 +1212,10 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
      */
     public void setSpecialEntries() {
         List<SpecialEntry> entries = null;
-        if (GlobalState.config != null) {
-            entries = GlobalState.config.index_special_entry_list;
+        if (GlobalState.currentUserInfo != null) {
+            entries = GlobalState.currentUserInfo.index_special_entry_list;
         }
-        if (GlobalState.config != null && GlobalState.config.is_not_support_zhong_bao == 1 && entries != null) {// 不支持众包时隐藏任务入口
+        if (GlobalState.currentUserInfo != null && GlobalState.currentUserInfo.is_not_support_zhong_bao == 1 && entries != null) {// 不支持众包时隐藏任务入口
             for (int i = 0; i < entries.size() - 1; i++) {
                 if (JumpType.OPEN_APP_PAGE == JumpType.valueOf(entries.get(i).special_entry_type_new)) {
                     if (entries.get(i).app_page_id == AppPageType.Task.getCode()) {
@@ -1235,9 +1235,9 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
     public void setBannerData() {
         handler.removeCallbacks(autoScrollTask);
         List<AdvertisementEntity> specialEntries = null;
-        if (GlobalState.config != null) {
-            bannerAdList = GlobalState.config.banner_ad_list;
-            specialEntries = GlobalState.config.stu_head_line_ad_list;
+        if (GlobalState.currentUserInfo != null) {
+            bannerAdList = GlobalState.currentUserInfo.banner_ad_list;
+            specialEntries = GlobalState.currentUserInfo.stu_head_line_ad_list;
         }
         bannerContainer.setVisibility(View.VISIBLE);
         if (bannerAdList == null || bannerAdList.size() < 1) {
@@ -1374,7 +1374,7 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
                     queryCondition.put("coord_longitude", Double.parseDouble(lon));
                 }
                 object.put("query_condition", queryCondition);
-                object.put("city_id", UserPrefs.getCityId(activityContext));
+                object.put("city_id", UserPrefs.getUserIndexCityId(activityContext));
                 object.put("job_classify_id", type.getValue());
                 Paging.putPaging(object, guessPage, ServiceLimits.PAGE_SIZE, guessLikeTimestamp);
                 response = (HomeJobListResponse) requestJson("shijianke_getIntentionByType", object, HomeJobListResponse.class);
@@ -1388,7 +1388,7 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
                     if (response.job_list != null && response.job_list.size() >= 1) {
                         FileUtil.writePrivateFile(activityContext, "GuessYouLickJobListCacheKey",
                                 response.getAppReqJson());
-                        AppUtils.prepareJobList(activityContext, response.job_list);
+                        AppUtils.markReadJobs(activityContext, response.job_list);
                         jobList = new ArrayList<>();
                         jobList.addAll(filterLimitJobs(response.job_list));
                         setListError(null, false);
@@ -1463,7 +1463,7 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
             @Override
             public void onFinish() throws Exception {
                 JSONObject object = new JSONObject();
-                object.put("city_id", UserPrefs.getCityId(activityContext));
+                object.put("city_id", UserPrefs.getUserIndexCityId(activityContext));
                 JSONObject queryCondition = new JSONObject();
                 String lat = UserPrefs.getLatitude(activityContext);
                 String lon = UserPrefs.getLongitude(activityContext);
@@ -1484,7 +1484,7 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
                         // loadMoreGuessJobs sends it with later pages so the paging stays on the
                         // same result set.
                         guessLikeTimestamp = response.query_param.timestamp;
-                        AppUtils.prepareJobList(activityContext, response.guessLikeJobs);
+                        AppUtils.markReadJobs(activityContext, response.guessLikeJobs);
                         jobList = new ArrayList<>();
                         jobList.addAll(filterLimitJobs(response.guessLikeJobs));
                         setListError(null, false);
@@ -1539,8 +1539,8 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
      */
     public void onCityChanged(int cityID, String cityName) {
         if (cityId == cityID) return;
-        UserPrefs.setCityId(activityContext, cityID + "");
-        UserPrefs.setCityName(activityContext, cityName);
+        UserPrefs.setUserIndexCityId(activityContext, cityID + "");
+        UserPrefs.setUserIndexCityName(activityContext, cityName);
         cityId = cityID;
         MainAppActivityNew.notifyCityChanged();
         if (StringUtil.isNotEmpty(cityName)) {
@@ -1549,8 +1549,8 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
         runSafely(new Runnable() {
             @Override
             public void run() {
-                ServerApi.loadConfig(activityContext, handler);
-                ServerApi.refreshUserData(activityContext, handler);
+                ServerApi.fetchGlobalInfo(activityContext, handler);
+                ServerApi.getResumeDetail(activityContext, handler);
                 postTaskReload();
             }
         });
@@ -1609,7 +1609,7 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
                 break;
             case R.id.fl_service:
                 if (LoginHelper.needLogin(activityContext)) {
-                    LoginHelper.toLogin(handler, activityContext);
+                    LoginHelper.startLoginActivity(handler, activityContext);
                 } else {
                     // 防重复点击
                     long curTs = System.currentTimeMillis();
@@ -1617,7 +1617,7 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
                     // for accepted clicks, so clicks at 0, 600 and 1200 ms open it at 0 and 1200.
                     boolean canClick = (curTs - lastClickTime) > 1000;
                     if (canClick) {
-                        ServerApi.openService(activityContext, 4,
+                        ServerApi.openDuibaPage(activityContext, 4,
                                 handler);
                         lastClickTime = curTs;
                     } else {

@@ -837,7 +837,7 @@ public class StationDetailMainLib extends PullScrollView implements OnClickListe
 			case R.id.tv_askQuestion:
 				// Only seeker users can ask questions. The keyboard is hidden whether the dialog
 				// is confirmed or cancelled.
-				if (!LoginHelper.isSeekerUser(context)) {
+				if (!LoginHelper.isRalvoNiaUser(context)) {
 					LoginHelper.showLoginDialog(handler, context);
 				} else {
 					EditDialog dlg = new EditDialog(context, "提问", "提问内容不能为空！", "取消", "确认提问");

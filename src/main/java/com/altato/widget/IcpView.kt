@@ -57,13 +57,13 @@ class IcpView : FrameLayout {
         mBinding.tvBusinessInformation.highlightColor = Color.TRANSPARENT
         mBinding.tvIcp.highlightColor = Color.TRANSPARENT
 
-        val globalConfigInfo = GlobalState.mGlobalConfigInfo
+        val globalConfigInfo = GlobalState.currentUserInfo
         // Without ICP config, both text views keep their inflated content.
         if (globalConfigInfo == null || globalConfigInfo.icpConfig == null) {
             return;
         }
 
-        val icpConfig = GlobalState.mGlobalConfigInfo.icpConfig
+        val icpConfig = GlobalState.currentUserInfo.icpConfig
 
         var utils = SpanUtils.o(mBinding.tvBusinessInformation)
             .a("人力资源服务许可证")

@@ -53,7 +53,7 @@ public class PushOpenActivity {
         opener.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // FLAG_UPDATE_CURRENT replaces the extras of a pending intent that has the same request
         // code and intent.
-        PendingIntent contentIntent = PendingIntent.getActivity(ctx, UserPrefs.getRequestCode(ctx), opener,
+        PendingIntent contentIntent = PendingIntent.getActivity(ctx, UserPrefs.nextPushRequestId(ctx), opener,
                 PendingIntent.FLAG_UPDATE_CURRENT);
         builder.setContentIntent(contentIntent);
         Notification notification = builder.getNotification();

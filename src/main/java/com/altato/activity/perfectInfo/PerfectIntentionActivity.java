@@ -443,7 +443,7 @@ public class PerfectIntentionActivity extends BaseActivity implements View.OnCli
                 if (positionIds != null && showPosition) { //  求职职位
                     // The joined ids are wrapped in brackets and parsed back, so the join result
                     // has to be valid JSON array content.
-                    param.put("job_classify_id_list", new JSONArray("[" + AppUtils.join(positionIds) + "]"));
+                    param.put("job_classify_id_list", new JSONArray("[" + AppUtils.joinInts(positionIds) + "]"));
 
                 }
 
@@ -465,7 +465,7 @@ public class PerfectIntentionActivity extends BaseActivity implements View.OnCli
                         }
 
                         if (districtIds != null)
-                            param.put("address_area_id_list", new JSONArray("[" + AppUtils.join(districtIds) + "]"));
+                            param.put("address_area_id_list", new JSONArray("[" + AppUtils.joinInts(districtIds) + "]"));
                     } else
                         param.put("city_id", UserPrefs.getUserIndexCityId(mContext));
                 }

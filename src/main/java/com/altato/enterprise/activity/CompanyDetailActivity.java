@@ -168,7 +168,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void onSuccess(EnterpriseProfile companyInfo) {
                         CompanyDetailActivity.this.companyInfo = companyInfo;
-                        GlobalState.currentEnterprise = CompanyDetailActivity.this.companyInfo;
+                        GlobalState.appConfig = CompanyDetailActivity.this.companyInfo;
                         // The server's account id replaces the one from the intent. Following,
                         // unfollowing and chat all use it afterwards, so actions taken before this
                         // point still use the intent value.
@@ -237,7 +237,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
             }
 
         } catch (Exception ex) {
-            ToastUtils.showToast(mContext, ex.getMessage(), handler);
+            ToastUtils.showShortToastAsync(mContext, ex.getMessage(), handler);
         } finally {
             updateJobAdapter();
         }
@@ -680,7 +680,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void showMsg(String msg) {
-        ToastUtils.showToast(mContext, msg, handler);
+        ToastUtils.showShortToastAsync(mContext, msg, handler);
     }
 
     /**

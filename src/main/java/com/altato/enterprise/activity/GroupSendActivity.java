@@ -201,7 +201,7 @@ public class GroupSendActivity extends BaseActivity implements View.OnClickListe
                             item.Title = DateUtil.formatDateWithWeekday(onBoardDate);
                         }
                         item.Content = content;
-                        item.CreateTime = GlobalState.getCurrentTime();
+                        item.CreateTime = GlobalState.getServerTime();
                         messages.add(item);
                         // Stored locally so the notice reappears the next time the screen opens.
                         chatsUtil.insertData(item);

@@ -69,9 +69,9 @@ public class PayPwdDialog2 extends Dialog implements View.OnClickListener {
 			public void callback(Object t) {
 				String pwd = (String) t;
 				String modulus = UserPrefs
-						.getPublicKeyModulus(context);
+						.getPubKeyModulus(context);
 				String exponent = UserPrefs
-						.getPublicKeyExponent(context);
+						.getPubKeyExp(context);
 				String encryptPwd;
 				try {
 					// Encrypted with the stored public key modulus and exponent, then encoded to a

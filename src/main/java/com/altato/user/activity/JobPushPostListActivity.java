@@ -113,7 +113,7 @@ public class JobPushPostListActivity extends BaseActivity {
 								if (subscribe_job_info != null && StringUtil.isNotEmpty(
 										subscribe_job_info.subscribe_city_id))
 								{
-									String localSubscribeId = UserPrefs.getLocationCityId(mContext);
+									String localSubscribeId = UserPrefs.getUserLocationCityId(mContext) + "";
 									// The prompt appears only when the résumé has a subscribe city
 									// id and it differs from the stored location city id.
 									if (!localSubscribeId.equals(GlobalState.currentActivist.subscribe_job_info.subscribe_city_id))
@@ -121,7 +121,7 @@ public class JobPushPostListActivity extends BaseActivity {
 										new ConfirmDialog(mContext, "去设置",
 												"稍后再试",
 												String.format("您当前定位城市“%s”与求职意向区域“%s”不一致，会影响职位展示，请重新设置。",
-														UserPrefs.getLocationCityName(mContext),
+														UserPrefs.getUserLocationCityName(mContext),
 														GlobalState.currentActivist.subscribe_job_info.subscribe_city_name),
 												"提示").setOkListener(new ConfirmDialog.OnOkListener() {
 											@Override

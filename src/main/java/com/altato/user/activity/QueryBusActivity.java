@@ -279,8 +279,8 @@ public class QueryBusActivity extends BaseActivity implements View.OnClickListen
 						obj.put("lat", UserPrefs.getLatitude(mContext));
 						obj.put("lng", UserPrefs.getLongitude(mContext));
 					}
-					obj.put("address_area_id", UserPrefs.getPrefString(mContext, "resume_detail_address_area_id"));
-					obj.put("city_id", UserPrefs.getPrefString(mContext, "resume_detail_city_id"));
+					obj.put("address_area_id", UserPrefs.get(mContext, "resume_detail_address_area_id"));
+					obj.put("city_id", UserPrefs.get(mContext, "resume_detail_city_id"));
 					obj.put("is_map_search", 1);
 					ApiRequest2 api = new ApiRequest2();
 					api.requestSync(mContext, "shijianke_postResumeInfo_V1", obj, ServicePaymentInfo.class, handler);

@@ -18,7 +18,7 @@ class SaveResumeCallback implements Runnable {
 	@Override
 	public void run() {
 		task.activity.callActivityInterface();
-		ToastUtils.postToast(task.activity.mContext, "保存成功", task.activity.handler);
+		ToastUtils.showShortToastAsync(task.activity.mContext, "保存成功", task.activity.handler);
 		Intent intent = new Intent();
 
 		// True only when the phone differs from the loaded resume and the server's account phone

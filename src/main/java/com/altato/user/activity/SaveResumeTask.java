@@ -92,10 +92,10 @@ class SaveResumeTask extends BackgroundTask {
 
 				activity.handler.postTask(new SaveResumeCallback(this,o));
 			} else {
-				ToastUtils.postToast(activity.mContext,  o.getAppErrDesc(),activity.handler);
+				ToastUtils.showShortToastAsync(activity.mContext,  o.getAppErrDesc(),activity.handler);
 			}
 		} catch (Exception e) {
-			ToastUtils.postToast(activity.mContext, e.getMessage(), activity.handler);
+			ToastUtils.showShortToastAsync(activity.mContext, e.getMessage(), activity.handler);
 		} finally {
 			// Dismisses the loading dialog on success, error and exception alike.
 			DialogUtil.dismissLoadingDialog(activity.handler);//隐藏保存中...

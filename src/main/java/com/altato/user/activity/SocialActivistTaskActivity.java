@@ -208,7 +208,7 @@ public class SocialActivistTaskActivity extends BaseActivity implements View.OnC
                 // taskData is read when the button is tapped, not when the view is built.
                 intent.putExtra("topic_id", taskData.job_topic_id);
                 intent.putExtra("title", "人脉兼职");
-                String userCity = UserPrefs.getCityId(mContext);
+                String userCity = UserPrefs.getUserIndexCityId(mContext);
                 if (AppUtils.isNotBlank(userCity)) {
                   intent.putExtra("cityId", Integer.parseInt(userCity));
                 }

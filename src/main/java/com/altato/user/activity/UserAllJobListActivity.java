@@ -168,7 +168,7 @@ public class UserAllJobListActivity extends BaseActivity implements View.OnClick
                 // while it runs.
                 if (loadCacheFirst) {
                     List<JobEntity> jobList = readCachedJobs();
-                    AppUtils.saveJobs(mContext, jobList);
+                    AppUtils.markReadJobs(mContext, jobList);
                     if (jobList != null && jobList.size() > 0) {
                         UserAllJobListActivity.this.jobList = new ArrayList<>();
                         UserAllJobListActivity.this.jobList.addAll(jobList);
@@ -213,7 +213,7 @@ public class UserAllJobListActivity extends BaseActivity implements View.OnClick
                     // The timestamp from the first page is sent with every later page request
                     // until the next reload.
                     timestamp = response.query_param.timestamp;
-                    AppUtils.saveJobs(mContext, response.self_job_list);
+                    AppUtils.markReadJobs(mContext, response.self_job_list);
 
                     jobList = new ArrayList<JobEntity>();
                     jobList.addAll(response.self_job_list);
@@ -328,7 +328,7 @@ public class UserAllJobListActivity extends BaseActivity implements View.OnClick
                 }
 
                 if (response.self_job_list != null && response.self_job_list.size() > 0) {
-                    AppUtils.saveJobs(mContext, response.self_job_list);
+                    AppUtils.markReadJobs(mContext, response.self_job_list);
                     // Appends to the list built by loadJobs.
                     jobList.addAll(response.self_job_list);
                 }

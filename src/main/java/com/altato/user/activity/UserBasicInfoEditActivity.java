@@ -320,7 +320,7 @@ public class UserBasicInfoEditActivity extends BaseActivity implements View.OnCl
 						}
 					});
 				} else {
-					ToastUtils.postToast(mContext, result.getError(), handler);
+					ToastUtils.showShortToastAsync(mContext, result.getError(), handler);
 				}
 
 				// Runs after both the success and the error branch.
@@ -667,7 +667,7 @@ public class UserBasicInfoEditActivity extends BaseActivity implements View.OnCl
 				} catch (Exception ex) {
 					// Any exception, including a null result, only toasts; the loading view keeps
 					// whatever state it was in.
-					ToastUtils.postToast(mContext, ex.getMessage(), handler);
+					ToastUtils.showShortToastAsync(mContext, ex.getMessage(), handler);
 				}
 			}
 

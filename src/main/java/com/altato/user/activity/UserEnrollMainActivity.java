@@ -188,7 +188,7 @@ public class UserEnrollMainActivity extends BaseActivity implements View.OnClick
                 if (ApiHelper.getSoftUpdateData(mContext, handler).oData == null) {
                     updateTopVisibility();
                 } else {
-                    showTopTabs = UserPrefs.isShowServiceOrderTab(mContext);
+                    showTopTabs = UserPrefs.isPersonalService(mContext);
                     updateTopVisibility();
                 }
             }

@@ -196,7 +196,7 @@ public class UserJobFragmentSearchActivity extends BaseActivity {
 						updateErrorState(null, false);
 
 						if (jobListResult != null && jobListResult.self_job_list != null && jobListResult.self_job_list.size() >= 1) {
-							AppUtils.prepareJobList(mContext, jobListResult.self_job_list);
+							AppUtils.markReadJobs(mContext, jobListResult.self_job_list);
 							post(new Runnable() {
 								@Override
 								public void run() {
@@ -250,7 +250,7 @@ public class UserJobFragmentSearchActivity extends BaseActivity {
 		if (cityId != 0) {
 			cond.put("city_id", cityId);
 		}
-		if (AppUtils.isNotEmpty(areaId)) {
+		if (AppUtils.isNotBlank(areaId)) {
 			cond.put("address_area_id", areaId);
 		}
 		if (enterpriseId != 0) {
@@ -351,7 +351,7 @@ public class UserJobFragmentSearchActivity extends BaseActivity {
 							refreshLayout.setIsOkLoading(false);
 						}
 						if (curJobListResult.self_job_list.size() > 0) {
-							AppUtils.prepareJobList(mContext, curJobListResult.self_job_list);
+							AppUtils.markReadJobs(mContext, curJobListResult.self_job_list);
 							// Each new page is appended to the first page's list, so the adapter
 							// always shows pages 1..pageNum together.
 							jobListResult.self_job_list.addAll(curJobListResult.self_job_list);

@@ -146,7 +146,7 @@ public class UserJobSpecialActivity extends BaseActivity implements View.OnClick
                                     break;
                             }
                         } else {
-                            AppUtils.prepareJobList(mContext, jobList.self_job_list);
+                            AppUtils.markReadJobs(mContext, jobList.self_job_list);
                             showError(null);
                         }
                         if (jobList.self_job_list == null || jobList.self_job_list.size() == 0) {
@@ -319,7 +319,7 @@ public class UserJobSpecialActivity extends BaseActivity implements View.OnClick
                             setFooterVisibility(View.GONE);
                         }
                         if (response.self_job_list != null && response.self_job_list.size() > 0) {
-                            AppUtils.prepareJobList(mContext, response.self_job_list);
+                            AppUtils.markReadJobs(mContext, response.self_job_list);
                             // New rows are appended to the list held from the first load, and
                             // refreshAdapter in the finally block pushes the combined list to the
                             // adapter.
@@ -377,7 +377,7 @@ public class UserJobSpecialActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onStop() {
-                AppUtils.onPageBack(mContext);
+                AppUtils.hideKeyboard(mContext);
                 finish();
             }
         });

@@ -136,7 +136,7 @@ public class UserPerfectActivity extends BaseActivity implements View.OnClickLis
                     if (StringUtil.isNotEmpty(UserPrefs.getUserIndexCityId(mContext))) {
                         param.put("city_id", UserPrefs.getUserIndexCityId(mContext));
                     }
-                    String posCityId = UserPrefs.getPrefString(mContext, "User_LocationCityId");
+                    String posCityId = UserPrefs.get(mContext, "User_LocationCityId");
                     if (StringUtil.isNotEmpty(posCityId)) {
                         param.put("pos_city_id", posCityId);
                     }

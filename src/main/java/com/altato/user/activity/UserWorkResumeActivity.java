@@ -94,7 +94,7 @@ public class UserWorkResumeActivity extends BaseActivity implements View.OnClick
                     // A canceled request leaves the result, the error state and the load-more flag
                     // as they were. The finally block still rebinds the list and ends the refresh.
                     if (!r.isCanceled()) {
-                        AppUtils.showView(handler, listView);
+                        AppUtils.cancelListTouch(handler, listView);
                         if (fr != null) {
                             workHistoryResult = fr;
                             if (workHistoryResult.work_history_list != null && workHistoryResult.work_history_list.size() >= 1) {
@@ -163,7 +163,7 @@ public class UserWorkResumeActivity extends BaseActivity implements View.OnClick
                     Object object = r.request(mContext, "shijianke_stuQueryWorkExperice_v2", jsonObj, WorkHistoryResponse.class, handler);
                     if (object != null) {
                         WorkHistoryResponse fr = (WorkHistoryResponse) object;
-                        AppUtils.showView(handler, listView);
+                        AppUtils.cancelListTouch(handler, listView);
                         // Same full-page rule as loadData uses to decide whether load-more stays
                         // enabled.
                         if (fr.work_history_list.size() == ServiceLimits.maxDays) {

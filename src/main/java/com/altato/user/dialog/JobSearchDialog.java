@@ -64,16 +64,16 @@ public class JobSearchDialog extends Dialog implements View.OnClickListener {
                     case Class:
                         // Deselecting an item resets the stored id to 0.
                         if (item.isSel()) {
-                            GlobalState.selectedClassId = item.getId();
+                            GlobalState.jobTypeId = item.getId();
                         } else {
-                            GlobalState.selectedClassId = 0;
+                            GlobalState.jobTypeId = 0;
                         }
                         break;
                     case Location:
                         if (item.isSel()) {
-                            GlobalState.selectedLocationId = item.getId();
+                            GlobalState.addressAreaId = item.getId();
                         } else {
-                            GlobalState.selectedLocationId = 0;
+                            GlobalState.addressAreaId = 0;
                         }
                         break;
                 }
@@ -92,10 +92,10 @@ public class JobSearchDialog extends Dialog implements View.OnClickListener {
                 // GlobalState untouched but are still forwarded to the callback.
                 switch (selType) {
                     case Class:
-                        GlobalState.selectedClassId = item.getId();
+                        GlobalState.jobTypeId = item.getId();
                         break;
                     case Location:
-                        GlobalState.selectedLocationId = item.getId();
+                        GlobalState.addressAreaId = item.getId();
                         break;
                     case Sorting:
                     case SettlementMethod:

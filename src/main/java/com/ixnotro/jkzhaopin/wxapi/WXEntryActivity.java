@@ -51,7 +51,7 @@ public class WXEntryActivity extends WechatHandlerActivity  implements IWXAPIEve
 			switch (resp.errCode) {
 			case BaseResp.ErrCode.ERR_OK:
 				// 用户同意
-				GlobalState.authCode = ((SendAuth.Resp) resp).code;
+				GlobalState.wechatAuthCode = ((SendAuth.Resp) resp).code;
 				
 				finish();
 				return;
