@@ -192,8 +192,8 @@ public class ServerApi {
                     ServicePaymentInfo oEntity = service.requestSync(context, "shijianke_getActiveDev",
                             joRequest, ServicePaymentInfo.class,callback);
 
-                    LogUtils.logError("oEntity == null:" + (oEntity == null) + " service.errorCode" + service.errorCode);
-                    if (oEntity != null && service.errorCode == PublishErrorCode.SUCESS.getCode()) {
+                    LogUtils.logError("oEntity == null:" + (oEntity == null) + " service.errCode" + service.errCode);
+                    if (oEntity != null && service.errCode == PublishErrorCode.SUCESS.getCode()) {
                         PreferenceUtils.putString(context, "isActivity", "true");
                     } else {
                         PreferenceUtils.putString(context, "isActivity", "Reactivation_" + (finalIsLogin ? 1 : 0));

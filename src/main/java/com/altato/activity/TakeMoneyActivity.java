@@ -84,7 +84,7 @@ public class TakeMoneyActivity extends BaseActivity implements View.OnClickListe
                     json.put("open_id", openId);// 微信的提现唯一id
                     ApiRequest2 apiRequest = new ApiRequest2();// 网络请求和解析数据保存及方法提供
                     // 请求提现的接口 传入参数与返回的类型
-                    wermentRequestResponse = apiRequest.request(
+                    wermentRequestResponse = apiRequest.requestSync(
                             mContext, "shijianke_wechatParmentRequest", json, OrderStatusInfo.class,
                             handler);
                     closeLoadDialog();
