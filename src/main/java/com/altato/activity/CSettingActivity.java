@@ -27,7 +27,7 @@ import com.altato.fragments.ImMsgListFragment;
 import com.altato.fragments.UserMainFragment;
 import com.altato.fragments.UserMainFuliFragment;
 import com.altato.fragments.UserMeFragment;
-import com.altato.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.altato.ApiRequest2;
 import com.altato.AppUpdateChecker;
 import com.altato.FileUriHelper;
@@ -479,7 +479,7 @@ public class CSettingActivity extends BaseActivity implements View.OnClickListen
                 // ignored.
                 if (GlobalState.currentUserInfo == null) return;
 
-                RouterHelper.getInstance().build("/IM/IMBindWeChatNoticeActivity")
+                ARouter.getInstance().build("/IM/IMBindWeChatNoticeActivity")
                         .navigation();
             }
         }

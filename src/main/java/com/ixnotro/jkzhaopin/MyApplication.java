@@ -30,6 +30,7 @@ import com.netease.nimlib.sdk.util.NIMUtil;
 import com.albevan.nim.uikit.IMFacade;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
+import com.altato.arouter.RouteRegistry;
 import com.altato.ApiClientBase;
 import com.altato.ApiRequest2;
 import com.altato.ApiRequests;
@@ -334,6 +335,7 @@ public class MyApplication extends MultiDexApplication {
         // Must be set before anything below, since most calls go through getInstance().
         sInstance = this;
         handleSSLHandshake();
+        RouteRegistry.init(this);
         AppHelper.initPush(this);
         XXPermissions.setInterceptor(new PermissionInterceptor());
         XXPermissions.k(ApiRequests.logEnabled);

@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.model.TypeWrapper;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.albevan.nim.uikit.ralvonia.common.entity.IMCommonWordEntity;
-import com.altato.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class IMAddCommonWordActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
@@ -13,7 +13,7 @@ public class IMAddCommonWordActivity$$ARouter$$Autowired implements ISyringe {
   public void inject(Object target) {
     // Without a SerializationService, the "data" extra is not parsed and accountCommonWordBean
     // keeps its prior value.
-    serializationService = RouterHelper.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     IMAddCommonWordActivity substitute = (IMAddCommonWordActivity)target;
     // A missing extra keeps the field's current value as the default.
     substitute.isEditMode = substitute.getIntent().getBooleanExtra("isEditMode", substitute.isEditMode);

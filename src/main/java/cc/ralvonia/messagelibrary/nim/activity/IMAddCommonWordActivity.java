@@ -18,7 +18,7 @@ import com.albevan.nim.uikit.ralvonia.common.dialog.CommonDialog;
 import com.albevan.nim.uikit.ralvonia.common.entity.IMCommonWordEntity;
 import com.albevan.nim.uikit.ralvonia.common.util.ToastUtil;
 import com.altato.AddCommonWordView;
-import com.altato.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.altato.SubmitPresenter;
 
 /**
@@ -134,7 +134,7 @@ public class IMAddCommonWordActivity extends BaseMvpActivity<SubmitPresenter> im
     public void initView() {
         super.initView();
         // Must run before the mode checks below, or isEditMode still holds its default.
-        RouterHelper.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         presenter = new SubmitPresenter(this);
         if (isAddMode()) {
             appBackBar.setTitle("添加常用语");

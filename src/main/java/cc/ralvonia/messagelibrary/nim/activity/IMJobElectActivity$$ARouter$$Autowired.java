@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.model.TypeWrapper;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.albevan.nim.uikit.ralvonia.common.entity.IMEntPushParttimeJobCardEntity;
-import com.altato.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public class IMJobElectActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = RouterHelper.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().getService(SerializationService.class);
     IMJobElectActivity substitute = (IMJobElectActivity)target;
     // If the intent has no extras, or has no "accountId" key, accountId keeps its current value.
     substitute.accountId = substitute.getIntent().getExtras() == null ? substitute.accountId : substitute.getIntent().getExtras().getString("accountId", substitute.accountId);

@@ -21,7 +21,7 @@ import com.albevan.nim.uikit.ralvonia.common.base.BaseMvpActivity;
 import com.albevan.nim.uikit.ralvonia.common.entity.IMEntPushParttimeJobCardEntity;
 import com.albevan.nim.uikit.ralvonia.common.util.ToastUtil;
 import com.altato.ItemClickListener2;
-import com.altato.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.altato.AutoDisposeView;
 import com.altato.AppGlobals;
 
@@ -57,7 +57,7 @@ public class IMJobElectActivity extends BaseMvpActivity implements AutoDisposeVi
         super.initView();
         // Fills accountId and jobList from the launching intent. This must run before jobList is
         // given to the adapter below.
-        RouterHelper.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);

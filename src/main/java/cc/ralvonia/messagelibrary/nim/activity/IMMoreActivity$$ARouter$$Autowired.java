@@ -2,7 +2,7 @@ package cc.ralvonia.messagelibrary.nim.activity;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
-import com.altato.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Fills sessionId of IMMoreActivity from the launching intent.
@@ -12,7 +12,7 @@ public class IMMoreActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = RouterHelper.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().getService(SerializationService.class);
     IMMoreActivity substitute = (IMMoreActivity)target;
     // The key is "sessionId", the field's own name, because @Autowired gives no name. With no
     // extras or no such key, the field keeps its value.

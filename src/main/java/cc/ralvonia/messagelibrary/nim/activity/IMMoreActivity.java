@@ -28,7 +28,7 @@ import com.albevan.nim.uikit.common.ToastHelper;
 import com.albevan.nim.uikit.common.util.sys.NetworkUtil;
 import com.albevan.nim.uikit.ralvonia.common.base.BaseMvpActivity;
 import com.albevan.nim.uikit.ralvonia.common.dialog.CommonDialog;
-import com.altato.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.altato.AutoDisposeView;
 import com.altato.EventTracker;
 import com.altato.AppGlobals;
@@ -68,7 +68,7 @@ public class IMMoreActivity extends BaseMvpActivity implements AutoDisposeView {
     public void initView() {
         super.initView();
         // Injects sessionId from the launching intent.
-        RouterHelper.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         //隐藏引导入口
         if (IMFacade.isTypeOne()) {
             rlGuide.setVisibility(View.GONE);

@@ -31,7 +31,7 @@ import com.albevan.nim.uikit.ralvonia.common.util.CommonUtil;
 import com.altato.CommonWordsPresenter;
 import com.altato.FlowSubscription;
 import com.altato.OnItemChildClickListener;
-import com.altato.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.altato.Releasable;
 import com.altato.UserPrefs2;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
@@ -92,7 +92,7 @@ public class IMSetCommonWordActivity extends BaseMvpActivity<CommonWordsPresente
 			@Override
 			public void onClick()
 			{
-				RouterHelper.getInstance().build("/IM/IMAddCommonWordActivity").navigation(IMSetCommonWordActivity.this, 10000);
+				ARouter.getInstance().build("/IM/IMAddCommonWordActivity").navigation(IMSetCommonWordActivity.this, 10000);
 			}
 		});
 		// Observes the stored words for the current user id and session type code. Queries run on
@@ -172,7 +172,7 @@ public class IMSetCommonWordActivity extends BaseMvpActivity<CommonWordsPresente
 				IMCommonWordEntity.AccountCommonWordsBean commonWordsBean = (IMCommonWordEntity.AccountCommonWordsBean) adapter.getData().get(position);
 				if (view.getId() == R.id.iv_edit_common_word)
 				{
-					RouterHelper.getInstance().build("/IM/IMAddCommonWordActivity").
+					ARouter.getInstance().build("/IM/IMAddCommonWordActivity").
 							withBoolean("isEditMode", true).
 							withObject("data", commonWordsBean).
 							navigation(IMSetCommonWordActivity.this, 10010);

@@ -23,7 +23,7 @@ import com.albevan.nim.uikit.ralvonia.common.roomdb.IMDatabase;
 import com.albevan.nim.uikit.ralvonia.common.roomdb.bean.SystemNotificationMessage;
 import com.albevan.nim.uikit.ralvonia.common.util.CommonUtil;
 import com.altato.OnItemChildClickListener;
-import com.altato.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.altato.ImSdkManager;
 import com.altato.UserPrefs2;
 import com.altato.SystemNoticePresenter;
@@ -60,48 +60,48 @@ public class IMSystemNoticeActivity extends BaseMvpActivity<SystemNoticePresente
 		switch (systemNotificationMessage.getNotic_type())
 		{
 			case 12:
-				RouterHelper.getInstance().build("/other/AuthenticationActivity").navigation();
+				ARouter.getInstance().build("/other/AuthenticationActivity").navigation();
 				break;
 			case 21:
 				IMFacade.openUrl(IMFacade.getContext(), systemNotificationMessage.getOpen_url(), null);
 				break;
 			case 32:
-				RouterHelper.getInstance().build("/other/EnterprisCertificationActivity").navigation();
+				ARouter.getInstance().build("/other/EnterprisCertificationActivity").navigation();
 				break;
 			case 36:
 				// job_id must read as an int through String.valueOf; otherwise parseInt throws
 				// NumberFormatException. The same holds for every jobId case.
-				RouterHelper.getInstance().build("/other/JobDetailActivity").withInt("jobId", Integer.parseInt(String.valueOf(systemNotificationMessage.getJob_id()))).navigation();
+				ARouter.getInstance().build("/other/JobDetailActivity").withInt("jobId", Integer.parseInt(String.valueOf(systemNotificationMessage.getJob_id()))).navigation();
 				break;
 			case 78:
 				IMFacade.openUrl(IMFacade.getContext(), systemNotificationMessage.getOpen_url(), null);
 				break;
 			case 81:
-				RouterHelper.getInstance().build("/other/JobRecommendationActivity").navigation();
+				ARouter.getInstance().build("/other/JobRecommendationActivity").navigation();
 				break;
 			case 85:
-				RouterHelper.getInstance().build("/other/JobDetailActivity").withInt("jobId", Integer.parseInt(String.valueOf(systemNotificationMessage.getJob_id()))).navigation();
+				ARouter.getInstance().build("/other/JobDetailActivity").withInt("jobId", Integer.parseInt(String.valueOf(systemNotificationMessage.getJob_id()))).navigation();
 				break;
 			case 92:
-				RouterHelper.getInstance().build("/other/PaidPromotionActivity").navigation();
+				ARouter.getInstance().build("/other/PaidPromotionActivity").navigation();
 				break;
 			case 115:
-				RouterHelper.getInstance().build("/workbench/ThroughTrainActivity").navigation();
+				ARouter.getInstance().build("/workbench/ThroughTrainActivity").navigation();
 				break;
 			case 14:
-				RouterHelper.getInstance().build("/other/JobDetailActivity").withInt("jobId", Integer.parseInt(String.valueOf(systemNotificationMessage.getJob_id()))).navigation();
+				ARouter.getInstance().build("/other/JobDetailActivity").withInt("jobId", Integer.parseInt(String.valueOf(systemNotificationMessage.getJob_id()))).navigation();
 				break;
 			case 15:
-				RouterHelper.getInstance().build("/other/StationReleaseActivity").withInt("jobId", Integer.parseInt(String.valueOf(systemNotificationMessage.getJob_id()))).withBoolean("pIsEditStation", true).navigation();
+				ARouter.getInstance().build("/other/StationReleaseActivity").withInt("jobId", Integer.parseInt(String.valueOf(systemNotificationMessage.getJob_id()))).withBoolean("pIsEditStation", true).navigation();
 				break;
 			case 101:
-				RouterHelper.getInstance().build("/other/PartTimeManagementActivityNew").withInt("jobId", Integer.parseInt(String.valueOf(systemNotificationMessage.getJob_id()))).navigation();
+				ARouter.getInstance().build("/other/PartTimeManagementActivityNew").withInt("jobId", Integer.parseInt(String.valueOf(systemNotificationMessage.getJob_id()))).navigation();
 				break;
 			case 102:
-				RouterHelper.getInstance().build("/other/MyEnrollActivity").navigation();
+				ARouter.getInstance().build("/other/MyEnrollActivity").navigation();
 				break;
 			case 104:
-				RouterHelper.getInstance().build("/IM/JobListPage").navigation();
+				ARouter.getInstance().build("/IM/JobListPage").navigation();
 				break;
 			// The income page opens only when income is enabled and the app is neither the Ej nor
 			// the Et app. Every other combination opens the wallet.
@@ -110,24 +110,24 @@ public class IMSystemNoticeActivity extends BaseMvpActivity<SystemNoticePresente
 				{
 					if (!IMFacade.isEjApp() && !IMFacade.isEtApp())
 					{
-						RouterHelper.getInstance().build("/integralLibrary/MyIncomeActivity").navigation();
+						ARouter.getInstance().build("/integralLibrary/MyIncomeActivity").navigation();
 					}
 					else
 					{
-						RouterHelper.getInstance().build("/other/MyWalletActivity").navigation();
+						ARouter.getInstance().build("/other/MyWalletActivity").navigation();
 					}
 				}
 				else
 				{
-					RouterHelper.getInstance().build("/other/MyWalletActivity").navigation();
+					ARouter.getInstance().build("/other/MyWalletActivity").navigation();
 				}
 				break;
 			case 106:
-				RouterHelper.getInstance().build("/other/PartTimeManagementActivityNew").withInt("jobId", Integer.parseInt(String.valueOf(systemNotificationMessage.getJob_id()))).navigation();
+				ARouter.getInstance().build("/other/PartTimeManagementActivityNew").withInt("jobId", Integer.parseInt(String.valueOf(systemNotificationMessage.getJob_id()))).navigation();
 				break;
 			case 111:
 			{
-				Postcard target = RouterHelper.getInstance().build("/other/UserJobSpecialActivity")
+				Postcard target = ARouter.getInstance().build("/other/UserJobSpecialActivity")
 						.withInt("special_page_type_enum_value", 7)
 						.withInt("topic_id", systemNotificationMessage.getJobListId())
 						.withString("title", systemNotificationMessage.getJobListTitle());
@@ -143,10 +143,10 @@ public class IMSystemNoticeActivity extends BaseMvpActivity<SystemNoticePresente
 			}
 			break;
 			case 112:
-				RouterHelper.getInstance().build("/workbench/ExposureEnhancementActivity").withInt("type", 1).withInt("cardType", 1).navigation();
+				ARouter.getInstance().build("/workbench/ExposureEnhancementActivity").withInt("type", 1).withInt("cardType", 1).navigation();
 				break;
 			case 113:
-				RouterHelper.getInstance().build("/other/JobDetailActivity").withInt("jobId", Integer.parseInt(String.valueOf(systemNotificationMessage.getJob_id()))).navigation();
+				ARouter.getInstance().build("/other/JobDetailActivity").withInt("jobId", Integer.parseInt(String.valueOf(systemNotificationMessage.getJob_id()))).navigation();
 				break;
 			default:
 				break;

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.albevan.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.albevan.nim.uikit.ralvonia.common.util.IMExitApplication;
-import com.altato.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class IMTransferActivity extends AppCompatActivity
 {
@@ -20,7 +20,7 @@ public class IMTransferActivity extends AppCompatActivity
 		boolean isForeground = IMExitApplication.isTaskInForeground(this);
 		if (!isForeground)
 		{
-			RouterHelper.getInstance().build("/other/MainAppActivity").withInt("BottomClickEnum", 4).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation();
+			ARouter.getInstance().build("/other/MainAppActivity").withInt("BottomClickEnum", 4).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation();
 			return;
 		}
 
@@ -32,7 +32,7 @@ public class IMTransferActivity extends AppCompatActivity
 		}
 		else
 		{
-			RouterHelper.getInstance().build("/other/MainAppActivity").withInt("BottomClickEnum", 4).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation();
+			ARouter.getInstance().build("/other/MainAppActivity").withInt("BottomClickEnum", 4).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation();
 		}
 	}
 }

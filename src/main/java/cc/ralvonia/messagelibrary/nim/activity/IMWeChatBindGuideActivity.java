@@ -9,7 +9,7 @@ import cc.ralvonia.messagelibrary.R;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.albevan.nim.uikit.ralvonia.common.base.BaseMvpActivity;
 import com.altato.EventTracker;
-import com.altato.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,7 +37,7 @@ public class IMWeChatBindGuideActivity extends BaseMvpActivity
 		// passes for bound clicks.
 		if (view.getId() == R.id.tv_open_we_chat_notice)
 		{
-			RouterHelper.getInstance().build("/IM/IMBindWeChatNoticeActivity").navigation();
+			ARouter.getInstance().build("/IM/IMBindWeChatNoticeActivity").navigation();
 		}
 	}
 }

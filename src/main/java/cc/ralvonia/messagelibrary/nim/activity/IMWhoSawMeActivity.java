@@ -29,7 +29,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.altato.WhoSawMePresenter;
 import com.altato.FloatingView;
 import com.altato.ItemClickHandler;
-import com.altato.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.altato.ActionListener;
 import com.altato.RefreshHandler;
 import com.altato.WhoSawMeView;
@@ -124,7 +124,7 @@ public class IMWhoSawMeActivity extends BaseMvpActivity<WhoSawMePresenter> imple
                 int entType = (IMFacade.isMode2Or14()||IMFacade.isMode10()||IMFacade.isMode13()) ? 1 : 0;
                 // The account id is passed as an empty string, and both the edit and phone options
                 // are turned off.
-                RouterHelper.getInstance()
+                ARouter.getInstance()
                         .build(entType == 1 ? "/other/JKJZEntInfoActivity" : "/other/EntInfoActivity")
                         .withInt("companyId", imEnterpriseInfo.ent_id)
                         .withString("accountId", "")
@@ -220,14 +220,14 @@ public class IMWhoSawMeActivity extends BaseMvpActivity<WhoSawMePresenter> imple
         clDeliveryPost.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RouterHelper.getInstance().build("/IM/JobListPage").navigation();
+                ARouter.getInstance().build("/IM/JobListPage").navigation();
             }
         });
 
         clImproveResume.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RouterHelper.getInstance().build("/other/ResumeActivity").navigation(context);
+                ARouter.getInstance().build("/other/ResumeActivity").navigation(context);
             }
         });
 

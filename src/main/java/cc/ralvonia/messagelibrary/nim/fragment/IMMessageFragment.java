@@ -71,7 +71,7 @@ import com.altato.IMMessagePresenter;
 import com.altato.IMMessageView;
 import com.altato.ImInitializer;
 import com.altato.ImSdkManager;
-import com.altato.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.altato.SessionManager;
 import com.altato.StatusChecker;
 import com.altato.UserPrefs2;
@@ -228,11 +228,11 @@ public class IMMessageFragment extends BaseMvpFragment<IMMessagePresenter> imple
                 // and returns before any analytics or tracking. Every entry point in this class
                 // follows the same rule.
                 if (StatusChecker.isNotRestricted(context)) {
-                    RouterHelper.getInstance().build("/Main/LoginActivity").navigation();
+                    ARouter.getInstance().build("/Main/LoginActivity").navigation();
                     return;
                 }
                 AnalyticsManager.getInstance().onEvent(getContext(), "消息_系统通知");
-                RouterHelper.getInstance().build("/IM/IMSystemNoticeActivity").navigation();
+                ARouter.getInstance().build("/IM/IMSystemNoticeActivity").navigation();
                 Map<String, String> map = new HashMap<>();
                 map.put("click", "系统通知_最近联系人");
                 // Every click tracked in this class uses event type "6" and the class name as its
@@ -246,11 +246,11 @@ public class IMMessageFragment extends BaseMvpFragment<IMMessagePresenter> imple
             @Override
             public void onClick(View v) {
                 if (StatusChecker.isNotRestricted(context)) {
-                    RouterHelper.getInstance().build("/Main/LoginActivity").navigation();
+                    ARouter.getInstance().build("/Main/LoginActivity").navigation();
                     return;
                 }
                 AnalyticsManager.getInstance().onEvent(getContext(), "消息_精选推荐");
-                RouterHelper.getInstance().build("/IM/IMElaborateRecommendActivity").navigation();
+                ARouter.getInstance().build("/IM/IMElaborateRecommendActivity").navigation();
                 Map<String, String> map = new HashMap<>();
                 map.put("click", "精选推荐");
                 EventTracker.trackEvent(context, map, String.valueOf(6), IMMessageFragment.class.getSimpleName());
@@ -592,23 +592,23 @@ public class IMMessageFragment extends BaseMvpFragment<IMMessagePresenter> imple
         int id = view.getId();
         if (id == R.id.tv_who_saw_me) {
             if (StatusChecker.isNotRestricted(context)) {
-                RouterHelper.getInstance().build("/Main/LoginActivity").navigation();
+                ARouter.getInstance().build("/Main/LoginActivity").navigation();
                 return;
             }
 
             AnalyticsManager.getInstance().onEvent(getContext(), "消息_谁看过我");
-            RouterHelper.getInstance().build("/IM/IMWhoSawMeActivity").navigation();
+            ARouter.getInstance().build("/IM/IMWhoSawMeActivity").navigation();
             map.put("click", "点击[谁看过我]");
         } else if (id == R.id.tv_contact_service) {
             if (StatusChecker.isNotRestricted(context)) {
-                RouterHelper.getInstance().build("/Main/LoginActivity").navigation();
+                ARouter.getInstance().build("/Main/LoginActivity").navigation();
                 return;
             }
             AnalyticsManager.getInstance().onEvent(getContext(), "消息_客服");
             IMHelper.openWebUrl(context, "jkjz/immessage", "IM消息页");
             map.put("click", "官方客服");
         } else if (id == R.id.iv_we_chat_notification_switch) {
-            RouterHelper.getInstance().build("/IM/IMBindWeChatNoticeActivity").navigation();
+            ARouter.getInstance().build("/IM/IMBindWeChatNoticeActivity").navigation();
         } else if (id == R.id.iv_sys_notification_switch) {
             IMFacade.openNotificationSettings(getActivity());
         }
@@ -647,7 +647,7 @@ public class IMMessageFragment extends BaseMvpFragment<IMMessagePresenter> imple
                 String log = "IM登录异常 :" + throwable.toString();
                 String reportLog = "IM登录异常" + throwable.toString();
                 // Any exception during login sends the user to the login page.
-                RouterHelper.getInstance().build("/Main/LoginActivity").navigation();
+                ARouter.getInstance().build("/Main/LoginActivity").navigation();
             }
         });
     }
@@ -875,7 +875,7 @@ public class IMMessageFragment extends BaseMvpFragment<IMMessagePresenter> imple
             // absent.
             boolean isInList = DateUtil.isDayBefore((Long) SharedPrefsUtil.getPreference(getContext(), UserPrefs2.getUserId(context) + "last_show_wechat_guide_bind_time", 0L), System.currentTimeMillis());
             if (isInList) {
-                RouterHelper.getInstance().build("/IM/IMWeChatNoticeTipActivity").navigation();
+                ARouter.getInstance().build("/IM/IMWeChatNoticeTipActivity").navigation();
             }
             // The timestamp is rewritten on every call, whether or not the tip opened. So the
             // check compares against the previous resume, not the last time the tip was shown. For

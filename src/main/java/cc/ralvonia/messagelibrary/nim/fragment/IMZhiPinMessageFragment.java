@@ -62,7 +62,7 @@ import com.altato.ImSdkManager;
 import com.altato.AnalyticsManager;
 import com.altato.IMMessagePresenter;
 import com.altato.IMMessageView;
-import com.altato.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.altato.SessionManager;
 import com.altato.StatusChecker;
 import com.altato.UserPrefs2;
@@ -292,7 +292,7 @@ public class IMZhiPinMessageFragment extends BaseMvpFragment<IMMessagePresenter>
                     UserPrefs2.getUserId(context) + "last_show_wechat_guide_bind_time",
                     0L);
             if (DateUtil.isDayBefore(lastShowTime, System.currentTimeMillis())) {
-                RouterHelper.getInstance().build("/IM/IMWeChatNoticeTipActivity").navigation();
+                ARouter.getInstance().build("/IM/IMWeChatNoticeTipActivity").navigation();
             }
             SharedPrefsUtil
                 .putPreference(getContext(),
@@ -342,7 +342,7 @@ public class IMZhiPinMessageFragment extends BaseMvpFragment<IMMessagePresenter>
                 @Override
                 public void onException(final Throwable exception) {
                     final String message = "IM登录异常" + exception.toString();
-                    RouterHelper.getInstance().build("/Main/LoginActivity").navigation();
+                    ARouter.getInstance().build("/Main/LoginActivity").navigation();
                 }
             });
     }

@@ -27,7 +27,7 @@ import com.albevan.nim.uikit.ralvonia.common.roomdb.IMDatabase;
 import com.albevan.nim.uikit.ralvonia.common.roomdb.bean.SystemNotificationMessage;
 import com.altato.SysNoticePresenter;
 import com.altato.OnItemChildClickListener;
-import com.altato.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.altato.SysNoticeView;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -187,7 +187,7 @@ public class IMZhiPinSysNoticeFragment extends BaseMvpFragment<SysNoticePresente
         tvLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RouterHelper.getInstance().build("/Main/LoginActivity").navigation();
+                ARouter.getInstance().build("/Main/LoginActivity").navigation();
             }
         });
     }

@@ -84,7 +84,7 @@ import com.altato.InputPanelExtension;
 import com.altato.ListCallback;
 import com.altato.OnlineStateChangeListener;
 import com.altato.ResultCallback;
-import com.altato.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.altato.UiKitManager;
 import com.altato.UserInfoChangeListener;
 import com.altato.ChatFacade;
@@ -681,7 +681,7 @@ public class P2PMessageActivity extends BaseMessageActivity {
         flMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RouterHelper.getInstance().build("/IM/IMMoreActivity").withString("sessionId", sessionId).navigation(P2PMessageActivity.this);
+                ARouter.getInstance().build("/IM/IMMoreActivity").withString("sessionId", sessionId).navigation(P2PMessageActivity.this);
             }
         });
         vContactInformation.setOnClickListener(new View.OnClickListener() {
@@ -761,7 +761,7 @@ public class P2PMessageActivity extends BaseMessageActivity {
         rlStuResume.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RouterHelper.getInstance().build("/other/UserResumeActivityNew")
+                ARouter.getInstance().build("/other/UserResumeActivityNew")
                         .withString("accountId",
                                 accountId).withInt("readResumePage", 5)
                         .withInt("groupId", 0).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -786,7 +786,7 @@ public class P2PMessageActivity extends BaseMessageActivity {
                         if (response.getContent().isHaveRelation()) {
                             IMEntAndStuJobRelationEntity content = response.getContent();
                             // The job id is cast to int for the route argument.
-                            RouterHelper.getInstance().build("/other/JobDetailActivity").withInt("jobId", (int) content.getJob_id()).navigation();
+                            ARouter.getInstance().build("/other/JobDetailActivity").withInt("jobId", (int) content.getJob_id()).navigation();
                             Map<String, Object> mSampleObjMap = new HashMap<>();
                             mSampleObjMap.put("click", "岗位信息");
                             mSampleObjMap.put("jobId", content.getJob_id());
@@ -799,7 +799,7 @@ public class P2PMessageActivity extends BaseMessageActivity {
                             // and 0 otherwise. A value of 1 selects JKJZEntInfoActivity.
                             int isNewEntInfo = !IMFacade.isMode2Or14() && !IMFacade.isMode10() && !IMFacade.isMode13() ? 0 : 1;
                             String path = isNewEntInfo != 0 ? "/other/JKJZEntInfoActivity" : "/other/EntInfoActivity";
-                            RouterHelper.getInstance().build(path)//公司页面
+                            ARouter.getInstance().build(path)//公司页面
                                     .withInt("companyId", -1)
                                     .withString("accountId", accountId)
                                     .withBoolean("isShowEdit", false)
@@ -829,12 +829,12 @@ public class P2PMessageActivity extends BaseMessageActivity {
 
                                     @Override
                                     public void onEndBtnDefaultConfirmClick(CommonDialog dialog) {
-                                        RouterHelper.getInstance().build("/other/JobTypeSelActivity").navigation(P2PMessageActivity.this);
+                                        ARouter.getInstance().build("/other/JobTypeSelActivity").navigation(P2PMessageActivity.this);
                                     }
                                 });
                                 commonDialog.show(getSupportFragmentManager(), "CommonDialog");
                             } else if (content.getResult_type() == 2) {
-                                RouterHelper.getInstance().build("/Login/IMJobElectActivity")
+                                ARouter.getInstance().build("/Login/IMJobElectActivity")
                                         .withObject("data", ret.getContent().getJob_list()).withString("accountId", accountId).navigation(P2PMessageActivity.this);
                             }
                         }

@@ -20,7 +20,7 @@ import com.albevan.nim.uikit.common.util.log.sdk.wrapper.AbsNimLog;
 import com.albevan.nim.uikit.ralvonia.common.entity.IMCommonWordEntity;
 import com.altato.Constants;
 import com.altato.EventTracker;
-import com.altato.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -83,7 +83,7 @@ public class CommonWordsView extends LinearLayout {
                 // class name.
                 EventTracker.trackEvent(context, param, String.valueOf(6), P2PMessageActivity.class.getSimpleName());
                 //设置常用语
-                RouterHelper.getInstance().build("/IM/IMSetCommonWordActivity").navigation();
+                ARouter.getInstance().build("/IM/IMSetCommonWordActivity").navigation();
             }
         });
         // Position indexes the adapter's current data, so the bean passed on is the one that row
