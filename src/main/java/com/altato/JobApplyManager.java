@@ -11,7 +11,7 @@ import com.ralvonia.utillibrary.DateUtil;
 import com.ralvonia.utillibrary.MainThreadPoster;
 import com.ralvonia.utillibrary.ToastUtils;
 import com.albevan.nim.uikit.ralvonia.common.event.IMEnrollEvent;
-import com.albevan.nim.uikit.ralvonia.common.util.EventBusHelper;
+import com.ralvonia.utillibrary.EventBusHelper;
 import com.altato.activity.ResumeActivityNew;
 import com.altato.activity.perfectInfo.PerfectLimitActivity;
 import com.altato.enterprise.dialog.DatePickerDialog;
@@ -267,7 +267,7 @@ public class JobApplyManager {
                                     ApplySuccessActivity.start(context, applyJobInfo);
 
                                     // 发送报名事件
-                                    EventBusHelper.getInstance().register(new IMEnrollEvent());
+                                    EventBusHelper.getInstance().post(new IMEnrollEvent());
                                 }
                             });
                 } catch (Exception ex) {

@@ -676,7 +676,7 @@ public class CLoginActivity extends BaseActivity implements View.OnClickListener
 			} else {
 				AppUtils.hideKeyboard(mContext);
 				startActivity(new Intent(CLoginActivity.this, MainAppActivityNew.class));
-				EventBusHelper.getInstance().register(new MainTabEvent(MainTabEvent.MAIN_TAB));
+				EventBusHelper.getInstance().post(new MainTabEvent(MainTabEvent.MAIN_TAB));
 				finish();
 				overridePendingTransition(0, 0);
 			}

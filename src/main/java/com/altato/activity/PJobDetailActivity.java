@@ -23,7 +23,7 @@ import com.ralvonia.utillibrary.DateUtil;
 import com.ralvonia.utillibrary.StringUtil;
 import com.ralvonia.utillibrary.ToastUtils;
 import com.albevan.nim.uikit.ralvonia.common.event.IMEnrollEvent;
-import com.albevan.nim.uikit.ralvonia.common.util.EventBusHelper;
+import com.ralvonia.utillibrary.EventBusHelper;
 import com.ixnotro.jkzhaopin.R;
 import com.ixnotro.jkzhaopin.sqlite.JobReadRecordUtil;
 import com.altato.ApplyJobInfo;
@@ -1403,7 +1403,7 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
                     refreshApplyButton();
                     ToastUtils.showShortToastAsync(mContext, "已报名", handler);
 
-                    EventBusHelper.getInstance().register(new IMEnrollEvent());
+                    EventBusHelper.getInstance().post(new IMEnrollEvent());
 
                     BaseActivity.setPageRefresh(UserEnrollFragment.class);
                     callActivityInterface();

@@ -45,7 +45,7 @@ import com.ralvonia.utillibrary.ToastUtils;
 import com.ralvonia.widgetlibrary.widget.LineTop;
 import com.ralvonia.widgetlibrary.widget.MyWebView;
 import com.solnenia.sffmpegandroidtranscoder.MainActivity;
-import com.albevan.nim.uikit.ralvonia.common.util.EventBusHelper;
+import com.ralvonia.utillibrary.EventBusHelper;
 import com.ixnotro.jkzhaopin.R;
 import com.altato.BinaryBitmap;
 import com.altato.BitmapLuminanceSource;
@@ -1259,7 +1259,7 @@ public class UWebActivity extends BaseActivity {
     }
 
     checkLoginThenInit(false);
-    EventBusHelper.getInstance().registerIfSubscribed(this);
+    EventBusHelper.getInstance().registerIfSubscriber(this);
   }
 
   @Override
@@ -1281,7 +1281,7 @@ public class UWebActivity extends BaseActivity {
   @Override
   public void onDestroy() {
     AppUtils.logError("自己被销毁...");
-    EventBusHelper.getInstance().unregisterIfSubscribed(this);
+    EventBusHelper.getInstance().unregisterIfSubscriber(this);
     if (webView != null) {
       webView.loadUrl("about:blank");
       CookieSyncManager.createInstance(getApplicationContext());

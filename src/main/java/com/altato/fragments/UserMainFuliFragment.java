@@ -688,7 +688,7 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
                                 @Override
                                 public void run() {
                                     updateNoNetworkState();
-                                    EventBusHelper.getInstance().register(new NetStateEvent());
+                                    EventBusHelper.getInstance().post(new NetStateEvent());
                                 }
                             });
                         } else {

@@ -239,7 +239,7 @@ public class UserMeFragment extends BaseFragment implements View.OnClickListener
                                 @Override
                                 public void run() {
                                     updateNetworkView();
-                                    EventBusHelper.getInstance().register(new NetStateEvent());
+                                    EventBusHelper.getInstance().post(new NetStateEvent());
                                 }
                             });
                         } else {

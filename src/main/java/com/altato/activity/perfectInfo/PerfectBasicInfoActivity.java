@@ -21,7 +21,7 @@ import com.ralvonia.widgetlibrary.widget.AppWideTitleBar;
 import com.ralvonia.widgetlibrary.widget.DoubleCheckView;
 import com.ralvonia.widgetlibrary.widget.EditInfoView;
 import com.albevan.nim.uikit.ralvonia.common.event.IMEnrollEvent;
-import com.albevan.nim.uikit.ralvonia.common.util.EventBusHelper;
+import com.ralvonia.utillibrary.EventBusHelper;
 import com.ixnotro.jkzhaopin.R;
 import com.altato.AccurateJobType;
 import com.altato.ApplyJobInfo;
@@ -681,7 +681,7 @@ public class PerfectBasicInfoActivity extends BaseActivity implements View.OnCli
                         // 报名成功
                         PerfectBasicInfoActivity.this.jobData.parttime_job.student_applay_status = ApplyStatus4.HasApply.getCode();
                         ToastUtils.showShortToastAsync(PerfectBasicInfoActivity.this.mContext, "已报名", PerfectBasicInfoActivity.this.handler);
-                        EventBusHelper.getInstance().register(new IMEnrollEvent());
+                        EventBusHelper.getInstance().post(new IMEnrollEvent());
                         // When isJumpIM is true, a notice is sent with type 1 for online jobs or 2
                         // otherwise, and this screen stays open. Otherwise online jobs send a
                         // type-4 notice, then the success screen opens and this one finishes.

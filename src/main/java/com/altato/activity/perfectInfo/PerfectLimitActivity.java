@@ -26,7 +26,7 @@ import com.ralvonia.widgetlibrary.widget.DoubleCheckView;
 import com.ralvonia.widgetlibrary.widget.EditInfoView;
 import com.ralvonia.widgetlibrary.widget.MyImageView;
 import com.albevan.nim.uikit.ralvonia.common.event.IMEnrollEvent;
-import com.albevan.nim.uikit.ralvonia.common.util.EventBusHelper;
+import com.ralvonia.utillibrary.EventBusHelper;
 import com.ixnotro.jkzhaopin.R;
 import com.altato.Callback;
 import com.altato.ApplyJobInfo;
@@ -143,7 +143,7 @@ public class PerfectLimitActivity extends BaseActivity implements View.OnClickLi
 	private Callback applyCallback = new Callback() {
 		@Override
 		public void callback(Object data) {
-			EventBusHelper.getInstance().register(new IMEnrollEvent());
+			EventBusHelper.getInstance().post(new IMEnrollEvent());
 			if (jobInfo.parttime_job.isJumpIM()) {
 				IMHelper.sendApplyJobNotice(mContext, jobInfo.parttime_job.job_id,
 						jobInfo.parttime_job.isOnlineJob() ? 1 : 2,

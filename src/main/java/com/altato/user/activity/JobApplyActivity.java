@@ -21,7 +21,7 @@ import com.ralvonia.widgetlibrary.widget.CalendarView;
 import com.ralvonia.widgetlibrary.widget.LineTop;
 import com.ralvonia.widgetlibrary.widget.MyImageView;
 import com.albevan.nim.uikit.ralvonia.common.event.IMEnrollEvent;
-import com.albevan.nim.uikit.ralvonia.common.util.EventBusHelper;
+import com.ralvonia.utillibrary.EventBusHelper;
 import com.ixnotro.jkzhaopin.R;
 import com.altato.ActionCallback;
 import com.altato.ApplyJobInfo;
@@ -72,7 +72,7 @@ public class JobApplyActivity extends BaseActivity implements View.OnClickListen
     private Callback applyCallback = new Callback() {
         @Override
         public void callback(Object result) {
-            EventBusHelper.getInstance().register(new IMEnrollEvent());
+            EventBusHelper.getInstance().post(new IMEnrollEvent());
             if (jobDetail.parttime_job.isJumpIM()) {
                 IMHelper.sendApplyJobNotice(mContext, jobDetail.parttime_job.job_id, jobDetail.parttime_job.isOnlineJob() ? 1 : 2, String.valueOf(jobDetail.parttime_job.enterprise_info.account_id), true, bindAutoDispose());
             } else {

@@ -13,7 +13,7 @@ import com.albevan.nim.uikit.business.session.viewholder.MsgViewHolderBase;
 import com.albevan.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.albevan.nim.uikit.ralvonia.common.event.IMMessageSendEvent;
 import com.albevan.nim.uikit.ralvonia.common.roomdb.bean.GuessAskBean;
-import com.albevan.nim.uikit.ralvonia.common.util.EventBusHelper;
+import com.ralvonia.utillibrary.EventBusHelper;
 import com.altato.EventTracker;
 
 import java.util.HashMap;
@@ -96,7 +96,7 @@ public class ImMsgViewHolderGuessAsk extends MsgViewHolderBase {
 
                     // Sends the question as a text message through the event helper, then tracks
                     // it as "快捷文案_" plus the text.
-                    EventBusHelper.getInstance().register(new IMMessageSendEvent(createTextMessage(data.getAskList().get(finalI))));
+                    EventBusHelper.getInstance().post(new IMMessageSendEvent(createTextMessage(data.getAskList().get(finalI))));
                     Map<String, Object> meta = new HashMap<>();
                     meta.put("click", "快捷文案_" + data.getAskList().get(finalI));
                     EventTracker.trackEvent(context, meta, String.valueOf(6), P2PMessageActivity.class.getSimpleName());

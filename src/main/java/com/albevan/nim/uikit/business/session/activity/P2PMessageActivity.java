@@ -64,7 +64,7 @@ import com.albevan.nim.uikit.ralvonia.common.event.IMUserSendMessageEvent;
 import com.albevan.nim.uikit.ralvonia.common.roomdb.bean.PostCardBean;
 import com.albevan.nim.uikit.ralvonia.common.roomdb.bean.RegisterTaskCardBean;
 import com.albevan.nim.uikit.ralvonia.common.util.CommonUtil;
-import com.albevan.nim.uikit.ralvonia.common.util.EventBusHelper;
+import com.ralvonia.utillibrary.EventBusHelper;
 import com.albevan.nim.uikit.ralvonia.common.util.GlideImageLoader2;
 import com.albevan.nim.uikit.ralvonia.common.util.IMExitApplication;
 import com.albevan.nim.uikit.ralvonia.common.util.ImageCompressor;
@@ -925,7 +925,7 @@ public class P2PMessageActivity extends BaseMessageActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBusHelper.getInstance().unregisterIfSubscribed(this);
+        EventBusHelper.getInstance().unregisterIfSubscriber(this);
         // Undoes the registrations made in onCreate.
         registerObservers(false);
     }
