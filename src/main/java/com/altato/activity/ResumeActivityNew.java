@@ -695,7 +695,7 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
         });
         lifePhotoLayout.setBrowseReturnMet(new BrowseReturnListener() {
             @Override
-            public void onReturn(LifePhoto lifePhoto) {
+            public void onBrowse(LifePhoto lifePhoto) {
                 List<LifePhoto> lifePhotos =
                         lifePhotoLayout.getPhotosWithoutAdd();
                 // Tapping with no real photos (only the add tile) does nothing.

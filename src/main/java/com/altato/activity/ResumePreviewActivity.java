@@ -90,7 +90,7 @@ public class ResumePreviewActivity extends BaseActivity implements View.OnClickL
         lifePhotoLayout.setIsAdd(false);
         lifePhotoLayout.setBrowseReturnMet(new BrowseReturnListener() {
             @Override
-            public void onPhotoClicked(LifePhoto clickImage) {
+            public void onBrowse(LifePhoto clickImage) {
                 // Only real photos are passed to the browser. An empty list opens nothing.
                 List<LifePhoto> imgs = lifePhotoLayout.getPhotosWithoutAdd();
                 if (imgs.size() < 1)

@@ -740,7 +740,7 @@ public class ResumePreviewV2Activity extends BaseActivity implements View.OnClic
         });
         lifePhotoLayout.setBrowseReturnMet(new BrowseReturnListener() {
             @Override
-            public void onBrowseReturn(LifePhoto lifePhoto) {
+            public void onBrowse(LifePhoto lifePhoto) {
                 List<LifePhoto> currlifePhoto = lifePhotoLayout.getPhotosWithoutAdd();
                 // When no real photos are left, the layout is hidden instead of opening an empty
                 // browser.

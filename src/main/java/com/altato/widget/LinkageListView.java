@@ -141,7 +141,7 @@ public class LinkageListView extends LinearLayout implements HeaderCallback {
 
 
     @Override
-    public void onSelect(int position, boolean fromList) {
+    public void onHeaderChanged(int position, boolean fromList) {
         selectPosition(position,fromList);
     }
 

@@ -619,7 +619,7 @@ public class PerfectLimitActivity extends BaseActivity implements View.OnClickLi
 		});
 		lifePhotoLayout.setBrowseReturnMet(new BrowseReturnListener() {
 			@Override
-			public void onBrowseReturn(LifePhoto lifePhoto) {
+			public void onBrowse(LifePhoto lifePhoto) {
 				List<LifePhoto> lifePhotos = lifePhotoLayout.getPhotosWithoutAdd();
 				if (lifePhotos.size()<1) {
 					return;

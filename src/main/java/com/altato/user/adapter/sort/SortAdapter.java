@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.ixnotro.jkzhaopin.R;
-import com.altato.ItemClickListener;
+import com.altato.ItemClickListener3;
 import com.altato.user.entity.JobClassify;
 
 import java.util.List;
@@ -23,7 +23,7 @@ public class SortAdapter extends RvAdapter<JobClassify> {
      */
     private int selectedPosition;
 
-    public SortAdapter(Context context, List<JobClassify> items, ItemClickListener clickListener) {
+    public SortAdapter(Context context, List<JobClassify> items, ItemClickListener3 clickListener) {
         super(context, items, clickListener);
     }
 
@@ -47,7 +47,7 @@ public class SortAdapter extends RvAdapter<JobClassify> {
         private View root, checkView;
         private TextView labelView;
 
-        SortItemHolder(View itemView, int viewType, ItemClickListener clickListener) {
+        SortItemHolder(View itemView, int viewType, ItemClickListener3 clickListener) {
             super(itemView, viewType, clickListener);
 
             root = itemView;
