@@ -167,7 +167,7 @@ public class LoginHelper {
     }
 
     // 必须要登录
-    public static void requireLogin(MainThreadPoster poster, Context self, LoginCallback callback) {
+    public static void requireLogin(MainThreadPoster poster, Context self, SimpleCallback callback) {
         // The dialog is shown from a task posted through the poster rather than created directly
         // here.
         LoginDialogTask task = new LoginDialogTask(self, callback, poster);
@@ -179,10 +179,10 @@ public class LoginHelper {
      */
     static class LoginDialogTask implements Runnable {
         final Context context;
-        final LoginCallback callback;
+        final SimpleCallback callback;
         final MainThreadPoster poster;
 
-        LoginDialogTask(Context context, LoginCallback callback, MainThreadPoster poster) {
+        LoginDialogTask(Context context, SimpleCallback callback, MainThreadPoster poster) {
             this.context = context;
             this.callback = callback;
             this.poster = poster;

@@ -43,7 +43,7 @@ import com.altato.JobStateEnum;
 import com.altato.JobType;
 import com.altato.LifecycleCallback;
 import com.altato.LineLoadingClickListener;
-import com.altato.LoginCallback;
+import com.altato.SimpleCallback;
 import com.altato.LoginHelper;
 import com.altato.PostStatus;
 import com.altato.PublishErrorCode;
@@ -851,7 +851,7 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
                 // Once login completes through CLoginActivity, the job reloads without the loading
                 // view, so the apply state matches the new user.
                 if (LoginHelper.needLogin(this.mContext)) {
-                    LoginHelper.requireLogin(handler, this.mContext, new LoginCallback() {
+                    LoginHelper.requireLogin(handler, this.mContext, new SimpleCallback() {
                         @Override
                         public void callback() {
                             setActivityInterface(CLoginActivity.class, new Callback() {

@@ -72,7 +72,7 @@ import com.altato.ServiceType;
 import com.altato.MainTabEvent;
 import com.altato.FileUriHelper;
 import com.altato.AppUtils;
-import com.altato.LoginCallback;
+import com.altato.SimpleCallback;
 import com.altato.LifecycleCallback;
 import com.altato.LineLoadingClickListener;
 import com.altato.ActionCallback;
@@ -833,7 +833,7 @@ public class UWebActivity extends BaseActivity {
           case ApplyJob: {
             // 立即申请
             if (LoginHelper.needLogin(mContext)) {
-              LoginHelper.requireLogin(handler, mContext, new LoginCallback() {
+              LoginHelper.requireLogin(handler, mContext, new SimpleCallback() {
 
                 @Override
                 public void callback() {
@@ -865,7 +865,7 @@ public class UWebActivity extends BaseActivity {
           break;
           case OpenLogin: {
             if (LoginHelper.needLogin(mContext)) {
-              LoginHelper.requireLogin(handler, mContext, new LoginCallback() {
+              LoginHelper.requireLogin(handler, mContext, new SimpleCallback() {
 
                 @Override
                 public void callback() {
@@ -929,7 +929,7 @@ public class UWebActivity extends BaseActivity {
           }
           case OpenMyWallet: {
             if (LoginHelper.needLogin(mContext)) {
-              LoginHelper.requireLogin(handler, mContext, new LoginCallback() {
+              LoginHelper.requireLogin(handler, mContext, new SimpleCallback() {
                 @Override
                 public void callback() {
                   setActivityInterface(CLoginActivity.class, new Callback() {

@@ -37,7 +37,7 @@ import com.altato.HotFlag;
 import com.altato.IdNameCallback;
 import com.altato.JobEntity;
 import com.altato.LifecycleCallback;
-import com.altato.LoginCallback;
+import com.altato.SimpleCallback;
 import com.altato.LoginHelper;
 import com.altato.PullScrollListener;
 import com.altato.Callback;
@@ -49,7 +49,6 @@ import com.altato.ShareAdHelper;
 import com.altato.ShareContent;
 import com.altato.TaskRunner;
 import com.altato.FileUriHelper;
-import com.altato.SimpleCallback;
 import com.altato.UserPrefs;
 import com.altato.activity.CLoginActivity;
 import com.altato.activity.PJobDetailActivity;
@@ -790,7 +789,7 @@ public class StationDetailMainLib extends PullScrollView implements OnClickListe
 			case R.id.img_red_bag://去领红包按钮
 				//如果未登陆
 				if(LoginHelper.needLogin(context)){
-					LoginHelper.requireLogin(handler, context, new LoginCallback() {
+					LoginHelper.requireLogin(handler, context, new SimpleCallback() {
 						@Override
 						public void callback() {
 							FileUriHelper.registerResultCallback(

@@ -106,7 +106,7 @@ public class PerfectIntentionActivity extends BaseActivity implements View.OnCli
         titleBar = (AppWideTitleBar) findViewById(R.id.app_wide_bar);
         titleBar.setOnClickListener(new BackClickListener() {
             @Override
-            public void onClicked() {
+            public void onBackClick() {
                 finish();
             }
         });

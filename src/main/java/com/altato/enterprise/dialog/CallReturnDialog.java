@@ -114,7 +114,7 @@ public class CallReturnDialog extends Dialog implements AdapterView.OnItemClickL
 		// gets the item at the tapped row.
 		dismiss();
 		if (null != listener) {
-			listener.onSelected(items.get(position));
+			listener.onContactTypeSelected(items.get(position));
 		}
 	}
 }

@@ -14,7 +14,7 @@ import com.ralvonia.widgetlibrary.widget.LibFragmentManagementTop;
 import com.ralvonia.widgetlibrary.widget.LineTop;
 import com.ixnotro.jkzhaopin.R;
 import com.altato.ApiHelper;
-import com.altato.FragmentTopCallback;
+import com.altato.TabSelectCallback;
 import com.altato.LineLoadingClickListener;
 import com.altato.RequestTask;
 import com.altato.ActionCallback;
@@ -76,9 +76,9 @@ public class UserEnrollMainActivity extends BaseActivity implements View.OnClick
         });
         fragmentManagementTop = (LibFragmentManagementTop) findViewById(R.id.mLibFragmentManagementTop);
         fragmentManagementTop.setVisibility(View.GONE);
-        fragmentManagementTop.setLibFragmentManagementTopCallback(new FragmentTopCallback() {
+        fragmentManagementTop.setLibFragmentManagementTopCallback(new TabSelectCallback() {
             @Override
-            public void onSelected(TextView textView, String string) {
+            public void onTabSelected(TextView textView, String string) {
                 switchFragment(string);
             }
         });

@@ -24,7 +24,7 @@ import com.ralvonia.widgetlibrary.provincecitydistrict.adapter.ProvinceAdapter;
 import com.ralvonia.widgetlibrary.provincecitydistrict.adapter.SelectResultAdapter;
 import com.ralvonia.widgetlibrary.provincecitydistrict.view.FlowLayoutManager;
 import com.altato.ItemClickListener;
-import com.altato.ItemClickListener2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.altato.CityItem;
 import com.altato.DistrictItem;
 import com.altato.ItemGroup;
@@ -126,7 +126,7 @@ public class DistrictPicker extends FrameLayout {
     private void initProvinceView() {
         provinceAdapter = new ProvinceAdapter(context, provinceItems, provinceSelectedIcon, selectedColor);
         provinceRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        provinceAdapter.setOnItemClickListener((ItemClickListener2) (adapter, view, position) -> {
+        provinceAdapter.setOnItemClickListener((OnItemClickListener) (adapter, view, position) -> {
             if (selectedProvinceIndex != position) {
                 ItemGroup selectedProvince = provinceItems.get(position);
                 ItemGroup lastProvince = provinceItems.get(selectedProvinceIndex);
@@ -155,7 +155,7 @@ public class DistrictPicker extends FrameLayout {
     private void initCityView() {
         cityAdapter = new CityAdapter(context, cityItems, citySelectedIcon, selectedColor);
         cityRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        cityAdapter.setOnItemClickListener((ItemClickListener2) (adapter, view, position) -> {
+        cityAdapter.setOnItemClickListener((OnItemClickListener) (adapter, view, position) -> {
             if (selectedCityIndex != position) {
                 CityItem selectedCity = cityItems.get(position);
                 cityItems.get(selectedCityIndex).setSelected(false);
@@ -178,7 +178,7 @@ public class DistrictPicker extends FrameLayout {
         districtRecyclerView.setRecycledViewPool(recycledViewPool);
         districtAdapter = new DistrictAdapter(context, districtItems, districtSelectedIcon, selectedColor);
         districtRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        districtAdapter.setOnItemClickListener((ItemClickListener2) (adapter, view, position) -> {
+        districtAdapter.setOnItemClickListener((OnItemClickListener) (adapter, view, position) -> {
             DistrictItem district = districtItems.get(position);
             ItemGroup province = provinceItems.get(selectedProvinceIndex);
             CityItem city = cityItems.get(selectedCityIndex);
@@ -216,7 +216,7 @@ public class DistrictPicker extends FrameLayout {
         selectResultAdapter = new SelectResultAdapter(selectResults);
         FlowLayoutManager manager = new FlowLayoutManager();
         selectResultRecyclerView.setLayoutManager(manager);
-        selectResultAdapter.setOnItemClickListener(new ItemClickListener2() {
+        selectResultAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Guards against a stale position after the list has shrunk.

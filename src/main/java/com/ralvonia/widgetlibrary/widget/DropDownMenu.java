@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import com.ralvonia.utillibrary.CommonUtil;
 import com.ralvonia.utillibrary.StatusBarUtil;
 import com.ralvonia.widgetlibrary.R;
-import com.altato.AddClickCallback;
+import com.altato.SimpleCallback;
 
 import java.util.List;
 
@@ -53,9 +53,9 @@ public class DropDownMenu extends LinearLayout {
     private int unselectedIcon;
     private float menuHeightPercent;
     private boolean isHidePopupMenuViews;
-    private AddClickCallback tabSelectCallback;
-    private AddClickCallback tabClickCallback;
-    private AddClickCallback popupCloseCallback;
+    private SimpleCallback tabSelectCallback;
+    private SimpleCallback tabClickCallback;
+    private SimpleCallback popupCloseCallback;
 
     public DropDownMenu(Context context) {
         // This constructor sets no orientation and leaves dividerHeight at 0, so dividers get zero
@@ -155,15 +155,15 @@ public class DropDownMenu extends LinearLayout {
         }
     }
 
-    public void setReturnMet(AddClickCallback returnMet) {
+    public void setReturnMet(SimpleCallback returnMet) {
         tabClickCallback = returnMet;
     }
 
-    public void setReturnMet2(AddClickCallback returnMet) {
+    public void setReturnMet2(SimpleCallback returnMet) {
         tabSelectCallback = returnMet;
     }
 
-    public void setReturnMet3(AddClickCallback returnMet) {
+    public void setReturnMet3(SimpleCallback returnMet) {
         popupCloseCallback = returnMet;
     }
 

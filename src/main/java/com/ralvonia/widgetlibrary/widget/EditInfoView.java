@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 
 import com.ralvonia.widgetlibrary.R;
 import com.altato.DoubleCheckCallback;
-import com.altato.ServicePhotoListener;
+import com.altato.Callback;
 
 /**
  * 描述：信息编辑控件
@@ -38,8 +38,8 @@ public class EditInfoView extends RelativeLayout implements View.OnClickListener
     private ImageView arrowView;
 
     private DoubleCheckCallback endClickListener;
-    private ServicePhotoListener editListener;
-    private ServicePhotoListener focusListener;
+    private Callback editListener;
+    private Callback focusListener;
     private int inputType;
     private int maxLength;
     private boolean showArrow;
@@ -205,7 +205,7 @@ public class EditInfoView extends RelativeLayout implements View.OnClickListener
         }
     }
 
-    public void setEditListener(ServicePhotoListener editListener) {
+    public void setEditListener(Callback editListener) {
         this.editListener = editListener;
     }
 
@@ -221,7 +221,7 @@ public class EditInfoView extends RelativeLayout implements View.OnClickListener
         this.endClickListener = endClickListener;
     }
 
-    public void setFocusListener(ServicePhotoListener focusListener) {
+    public void setFocusListener(Callback focusListener) {
         this.focusListener = focusListener;
     }
 

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.ralvonia.utillibrary.CommonUtil;
 import com.ralvonia.utillibrary.ImageLoader;
 import com.ralvonia.widgetlibrary.R;
-import com.altato.ServicePhotoListener;
+import com.altato.Callback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ public class LibPersonalServiceItemPhoto extends LinearLayout {
 
 	List<View> photoViews;
 	Context context;
-	ServicePhotoListener listener;
+	Callback listener;
 
 	int photoSize = 0;
 	int photoMargin = 0;
@@ -104,7 +104,7 @@ public class LibPersonalServiceItemPhoto extends LinearLayout {
 		return userPic;
 	}
 
-	public void setMyListener(ServicePhotoListener listener) {
+	public void setMyListener(Callback listener) {
 		this.listener = listener;
 	}
 }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.ralvonia.utillibrary.CommonUtil;
 import com.ralvonia.utillibrary.GlideUtil;
 import com.ralvonia.widgetlibrary.R;
-import com.altato.AddClickCallback;
+import com.altato.SimpleCallback;
 import com.altato.ItemClickCallback;
 import com.altato.LifePhoto;
 
@@ -25,7 +25,7 @@ public class LifePhotoItemView extends FrameLayout implements View.OnClickListen
      * 浏览或加图片回调
      */
     private ItemClickCallback itemCallback;
-    private AddClickCallback addCallback;
+    private SimpleCallback addCallback;
 
     public LifePhotoItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -85,7 +85,7 @@ public class LifePhotoItemView extends FrameLayout implements View.OnClickListen
         setPadding(0, 0, CommonUtil.dp2px(context, padding), 0);
     }
 
-    public void setReturnMet(AddClickCallback returnMet) {
+    public void setReturnMet(SimpleCallback returnMet) {
         this.addCallback = returnMet;
     }
 }

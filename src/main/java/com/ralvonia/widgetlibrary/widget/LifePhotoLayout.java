@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.ralvonia.widgetlibrary.R;
-import com.altato.AddClickCallback;
+import com.altato.SimpleCallback;
 import com.altato.ItemClickCallback;
 import com.altato.LifePhoto;
 
@@ -23,7 +23,7 @@ public class LifePhotoLayout extends LinearLayout {
      */
     private boolean addButtonEnabled = true;
     private List<View> photoViews;
-    private AddClickCallback addCallback;
+    private SimpleCallback addCallback;
     private ItemClickCallback browseCallback;
     private List<LifePhoto> photoList;
 
@@ -94,7 +94,7 @@ public class LifePhotoLayout extends LinearLayout {
                 if (photoList.get(index).IsAddBtn) {
                     // Only the add tile gets this. The wrapper reads addCallback at click time, so
                     // setOnAddViewClickLisner may be called after setData.
-                    itemView.setReturnMet(new AddClickCallback() {
+                    itemView.setReturnMet(new SimpleCallback() {
 
                         @Override
                         public void callback() {
@@ -128,7 +128,7 @@ public class LifePhotoLayout extends LinearLayout {
         this.addButtonEnabled = addButtonEnabled;
     }
 
-    public void setOnAddViewClickLisner(AddClickCallback addClickCallback) {
+    public void setOnAddViewClickLisner(SimpleCallback addClickCallback) {
         this.addCallback = addClickCallback;
     }
 }

@@ -1,0 +1,8 @@
+package com.altato;
+
+/**
+ * 生活照被点开查看
+ */
+public interface BrowseReturnListener {
+	void onBrowse(LifePhoto photo);
+}

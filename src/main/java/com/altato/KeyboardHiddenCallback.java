@@ -1,0 +1,7 @@
+package com.altato;
+
+/**
+ * 软键盘收起/弹出（无回调方法）
+ */
+public interface KeyboardHiddenCallback {
+}

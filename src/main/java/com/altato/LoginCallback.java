@@ -1,8 +1,0 @@
-package com.altato;
-
-/**
- * 登录提示确认后回调
- */
-public interface LoginCallback {
-	void callback();
-}
