@@ -32,6 +32,12 @@ public class GlobalState {
     public static final Object serverTimeLock = new Object();
 
     public static String lastSearchKeyword = "";
+    /** 职位列表筛选：选中的区域 id（-1 附近，-2 全城，0 未选）与工种 id（0 未选），筛选框写入、列表读取 */
+    public static int addressAreaId;
+    public static int jobTypeId;
+    /** 微信授权回调的 code，由 WXEntryActivity 写入，登录/提现页取出后清空 */
+    public static String wechatAuthCode;
+
 
     public static boolean isDebug;
 

@@ -89,6 +89,9 @@ public class ResumeDetail extends BaseResponse implements Serializable {
 		public String job_begin_year_month;
 		public String job_end_year_month;
 		public String job_content;
+		public String job_classify_name;
+		public long job_begin_time;
+		public long job_end_time;
 	}
 
 	/** 订阅（求职意向）城市 */

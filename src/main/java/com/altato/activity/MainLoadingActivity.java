@@ -319,7 +319,7 @@ public class MainLoadingActivity extends BaseActivity implements View.OnClickLis
 
             // 新版本首次启动时进入引导登录页
             int versionCode = DeviceInfo.getVersionCode(mContext);
-            if (versionCode > AppUtils.toInt(UserPrefs.getLastVersionNo(mContext))) {
+            if (versionCode > AppUtils.parseIntOrDefault(UserPrefs.getLastVersionNo(mContext))) {
                 UserPrefs.setLastVersionNo(mContext, versionCode + "");
                 Intent intent = new Intent(mContext, CLoginActivity.class);
                 intent.putExtra("isFromGuide", true);

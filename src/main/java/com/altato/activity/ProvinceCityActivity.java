@@ -377,7 +377,7 @@ public class ProvinceCityActivity extends BaseActivity implements View.OnClickLi
                         // The saved city name must equal the server city name plus "市". For
                         // example, server "杭州" matches saved "杭州市". cityId is kept even when no
                         // district matches, and disId then stays 0.
-                        if (TextUtils.isEmpty(UserPrefs.getUserIndexCityName(mContext)) ? false : UserPrefs.getCityName(mContext).equals(cityName + "市")) {
+                        if (TextUtils.isEmpty(UserPrefs.getUserIndexCityName(mContext)) ? false : UserPrefs.getUserIndexCityName(mContext).equals(cityName + "市")) {
                             cityId = districtData.provinces.get(i).cities.get(j).id;
                             String adCode = String.valueOf(cityId);
                             for (int k = 0; k < districtData.provinces.get(i).cities.get(j).childArea.size(); k++) {

@@ -79,7 +79,7 @@ public class SpecialSortActivity extends BaseActivity {
                     //入口id
                     request1.put("special_entry_id", entryId);
                     //翻页
-                    request2.put("page_size", ServiceLimits.pageSize);
+                    request2.put("page_size", ServiceLimits.maxDays);
                     request2.put("page_num", pageNum);
 
                     request1.put("query_param", request2);

@@ -878,11 +878,11 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
                     queryCondition.put("coord_longitude", Double.parseDouble(longitude));
                 }
                 root.put("query_condition", queryCondition);
-                Paging.putPaging(root, guessPage, ServiceLimits.PAGE_SIZE, guessLikeTimestamp);
+                Paging.putPagingParams(root, guessPage, ServiceLimits.maxDays, guessLikeTimestamp);
                 response = (HomeJobListResponse) requestJson("shijianke_guessLikeJob", root, HomeJobListResponse.class);
                 if (response.isSucc()) {
                     if (response.guessLikeJobs != null &&
-                            response.guessLikeJobs.size() == ServiceLimits.PAGE_SIZE) {
+                            response.guessLikeJobs.size() == ServiceLimits.maxDays) {
                         refreshLayout.setIsOkLoading(true);// 设置可上拉加载，标志位
                         setFooterVisibility(View.GONE);
                     } else {
@@ -936,7 +936,7 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
             public void onFinish() throws Exception {
                 JSONObject root = new JSONObject();
                 root.put("special_type", 1);
-                Paging.putPaging(root, specialAdPage, ServiceLimits.SPECIAL_PAGE_SIZE, specialAdTimestamp);
+                Paging.putPagingParams(root, specialAdPage, ServiceLimits.maxCount, specialAdTimestamp);
                 response = (AdvertisementListEntity) requestJson("shijianke_getSpecialAdvertisementList", root, AdvertisementListEntity.class);
                 if (response.isSucc()) {
                     if (response.advertisement_list.size() > 0) {
@@ -1166,7 +1166,7 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
             public void onFinish() throws Exception {
                 JSONObject root = new JSONObject();
                 root.put("special_type", 1);
-                Paging.putPaging(root, specialAdPage, ServiceLimits.SPECIAL_PAGE_SIZE, specialAdTimestamp);
+                Paging.putPagingParams(root, specialAdPage, ServiceLimits.maxCount, specialAdTimestamp);
                 response = (AdvertisementListEntity) requestJson("shijianke_getSpecialAdvertisementList", root, AdvertisementListEntity.class);
                 if (response.isSucc()) {
                     if ((response.advertisement_list != null) && (response.advertisement_list.size() >= 1)) {
@@ -1300,7 +1300,7 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
             public void onFinish() throws Exception {
                 JSONObject root = new JSONObject();
                 root.put("special_type", 2);
-                Paging.putPaging(root, popularAdPage, ServiceLimits.PAGE_SIZE, popularAdTimestamp);
+                Paging.putPagingParams(root, popularAdPage, ServiceLimits.maxDays, popularAdTimestamp);
                 response = (AdvertisementListEntity) requestJson("shijianke_getSpecialAdvertisementList", root, AdvertisementListEntity.class);
                 if (response.isSucc()) {
                     if ((response.advertisement_list != null) && (response.advertisement_list.size() >= 1))
@@ -1376,7 +1376,7 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
                 object.put("query_condition", queryCondition);
                 object.put("city_id", UserPrefs.getUserIndexCityId(activityContext));
                 object.put("job_classify_id", type.getValue());
-                Paging.putPaging(object, guessPage, ServiceLimits.PAGE_SIZE, guessLikeTimestamp);
+                Paging.putPagingParams(object, guessPage, ServiceLimits.maxDays, guessLikeTimestamp);
                 response = (HomeJobListResponse) requestJson("shijianke_getIntentionByType", object, HomeJobListResponse.class);
                 if (response.isSucc()) {
                     handler.postTask(new Runnable() {
@@ -1397,7 +1397,7 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
                         jobList = null;
                     }
                     //判断是否可以加载更多状态
-                    if (response.job_list != null && response.job_list.size() == ServiceLimits.PAGE_SIZE) {
+                    if (response.job_list != null && response.job_list.size() == ServiceLimits.maxDays) {
                         refreshLayout.setIsOkLoading(true);// 设置可上拉加载，标志位
                         setFooterVisibility(View.GONE);
                     } else {
@@ -1473,7 +1473,7 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
                     queryCondition.put("coord_longitude", Double.parseDouble(lon));
                 }
                 object.put("query_condition", queryCondition);
-                Paging.putPaging(object, guessPage, ServiceLimits.PAGE_SIZE, guessLikeTimestamp);
+                Paging.putPagingParams(object, guessPage, ServiceLimits.maxDays, guessLikeTimestamp);
                 response = (HomeJobListResponse) requestJson("shijianke_guessLikeJob", object, HomeJobListResponse.class);
                 if (response.isSucc()) {
                     if ((response.guessLikeJobs != null) && (response.guessLikeJobs.size() >= 1)) {
@@ -1493,7 +1493,7 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
                         jobList = null;
                     }
                     //判断是否可以加载更多状态
-                    if (response.guessLikeJobs != null && response.guessLikeJobs.size() == ServiceLimits.PAGE_SIZE) {
+                    if (response.guessLikeJobs != null && response.guessLikeJobs.size() == ServiceLimits.maxDays) {
                         refreshLayout.setIsOkLoading(true);// 设置可上拉加载，标志位
                         setFooterVisibility(View.GONE);
                     } else {
