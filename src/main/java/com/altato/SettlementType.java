@@ -4,6 +4,7 @@ package com.altato;
  * 结算方式
  */
 public enum SettlementType {
+	None(0, ""),
 	DayPay(1, "日结"),
 	WeekEndPay(2, "周结"),
 	MonthPay(3, "月结"),
@@ -25,11 +26,11 @@ public enum SettlementType {
 		return desc;
 	}
 
-	/** Unknown codes give null. */
+	/** Unknown codes give None. */
 	public static SettlementType valueOf(int code) {
 		for (SettlementType e : values()) {
 			if (e.code == code) return e;
 		}
-		return null;
+		return None;
 	}
 }

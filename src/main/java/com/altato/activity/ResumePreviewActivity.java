@@ -17,7 +17,7 @@ import com.altato.ActionCallback;
 import com.altato.AppUtils;
 import com.altato.AuthStatus;
 import com.altato.BrowseReturnListener;
-import com.altato.EducationLevel2;
+import com.altato.EducationLevel;
 import com.altato.Gender;
 import com.altato.LifePhoto;
 import com.altato.LineLoadingClickListener;
@@ -226,7 +226,7 @@ public class ResumePreviewActivity extends BaseActivity implements View.OnClickL
         if (resume.education != null) {
             isHasInfo = true;
             txt_education.setVisibility(View.VISIBLE);
-            txt_education.setText(EducationLevel2.valueOf(resume.education).getDesc());
+            txt_education.setText(EducationLevel.valueOf(resume.education).getDesc());
         }
         if (StringUtil.isNotEmpty(resume.school_name)) {
             isHasInfo = true;

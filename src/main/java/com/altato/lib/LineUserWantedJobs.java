@@ -12,7 +12,7 @@ import com.ixnotro.jkzhaopin.R;
 import com.altato.AppUtils;
 import com.altato.ConfirmStyle;
 import com.altato.SalaryUnit;
-import com.altato.SettlementType2;
+import com.altato.SettlementType;
 import com.altato.user.dialog.ConfirmDialog;
 import com.altato.user.entity.JobSubscribe;
 
@@ -80,8 +80,8 @@ public class LineUserWantedJobs extends LinearLayout implements View.OnClickList
 				if(salaryUnit!=SalaryUnit.None) {
 					 txtPay += salaryUnit.getDesc();
 				}
-				SettlementType2 settlement = SettlementType2.valueOf(item.salary.settlement);
-				if(settlement!=SettlementType2.None) {
+				SettlementType settlement = SettlementType.valueOf(item.salary.settlement);
+				if(settlement!=SettlementType.None) {
 					txtPay +="(" + settlement.getDesc() + ")";
 				}
 				((TextView) view.findViewById(R.id.txtPayMethod))

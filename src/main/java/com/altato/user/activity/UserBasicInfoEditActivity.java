@@ -51,7 +51,7 @@ import com.altato.enterprise.dialog.MessageDialog;
 import com.altato.user.entity.JobClassifier;
 import com.altato.Callback;
 import com.altato.ActionCallback;
-import com.altato.EducationLevel2;
+import com.altato.EducationLevel;
 import com.altato.GlobalState;
 import com.altato.ApiRequests;
 import com.altato.AuthStatus;
@@ -172,28 +172,28 @@ public class UserBasicInfoEditActivity extends BaseActivity implements View.OnCl
 			List<JobClassifier> jobClassifierList = new ArrayList<JobClassifier>();
 			JobClassifier highSchool;
 			highSchool = new JobClassifier();
-			highSchool.job_classfier_id = EducationLevel2.HighSchool.getCode();
-			highSchool.job_classfier_name = EducationLevel2.HighSchool.getDesc();
+			highSchool.job_classfier_id = EducationLevel.SENIOR_HIGH.getCode();
+			highSchool.job_classfier_name = EducationLevel.SENIOR_HIGH.getDesc();
 			JobClassifier yuanKe;
 			yuanKe = new JobClassifier();
-			yuanKe.job_classfier_id = EducationLevel2.College.getCode();
-			yuanKe.job_classfier_name = EducationLevel2.College.getDesc();
+			yuanKe.job_classfier_id = EducationLevel.JUNIOR_COLLEGE.getCode();
+			yuanKe.job_classfier_name = EducationLevel.JUNIOR_COLLEGE.getDesc();
 			JobClassifier benKe;
 			benKe = new JobClassifier();
-			benKe.job_classfier_id = EducationLevel2.Undergraduate.getCode();
-			benKe.job_classfier_name = EducationLevel2.Undergraduate.getDesc();
+			benKe.job_classfier_id = EducationLevel.UNDERGRADUATE.getCode();
+			benKe.job_classfier_name = EducationLevel.UNDERGRADUATE.getDesc();
 			JobClassifier shuoShi;
 			shuoShi = new JobClassifier();
-			shuoShi.job_classfier_id = EducationLevel2.masterDegree.getCode();
-			shuoShi.job_classfier_name = EducationLevel2.masterDegree.getDesc();
+			shuoShi.job_classfier_id = EducationLevel.GRADUATE_STUDENT.getCode();
+			shuoShi.job_classfier_name = EducationLevel.GRADUATE_STUDENT.getDesc();
 			JobClassifier boShi;
 			boShi = new JobClassifier();
-			boShi.job_classfier_id = EducationLevel2.Doctor.getCode();
-			boShi.job_classfier_name = EducationLevel2.Doctor.getDesc();
+			boShi.job_classfier_id = EducationLevel.DOCTORAL_STUDENTS.getCode();
+			boShi.job_classfier_name = EducationLevel.DOCTORAL_STUDENTS.getDesc();
 			JobClassifier other;
 			other = new JobClassifier();
-			other.job_classfier_id = EducationLevel2.other.getCode();
-			other.job_classfier_name = EducationLevel2.other.getDesc();
+			other.job_classfier_id = EducationLevel.OTHER.getCode();
+			other.job_classfier_name = EducationLevel.OTHER.getDesc();
 			jobClassifierList.add(highSchool);
 			jobClassifierList.add(yuanKe);
 			jobClassifierList.add(benKe);
@@ -356,7 +356,7 @@ public class UserBasicInfoEditActivity extends BaseActivity implements View.OnCl
 		if (resumeDetail.education != null) {
 			// educationId is copied so the education dialog preselects this level if it is built
 			// afterwards.
-			EducationLevel2 educationLevel2 = EducationLevel2.valueOf(resumeDetail.education);
+			EducationLevel educationLevel2 = EducationLevel.valueOf(resumeDetail.education);
 			educationLayout.setEditText(educationLevel2.getDesc());
 			educationLayout.setTag(resumeDetail.education);
 			educationId = resumeDetail.education;

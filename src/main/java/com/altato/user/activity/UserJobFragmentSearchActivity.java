@@ -24,7 +24,7 @@ import com.altato.HomeTabType;
 import com.altato.JobEntity;
 import com.altato.SalaryUnit;
 import com.altato.ServiceLimits;
-import com.altato.SettlementType2;
+import com.altato.SettlementType;
 import com.altato.UserPrefs;
 import com.altato.activity.BaseActivity;
 import com.altato.activity.MainAppActivityNew;
@@ -290,8 +290,8 @@ public class UserJobFragmentSearchActivity extends BaseActivity {
 			if (SalaryUnit.None != salaryUnit) {
 				salary.put("unit", salaryUnit.getCode());
 			}
-			SettlementType2 type = SettlementType2.valueOf(Integer.valueOf(this.salary.settlement));
-			if (SettlementType2.None != type) {
+			SettlementType type = SettlementType.valueOf(Integer.valueOf(this.salary.settlement));
+			if (SettlementType.None != type) {
 				salary.put("settlement", type.getCode());
 			}
 			cond.put("salary", salary);

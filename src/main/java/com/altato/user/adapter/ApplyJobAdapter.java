@@ -18,7 +18,7 @@ import com.ralvonia.utillibrary.ToastUtils;
 import com.ralvonia.widgetlibrary.widget.MyImageView;
 import com.ixnotro.jkzhaopin.R;
 import com.altato.AppUtils;
-import com.altato.AcademicCertificate;
+import com.altato.EducationLevel;
 import com.altato.ApplyStatus5;
 import com.altato.ServerApi;
 import com.altato.TradeLoopStatus;
@@ -249,7 +249,7 @@ public class ApplyJobAdapter extends BaseAdapter implements View.OnClickListener
                 break;
             case 3:
                 //招聘的职位，显示经验学历
-                holder.dateView.setText(String.format("招%s人  %s  %s", holder.job.recruitment_num, WorkExperience.valueOf(holder.job.work_experience).getDesc(), AcademicCertificate.valueOf(holder.job.academic_certificate).getDesc()));
+                holder.dateView.setText(String.format("招%s人  %s  %s", holder.job.recruitment_num, WorkExperience.valueOf(holder.job.work_experience).getDesc(), EducationLevel.valueOf(holder.job.academic_certificate).getDesc()));
                 break;
         }
 

@@ -1,0 +1,7 @@
+package com.altato;
+
+/**
+ * 岗位增值服务（推广）类型
+ */
+public enum AdvertiseType {
+}

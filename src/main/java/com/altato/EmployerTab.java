@@ -1,0 +1,10 @@
+package com.altato;
+
+/**
+ * 雇主主页的标签
+ */
+public enum EmployerTab {
+	HomePage,
+	JObList,
+	SuccCase
+}
