@@ -11,7 +11,6 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import com.altato.activity.UWebActivity;
 import com.ralvonia.utillibrary.CommonUtil;
 import com.ralvonia.utillibrary.StatusBarUtil;
 import com.ralvonia.utillibrary.ToastUtils;
@@ -79,7 +78,12 @@ public class FileUriHelper {
 			String base = ServerAddress.getServerUrl();
 			url = (base.endsWith("/") && path.startsWith("/") ? base.substring(0, base.length() - 1) : base) + path;
 		}
-		UWebActivity.start(context, url, 0);
+		// UWebActivity.start, by class name so this helper does not pull the web page screen into every user
+		Intent intent = new Intent().setClassName(context, "com.altato.activity.UWebActivity");
+		intent.putExtra("url", url);
+		intent.putExtra("source", 0);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		context.startActivity(intent);
 	}
 
 	/** 分享/拍照用的文件 Uri（FileProvider，authority 为 包名.fileprovider；未配置时用 file://） */
