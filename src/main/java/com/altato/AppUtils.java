@@ -485,7 +485,7 @@ public class AppUtils {
         try {
             if (StringUtil.isNotEmpty(encodeStr)) {
                 bitmap = QrCodeEncoder
-                        .encode(encodeStr, BitmapUtil.getBitmapFromResource(
+                        .encode(encodeStr, BitmapUtil.decodeResource(
                                 context, R.drawable.app_logo_64),
                                 BarcodeFormat.QR_CODE, dimension);
             } else {

@@ -83,8 +83,8 @@ public class SwitchingLoginActivity extends BaseActivity {
 
         setContentView(R.layout.switching_login);
 
-        userIconBitmap = BitmapUtil.readBitmap(mContext, R.drawable.switch_role_user_icon);
-        entIconBitmap = BitmapUtil.readBitmap(mContext, R.drawable.switch_role_ent_icon);
+        userIconBitmap = BitmapUtil.decodeResource(mContext, R.drawable.switch_role_user_icon);
+        entIconBitmap = BitmapUtil.decodeResource(mContext, R.drawable.switch_role_ent_icon);
 
         initView();
     }

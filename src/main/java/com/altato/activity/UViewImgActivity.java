@@ -45,7 +45,7 @@ public class UViewImgActivity extends BaseActivity implements View.OnClickListen
             // One placeholder bitmap is read lazily and shared by every page, so it is recycled
             // only in onDestroy and never per page.
             if (placeholderBitmap == null) {
-                placeholderBitmap = BitmapUtil.readBitmap(mContext, R.drawable.icon_photo_place_holder);
+                placeholderBitmap = BitmapUtil.decodeResource(mContext, R.drawable.icon_photo_place_holder);
             }
             img.setImageBitmap(placeholderBitmap);
             img.setTag(imageUrls[position]);

@@ -1628,7 +1628,7 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
             case R.id.imgPho:
                 AdvertisementEntity ad = (AdvertisementEntity) v.getTag(R.id.tag_1);
                 // tag_2 is the 1-based banner position set in setupBanner.
-                int position = AppUtils.toInt(v.getTag(R.id.tag_2));
+                int position = AppUtils.parseIntOrDefault(v.getTag(R.id.tag_2));
                 ShareAdHelper.handleAdClick(activityContext, handler, ad, position, 1);
                 break;
             case R.id.rl_search:

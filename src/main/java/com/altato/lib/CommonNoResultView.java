@@ -91,7 +91,7 @@ public class CommonNoResultView extends LinearLayout implements AdapterView.OnIt
      * 设置图片_无结果_加载中
      */
     public void setLoaddingTipImage() {
-        Bitmap bitmap = BitmapUtil.readBitmap(context, R.drawable.user_net_no_data);
+        Bitmap bitmap = BitmapUtil.decodeResource(context, R.drawable.user_net_no_data);
         imageView.setImageBitmap(bitmap);
         imgType = 0;
     }
@@ -110,7 +110,7 @@ public class CommonNoResultView extends LinearLayout implements AdapterView.OnIt
      * 设置图片_无结果_关注
      */
     public void setNoResultTipImage() {
-        Bitmap bitmap = BitmapUtil.readBitmap(context, R.drawable.user_subscribe_no_data);
+        Bitmap bitmap = BitmapUtil.decodeResource(context, R.drawable.user_subscribe_no_data);
         imageView.setImageBitmap(bitmap);
         imgType = 1;
     }

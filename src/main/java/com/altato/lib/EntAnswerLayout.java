@@ -103,7 +103,7 @@ public class EntAnswerLayout extends LinearLayout implements View.OnClickListene
                 final QaListEntity.QaItem item = showQaList.get(j);
                 // Decoded once and shared by every row.
                 if (defaultAvatar == null) {
-                    defaultAvatar = BitmapUtil.getBitmap(context, R.drawable.user_photo_no_data_big);
+                    defaultAvatar = BitmapUtil.decodeResource(context, R.drawable.user_photo_no_data_big);
                 }
                 itemView.setData(item, defaultAvatar);
 

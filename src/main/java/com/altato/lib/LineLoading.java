@@ -124,6 +124,11 @@ public class LineLoading extends LinearLayout {
 		setError(poster, msg, false);
 	}
 
+	/** 带图片的提示，无副标题 */
+	public void setImgAndError(MainThreadPoster poster, String msg, int resId, int width, int height, boolean showRetry) {
+		setImgAndError(poster, msg, null, resId, width, height, showRetry);
+	}
+
 	/** 带图片的提示：标题、副标题、图片（0 = 无）、图片宽高（dp）、是否显示重试 */
 	public void setImgAndError(MainThreadPoster poster, final String msg, final String sub, final int resId,
 			final int width, final int height, final boolean showRetry) {

@@ -66,9 +66,9 @@ public class LineStars extends LinearLayout {
         a.recycle();
 
         try {
-            this.fullStarBitmap = BitmapUtil.readBitmap(context,
+            this.fullStarBitmap = BitmapUtil.decodeResource(context,
                     R.drawable.xingxing);
-            this.emptyStarBitmap = BitmapUtil.readBitmap(context,
+            this.emptyStarBitmap = BitmapUtil.decodeResource(context,
                     R.drawable.xingxing2);
         } catch (Exception ex) {
         }

@@ -33,7 +33,7 @@ public class ListItemlayout1 extends LinearLayout {
 		sexImage = (MyImageView) findViewById(R.id.img_sex);
 		nameText = (TextView) findViewById(R.id.tv_name);
 		moneyText = (TextView) findViewById(R.id.tv_money);
-		defaultBitmap = BitmapUtil.getBitmap(this.context,R.drawable.user_photo_no_data);
+		defaultBitmap = BitmapUtil.decodeResource(this.context,R.drawable.user_photo_no_data);
 	}
 
 	public ListItemlayout1(Context context, AttributeSet attrs) {

@@ -112,7 +112,7 @@ public class ListItemlayout2 extends LinearLayout implements OnClickListener {
 		addImage.setOnClickListener(this);
 		priceEdit = (EditText) findViewById(R.id.edt_price);
 		priceEdit.addTextChangedListener(new MoneyTextWatcher());
-		defaultBitmap = BitmapUtil.getBitmap(this.context,R.drawable.user_photo_no_data);
+		defaultBitmap = BitmapUtil.decodeResource(this.context,R.drawable.user_photo_no_data);
 		dateLayout = (LinearLayout) findViewById(R.id.ll_date);
 		topText = (TextView) findViewById(R.id.tv_rtop);
 		leftText=(TextView) findViewById(R.id.tv_mLeft);

@@ -23,6 +23,17 @@ public class CommonUtil {
 		return new Point(dm.widthPixels, dm.heightPixels);
 	}
 
+	/** 转为整数（如视图 tag），不能转换时为 0 */
+	public static int toInt(Object value) {
+		if (value instanceof Number)
+			return ((Number) value).intValue();
+		try {
+			return value == null ? 0 : Integer.parseInt(value.toString().trim());
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
+
 	public static void log(String msg) {
 		if (LogUtil.logEnabled)
 			Log.d("CommonUtil", msg);

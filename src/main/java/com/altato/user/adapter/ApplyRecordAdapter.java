@@ -129,7 +129,7 @@ public class ApplyRecordAdapter extends BaseAdapter implements View.OnClickListe
 
         // Decoded once and shared by every row.
         if(null==placeholderBitmap)
-            placeholderBitmap = BitmapUtil.getBitmap(context, R.drawable.user_photo_no_data);
+            placeholderBitmap = BitmapUtil.decodeResource(context, R.drawable.user_photo_no_data);
         // Resets to the placeholder first, so a recycled row does not keep the previous person's
         // photo while loading or when there is no URL.
         holder.avatarView.setImageBitmap(placeholderBitmap);

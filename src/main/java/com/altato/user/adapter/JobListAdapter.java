@@ -173,7 +173,7 @@ public class JobListAdapter extends BaseAdapter implements View.OnClickListener 
 			holder.titleText.setTextColor(unreadTextColor);
 		}
 		if (noDataBitmap == null) {
-			noDataBitmap = BitmapUtil.readBitmap(context, R.drawable.user_job_no_data);
+			noDataBitmap = BitmapUtil.decodeResource(context, R.drawable.user_job_no_data);
 		}
 		if (StringUtil.isNotEmpty(keyword)) {
 			holder.titleText.setText(AppUtils.highlightKeyword(job.job_title, keyword));

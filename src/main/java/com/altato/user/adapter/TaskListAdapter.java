@@ -86,7 +86,7 @@ public class TaskListAdapter extends BaseAdapter {
 		TaskInfo2 task = tasks.get(position);
 		convertView.setTag(R.id.tag_1, task);
 		if (noDataBitmap == null) {
-			noDataBitmap = BitmapUtil.readBitmap(context, R.drawable.user_job_no_data);
+			noDataBitmap = BitmapUtil.decodeResource(context, R.drawable.user_job_no_data);
 		}
 		// The placeholder is set first, so a recycled row doesn't keep the previous task's picture
 		// until the new one is loaded.

@@ -102,6 +102,15 @@ public class LineEditView extends LinearLayout {
 			editText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(maxLength) });
 	}
 
+	/** 只允许输入 digits 中的字符 */
+	public void setDigits2(String digits) {
+		editText.setKeyListener(DigitsKeyListener.getInstance(digits));
+	}
+
+	public void setTextColor(int color) {
+		editText.setTextColor(color);
+	}
+
 	public void setRightText(String text) {
 		rightText.setText(text);
 		rightText.setVisibility(text == null || text.length() == 0 ? GONE : VISIBLE);
