@@ -590,17 +590,17 @@ public class StationDetailMainLib extends PullScrollView implements OnClickListe
 		TaskRunner.executeWithLifecycle(context, new LifecycleCallback() {
 
 			@Override
-			public void onPreExecute() throws Exception {
+			public void onStart() throws Exception {
 				activity.showLoadDialog("请稍候...");
 			}
 
 			@Override
-			public void onPostExecute() throws Exception {
+			public void onStop() throws Exception {
 				activity.closeLoadDialog();
 			}
 
 			@Override
-			public void doInBackground() throws Exception {
+			public void onFinish() throws Exception {
 				JSONObject json = new JSONObject();
 				json.put("red_packets_dist_id", reward);
 				BaseResponse payResult = (ServicePaymentInfo) ApiRequest2.request(context, handler,
@@ -635,17 +635,17 @@ public class StationDetailMainLib extends PullScrollView implements OnClickListe
 		TaskRunner.executeWithLifecycle(context, new LifecycleCallback() {
 
 			@Override
-			public void onPreExecute() throws Exception {
+			public void onStart() throws Exception {
 				activity.showLoadDialog("请稍候...");
 			}
 
 			@Override
-			public void onPostExecute() throws Exception {
+			public void onStop() throws Exception {
 				activity.closeLoadDialog();
 			}
 
 			@Override
-			public void doInBackground() throws Exception {
+			public void onFinish() throws Exception {
 				JSONObject json = new JSONObject();
 				json.put("job_id", jobId);
 				//调用request 传接口和类型

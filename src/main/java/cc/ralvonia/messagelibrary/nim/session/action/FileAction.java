@@ -10,7 +10,7 @@ import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.albevan.nim.uikit.business.session.actions.BaseAction;
 import com.albevan.nim.uikit.business.session.activity.P2PMessageActivity;
-import com.albevan.nim.uikit.ralvonia.common.util.PermissionUtil;
+import com.altato.PermissionHelper;
 import com.albevan.nim.uikit.ralvonia.common.util.ToastUtil;
 import com.altato.EventTracker;
 
@@ -33,7 +33,7 @@ public class FileAction extends BaseAction {
     public void onClick() {
         // The file browser opens only after storage permission is granted. On denial a toast is
         // shown and nothing is sent.
-        PermissionUtil.requestPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE, new PermissionUtil.PermissionCallback() {
+        PermissionHelper.requestPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE, new PermissionHelper.PermissionListener() {
             @Override
             public void hasPermission() {
                 Map<String, String> map = new HashMap<>();

@@ -16,7 +16,7 @@ import com.albevan.nim.uikit.common.media.imagepicker.ui.ImagePreviewActivity;
 import com.albevan.nim.uikit.common.media.imagepicker.ui.ImageTakeActivity;
 import com.albevan.nim.uikit.common.media.model.GLImage;
 import com.albevan.nim.uikit.common.ui.dialog.CustomAlertDialog;
-import com.albevan.nim.uikit.ralvonia.common.util.PermissionUtil;
+import com.altato.PermissionHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,9 +36,9 @@ public class ImagePickerLauncher {
         // false shows the storage-only tip; the camera paths pass true because they also request
         // CAMERA.
         IMFacade.showStoragePermissionTipDialog(false);
-        PermissionUtil.requestPermissions(activity,
+        PermissionHelper.requestPermission(activity,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                new PermissionUtil.PermissionCallback() {
+                new PermissionHelper.PermissionListener() {
 
                     @Override
                     public void hasPermission() {
@@ -118,8 +118,8 @@ public class ImagePickerLauncher {
      */
     protected static void selectImageFromAlbum(final Activity activity, final int requestCode) {
         IMFacade.showStoragePermissionTipDialog(false);
-        PermissionUtil.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                new PermissionUtil.PermissionCallback() {
+        PermissionHelper.requestPermission(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new PermissionHelper.PermissionListener() {
                     @Override
                     public void hasPermission() {
                         // Default option set to one image, cropped, single mode, with showCamera
@@ -145,9 +145,9 @@ public class ImagePickerLauncher {
      */
     private static void takePhoto(final Activity activity, final int requestCode) {
         IMFacade.showStoragePermissionTipDialog(true);
-        PermissionUtil.requestPermissions(activity,
+        PermissionHelper.requestPermission(activity,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.CAMERA},
-                new PermissionUtil.PermissionCallback() {
+                new PermissionHelper.PermissionListener() {
 
                     @Override
                     public void hasPermission() {
@@ -181,9 +181,9 @@ public class ImagePickerLauncher {
     public static void takePicture(final Activity activity, final int requestCode,
                                 final @NonNull ImagePickerOption imagePickerOption) {
         IMFacade.showStoragePermissionTipDialog(true);
-        PermissionUtil.requestPermissions(activity,
+        PermissionHelper.requestPermission(activity,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.CAMERA},
-                new PermissionUtil.PermissionCallback() {
+                new PermissionHelper.PermissionListener() {
 
                     @Override
                     public void hasPermission() {
@@ -208,9 +208,9 @@ public class ImagePickerLauncher {
         IMFacade.showStoragePermissionTipDialog(true);
         // Permissions are requested through the host activity. The fragment must be attached, or
         // getActivity() returns null.
-        PermissionUtil.requestPermissions(fragment.getActivity(),
+        PermissionHelper.requestPermission(fragment.getActivity(),
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.CAMERA},
-                new PermissionUtil.PermissionCallback() {
+                new PermissionHelper.PermissionListener() {
 
                     @Override
                     public void hasPermission() {
@@ -234,9 +234,9 @@ public class ImagePickerLauncher {
     public static void selectImage(final Activity activity, final int requestCode,
             final @NonNull ImagePickerOption imagePickerOption) {
         IMFacade.showStoragePermissionTipDialog(false);
-        PermissionUtil.requestPermissions(activity,
+        PermissionHelper.requestPermission(activity,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                new PermissionUtil.PermissionCallback() {
+                new PermissionHelper.PermissionListener() {
 
                     @Override
                     public void hasPermission() {
@@ -260,9 +260,9 @@ public class ImagePickerLauncher {
     public static void selectImage(final Fragment fragment, final int requestCode,
                                 final @NonNull ImagePickerOption imagePickerOption) {
         IMFacade.showStoragePermissionTipDialog(false);
-        PermissionUtil.requestPermissions(fragment.getActivity(),
+        PermissionHelper.requestPermission(fragment.getActivity(),
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                new PermissionUtil.PermissionCallback() {
+                new PermissionHelper.PermissionListener() {
 
                     @Override
                     public void hasPermission() {
