@@ -1,5 +1,6 @@
 package com.altato.lib;
 
+import android.view.View.OnClickListener;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.Editable;

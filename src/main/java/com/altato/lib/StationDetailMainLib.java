@@ -1,5 +1,6 @@
 package com.altato.lib;
 
+import android.view.View.OnClickListener;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;

@@ -1,5 +1,6 @@
 package com.altato.lib;
 
+import android.view.View.OnClickListener;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
