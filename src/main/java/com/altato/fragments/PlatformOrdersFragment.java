@@ -189,7 +189,7 @@ public class PlatformOrdersFragment extends BaseFragment implements View.OnClick
      * and later only has its items replaced.
      */
     private void refreshAdapter() {
-        runOnUi(new Runnable() {
+        postTask(new Runnable() {
 
             @Override
             public void run() {

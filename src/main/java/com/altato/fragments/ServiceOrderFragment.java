@@ -80,7 +80,7 @@ public class ServiceOrderFragment extends BaseFragment implements View.OnClickLi
     };
 
     private void refreshAdapter() {
-        runOnUi(new Runnable() {
+        postTask(new Runnable() {
 
             @Override
             public void run() {
@@ -324,7 +324,7 @@ public class ServiceOrderFragment extends BaseFragment implements View.OnClickLi
      * Runs on the UI thread. With historyCount 5 the footer reads "已结束 (5)".
      */
     private void toggleHistoryFooter(final boolean show) {
-        runOnUi(new Runnable() {
+        postTask(new Runnable() {
 
             @Override
             public void run() {

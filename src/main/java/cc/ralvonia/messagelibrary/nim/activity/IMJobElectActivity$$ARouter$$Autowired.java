@@ -16,7 +16,7 @@ public class IMJobElectActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     IMJobElectActivity substitute = (IMJobElectActivity)target;
     // If the intent has no extras, or has no "accountId" key, accountId keeps its current value.
     substitute.accountId = substitute.getIntent().getExtras() == null ? substitute.accountId : substitute.getIntent().getExtras().getString("accountId", substitute.accountId);

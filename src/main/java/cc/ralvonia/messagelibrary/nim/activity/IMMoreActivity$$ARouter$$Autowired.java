@@ -12,7 +12,7 @@ public class IMMoreActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     IMMoreActivity substitute = (IMMoreActivity)target;
     // The key is "sessionId", the field's own name, because @Autowired gives no name. With no
     // extras or no such key, the field keeps its value.
