@@ -118,7 +118,7 @@ public class ServiceOrderFragment extends BaseFragment implements View.OnClickLi
 
         if (isOrigin)
             lineLoading.setShowLoadding();
-        postTask(new BackgroundTask() {
+        runWithCheck(new BackgroundTask() {
             @Override
             public void doInBackground() throws InterruptedException {
                 try {
@@ -181,7 +181,7 @@ public class ServiceOrderFragment extends BaseFragment implements View.OnClickLi
      */
     private void loadNextPage() {
         pageNum++;
-        postTask(new BackgroundTask() {
+        runWithCheck(new BackgroundTask() {
 
             @Override
             public void doInBackground() throws InterruptedException {
