@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.Window;
@@ -15,8 +17,7 @@ import android.widget.TextView;
 import com.ralvonia.utillibrary.MainThreadPoster;
 
 /**
- * 全局唯一的加载对话框，以及操作结果提示框（显示一会儿后自动关闭，再回调）。
- * show 系列需在主线程调用；带 poster 的方法可在后台线程调用。
+ * 全局唯一的加载对话框，以及操作结果提示框（显示一会儿后自动关闭，再回调）。对话框都在主线程显示和关闭。
  */
 public class DialogUtil {
 	/** 结果提示默认显示时长 */
@@ -55,8 +56,17 @@ public class DialogUtil {
 		return !(context instanceof Activity) || !((Activity) context).isFinishing();
 	}
 
-	/** 显示加载框（主线程），已有的先关闭 */
-	public static void showLoadingDialog(Context context, boolean cancelable, String msg) {
+	/** 显示加载框，已有的先关闭；在后台线程调用时转到主线程 */
+	public static void showLoadingDialog(final Context context, final boolean cancelable, final String msg) {
+		if (Looper.myLooper() != Looper.getMainLooper()) {
+			new Handler(Looper.getMainLooper()).post(new Runnable() {
+				@Override
+				public void run() {
+					showLoadingDialog(context, cancelable, msg);
+				}
+			});
+			return;
+		}
 		dismissNow();
 		if (context == null || !canShow(context))
 			return;
