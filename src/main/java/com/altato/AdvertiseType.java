@@ -1,7 +1,0 @@
-package com.altato;
-
-/**
- * 岗位增值服务（推广）类型
- */
-public enum AdvertiseType {
-}
