@@ -418,7 +418,7 @@ public class AppUtils {
 
     public static void dialPhoneInBackground(final Context context,
                                              final String phone, final MainThreadPoster poster) {
-        poster.runTask(new Runnable() {
+        poster.postTask(new Runnable() {
             @Override
             public void run() {
                 dialPhone(context, phone);
@@ -444,7 +444,7 @@ public class AppUtils {
                                             final MainThreadPoster poster) {
         // The check and the reset both run as tasks on the poster. The flag closes a 2500ms window
         // in which further calls neither vibrate nor sound.
-        poster.runTask(new Runnable() {
+        poster.postTask(new Runnable() {
             @Override
             public void run() {
                 if (!clickEnabled) {
@@ -487,7 +487,7 @@ public class AppUtils {
         try {
             if (StringUtil.isNotEmpty(encodeStr)) {
                 bitmap = QrCodeEncoder
-                        .encode(encodeStr, BitmapUtil.getBitmapFromResource(
+                        .encode(encodeStr, BitmapUtil.decodeResource(
                                 context, R.drawable.app_logo_64),
                                 BarcodeFormat.QR_CODE, dimension);
             } else {
@@ -963,6 +963,13 @@ public class AppUtils {
     /**
      * 获取屏幕高度
      */
+    /**
+     * 居中对话框的宽度：屏幕宽度的 4/5
+     */
+    public static int getDialogWidth(Context cx) {
+        return getScreenWidth(cx) * 4 / 5;
+    }
+
     public static int getScreenHeight(Context cx) {
         return ((WindowManager) cx.getSystemService(Context.WINDOW_SERVICE))
                 .getDefaultDisplay().getHeight();
@@ -1151,7 +1158,7 @@ public class AppUtils {
             return;
         }
 
-        poster.runTaskDelayed(new Runnable() {
+        poster.postTaskDelayed(new Runnable() {
             @Override
             public void run() {
                 list.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_CANCEL, 0, 0, 0));

@@ -11,7 +11,7 @@ import com.ralvonia.utillibrary.DateUtil;
 import com.ralvonia.utillibrary.MainThreadPoster;
 import com.ralvonia.utillibrary.ToastUtils;
 import com.albevan.nim.uikit.ralvonia.common.event.IMEnrollEvent;
-import com.albevan.nim.uikit.ralvonia.common.util.EventBusHelper;
+import com.ralvonia.utillibrary.EventBusHelper;
 import com.altato.activity.ResumeActivityNew;
 import com.altato.activity.perfectInfo.PerfectLimitActivity;
 import com.altato.enterprise.dialog.DatePickerDialog;
@@ -75,7 +75,7 @@ public class JobApplyManager {
         } else {
 
             // Loading is hidden first so it does not stay over the picker.
-            DialogUtil.hideLoading(handler);
+            DialogUtil.dismissLoadingDialog(handler);
             final DatePickerDialog datedialog = new DatePickerDialog(context, "请选择工作日期", true, true);
             datedialog.setAllowedDates(dateList);
             datedialog.setDateRange(normalizeTime, maxDate);
@@ -129,9 +129,9 @@ public class JobApplyManager {
         // date bounds and day count passed along, and the date step is skipped.
         if (applyResumeFieldsResult != null && applyResumeFieldsResult.result == 0) //完善资料未完整
         {
-            DialogUtil.hideLoading(handler);
+            DialogUtil.dismissLoadingDialog(handler);
 
-            navigateTo(PerfectLimitActivity.class, new ResultCallback4() {
+            navigateTo(PerfectLimitActivity.class, new Callback() {
                 @Override
                 public void callback(Object value) {
 
@@ -165,7 +165,7 @@ public class JobApplyManager {
      * experience prompt and submitting.
      */
     final void checkPreciseResume(final ApplyJobInfo applyJobInfo, final long[] stuWorkTimes) {
-        FileUriHelper.execute(context, new PreciseResumeCheckTask(this, applyJobInfo),
+        TaskRunner.executeWithLifecycle(context, new PreciseResumeCheckTask(this, applyJobInfo),
                 handler);
     }
 
@@ -213,7 +213,7 @@ public class JobApplyManager {
             public void run() {
 
                 try {
-                    DialogUtil.showLoading(context, false, "投递中...");
+                    DialogUtil.showLoadingDialog(context, false, "投递中...");
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("job_id", applyJobInfo.parttime_job.job_id);
 
@@ -230,7 +230,7 @@ public class JobApplyManager {
                             "shijianke_candidateApplyJob",
                             jsonObject, ServicePaymentInfo.class);
 
-                    DialogUtil.hideLoading(handler);
+                    DialogUtil.dismissLoadingDialog(handler);
                     // Codes 78 and 77 get their own dialogs, the two resume codes lead to the
                     // completion prompt, and any other error is shown as a toast.
                     if (!payment.isSucc()) {
@@ -260,21 +260,21 @@ public class JobApplyManager {
                         });
                         return;
                     }
-                    DialogUtil.showResultTip(context, true,
-                            "已报名", handler, new ResultCallback7() {
+                    DialogUtil.showResultDialog(context, true,
+                            "已报名", handler, new Callback() {
                                 @Override
                                 public void callback(Object obj) {
                                     ApplySuccessActivity.start(context, applyJobInfo);
 
                                     // 发送报名事件
-                                    EventBusHelper.getInstance().register(new IMEnrollEvent());
+                                    EventBusHelper.getInstance().post(new IMEnrollEvent());
                                 }
                             });
                 } catch (Exception ex) {
                     // Any failure, including building the JSON, ends with a toast and hidden
                     // loading.
                     ToastUtils.showShortToastAsync(context, ex.getMessage(), handler);
-                    DialogUtil.hideLoading(handler);
+                    DialogUtil.dismissLoadingDialog(handler);
                 }
             }
         }).start();
@@ -357,7 +357,7 @@ public class JobApplyManager {
     }
 
     public void dismissLoading() {
-        DialogUtil.hideLoading(handler);
+        DialogUtil.dismissLoadingDialog(handler);
     }
 
     /**
@@ -372,7 +372,7 @@ public class JobApplyManager {
     /**
      * 导航
      */
-    public void navigateTo(Class<?> className, ResultCallback4 okCallback, boolean finishCurPage) {
-        FileUriHelper.navigate(context, className, okCallback, finishCurPage);
+    public void navigateTo(Class<?> className, Callback okCallback, boolean finishCurPage) {
+        FileUriHelper.registerResultCallback(context, className, okCallback, finishCurPage);
     }
 }

@@ -192,8 +192,8 @@ public class ServerApi {
                     ServicePaymentInfo oEntity = service.requestSync(context, "shijianke_getActiveDev",
                             joRequest, ServicePaymentInfo.class,callback);
 
-                    LogUtils.logError("oEntity == null:" + (oEntity == null) + " service.errorCode" + service.errorCode);
-                    if (oEntity != null && service.errorCode == PublishErrorCode.SUCESS.getCode()) {
+                    LogUtils.logError("oEntity == null:" + (oEntity == null) + " service.errCode" + service.errCode);
+                    if (oEntity != null && service.errCode == PublishErrorCode.SUCESS.getCode()) {
                         PreferenceUtils.putString(context, "isActivity", "true");
                     } else {
                         PreferenceUtils.putString(context, "isActivity", "Reactivation_" + (finalIsLogin ? 1 : 0));
@@ -392,7 +392,7 @@ public class ServerApi {
         if (oEntity == null)
             return new ResultData(false, service.getErrMsg(), null);
         else {
-            String clockTime = Paging.getJsonValue("punch_the_clock_time", service.getRawData());
+            String clockTime = Paging.getJsonString("punch_the_clock_time", service.getRawData());
             return new ResultData(true, null, clockTime);
         }
     }
@@ -808,7 +808,7 @@ public class ServerApi {
             // 保存预支工资入口开关
             UserPrefs.setIsOpenAdvanceSalary(context, oEntity.advance_salary_entry_enable + "");
 
-            UserPrefs.putString(context, "apply_job_limit_enable", oEntity.apply_job_limit_enable + "");
+            UserPrefs.saveString(context, "apply_job_limit_enable", oEntity.apply_job_limit_enable + "");
 
             // 保存支付宝提现说明
             UserPrefs.setWithdrawNotice(context, oEntity.alipay_withdraw_desc);
@@ -886,7 +886,7 @@ public class ServerApi {
                     UserPrefs.setLoadingBanner(context, startUrl);
 
                     if (!AppUtils.isFileCached(startUrl, 720, 1280)) {
-                        Bitmap oBmp = BitmapUtil.loadBitmap(startUrl,720,1280, Bitmap.Config.RGB_565);
+                        Bitmap oBmp = BitmapUtil.loadFromUrl(startUrl,720,1280, Bitmap.Config.RGB_565);
                         if (oBmp == null)return;
                         oBmp.recycle();
                     }
@@ -963,10 +963,10 @@ public class ServerApi {
             UserPrefs.setAlipayUserTrueName(context, oResume.alipay_user_true_name);
 
             // 保存简历AreaId
-            UserPrefs.putString(context, "resume_detail_address_area_id", oResume.address_area_id + "");
+            UserPrefs.saveString(context, "resume_detail_address_area_id", oResume.address_area_id + "");
 
             // 保存简历cityId
-            UserPrefs.putString(context, "resume_detail_city_id", oResume.city_id + "");
+            UserPrefs.saveString(context, "resume_detail_city_id", oResume.city_id + "");
 
             // 保存个人服务开关
             UserPrefs.setPersonalService(context, oResume.is_apply_service_personal == 1);

@@ -97,7 +97,7 @@ public class CLoginActivity extends BaseActivity implements View.OnClickListener
 	private void sendVerifyCode(final String phoneNum) {
 		startThread(new BackgroundTask() {
 			@Override
-			public void execute() throws InterruptedException {
+			public void doInBackground() throws InterruptedException {
 				try {
 					showLoadDialog("发送验证码...");
 					JSONObject jo = new JSONObject();
@@ -115,7 +115,7 @@ public class CLoginActivity extends BaseActivity implements View.OnClickListener
 				} catch (Exception e) {
 					ToastUtils.showShortToastAsync(mContext, e.getMessage(), handler);
 				} finally {
-					DialogUtil.dismissProgress(handler);
+					DialogUtil.dismissLoadingDialog(handler);
 				}
 			}
 		});
@@ -178,7 +178,7 @@ public class CLoginActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	private void loginWithWeiboToken(final String userId, final String token) {
-		DialogUtil.showProgress(mContext, false, "登录中 ...");
+		DialogUtil.showLoadingDialog(mContext, false, "登录中 ...");
 		startThread(new WeiboLoginTask(this, userId, token));
 	}
 
@@ -227,7 +227,7 @@ public class CLoginActivity extends BaseActivity implements View.OnClickListener
 		loginType = LoginType.JianzhiLogin;
 		startThread(new BackgroundTask() {
 			@Override
-			public void execute() throws InterruptedException {
+			public void doInBackground() throws InterruptedException {
 				try {
 					showLoadDialog("登录中...");
 					loadThirdPartyAccounts();
@@ -251,7 +251,7 @@ public class CLoginActivity extends BaseActivity implements View.OnClickListener
 					if (StringUtil.isNotEmpty(UserPrefs.getUserIndexCityId(mContext))) {
 						jo.put("city_id", UserPrefs.getUserIndexCityId(mContext));
 					}
-					String location_city_id = UserPrefs.getPrefString(mContext, "User_LocationCityId");
+					String location_city_id = UserPrefs.get(mContext, "User_LocationCityId");
 					if (StringUtil.isNotEmpty(location_city_id)) {
 						jo.put("pos_city_id", location_city_id);
 					}
@@ -328,7 +328,7 @@ public class CLoginActivity extends BaseActivity implements View.OnClickListener
 				} catch (Exception e) {
 					ToastUtils.showShortToastAsync(mContext, e.getMessage(), handler);
 				} finally {
-					DialogUtil.dismissProgress(handler);
+					DialogUtil.dismissLoadingDialog(handler);
 				}
 			}
 		});
@@ -341,7 +341,7 @@ public class CLoginActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	private void authorizeQq() {
-		DialogUtil.showProgress(mContext, false, "登录中 ...");
+		DialogUtil.showLoadingDialog(mContext, false, "登录中 ...");
 
 		new Thread(new Runnable() {
 			@Override
@@ -351,13 +351,13 @@ public class CLoginActivity extends BaseActivity implements View.OnClickListener
 						loadThirdPartyAccounts();
 					}
 					if (thirdPartyAccounts == null) {
-						DialogUtil.dismissProgress(handler);
+						DialogUtil.dismissLoadingDialog(handler);
 						return;
 					}
 					String qqAppId = AppUtils.findAppIdByName(mContext, thirdPartyAccounts, "QQ_JKZP");
 					if (AppUtils.isBlank(qqAppId)) {
 						ToastUtils.showShortToastAsync(mContext, "验证失败，请稍后在试", handler);
-						DialogUtil.dismissProgress(handler);
+						DialogUtil.dismissLoadingDialog(handler);
 						return;
 					}
 
@@ -396,7 +396,7 @@ public class CLoginActivity extends BaseActivity implements View.OnClickListener
 					});
 				} catch (Exception ex) {
 					ToastUtils.showShortToastAsync(mContext, ex.getMessage() + "", handler);
-					DialogUtil.dismissProgress(handler);
+					DialogUtil.dismissLoadingDialog(handler);
 				}
 			}
 		}).start();
@@ -558,8 +558,8 @@ public class CLoginActivity extends BaseActivity implements View.OnClickListener
 				authorizeQq();
 				break;
 			case R.id.img_wechat_login:
-				if (FileUriHelper.isWxAppInstalled(mContext,wxApi)) {
-					DialogUtil.showProgress(mContext, true, getString(R.string.wechat_openning));
+				if (AppUtils.isWeChatInstalled(mContext)) {
+					DialogUtil.showLoadingDialog(mContext, true, getString(R.string.wechat_openning));
 					loginType = LoginType.OtherLogin;
 					loginWithWechat();
 				} else {
@@ -584,13 +584,13 @@ public class CLoginActivity extends BaseActivity implements View.OnClickListener
 				toggleLoginType();
 				break;
 			case R.id.tv_lose_code://验证码收不到
-				FileUriHelper.openWapPage(mContext, "/m/toNoGetCodePage.html");
+				FileUriHelper.openWebPage(mContext, "/m/toNoGetCodePage.html");
 				break;
 			case R.id.tv_agreement:
-				FileUriHelper.openWapPage(mContext, "/wap/userAgreementJkzp");
+				FileUriHelper.openWebPage(mContext, "/wap/userAgreementJkzp");
 				break;
 			case R.id.tv_policy:
-				FileUriHelper.openWapPage(mContext, "/wap/privacyPolicyJkzp");
+				FileUriHelper.openWebPage(mContext, "/wap/privacyPolicyJkzp");
 				break;
 		}
 	}
@@ -676,7 +676,7 @@ public class CLoginActivity extends BaseActivity implements View.OnClickListener
 			} else {
 				AppUtils.hideKeyboard(mContext);
 				startActivity(new Intent(CLoginActivity.this, MainAppActivityNew.class));
-				EventBusHelper.getInstance().register(new MainTabEvent(MainTabEvent.MAIN_TAB));
+				EventBusHelper.getInstance().post(new MainTabEvent(MainTabEvent.MAIN_TAB));
 				finish();
 				overridePendingTransition(0, 0);
 			}
@@ -779,7 +779,7 @@ public class CLoginActivity extends BaseActivity implements View.OnClickListener
 	 * 新浪微博
 	 */
 	private void authorizeWeibo() {
-		DialogUtil.showProgress(mContext, false, "登录中 ...");
+		DialogUtil.showLoadingDialog(mContext, false, "登录中 ...");
 
 		new Thread(new Runnable() {
 			@Override
@@ -831,7 +831,7 @@ public class CLoginActivity extends BaseActivity implements View.OnClickListener
 				} catch (Exception ex) {
 					ToastUtils.showShortToastAsync(mContext, ex.getMessage() + "", handler);
 				} finally {
-					DialogUtil.dismissProgress(handler);
+					DialogUtil.dismissLoadingDialog(handler);
 				}
 			}
 		}).start();

@@ -27,7 +27,7 @@ import com.altato.fragments.ImMsgListFragment;
 import com.altato.fragments.UserMainFragment;
 import com.altato.fragments.UserMainFuliFragment;
 import com.altato.fragments.UserMeFragment;
-import com.altato.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.altato.ApiRequest2;
 import com.altato.AppUpdateChecker;
 import com.altato.FileUriHelper;
@@ -205,7 +205,7 @@ public class CSettingActivity extends BaseActivity implements View.OnClickListen
                                 .getPath() + "/altato";
                         AppUtils.deleteRecursively(new File(
                                 path));
-                        DialogUtil.dismissProgressDialog(handler);
+                        DialogUtil.dismissLoadingDialog(handler);
                         ToastUtils.showShortToastAsync(
                                 mContext, "成功清除缓存", handler);
                     }
@@ -238,7 +238,7 @@ public class CSettingActivity extends BaseActivity implements View.OnClickListen
                 }
 
                 // View updates must run on the UI thread. The query itself runs in the background.
-                handler.postOnUi(new Runnable() {
+                handler.postTask(new Runnable() {
                     @Override
                     public void run() {
                         updateWechatTip(ret);
@@ -403,7 +403,7 @@ public class CSettingActivity extends BaseActivity implements View.OnClickListen
                 ComplaintView.Companion.toComplaintEntActivity(mContext);
                 break;
             case R.id.lineHelpcenter:
-                FileUriHelper.openH5Page(mContext, "/wap/toHelpCenterPage");
+                FileUriHelper.openWebPage(mContext, "/wap/toHelpCenterPage");
                 break;
             case R.id.lineVersiontestMore:
                 new AppUpdateChecker().checkUpdate(mContext, handler, true);
@@ -479,7 +479,7 @@ public class CSettingActivity extends BaseActivity implements View.OnClickListen
                 // ignored.
                 if (GlobalState.currentUserInfo == null) return;
 
-                RouterHelper.getInstance().build("/IM/IMBindWeChatNoticeActivity")
+                ARouter.getInstance().build("/IM/IMBindWeChatNoticeActivity")
                         .navigation();
             }
         }
@@ -490,7 +490,7 @@ public class CSettingActivity extends BaseActivity implements View.OnClickListen
      * it closes on success, failure and exception.
      */
     private void unbindWechat() {
-        DialogUtil.showProgressDialog(mContext, false, "解绑微信中 ...");
+        DialogUtil.showLoadingDialog(mContext, false, "解绑微信中 ...");
         new Thread(new Runnable() {
             public void run() {
                 try {
@@ -505,7 +505,7 @@ public class CSettingActivity extends BaseActivity implements View.OnClickListen
                     // A null response means the request failed. Only a non-null response updates
                     // the tag to unbound.
                     if (resp != null) {
-                        handler.postOnUi(new Runnable() {
+                        handler.postTask(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtils.showShortToastAsync(mContext, "解绑成功！", handler);
@@ -518,7 +518,7 @@ public class CSettingActivity extends BaseActivity implements View.OnClickListen
                 } catch (Exception e) {
                     ToastUtils.showShortToastAsync(mContext, "微信解除绑定失败，请重试", handler);
                 } finally {
-                    DialogUtil.dismissProgressDialog(handler);
+                    DialogUtil.dismissLoadingDialog(handler);
                 }
             }
         }).start();

@@ -66,7 +66,7 @@ public class MainLoadingActivity extends BaseActivity implements View.OnClickLis
         guideType = UserPrefs.getAdvertisementType(mContext);
         ImageView bannerBgImage = (ImageView) findViewById(R.id.imgBanner_or_bg);
         versionLabel = (TextView) findViewById(R.id.tv_boom);
-        versionLabel.setText(String.format("v %s", FileUriHelper.getVersionName(mContext)));
+        versionLabel.setText(String.format("v %s", DeviceInfo.getVersionName(mContext)));
         guideImage = (ImageView) findViewById(R.id.imgShouFa);
         setOutClearMemoryView(findViewById(R.id.main_loading_ralvonia));
         setOutClearMemoryView(guideImage);
@@ -78,7 +78,7 @@ public class MainLoadingActivity extends BaseActivity implements View.OnClickLis
         versionLabel.setVisibility(View.GONE);
         uploadPushId();
         if (!handleIntentUrl()) {
-            handler.postDelay(jumpTask, "2".equals(guideType) ? 1000 : 3000);
+            handler.postTaskDelayed(jumpTask, "2".equals(guideType) ? 1000 : 3000);
         }
     }
 
@@ -188,7 +188,7 @@ public class MainLoadingActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initSdk() {
-        ServerApi.postLocation(mContext, handler, UserPrefs.getLatitude(mContext), UserPrefs.getLongitude(mContext), UserPrefs.getActivieCityName(mContext), UserPrefs.getActivieCityNo(mContext), channel);
+        ServerApi.reportActiveDevice(mContext, handler, UserPrefs.getLatitude(mContext), UserPrefs.getLongitude(mContext), UserPrefs.getActivieCityName(mContext), UserPrefs.getActivieCityNo(mContext), channel);
         if (!MyApplication.isNeedDelayInitSdk) return;
         if (MyApplication.getInstance() != null) {
             MyApplication.getInstance().initSDK();
@@ -196,8 +196,8 @@ public class MainLoadingActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void uploadPushId() {
-        AppUtils.log("push_id: " + pushId);
-        if (StringUtil.isEmpty(pushId) || UserPrefs.isPostJiGuangPushed(mContext)) return;
+        AppUtils.logError("push_id: " + pushId);
+        if (StringUtil.isEmpty(pushId) || UserPrefs.isAbleToPostJIGuangId(mContext)) return;
         executeReq(new LifecycleCallback() {
             @Override
             public void onStart() throws Exception {
@@ -280,14 +280,14 @@ public class MainLoadingActivity extends BaseActivity implements View.OnClickLis
 
             UserPrefs.setMAddress(mContext, city);
 
-            ServerApi.postCityCode(mContext, handler, adcode);
+            ServerApi.refreshCurrentCity(mContext, handler, adcode);
 
             String cityName = location.getCity();
 
             String latitude = location.getLatitude() + "";
             String longitude = location.getLongitude() + "";
 
-            ServerApi.postLocation(mContext, handler, latitude, longitude, cityName, adcode, channel);
+            ServerApi.reportActiveDevice(mContext, handler, latitude, longitude, cityName, adcode, channel);
 
             UserPrefs.setLatitude(mContext, latitude);
             UserPrefs.setLongitude(mContext, longitude);
@@ -319,8 +319,8 @@ public class MainLoadingActivity extends BaseActivity implements View.OnClickLis
 
             // 新版本首次启动时进入引导登录页
             int versionCode = DeviceInfo.getVersionCode(mContext);
-            if (versionCode > AppUtils.toInt(UserPrefs.getLastVersionCode(mContext))) {
-                UserPrefs.setLastVersionCode(mContext, versionCode + "");
+            if (versionCode > AppUtils.parseIntOrDefault(UserPrefs.getLastVersionNo(mContext))) {
+                UserPrefs.setLastVersionNo(mContext, versionCode + "");
                 Intent intent = new Intent(mContext, CLoginActivity.class);
                 intent.putExtra("isFromGuide", true);
                 startActivity(intent);

@@ -30,7 +30,6 @@ import com.altato.ServerApi;
 import com.altato.PayType;
 import com.altato.UserPrefs;
 import com.altato.AmountTextWatcher;
-import com.altato.ResultCallback4;
 import com.altato.FileUriHelper;
 import com.altato.AppUtils;
 import com.altato.LifecycleCallback;
@@ -40,7 +39,6 @@ import com.altato.user.entity.ServicePaymentInfo;
 import com.altato.Callback;
 import com.altato.ActionCallback;
 import com.altato.GlobalState;
-import com.altato.ResultCallback7;
 import com.altato.DigestUtils;
 
 import org.json.JSONArray;
@@ -78,7 +76,7 @@ public class PayOnlineActivity extends BaseActivity implements View.OnClickListe
     private String pingAnPayUrl = "/web/admin/pingAnPayByToken.do?token=";
 
     // 支付成功后的回调
-    private ResultCallback7 payCallback = new ResultCallback7() {
+    private Callback payCallback = new Callback() {
         @Override
         public void callback(Object data) {
             callActivityInterface();
@@ -96,7 +94,7 @@ public class PayOnlineActivity extends BaseActivity implements View.OnClickListe
     private PayType payType = PayType.None;
 
     private void setUWebCallback() {
-        setActivityInterface(UWebActivity.class, new ResultCallback4() {
+        setActivityInterface(UWebActivity.class, new Callback() {
             @Override
             public void callback(Object data) {
                 payCallback.callback(null);
@@ -149,16 +147,16 @@ public class PayOnlineActivity extends BaseActivity implements View.OnClickListe
         }
         if (payType == PayType.WECHAT) {
             //判断微信是否安装
-            if (!FileUriHelper.isWechatInstalled(mContext, wxApi))
+            if (!AppUtils.isWeChatInstalled(mContext))
                 showMsg(getString(R.string.wechat_no_installed));
             else
-                rechargeByWechat(StringUtil.toAmount(amountValue) + "");
+                rechargeByWechat(StringUtil.yuanToFen(amountValue) + "");
         } else if (payType == PayType.ALIPAY) {
-            String amount = StringUtil.toAmount(amountValue) + "";
+            String amount = StringUtil.yuanToFen(amountValue) + "";
             payByAlipayRecharge(amount);
         } else if (payType == PayType.PingAnPay) {
             setUWebCallback();
-            String amount = StringUtil.toAmount(amountValue) + "";
+            String amount = StringUtil.yuanToFen(amountValue) + "";
             String url = "/web/admin/moneyBagRechargeByPingAnPay.do?recharge_amount=" + amount;
             FileUriHelper.openWebPage(mContext, url);
         }
@@ -323,12 +321,12 @@ public class PayOnlineActivity extends BaseActivity implements View.OnClickListe
     private void payRecruitmentMoney(final String password) {
         executeReq(new LifecycleCallback() {
             @Override
-            public void onPrepare() throws Exception {
+            public void onStart() throws Exception {
                 // none
             }
 
             @Override
-            public void doRequest() throws Exception {
+            public void onFinish() throws Exception {
                 String loadMsg;
                 String succMsg;
                 if (payBusiness == PayBusiness.RecruitmentMoneyByCreatJob) {
@@ -346,7 +344,7 @@ public class PayOnlineActivity extends BaseActivity implements View.OnClickListe
                     jsonParam.put("recharge_amount", salary);
                 } else {
                     float amount = StringUtil.parseFloat(String.valueOf(amountEdit.getText()).trim());
-                    jsonParam.put("recharge_amount", StringUtil.toAmount(amount));
+                    jsonParam.put("recharge_amount", StringUtil.yuanToFen(amount));
                 }
                 if (payType == PayType.BALANCE)
                     jsonParam.put("acct_encpt_password", password);
@@ -374,7 +372,7 @@ public class PayOnlineActivity extends BaseActivity implements View.OnClickListe
             }
 
             @Override
-            public void onFinish() throws Exception {
+            public void onStop() throws Exception {
                 // none
             }
 
@@ -485,7 +483,7 @@ public class PayOnlineActivity extends BaseActivity implements View.OnClickListe
             showMsg("请选择支付方式");
             return;
         } else if (PayType.WECHAT == payType) { // 微信支付，判断微信客户端是否存在
-            if (!FileUriHelper.isWechatInstalled(mContext, wxApi)) {
+            if (!AppUtils.isWeChatInstalled(mContext)) {
                 showMsg(getString(R.string.wechat_no_installed));
                 return;
             }
@@ -512,7 +510,7 @@ public class PayOnlineActivity extends BaseActivity implements View.OnClickListe
                     // show dlg
                     showLoadDialog("加载中…");
                     // request server
-                    ResultData passwordInfo = ServerApi.verifyPayPassword(mContext, handler, passwordStr);
+                    ResultData passwordInfo = ServerApi.verifyMoneyPassword(mContext, handler, passwordStr);
                     // close dlg
                     closeLoadDialog();
                     // validate password
@@ -808,7 +806,7 @@ public class PayOnlineActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onResume() {
         super.onResume();
-        handler.postDelayedTask(new Runnable() {
+        handler.postTaskDelayed(new Runnable() {
             public void run() {
                 checkPayResult();
             }

@@ -45,7 +45,7 @@ import com.altato.BrowseReturnListener;
 import com.altato.WorkType;
 import com.altato.PhotoSource;
 import com.altato.FileUriHelper;
-import com.altato.ChoiceCallback;
+import com.altato.Callback;
 import com.altato.AppUtils;
 import com.altato.Gender;
 import com.altato.LifecycleCallback;
@@ -131,20 +131,20 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
 
         startThread(new BackgroundTask() {
             @Override
-            public void execute() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 try {
-                    ResultData rd = ServerApi.deleteLifePhoto(mContext, handler, lifePhoto.id);
+                    ResultData rd = ServerApi.deletePhoto(mContext, handler, lifePhoto.id);
 
                     // The dialog is closed before the result is checked, so both the success and
                     // failure paths leave it closed.
                     closeLoadDialog();
 
                     if (!rd.isSucc) {
-                        ToastUtils.showError(mContext, rd.err, handler);
+                        ToastUtils.showShortToastAsync(mContext, rd.err, handler);
 
                         return;
                     }
-                    handler.runOnUi(new Runnable() {
+                    handler.postTask(new Runnable() {
                         @Override
                         public void run() {
                             // Reloads without the full-page loading view.
@@ -169,7 +169,7 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
             public void onFinish() throws Exception {
                 final ResumeCertificateResponse resumeCertificateResponse = executeReq("shijianke_queryResumeCertificateList", new JSONObject(), ResumeCertificateResponse.class);
                 if (!resumeCertificateResponse.isSucc()) {
-                    ToastUtils.show(mContext, resumeCertificateResponse.getAppErrDesc());
+                    ToastUtils.showShortToast(mContext, resumeCertificateResponse.getAppErrDesc());
                     return;
                 }
 
@@ -231,7 +231,7 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
                 JSONObject json = new JSONObject();
                 final ResumeEducateEntity educateEntity = executeReq("shijianke_queryResumeEducateList", json, ResumeEducateEntity.class);
                 if (!educateEntity.isSucc()) {
-                    ToastUtils.showOnUi(mContext, educateEntity.getAppErrDesc(), handler);
+                    ToastUtils.showShortToastAsync(mContext, educateEntity.getAppErrDesc(), handler);
                     return;
                 }
                 handler.post(new Runnable() {
@@ -328,7 +328,7 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
             public void onFinish() throws Exception {
                 final ResumeDetail resumeDetail = executeReq("shijianke_queryResumeExperienceList", new JSONObject(), ResumeDetail.class);
                 if (!resumeDetail.isSucc()) {
-                    ToastUtils.show(mContext, resumeDetail.getAppErrDesc());
+                    ToastUtils.showShortToast(mContext, resumeDetail.getAppErrDesc());
                     return;
                 }
 
@@ -397,7 +397,7 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
         items.add(PhotoSource.TakePhoto);
         items.add(PhotoSource.Upload);
 
-        new BottomDialog.Builder().items(photoOptions).callback(new ChoiceCallback() {
+        new BottomDialog.Builder().items(photoOptions).callback(new Callback() {
             @Override
             public void callback(Object o) {
                 PickerItem item = (PickerItem) o;
@@ -414,7 +414,7 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
 
     private void saveAvatar() {
         if (TextUtils.isEmpty(avatarUrl)) {
-            ToastUtils.show(mContext, "头像更新失败");
+            ToastUtils.showShortToast(mContext, "头像更新失败");
             return;
         }
 
@@ -433,7 +433,7 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
                 json.put("profile_url", avatarUrl);
                 final ServicePaymentInfo rd = executeReq("shijianke_postResumeInfo_V1", json, ServicePaymentInfo.class);
                 if (!rd.isSucc()) {
-                    ToastUtils.showOnUi(mContext, rd.getAppErrDesc(), handler);
+                    ToastUtils.showShortToastAsync(mContext, rd.getAppErrDesc(), handler);
                     return;
                 }
                 // This runs in the request callback. loadResume starts its own worker thread, so
@@ -522,24 +522,24 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
 
         // The life photo is decoded within 1800x1200, and the avatar within 300x300, before it is
         // JPEG-compressed for upload.
-        photoBitmap = BitmapUtil.decodeSampled(mContext, photoUri, 1800, 1200);
+        photoBitmap = BitmapUtil.decodeSampledBitmap(mContext, photoUri, 1800, 1200);
 
         showLoadDialog("上传生活照中...");
 
         startThread(new BackgroundTask() {
 
             @Override
-            public void execute() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 try {
                     LifePhoto lifePhoto = new LifePhoto();
                     UploadImgBean imgRd;
-                    byte[] photo = BitmapUtil.compress(Bitmap.CompressFormat.JPEG, photoBitmap, 600);
+                    byte[] photo = BitmapUtil.compressToBytes(Bitmap.CompressFormat.JPEG, photoBitmap, 600);
                     imgRd = ApiRequests.uploadImage(
                             mContext, GlobalState.getSignParams(), photo);
                     if (imgRd.isSucc()) {
                         lifePhoto.life_photo = imgRd.getImgUrl();
                     } else {
-                        ToastUtils.showOnUi(mContext, imgRd.getError(), handler);
+                        ToastUtils.showShortToastAsync(mContext, imgRd.getError(), handler);
                     }
 
                     // If the upload failed, life_photo stays unset and the save request is
@@ -548,7 +548,7 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
                         return;
                     }
 
-                    ResultData resultData = ServerApi.saveLifePhoto(mContext, handler, 1, lifePhoto.life_photo, null);
+                    ResultData resultData = ServerApi.uploadPhoto(mContext, handler, 1, lifePhoto.life_photo, null);
                     if (resultData.isSucc) {
                         LifePhotoResult lifePhotoResp = (LifePhotoResult) resultData.oData;
                         lifePhoto.id = lifePhotoResp.life_photo_id;
@@ -559,7 +559,7 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
                             lifePhotos = lifePhotoLayout.removeAddItems();
                         }
                         lifePhotos.add(lifePhoto);
-                        handler.runOnUi(new Runnable() {
+                        handler.postTask(new Runnable() {
                             @Override
                             public void run() {
                                 // A size of 1 means this was the first life photo. Only then is
@@ -574,12 +574,12 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
                             }
                         });
                     } else {
-                        ToastUtils.showError(mContext, resultData.err, handler);
+                        ToastUtils.showShortToastAsync(mContext, resultData.err, handler);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
-                    DialogUtil.dismissLoading(handler);
+                    DialogUtil.dismissLoadingDialog(handler);
                 }
             }
         });
@@ -595,16 +595,16 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
             photoBitmap.recycle();
         }
 
-        photoBitmap = BitmapUtil.decodeSampled(mContext, photoUri, 300, 300);
+        photoBitmap = BitmapUtil.decodeSampledBitmap(mContext, photoUri, 300, 300);
 
-        DialogUtil.showLoading(mContext, false, "上传头像中...");
+        DialogUtil.showLoadingDialog(mContext, false, "上传头像中...");
 
         startThread(new BackgroundTask() {
 
             @Override
-            public void execute() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 UploadImgBean imgRd;
-                byte[] photo = BitmapUtil.compress(Bitmap.CompressFormat.JPEG, photoBitmap, 600);
+                byte[] photo = BitmapUtil.compressToBytes(Bitmap.CompressFormat.JPEG, photoBitmap, 600);
                 imgRd = ApiRequests.uploadImage(
                         mContext, GlobalState.getSignParams(), photo);
                 if (imgRd.isSucc()) {
@@ -612,7 +612,7 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
                     // thread. saveAvatar rejects an empty URL with a toast.
                     avatarUrl = imgRd.getImgUrl();
 
-                    handler.runOnUi(new Runnable() {
+                    handler.postTask(new Runnable() {
                         @Override
                         public void run() {
 
@@ -621,10 +621,10 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
                         }
                     });
                 } else {
-                    ToastUtils.showOnUi(mContext, imgRd.getError(), handler);
+                    ToastUtils.showShortToastAsync(mContext, imgRd.getError(), handler);
                 }
 
-                DialogUtil.dismissLoading(handler);
+                DialogUtil.dismissLoadingDialog(handler);
             }
         });
     }
@@ -695,7 +695,7 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
         });
         lifePhotoLayout.setBrowseReturnMet(new BrowseReturnListener() {
             @Override
-            public void onReturn(LifePhoto lifePhoto) {
+            public void onBrowse(LifePhoto lifePhoto) {
                 List<LifePhoto> lifePhotos =
                         lifePhotoLayout.getPhotosWithoutAdd();
                 // Tapping with no real photos (only the add tile) does nothing.
@@ -744,9 +744,9 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
         // in UserPrefs. The cancel listener applies that city through updateJobIntention; the ok
         // listener does nothing.
         if (resume.subscribe_job_info != null && StringUtil.isNotEmpty(resume.subscribe_job_info.subscribe_city_id)
-                && !UserPrefs.getCityId(mContext).equals(resume.subscribe_job_info.subscribe_city_id)) {
+                && !UserPrefs.getUserIndexCityId(mContext).equals(resume.subscribe_job_info.subscribe_city_id)) {
             ConfirmDialog confirmDialog = new ConfirmDialog(mContext, "取消", "去设置",
-                    String.format("是否将意向区域修改为当前定位城市“%s”", UserPrefs.getCityName(mContext)));
+                    String.format("是否将意向区域修改为当前定位城市“%s”", UserPrefs.getUserIndexCityName(mContext)));
             confirmDialog.setCancelListener(new ConfirmDialog.OnCancelListener() {
                 @Override
                 public void onCancel() {
@@ -760,7 +760,7 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
                 }
             });
         }
-        UserPrefs.getCityName(mContext);
+        UserPrefs.getUserIndexCityName(mContext);
 
         ImageLoader.displaySized(avatarView, resume.profile_url, mContext, 500, 500);
         avatarView.setTag(resume.profile_url);
@@ -913,18 +913,18 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
                 json.put("expect_salary_max", resume.expect_salary_max);
                 // The city sent is the one stored in UserPrefs, not the subscribed city. That is
                 // what the city prompt in showResumeInfo asks to apply.
-                json.put("city_id", UserPrefs.getCityId(mContext));
+                json.put("city_id", UserPrefs.getUserIndexCityId(mContext));
                 json.put("expect_work_time_type", resume.expect_work_time_type);
                 json.put("expect_work_time_start", resume.expect_work_time_start);
                 json.put("expect_work_time_end", resume.expect_work_time_end);
 
                 ServicePaymentInfo rd = executeReq("shijianke_updateStuSubscribeConfig", json, ServicePaymentInfo.class);
                 if (!rd.isSucc()) {
-                    ToastUtils.showOnUi(mContext, rd.getAppErrDesc(), handler);
+                    ToastUtils.showShortToastAsync(mContext, rd.getAppErrDesc(), handler);
                     return;
                 }
 
-                ToastUtils.showOnUi(mContext, "设置成功", handler);
+                ToastUtils.showShortToastAsync(mContext, "设置成功", handler);
 
                 loadResume(false, false);
             }
@@ -958,7 +958,7 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
 
         startThread(new BackgroundTask() {
             @Override
-            public void execute() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 try {
                     if (delay) {
                         Thread.sleep(500);
@@ -985,7 +985,7 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
                         }
                     });
                 } catch (Exception e) {
-                    ToastUtils.showOnUi(mContext, e.getMessage(), handler);
+                    ToastUtils.showShortToastAsync(mContext, e.getMessage(), handler);
                 }
             }
         });

@@ -30,7 +30,7 @@ class SaveCertificateTask extends BackgroundTask {
     }
 
     @Override
-    public void runInBackground() throws InterruptedException {
+    public void doInBackground() throws InterruptedException {
         try {
             String photoUrl;
             // A newly chosen image takes precedence. Otherwise the existing server photo URL is
@@ -63,7 +63,7 @@ class SaveCertificateTask extends BackgroundTask {
             if (res.isSucc()) {
                 // The UI updates and finish must run on the main thread, so they are posted
                 // through the handler.
-                activity.handler.postRunnable(new Runnable() {
+                activity.handler.postTask(new Runnable() {
                     @Override
                     public void run() {
                         BaseActivity.setPageRefresh(UserMeFragment.class);
@@ -81,7 +81,7 @@ class SaveCertificateTask extends BackgroundTask {
             ToastUtils.showLongToastAsync(activity.mContext, e.getMessage(), activity.handler);
         } finally {
             // This runs on every exit path, including the early return after a failed upload.
-            DialogUtil.dismissLoadDialog(activity.handler);
+            DialogUtil.dismissLoadingDialog(activity.handler);
         }
     }
 }

@@ -18,7 +18,7 @@ import com.ixnotro.jkzhaopin.R;
 import com.altato.activity.BaseFragment;
 import com.altato.UserPrefs;
 import com.altato.lib.LineLoading;
-import com.altato.ResultCallback4;
+import com.altato.Callback;
 import com.altato.ServiceLimits;
 import com.altato.LineLoadingClickListener;
 import com.altato.user.activity.ServicePersonalJobDetailActivity;
@@ -58,10 +58,10 @@ public class PlatformOrdersFragment extends BaseFragment implements View.OnClick
         if (isOrigin) {
             lineLoading.setShowLoadding();
         }
-        postTask(new BackgroundTask() {
+        runWithCheck(new BackgroundTask() {
 
             @Override
-            public void doWork() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 try {
                     if (delay) {
                         Thread.sleep(500);
@@ -134,10 +134,10 @@ public class PlatformOrdersFragment extends BaseFragment implements View.OnClick
      */
     private void loadNextPage() {
         pageNum++;
-        postTask(new BackgroundTask() {
+        runWithCheck(new BackgroundTask() {
 
             @Override
-            public void doWork() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 try {
                     JSONObject req = new JSONObject();
 
@@ -189,7 +189,7 @@ public class PlatformOrdersFragment extends BaseFragment implements View.OnClick
      * and later only has its items replaced.
      */
     private void refreshAdapter() {
-        runOnUi(new Runnable() {
+        postTask(new Runnable() {
 
             @Override
             public void run() {
@@ -238,7 +238,7 @@ public class PlatformOrdersFragment extends BaseFragment implements View.OnClick
                 //详情
                 startPageWithParams(
                         ServicePersonalJobDetailActivity.class,
-                        new ResultCallback4() {
+                        new Callback() {
 
                             @Override
                             public void callback(Object object) {

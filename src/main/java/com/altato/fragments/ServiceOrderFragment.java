@@ -21,7 +21,7 @@ import com.ixnotro.jkzhaopin.R;
 import com.altato.activity.BaseFragment;
 import com.altato.activity.CLoginActivity;
 import com.altato.lib.LineLoading;
-import com.altato.ResultCallback4;
+import com.altato.Callback;
 import com.altato.LifecycleCallback;
 import com.altato.ServiceLimits;
 import com.altato.LineLoadingClickListener;
@@ -30,7 +30,6 @@ import com.altato.user.adapter.ServiceOrderAdapter;
 import com.altato.user.dialog.ConfirmDialog;
 import com.altato.user.entity.ServiceJobApplyInfo;
 import com.altato.user.entity.ServicePersonalApplyList;
-import com.altato.LoginCallback2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +80,7 @@ public class ServiceOrderFragment extends BaseFragment implements View.OnClickLi
     };
 
     private void refreshAdapter() {
-        runOnUi(new Runnable() {
+        postTask(new Runnable() {
 
             @Override
             public void run() {
@@ -105,7 +104,7 @@ public class ServiceOrderFragment extends BaseFragment implements View.OnClickLi
         // In this branch no request is made and the refresh indicator is not finished here.
         if (isNetworkDown) {
             lineLoading.setImgAndError(handler, "您还没登录唷", "登录后解锁更多惊喜！", R.drawable.user_not_login_icon, 100, 100, false);
-            lineLoading.setLoginBtnHideOrShow(true, new LoginCallback2() {
+            lineLoading.setLoginBtnHideOrShow(true, new Callback() {
 
                 @Override
                 public void callback(Object object) {
@@ -119,9 +118,9 @@ public class ServiceOrderFragment extends BaseFragment implements View.OnClickLi
 
         if (isOrigin)
             lineLoading.setShowLoadding();
-        postTask(new BackgroundTask() {
+        runWithCheck(new BackgroundTask() {
             @Override
-            public void doWork() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 try {
                     if (delay) {
                         Thread.sleep(500);
@@ -182,14 +181,14 @@ public class ServiceOrderFragment extends BaseFragment implements View.OnClickLi
      */
     private void loadNextPage() {
         pageNum++;
-        postTask(new BackgroundTask() {
+        runWithCheck(new BackgroundTask() {
 
             @Override
-            public void doWork() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 try {
                     JSONObject req = new JSONObject();
 
-                    Paging.putQueryParam(req, pageNum, ServiceLimits.maxDays, timestamp);
+                    Paging.putPagingParams(req, pageNum, ServiceLimits.maxDays, timestamp);
                     req.put("in_history", 1);
 
                     ServicePersonalApplyList resp = requestJson("shijianke_stuQueryServicePersonalApplyJobList", req,
@@ -249,7 +248,7 @@ public class ServiceOrderFragment extends BaseFragment implements View.OnClickLi
 
         if (isHistory) {
             pageNum = 1;
-            Paging.putQueryParam(req, 1, ServiceLimits.maxDays, 0L);//清空历史时间戳
+            Paging.putPagingParams(req, 1, ServiceLimits.maxDays, 0L);//清空历史时间戳
         }
 
         req.put("in_history", isHistory ? 1 : 0);
@@ -325,7 +324,7 @@ public class ServiceOrderFragment extends BaseFragment implements View.OnClickLi
      * Runs on the UI thread. With historyCount 5 the footer reads "已结束 (5)".
      */
     private void toggleHistoryFooter(final boolean show) {
-        runOnUi(new Runnable() {
+        postTask(new Runnable() {
 
             @Override
             public void run() {
@@ -378,7 +377,7 @@ public class ServiceOrderFragment extends BaseFragment implements View.OnClickLi
                 //详情
                 startPageWithParams(
                         ServicePersonalJobDetailActivity.class,
-                        new ResultCallback4() {
+                        new Callback() {
 
                             @Override
                             public void callback(Object object) {

@@ -85,7 +85,7 @@ import com.altato.widget.NoNetWorkView;
 import com.altato.GlobalState;
 import com.altato.ApplyCallback;
 import com.altato.ShareAdHelper;
-import com.altato.ResultCallback7;
+import com.altato.Callback;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -196,7 +196,7 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
      * return early, so no click is recorded for them. Every other branch records the click,
      * including an OPEN_APP_PAGE entry that is not the task page.
      */
-    private ResultCallback7 specialEntryCallback = new ResultCallback7() {
+    private Callback specialEntryCallback = new Callback() {
         @Override
         public void callback(Object obj) {
             SpecialEntry entry = (SpecialEntry) obj;
@@ -210,20 +210,20 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
 
                     // The city id is passed only when one is stored, and the stored string must be
                     // numeric or parseInt throws.
-                    String strCityId = UserPrefs.getCityId(activityContext);
-                    if (AppUtils.isNotEmpty(strCityId))
+                    String strCityId = UserPrefs.getUserIndexCityId(activityContext);
+                    if (AppUtils.isNotBlank(strCityId))
                         intent.putExtra("cityId", Integer.parseInt(strCityId));
 
                     startActivity(intent);
                     break;
                 case SysOpenUrl:
-                    AppUtils.openUrlInBrowser(activityContext, entry.special_entry_url);
+                    AppUtils.openBrowser(activityContext, entry.special_entry_url);
                     break;
                 case SameJob:
                     SpecialSortActivity.start(activityContext, entry.special_entry_title, entry.special_entry_id);
                     break;
                 case AppOpenUrl:
-                    AppUtils.openUrlInApp(activityContext, entry.special_entry_url);
+                    AppUtils.openWebPage(activityContext, entry.special_entry_url);
                     break;
                 case EMPLOYER_AD:
                     // Concatenating with "" turns a null URL into the text "null" instead of
@@ -264,7 +264,7 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
             // keeps going, so rotation resumes on return.
             if (!atTop) {
                 if (count > 1) {
-                    handler.postDelayedTask(autoScrollRunnable, 5000L);
+                    handler.postTaskDelayed(autoScrollRunnable, 5000L);
                 }
                 return;
             }
@@ -279,7 +279,7 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
             }
 
             if (count > 1) {
-                handler.postDelayedTask(autoScrollRunnable, 5000L);
+                handler.postTaskDelayed(autoScrollRunnable, 5000L);
             }
         }
     };
@@ -318,7 +318,7 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
      * one tab bar is visible at a time.
      */
     private void updateTopMenuVisibility() {
-        handler.runOnUi(new Runnable() {
+        handler.postTask(new Runnable() {
             @Override
             public void run() {
                 if (topDropDownMenu.getTop() <= 0) {
@@ -390,7 +390,7 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
     final synchronized void refreshJobListView() {
         // Runs on the UI thread. The adapter is created once and afterwards fed the current
         // jobList, which is null after a failed load without cache or an empty result.
-        handler.runOnUi(new Runnable() {
+        handler.postTask(new Runnable() {
             @Override
             public void run() {
                 if (jobListAdapter == null) {
@@ -482,7 +482,7 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
         // One cache per classify type, under the same key JobListCallback writes after a non-empty
         // first page. Returns null when the file is empty or missing, or when parsing gives null.
         String respStr = FileUtil.readPrivateFile(activityContext, "IndexJobListCacheKey" + jobClassifyType);
-        if (AppUtils.isNotEmpty(respStr)) {
+        if (AppUtils.isNotBlank(respStr)) {
             HomeJobListResponse resp = new JsonParser<HomeJobListResponse>().fromJson(respStr, HomeJobListResponse.class);
 
             if (resp != null) {
@@ -646,7 +646,7 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
 
                                             // Jumps to lineLoading (position 2), 50dp below the
                                             // top, before reloading with the new filter.
-                                            dataListView.setSelectionFromTop(2, AppUtils.dip2px(activityContext, 50));
+                                            dataListView.setSelectionFromTop(2, AppUtils.dpToPx(activityContext, 50));
 
                                             loadJobs(false, false, false);
 
@@ -753,8 +753,8 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
         classifyGrid = new GridView(activityContext);
         classifyGrid.setBackgroundColor(ContextCompat.getColor(activityContext, R.color.new_line_gray));
         classifyGrid.setNumColumns(3);
-        classifyGrid.setHorizontalSpacing(AppUtils.dip2px(activityContext, 0.5f));
-        classifyGrid.setVerticalSpacing(AppUtils.dip2px(activityContext, 0.5f));
+        classifyGrid.setHorizontalSpacing(AppUtils.dpToPx(activityContext, 0.5f));
+        classifyGrid.setVerticalSpacing(AppUtils.dpToPx(activityContext, 0.5f));
 
         settlementList = new ListView(activityContext);
         settlementList.setDividerHeight(0);
@@ -777,7 +777,7 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
 
                 selectedArea = areaOptions.get(position);
 
-                dataListView.setSelectionFromTop(2,AppUtils.dip2px(activityContext, 50));
+                dataListView.setSelectionFromTop(2,AppUtils.dpToPx(activityContext, 50));
 
                 loadJobs(false, false, false);
 
@@ -805,7 +805,7 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 selectedSettlement = settlementOptions.get(position);
 
-                dataListView.setSelectionFromTop(2,AppUtils.dip2px(activityContext, 50));
+                dataListView.setSelectionFromTop(2,AppUtils.dpToPx(activityContext, 50));
 
                 loadJobs(false, false, false);
 
@@ -831,7 +831,7 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 selectedSort = sortOptions.get(position);
 
-                dataListView.setSelectionFromTop(2,AppUtils.dip2px(activityContext, 50));
+                dataListView.setSelectionFromTop(2,AppUtils.dpToPx(activityContext, 50));
 
                 loadJobs(false, false, false);
 
@@ -952,7 +952,7 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
                         // A page change restarts the 5 second timer, so a manual swipe is not
                         // followed at once by an automatic one.
                         handler.removeCallbacks(autoScrollRunnable);
-                        handler.postDelayedTask(autoScrollRunnable, 5000L);
+                        handler.postTaskDelayed(autoScrollRunnable, 5000L);
 
                         if (bannerViews == null || bannerViews.size() <= newPos)
                             return;
@@ -978,7 +978,7 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
                     }
                 });
                 if (bannerAdList != null && bannerAdList.size() > 1) {
-                    handler.postDelayedTask(autoScrollRunnable, 5000L);
+                    handler.postTaskDelayed(autoScrollRunnable, 5000L);
                 }
             }
         });
@@ -1007,14 +1007,14 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
                 AppUtils.runInBackground(new Runnable() {
                     @Override
                     public void run() {
-                        ResultData resultData = ServerApi.refreshGlobalConfig(activityContext, handler);
+                        ResultData resultData = ServerApi.fetchGlobalInfo(activityContext, handler);
                         closeLoadDialog();
 
                         if (resultData.isSucc) {
-                            GlobalState.syncServerTime(GlobalState.currentUserInfo.current_time_millis);
+                            GlobalState.setServerTime(GlobalState.currentUserInfo.current_time_millis);
                             GlobalState.uptimeBase = System.currentTimeMillis();
 
-                            ServerApi.syncUserData(activityContext, handler);
+                            ServerApi.getResumeDetail(activityContext, handler);
 
                             handler.post(new Runnable() {
                                 @Override
@@ -1093,7 +1093,7 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
         });
         // The loading view fills the screen height minus 54dp.
         lineLoading.setMainHeight(AppUtils.getScreenHeight(activityContext)
-                - AppUtils.dip2px(activityContext, 54));
+                - AppUtils.dpToPx(activityContext, 54));
         lineLoading.setShowLoadding();
         lineLoading.setPadingTop(activityContext, 30);
         dataListView.addHeaderView(lineLoading);
@@ -1170,7 +1170,7 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
                 JSONObject queryCond = buildQueryCondition();
                 queryCond.put("job_classify_type", jobClassifyType);
                 params.put("query_condition", queryCond);
-                Paging.putPageParams(params, pageIndex, ServiceLimits.maxDays, queryTimestamp);
+                Paging.putPagingParams(params, pageIndex, ServiceLimits.maxDays, queryTimestamp);
 
                 HomeJobListResponse resp = (HomeJobListResponse) requestJson(
                         "shijianke_queryJobListFromApp", params, HomeJobListResponse.class);
@@ -1195,7 +1195,7 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
                 }
 
                 if (resp.self_job_list.size() > 0) {
-                    AppUtils.prepareJobList(activityContext, resp.self_job_list);
+                    AppUtils.markReadJobs(activityContext, resp.self_job_list);
 
                     // Hidden jobs are filtered out before appending, so a page can add fewer than
                     // maxDays items.
@@ -1280,13 +1280,13 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
      * start this runs before initViews.
      */
     private void loadCityAndLocation() {
-        String strCityId = UserPrefs.getCityId(activityContext);
-        if (AppUtils.isEmpty(strCityId))
+        String strCityId = UserPrefs.getUserIndexCityId(activityContext);
+        if (AppUtils.isBlank(strCityId))
             return;
         cityId = Integer.parseInt(strCityId);
 
-        String cityNm = UserPrefs.getCityName(activityContext);
-        if (AppUtils.isEmpty(cityNm))
+        String cityNm = UserPrefs.getUserIndexCityName(activityContext);
+        if (AppUtils.isBlank(cityNm))
             return;
 
         if (locationText != null) {
@@ -1326,17 +1326,17 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.fl_service:
-                if (LoginHelper.isNotLoggedIn(activityContext)) {
-                    LoginHelper.goLogin(handler, activityContext);
+                if (LoginHelper.needLogin(activityContext)) {
+                    LoginHelper.startLoginActivity(handler, activityContext);
                 } else {
-                    ServerApi.openCustomerService(activityContext, 4, handler);
+                    ServerApi.openDuibaPage(activityContext, 4, handler);
                 }
                 break;
             case R.id.rl_fragment_user_top:
                 // The first tap arms a 2 second window; a second tap within it scrolls to the top.
                 if (!topClickPending) {
                     topClickPending = true;
-                    handler.postDelayedTask(new Runnable() {
+                    handler.postTaskDelayed(new Runnable() {
                         @Override
                         public void run() {
                             topClickPending = false;
@@ -1361,7 +1361,7 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
             case R.id.imgPho:
                 AdvertisementEntity advertisementEntity = (AdvertisementEntity) v.getTag(R.id.tag_1);
                 // tag_2 holds the 1-based banner index set in setupBanner.
-                int flag = AppUtils.toInt(v.getTag(R.id.tag_2));
+                int flag = AppUtils.parseIntOrDefault(v.getTag(R.id.tag_2));
                 ShareAdHelper.handleAdClick(activityContext, handler, advertisementEntity, flag, 0);
                 break;
         }
@@ -1403,7 +1403,7 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onResume() {
         super.onResume();
-        handler.postDelayedTask(autoScrollRunnable, 5000L);
+        handler.postTaskDelayed(autoScrollRunnable, 5000L);
         advertisingLayout.startCarousel();
     }
 
@@ -1418,7 +1418,7 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void showLocationText() {
-        String strProvinceCity = UserPrefs.getCityName(activityContext);
+        String strProvinceCity = UserPrefs.getUserIndexCityName(activityContext);
         if (StringUtil.isNotEmpty(strProvinceCity)) {
             locationText.setText(strProvinceCity);
         }
@@ -1430,7 +1430,7 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
      */
     private void setTopBannerHeight(final int height) {
         if (topBannerContainer != null && topBannerContainer.getLayoutParams() != null)
-            ((AbsListView.LayoutParams) topBannerContainer.getLayoutParams()).height = AppUtils.toInt(height);
+            ((AbsListView.LayoutParams) topBannerContainer.getLayoutParams()).height = AppUtils.parseIntOrDefault(height);
     }
 
     /**
@@ -1456,8 +1456,8 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
      */
     private void updateSpacerHeight() {
         setSpacerHeight(AppUtils.getScreenHeight(activityContext)
-                - AppUtils.getListViewHeight(dataListView, jobListAdapter)
-                - AppUtils.dip2px(activityContext, 120));
+                - AppUtils.measureListViewHeight(dataListView, jobListAdapter)
+                - AppUtils.dpToPx(activityContext, 120));
     }
 
     final void showLoadError(String msg, boolean isError) {
@@ -1557,8 +1557,8 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
         if (this.cityId == cityId)
             return;
 
-        UserPrefs.saveCityId(activityContext, cityId + "");
-        UserPrefs.saveCityName(activityContext, cityNm);
+        UserPrefs.setUserIndexCityId(activityContext, cityId + "");
+        UserPrefs.setUserIndexCityName(activityContext, cityNm);
 
         this.cityId = cityId;
 
@@ -1572,7 +1572,7 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
         runSafely(new Runnable() {
             @Override
             public void run() {
-                ServerApi.refreshGlobalConfig(activityContext, handler);
+                ServerApi.fetchGlobalInfo(activityContext, handler);
                 reloadAll();
             }
         });
@@ -1584,7 +1584,7 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
      */
     public void scrollToTop(final AbsListView listView) {
         listView.smoothScrollToPosition(0);
-        handler.postDelayedTask(new Runnable() {
+        handler.postTaskDelayed(new Runnable() {
             @Override
             public void run() {
                 if (listView.getFirstVisiblePosition() > 0) {

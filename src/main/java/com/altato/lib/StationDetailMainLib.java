@@ -1,5 +1,6 @@
 package com.altato.lib;
 
+import android.view.View.OnClickListener;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -37,18 +38,18 @@ import com.altato.HotFlag;
 import com.altato.IdNameCallback;
 import com.altato.JobEntity;
 import com.altato.LifecycleCallback;
-import com.altato.LoginCallback;
+import com.altato.SimpleCallback;
 import com.altato.LoginHelper;
 import com.altato.PullScrollListener;
-import com.altato.ResultCallback4;
+import com.altato.Callback;
 import com.altato.SalaryInfo;
 import com.altato.SalaryUnit;
 import com.altato.SettlementType;
 import com.altato.ServerApi;
 import com.altato.ShareAdHelper;
 import com.altato.ShareContent;
-import com.altato.ShowHelper;
-import com.altato.SimpleCallback;
+import com.altato.TaskRunner;
+import com.altato.FileUriHelper;
 import com.altato.UserPrefs;
 import com.altato.activity.CLoginActivity;
 import com.altato.activity.PJobDetailActivity;
@@ -587,20 +588,20 @@ public class StationDetailMainLib extends PullScrollView implements OnClickListe
 
 	//点击领取红包
 	private void receiveRedPacket(final long reward){
-		ShowHelper.run(context, new LifecycleCallback() {
+		TaskRunner.executeWithLifecycle(context, new LifecycleCallback() {
 
 			@Override
-			public void onPreExecute() throws Exception {
+			public void onStart() throws Exception {
 				activity.showLoadDialog("请稍候...");
 			}
 
 			@Override
-			public void onPostExecute() throws Exception {
+			public void onStop() throws Exception {
 				activity.closeLoadDialog();
 			}
 
 			@Override
-			public void doInBackground() throws Exception {
+			public void onFinish() throws Exception {
 				JSONObject json = new JSONObject();
 				json.put("red_packets_dist_id", reward);
 				BaseResponse payResult = (ServicePaymentInfo) ApiRequest2.request(context, handler,
@@ -618,7 +619,7 @@ public class StationDetailMainLib extends PullScrollView implements OnClickListe
 							redBagShareDialog.dismissAllowingStateLoss();
 						}
 
-						DialogUtil.showTimedTip(context, false, "恭喜您成功领取红包！", handler, null, 2500);
+						DialogUtil.showResultDialog(context, false, "恭喜您成功领取红包！", handler, null, 2500);
 					}
 				});
 			}
@@ -632,20 +633,20 @@ public class StationDetailMainLib extends PullScrollView implements OnClickListe
 
 	//锁定红包
 	private void lockRedPacket() {
-		ShowHelper.run(context, new LifecycleCallback() {
+		TaskRunner.executeWithLifecycle(context, new LifecycleCallback() {
 
 			@Override
-			public void onPreExecute() throws Exception {
+			public void onStart() throws Exception {
 				activity.showLoadDialog("请稍候...");
 			}
 
 			@Override
-			public void onPostExecute() throws Exception {
+			public void onStop() throws Exception {
 				activity.closeLoadDialog();
 			}
 
 			@Override
-			public void doInBackground() throws Exception {
+			public void onFinish() throws Exception {
 				JSONObject json = new JSONObject();
 				json.put("job_id", jobId);
 				//调用request 传接口和类型
@@ -764,10 +765,10 @@ public class StationDetailMainLib extends PullScrollView implements OnClickListe
 		Platform targetPlatform = ShareSDK.getPlatform(shareContent.platform);
 		// The result listener is registered before share() is issued, so the outcome reported back
 		// through WXEntryActivity has a receiver.
-		ShowHelper.startForResult(
+		FileUriHelper.registerResultCallback(
 				context,
 				WXEntryActivity.class,
-				new ResultCallback4() {
+				new Callback() {
 					@Override
 					public void callback(Object obj) {
 						// A result of 0 means the share succeeded and triggers the claim. A
@@ -789,13 +790,13 @@ public class StationDetailMainLib extends PullScrollView implements OnClickListe
 			case R.id.img_red_bag://去领红包按钮
 				//如果未登陆
 				if(LoginHelper.needLogin(context)){
-					LoginHelper.requireLogin(handler, context, new LoginCallback() {
+					LoginHelper.requireLogin(handler, context, new SimpleCallback() {
 						@Override
 						public void callback() {
-							ShowHelper.startForResult(
+							FileUriHelper.registerResultCallback(
 									context,
 									CLoginActivity.class,
-									new ResultCallback4() {
+									new Callback() {
 										@Override
 										public void callback(Object obj) {
 											lockRedPacket();
@@ -836,7 +837,7 @@ public class StationDetailMainLib extends PullScrollView implements OnClickListe
 			case R.id.tv_askQuestion:
 				// Only seeker users can ask questions. The keyboard is hidden whether the dialog
 				// is confirmed or cancelled.
-				if (!LoginHelper.isSeekerUser(context)) {
+				if (!LoginHelper.isRalvoNiaUser(context)) {
 					LoginHelper.showLoginDialog(handler, context);
 				} else {
 					EditDialog dlg = new EditDialog(context, "提问", "提问内容不能为空！", "取消", "确认提问");

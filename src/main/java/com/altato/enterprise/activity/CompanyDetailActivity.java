@@ -168,7 +168,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void onSuccess(EnterpriseProfile companyInfo) {
                         CompanyDetailActivity.this.companyInfo = companyInfo;
-                        GlobalState.currentEnterprise = CompanyDetailActivity.this.companyInfo;
+                        GlobalState.appConfig = CompanyDetailActivity.this.companyInfo;
                         // The server's account id replaces the one from the intent. Following,
                         // unfollowing and chat all use it afterwards, so actions taken before this
                         // point still use the intent value.
@@ -180,7 +180,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
 
                         // Binding touches views, so it is posted to the UI thread instead of
                         // running inside the callback.
-                        handler.runOnUi(new Runnable() {
+                        handler.postTask(new Runnable() {
                             @Override
                             public void run() {
                                 bindCompanyInfo();
@@ -237,7 +237,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
             }
 
         } catch (Exception ex) {
-            ToastUtils.showToast(mContext, ex.getMessage(), handler);
+            ToastUtils.showShortToastAsync(mContext, ex.getMessage(), handler);
         } finally {
             updateJobAdapter();
         }
@@ -392,7 +392,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
      * empty: the footer and title are hidden and the empty hint is shown.
      */
     private void updateJobAdapter() {
-        handler.runOnUi(new Runnable() {
+        handler.postTask(new Runnable() {
             @Override
             public void run() {
                 if (jobAdapter == null) {
@@ -540,7 +540,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
                 if (result.isSucc()) {
                     // The flag and label are updated on the UI thread, and only after the server
                     // confirms the change.
-                    handler.runOnUi(new Runnable() {
+                    handler.postTask(new Runnable() {
                         @Override
                         public void run() {
                             isFollowing = false;
@@ -584,7 +584,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
                 params.put("ent_account_id", accountId);
                 ServicePaymentInfo result = (ServicePaymentInfo) executeReq("shijianke_stuFocusEnt", params, ServicePaymentInfo.class);
                 if (result.isSucc()) {
-                    handler.runOnUi(new Runnable() {
+                    handler.postTask(new Runnable() {
                         @Override
                         public void run() {
                             isFollowing = true;
@@ -680,7 +680,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void showMsg(String msg) {
-        ToastUtils.showToast(mContext, msg, handler);
+        ToastUtils.showShortToastAsync(mContext, msg, handler);
     }
 
     /**

@@ -183,7 +183,7 @@ public class EditComLanguageActivity extends BaseActivity implements View.OnClic
                         // Empty content leaves quickReplySettings null, and refreshList fills in
                         // the defaults.
                         if (StringUtil.isNotEmpty(customInfo.data_content)) {
-                            quickReplySettings = Paging.fromJson(customInfo.data_content, QuickReplyConfig.class);
+                            quickReplySettings = Paging.parseJson(customInfo.data_content, QuickReplyConfig.class);
                             originalJson = customInfo.data_content;
                         }
                         // An empty md5 from the server keeps the previous value.
@@ -209,7 +209,7 @@ public class EditComLanguageActivity extends BaseActivity implements View.OnClic
     }
 
     private void refreshList() {
-        handler.runOnUi(new Runnable() {
+        handler.postTask(new Runnable() {
             @Override
             public void run() {
                 if (quickReplySettings == null) {
@@ -276,7 +276,7 @@ public class EditComLanguageActivity extends BaseActivity implements View.OnClic
                         showError(bl.getErrMsg(), true);
                         return;
                     }
-                    handler.runOnUi(new Runnable() {
+                    handler.postTask(new Runnable() {
                         @Override
                         public void run() {
                             // UserChatActivity is flagged to refresh before this activity closes.

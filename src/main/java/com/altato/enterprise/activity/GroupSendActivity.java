@@ -154,7 +154,7 @@ public class GroupSendActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void sendNotice() {
-        DialogUtil.showLoading(mContext, false, "努力发送中…");
+        DialogUtil.showLoadingDialog(mContext, false, "努力发送中…");
 
         AppUtils.runInBackground(new Runnable() {
             @Override
@@ -188,7 +188,7 @@ public class GroupSendActivity extends BaseActivity implements View.OnClickListe
                     // 2 targets hired workers and 1 targets applicants.
                     params.put("notice_stu_apply_status", isEmploy ? 2 : 1);
                     ApiRequest2 requset = new ApiRequest2();
-                    ServicePaymentInfo info = requset.request(mContext,
+                    ServicePaymentInfo info = requset.requestSync(mContext,
                             "shijianke_entNoticeToStu", params, ServicePaymentInfo.class, handler);
                     if (info == null) {
                         ToastUtils.showLongToastAsync(mContext, requset.getErrMsg(), handler);
@@ -201,7 +201,7 @@ public class GroupSendActivity extends BaseActivity implements View.OnClickListe
                             item.Title = DateUtil.formatDateWithWeekday(onBoardDate);
                         }
                         item.Content = content;
-                        item.CreateTime = GlobalState.getCurrentTime();
+                        item.CreateTime = GlobalState.getServerTime();
                         messages.add(item);
                         // Stored locally so the notice reappears the next time the screen opens.
                         chatsUtil.insertData(item);
@@ -217,7 +217,7 @@ public class GroupSendActivity extends BaseActivity implements View.OnClickListe
                     ToastUtils.showShortToastAsync(mContext, e.getMessage(), handler);
                 } finally {
                     // Dismisses the loading dialog on success, on server error and on exception.
-                    DialogUtil.dismissLoading(handler);
+                    DialogUtil.dismissLoadingDialog(handler);
                 }
             }
         });
@@ -238,7 +238,7 @@ public class GroupSendActivity extends BaseActivity implements View.OnClickListe
 
     private void init() {
         LineTop top = findViewById(R.id.lib_top);
-        top.initDefaultStyle();
+        top.initStyle();
         top.setTopStyle("群发消息");
         top.setLOrRClick(new ActionCallback() {
             @Override

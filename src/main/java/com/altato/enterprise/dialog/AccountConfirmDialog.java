@@ -161,16 +161,16 @@ public class AccountConfirmDialog extends Dialog implements View.OnClickListener
         switch (v.getId())
         {
             case R.id.tv_cancel:
-                KeyboardUtils.hideKeyboard(nameEdit, context);
-                KeyboardUtils.hideKeyboard(telEdit, context);
+                KeyboardUtils.hideSoftInput(nameEdit, context);
+                KeyboardUtils.hideSoftInput(telEdit, context);
                 dismiss();
 
                 break;
             case R.id.tv_confirm:
                 String name = nameEdit.getText().toString().trim();
                 String telphone = telEdit.getText().toString().trim();
-                KeyboardUtils.hideKeyboard(nameEdit, context);
-                KeyboardUtils.hideKeyboard(telEdit, context);
+                KeyboardUtils.hideSoftInput(nameEdit, context);
+                KeyboardUtils.hideSoftInput(telEdit, context);
 
                 // The callback gets the raw trimmed values on every confirm tap, before any
                 // validation.
@@ -182,7 +182,7 @@ public class AccountConfirmDialog extends Dialog implements View.OnClickListener
                 // The dialog closes only if the name has at least 2 characters and the phone is 11
                 // characters that pass isPhoneNumber. Otherwise it stays open for correction.
                 if (StringUtil.isNotEmpty(name) && name.length() > 1 && StringUtil.isNotEmpty(telphone)
-                        && telphone.length() == 11 && StringUtil.isPhoneNumber(
+                        && telphone.length() == 11 && AppUtils.isPhoneNumber(
                         telphone))
                 {
                     dismiss();
@@ -194,7 +194,7 @@ public class AccountConfirmDialog extends Dialog implements View.OnClickListener
                 telEdit.setFocusable(true);
                 telEdit.requestFocus();
                 telEdit.setSelection(telEdit.length());
-                KeyboardUtils.showKeyboard(telEdit, context);
+                KeyboardUtils.showSoftInput(telEdit, context);
                 break;
         }
     }

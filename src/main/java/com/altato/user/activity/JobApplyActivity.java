@@ -21,18 +21,17 @@ import com.ralvonia.widgetlibrary.widget.CalendarView;
 import com.ralvonia.widgetlibrary.widget.LineTop;
 import com.ralvonia.widgetlibrary.widget.MyImageView;
 import com.albevan.nim.uikit.ralvonia.common.event.IMEnrollEvent;
-import com.albevan.nim.uikit.ralvonia.common.util.EventBusHelper;
+import com.ralvonia.utillibrary.EventBusHelper;
 import com.ixnotro.jkzhaopin.R;
 import com.altato.ActionCallback;
 import com.altato.ApplyJobInfo;
 import com.altato.AppUtils;
 import com.altato.ArriveDaysFilter;
 import com.altato.AuditStatus;
-import com.altato.DialogCallback;
+import com.altato.Callback;
 import com.altato.DialogUtil;
 import com.altato.Gender;
 import com.altato.HeightLimit;
-import com.altato.InterfaceCallback;
 import com.altato.JobEntity;
 import com.altato.UserPrefs;
 import com.altato.activity.BaseActivity;
@@ -70,10 +69,10 @@ public class JobApplyActivity extends BaseActivity implements View.OnClickListen
      * Runs after the success dialog. In the isJumpIM branch the activity is not finished here. In
      * the other branch it opens ApplySuccessActivity and finishes.
      */
-    private DialogCallback applyCallback = new DialogCallback() {
+    private Callback applyCallback = new Callback() {
         @Override
         public void callback(Object result) {
-            EventBusHelper.getInstance().register(new IMEnrollEvent());
+            EventBusHelper.getInstance().post(new IMEnrollEvent());
             if (jobDetail.parttime_job.isJumpIM()) {
                 IMHelper.sendApplyJobNotice(mContext, jobDetail.parttime_job.job_id, jobDetail.parttime_job.isOnlineJob() ? 1 : 2, String.valueOf(jobDetail.parttime_job.enterprise_info.account_id), true, bindAutoDispose());
             } else {
@@ -115,7 +114,7 @@ public class JobApplyActivity extends BaseActivity implements View.OnClickListen
     private void refreshConditionList() {
         // Posted to the handler so this can be called from the background task as well as the UI
         // thread.
-        handler.postRunnable(new Runnable() {
+        handler.postTask(new Runnable() {
             @Override
             public void run() {
                 // The tip stays visible while any condition is incomplete (isConform 2).
@@ -236,7 +235,7 @@ public class JobApplyActivity extends BaseActivity implements View.OnClickListen
         startThread(new BackgroundTask() {
 
             @Override
-            public void run() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 try {
                     JSONObject param = new JSONObject();
                     // job_id defaults to -1 when the extra is missing, and then it is left out of
@@ -258,7 +257,7 @@ public class JobApplyActivity extends BaseActivity implements View.OnClickListen
 
                     // View updates must run on the UI thread, so they are posted through the
                     // handler.
-                    handler.postRunnable(new Runnable() {
+                    handler.postTask(new Runnable() {
                         @Override
                         public void run() {
                             updateApplyButton();
@@ -314,7 +313,7 @@ public class JobApplyActivity extends BaseActivity implements View.OnClickListen
         startThread(new BackgroundTask() {
 
             @Override
-            public void run() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 try {
                     JSONObject param = new JSONObject();
                     param.put("job_id", applyJobId);
@@ -337,7 +336,7 @@ public class JobApplyActivity extends BaseActivity implements View.OnClickListen
                         return;
                     }
                     callActivityInterface();
-                    DialogUtil.showSuccessDialog(mContext, true, "已报名", handler, applyCallback);
+                    DialogUtil.showResultDialog(mContext, true, "已报名", handler, applyCallback);
                 } catch (Exception e) {
                     ToastUtils.showShortToastAsync(mContext, e.getMessage(), handler);
                 }
@@ -476,7 +475,7 @@ public class JobApplyActivity extends BaseActivity implements View.OnClickListen
                 // Only incomplete rows react to taps. The registered callback reloads the job
                 // detail, so conditions are refetched after the resume page.
                 if (workdateCheck.isConform != null && workdateCheck.isConform == 2) {   //待完善
-                    setActivityInterface(ResumeActivityNew.class, new InterfaceCallback() {
+                    setActivityInterface(ResumeActivityNew.class, new Callback() {
                         @Override
                         public void callback(Object result) {
                             loadJobDetail();
@@ -507,7 +506,7 @@ public class JobApplyActivity extends BaseActivity implements View.OnClickListen
 
         // Scrolls back to the top after 500 ms so the page opens at its start once the list and
         // calendar have laid out.
-        handler.postRunnableDelayed(new Runnable() {
+        handler.postTaskDelayed(new Runnable() {
             @Override
             public void run() {
                 scrollView.scrollTo(0, 0);

@@ -15,11 +15,10 @@ import com.ralvonia.widgetlibrary.widget.LineTop;
 import com.ralvonia.widgetlibrary.widget.MyRefreshLayout;
 import com.ixnotro.jkzhaopin.R;
 import com.altato.ActionCallback;
-import com.altato.user.activity.ActivityCallback;
+import com.altato.Callback;
 import com.altato.AppUtils;
 import com.altato.GlobalState;
 import com.altato.JobEntity;
-import com.altato.LoginCallback2;
 import com.altato.LineLoadingClickListener;
 import com.altato.ResumeDetail;
 import com.altato.ServerApi;
@@ -67,7 +66,7 @@ public class JobPushPostListActivity extends BaseActivity {
 	 * calls only swap its list. When there is no result, the adapter gets a null list.
 	 */
 	private void refreshAdapter() {
-		handler.runOnUi(new Runnable() {
+		handler.postTask(new Runnable() {
 			@Override
 			public void run() {
 				List<JobEntity> joblist = null;
@@ -114,7 +113,7 @@ public class JobPushPostListActivity extends BaseActivity {
 								if (subscribe_job_info != null && StringUtil.isNotEmpty(
 										subscribe_job_info.subscribe_city_id))
 								{
-									String localSubscribeId = UserPrefs.getLocationCityId(mContext);
+									String localSubscribeId = UserPrefs.getUserLocationCityId(mContext) + "";
 									// The prompt appears only when the résumé has a subscribe city
 									// id and it differs from the stored location city id.
 									if (!localSubscribeId.equals(GlobalState.currentActivist.subscribe_job_info.subscribe_city_id))
@@ -122,7 +121,7 @@ public class JobPushPostListActivity extends BaseActivity {
 										new ConfirmDialog(mContext, "去设置",
 												"稍后再试",
 												String.format("您当前定位城市“%s”与求职意向区域“%s”不一致，会影响职位展示，请重新设置。",
-														UserPrefs.getLocationCityName(mContext),
+														UserPrefs.getUserLocationCityName(mContext),
 														GlobalState.currentActivist.subscribe_job_info.subscribe_city_name),
 												"提示").setOkListener(new ConfirmDialog.OnOkListener() {
 											@Override
@@ -158,14 +157,14 @@ public class JobPushPostListActivity extends BaseActivity {
 						// Its button opens UserAllJobListActivity.
 						if (subscribeJobResult.self_job_list == null
 								|| subscribeJobResult.self_job_list.size() < 1) {
-							handler.runOnUi(new Runnable() {
+							handler.postTask(new Runnable() {
 								@Override
 								public void run() {
 									lineLoading.setImgAndError(handler, "哎呀，来晚一步", "订阅的职位已经下架了呢",
 											R.drawable.user_search_no_data, 100, 100, false);
 									lineLoading.setClicBtnText("看看其他职位");
 									lineLoading.setLoginBtnHideOrShow(true,
-											new LoginCallback2() {
+											new Callback() {
 												@Override
 												public void callback(Object param) {
 													startActivity(new Intent(mContext, UserAllJobListActivity.class));
@@ -190,20 +189,20 @@ public class JobPushPostListActivity extends BaseActivity {
 						// Server error code 94 gets a button that leads to IntentionSelActivity.
 						// Every other failure shows a generic error.
 						if (result.getAppErrCode() == 94) {
-							handler.runOnUi(new Runnable() {
+							handler.postTask(new Runnable() {
 								@Override
 								public void run() {
 									lineLoading.setImgAndError(handler, result.getAppErrDesc(),
 											R.drawable.user_search_no_data, 100, 100, false);
 									lineLoading.setClicBtnText("去设置");
 									lineLoading.setLoginBtnHideOrShow(true,
-											new LoginCallback2() {
+											new Callback() {
 												@Override
 												public void callback(Object param) {
 													// The callback is registered before
 													// IntentionSelActivity starts, so returning from it
 													// reloads page 1 without the spinner.
-													setActivityInterface(IntentionSelActivity.class, new ActivityCallback() {
+													setActivityInterface(IntentionSelActivity.class, new Callback() {
 
 														@Override
 														public void callback(Object param) {

@@ -332,7 +332,7 @@ public class PartTimeBasicInfoRegisterActivity extends BaseActivity implements V
     private void loadResumeDetail(final boolean isDelay) {
         startThread(new BackgroundTask() {
             @Override
-            public void execute() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 try {
                     if (isDelay) {
                         Thread.sleep(500);
@@ -344,7 +344,7 @@ public class PartTimeBasicInfoRegisterActivity extends BaseActivity implements V
                         // A null message clears the loading state before the form is filled.
                         loadingView.setError(handler, null);
                         resumeDetail = result;
-                        handler.postRunnable(new Runnable() {
+                        handler.postTask(new Runnable() {
                             @Override
                             public void run() {
                                 //填充数据
@@ -629,7 +629,7 @@ public class PartTimeBasicInfoRegisterActivity extends BaseActivity implements V
         }
         // The loading dialog is closed in ResumeSaveTask's finally block, whatever the outcome.
         AppUtils.hideKeyboard(mContext);
-        DialogUtil.showLoading(mContext, false, "保存中...");
+        DialogUtil.showLoadingDialog(mContext, false, "保存中...");
         startThread(new ResumeSaveTask(this, strName, strCity, strWorkTime, strPhone, strHeight, strWeight));
     }
 

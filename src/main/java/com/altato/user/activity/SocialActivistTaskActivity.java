@@ -24,7 +24,7 @@ import com.altato.AppUtils;
 import com.altato.ServiceLimits;
 import com.altato.LineLoadingClickListener;
 import com.altato.ActionCallback;
-import com.altato.LoginCallback2;
+import com.altato.Callback;
 import com.altato.UserPrefs;
 import com.altato.lib.LineLoading;
 import com.altato.user.adapter.SocialActivistAdapter;
@@ -88,7 +88,7 @@ public class SocialActivistTaskActivity extends BaseActivity implements View.OnC
       public void onDealSelected(PhotoSource source) {
         switch (source) {
           case IntroductionRenmai:
-            FileUriHelper.openUrl(mContext, "/m/toSocialActivistIntro");
+            FileUriHelper.openWebPage(mContext, "/m/toSocialActivistIntro");
             break;
           case CancelPush:
             changePushSetting(0);
@@ -166,7 +166,7 @@ public class SocialActivistTaskActivity extends BaseActivity implements View.OnC
     if (taskData == null || isReplace) {
       taskData = tmp;
     }
-    handler.postRunnable(new Runnable() {
+    handler.postTask(new Runnable() {
       @Override
       public void run() {
         topBar.setTopRightStyle(R.drawable.job_deal);
@@ -190,7 +190,7 @@ public class SocialActivistTaskActivity extends BaseActivity implements View.OnC
         requestTasks(1, false);
         return;
       } else {
-        handler.postRunnable(new Runnable() {
+        handler.postTask(new Runnable() {
           @Override
           public void run() {
             loadingView.setImgAndError(handler,
@@ -201,14 +201,14 @@ public class SocialActivistTaskActivity extends BaseActivity implements View.OnC
                 100,
                 false);
             loadingView.setClicBtnText("去推广");
-            loadingView.setLoginBtnHideOrShow(true, new LoginCallback2() {
+            loadingView.setLoginBtnHideOrShow(true, new Callback() {
               @Override
               public void callback(Object o) {
                 Intent intent = new Intent(mContext, UserJobSpecialActivity.class);
                 // taskData is read when the button is tapped, not when the view is built.
                 intent.putExtra("topic_id", taskData.job_topic_id);
                 intent.putExtra("title", "人脉兼职");
-                String userCity = UserPrefs.getCityId(mContext);
+                String userCity = UserPrefs.getUserIndexCityId(mContext);
                 if (AppUtils.isNotBlank(userCity)) {
                   intent.putExtra("cityId", Integer.parseInt(userCity));
                 }
@@ -416,7 +416,7 @@ public class SocialActivistTaskActivity extends BaseActivity implements View.OnC
    * link is collapsed because history is already listed.
    */
   private void updateListAdapter(final int inHistory) {
-    handler.postRunnable(new Runnable() {
+    handler.postTask(new Runnable() {
       public void run() {
         if (adapter == null) {
           adapter = new SocialActivistAdapter(mContext, taskData);

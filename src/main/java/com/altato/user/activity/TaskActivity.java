@@ -54,7 +54,7 @@ public class TaskActivity extends BaseActivity
      */
     private void updateTaskAdapter()
     {
-        handler.runOnMainThread(new Runnable()
+        handler.postTask(new Runnable()
         {
             @Override
             public void run()
@@ -90,7 +90,7 @@ public class TaskActivity extends BaseActivity
             public void onFinish() throws Exception
             {
                 JSONObject jsonParam = new JSONObject();
-                Paging.putQueryParam(jsonParam, pageIndex, ServiceLimits.maxDays, queryTimestamp);
+                Paging.putPagingParams(jsonParam, pageIndex, ServiceLimits.maxDays, queryTimestamp);
                 JSONObject queryCondition = new JSONObject();
                 queryCondition.put("city_id", UserPrefs.getUserIndexCityId(mContext));
                 jsonParam.put("query_condition", queryCondition);
@@ -146,15 +146,15 @@ public class TaskActivity extends BaseActivity
         tempTopView.setLOrRClick(new ActionCallback()
         {
             @Override
-            public void stopIng()
+            public void onStop()
             {
                 finish();
             }
 
             @Override
-            public void startIng()
+            public void onStart()
             {
-                FileUriHelper.openRelativeUrl(mContext, "/m/toHelpCenterPage?type=2");
+                FileUriHelper.openWebPage(mContext, "/m/toHelpCenterPage?type=2");
             }
         });
 
@@ -286,7 +286,7 @@ public class TaskActivity extends BaseActivity
                 // A full reload always restarts paging, even if earlier pages were appended.
                 pageIndex = 1;
                 JSONObject jsonParam = new JSONObject();
-                Paging.putQueryParam(jsonParam, pageIndex, ServiceLimits.maxDays, queryTimestamp);
+                Paging.putPagingParams(jsonParam, pageIndex, ServiceLimits.maxDays, queryTimestamp);
                 JSONObject queryCondition = new JSONObject();
                 queryCondition.put("city_id", UserPrefs.getUserIndexCityId(mContext));
                 jsonParam.put("query_condition", queryCondition);

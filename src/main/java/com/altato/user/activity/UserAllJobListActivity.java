@@ -98,13 +98,13 @@ public class UserAllJobListActivity extends BaseActivity implements View.OnClick
         lineTop.setTopStyle(UserPrefs.getUserIndexCityName(mContext) + "工作");
         lineTop.setLOrRClick(new ActionCallback() {
             @Override
-            public void onRightClick() {
+            public void onStart() {
                 Intent intent = new Intent(mContext, UserJobSearchTitleActivity.class);
                 startActivity(intent);
             }
 
             @Override
-            public void onLeftClick() {
+            public void onStop() {
                 finish();
             }
         });
@@ -157,18 +157,18 @@ public class UserAllJobListActivity extends BaseActivity implements View.OnClick
 
         executeReq(new LifecycleCallback() {
             @Override
-            public void onComplete() throws Exception {
+            public void onStop() throws Exception {
                 refreshAdapter();
                 refreshLayout.finishRefresh(handler);
             }
 
             @Override
-            public void onRequest() throws Exception {
+            public void onFinish() throws Exception {
                 // Cached jobs are shown before the network request so the screen is not empty
                 // while it runs.
                 if (loadCacheFirst) {
                     List<JobEntity> jobList = readCachedJobs();
-                    AppUtils.saveJobs(mContext, jobList);
+                    AppUtils.markReadJobs(mContext, jobList);
                     if (jobList != null && jobList.size() > 0) {
                         UserAllJobListActivity.this.jobList = new ArrayList<>();
                         UserAllJobListActivity.this.jobList.addAll(jobList);
@@ -213,7 +213,7 @@ public class UserAllJobListActivity extends BaseActivity implements View.OnClick
                     // The timestamp from the first page is sent with every later page request
                     // until the next reload.
                     timestamp = response.query_param.timestamp;
-                    AppUtils.saveJobs(mContext, response.self_job_list);
+                    AppUtils.markReadJobs(mContext, response.self_job_list);
 
                     jobList = new ArrayList<JobEntity>();
                     jobList.addAll(response.self_job_list);
@@ -235,7 +235,7 @@ public class UserAllJobListActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onPrepare() throws Exception {
+            public void onStart() throws Exception {
             }
         });
     }
@@ -248,8 +248,8 @@ public class UserAllJobListActivity extends BaseActivity implements View.OnClick
 
         String userLatitude = UserPrefs.getLatitude(mContext);
         String userLongitude = UserPrefs.getLongitude(mContext);
-        if (StringUtil.isNumeric(userLatitude)
-                && StringUtil.isNumeric(userLongitude)) {
+        if (StringUtil.isValidNumber(userLatitude)
+                && StringUtil.isValidNumber(userLongitude)) {
             jsonParam.put("coord_latitude", Double.parseDouble(userLatitude));
             jsonParam.put("coord_longitude",
                     Double.parseDouble(userLongitude));
@@ -277,7 +277,7 @@ public class UserAllJobListActivity extends BaseActivity implements View.OnClick
     private void refreshAdapter() {
         // Request callbacks can run off the main thread, so adapter changes are posted to the UI
         // thread.
-        handler.runOnUi(new Runnable() {
+        handler.postTask(new Runnable() {
             @Override
             public void run() {
                 // The adapter is created on the first result and only given new lists afterwards.
@@ -297,13 +297,13 @@ public class UserAllJobListActivity extends BaseActivity implements View.OnClick
         pageNo++;
         executeReq(new LifecycleCallback() {
             @Override
-            public void onComplete() throws Exception {
+            public void onStop() throws Exception {
                 refreshLayout.setLoading(handler, false);
                 refreshAdapter();
             }
 
             @Override
-            public void onRequest() throws Exception {
+            public void onFinish() throws Exception {
 
                 JSONObject jsonParam = buildQueryCondition();
                 JSONObject jsonObject = new JSONObject();
@@ -328,7 +328,7 @@ public class UserAllJobListActivity extends BaseActivity implements View.OnClick
                 }
 
                 if (response.self_job_list != null && response.self_job_list.size() > 0) {
-                    AppUtils.saveJobs(mContext, response.self_job_list);
+                    AppUtils.markReadJobs(mContext, response.self_job_list);
                     // Appends to the list built by loadJobs.
                     jobList.addAll(response.self_job_list);
                 }
@@ -340,7 +340,7 @@ public class UserAllJobListActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onPrepare() throws Exception {
+            public void onStart() throws Exception {
             }
         });
     }
@@ -372,7 +372,7 @@ public class UserAllJobListActivity extends BaseActivity implements View.OnClick
             showFilterDialog(filterType, isFilterLoadCache);
             startThread(new BackgroundTask() {
                 @Override
-                public void doWork() throws InterruptedException {
+                public void doInBackground() throws InterruptedException {
                     // Runs on a worker thread; the options are passed back through the handler in
                     // showFilterOptions.
                     List<PickerItem> filterDatas1 = loadFilterOptions(filterType);
@@ -383,7 +383,7 @@ public class UserAllJobListActivity extends BaseActivity implements View.OnClick
     }
 
     private void showFilterOptions(final List<PickerItem> filterDatas, final FilterType filterType) {
-        handler.runOnUi(new Runnable() {
+        handler.postTask(new Runnable() {
             @Override
             public void run() {
                 // Without new data the dialog is still told to refresh this filter type

@@ -74,7 +74,7 @@ public class UserAuthenticationActivity extends BaseActivity implements
 		startThread(new BackgroundTask() {
 					
 					@Override
-					public void execute() throws InterruptedException {
+					public void doInBackground() throws InterruptedException {
 						try {
 							if(isReload) Thread.sleep(500);
 							JSONObject reqObj = new JSONObject();
@@ -85,7 +85,7 @@ public class UserAuthenticationActivity extends BaseActivity implements
 							if (busTmpObj.isSucc()) {
 								verifyInfo = busTmpObj;
 								verifyStatus = AuthStatus.valueOf(verifyInfo.account_info.id_card_verify_status);
-								handler.runOnUi(new Runnable() {
+								handler.postTask(new Runnable() {
 									@Override
 									public void run() {
 										showVerifyInfo();										
@@ -109,11 +109,11 @@ public class UserAuthenticationActivity extends BaseActivity implements
 		final String name = nameEdit.getInputText();
 		final String idCard = idCardEdit.getInputText();
 		
-		DialogUtil.showLoading(mContext,false,"上传数据中...");
+		DialogUtil.showLoadingDialog(mContext,false,"上传数据中...");
 		startThread(new BackgroundTask() {
 			
 			@Override
-			public void execute() throws InterruptedException {
+			public void doInBackground() throws InterruptedException {
 				try {
 					JSONObject reqObj = new JSONObject();
 					reqObj.put("id_card_no",idCard);
@@ -122,7 +122,7 @@ public class UserAuthenticationActivity extends BaseActivity implements
 							"shijianke_realNameAuthentication", reqObj,
 							ServicePaymentInfo.class);
 					if (rsIm.isSucc()) {
-						handler.runOnUi(new Runnable() {
+						handler.postTask(new Runnable() {
 							
 							@Override
 							public void run() {
@@ -148,7 +148,7 @@ public class UserAuthenticationActivity extends BaseActivity implements
 							ex.getMessage(), handler);
 				} finally{
 					// The loading dialog is dismissed on success, failure and exception alike.
-					DialogUtil.dismissLoading(handler);
+					DialogUtil.dismissLoadingDialog(handler);
 				}
 				
 			}
@@ -172,7 +172,7 @@ public class UserAuthenticationActivity extends BaseActivity implements
 		ClickableSpan clickSpan = new ClickableSpan() {
 			@Override
 			public void onClick(@NonNull View view) {
-				FileUriHelper.openUrl(UserAuthenticationActivity.this,
+				FileUriHelper.openWebPage(UserAuthenticationActivity.this,
 						"/wap/privacyPolicyJkzp");
 			}
 
@@ -224,7 +224,7 @@ public class UserAuthenticationActivity extends BaseActivity implements
 			editing = true;
 		}
 		// Scroll the page back to the top shortly after the content is shown
-		handler.runOnUiDelayed(new Runnable() {
+		handler.postTaskDelayed(new Runnable() {
 			@Override
 			public void run() {
 				ScrollView slMainForCompanyDetail = (ScrollView) findViewById(R.id.slMain);

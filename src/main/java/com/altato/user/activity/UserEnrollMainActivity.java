@@ -14,10 +14,10 @@ import com.ralvonia.widgetlibrary.widget.LibFragmentManagementTop;
 import com.ralvonia.widgetlibrary.widget.LineTop;
 import com.ixnotro.jkzhaopin.R;
 import com.altato.ApiHelper;
-import com.altato.FragmentTopCallback;
+import com.altato.TabSelectCallback;
 import com.altato.LineLoadingClickListener;
-import com.altato.RequestTask;
-import com.altato.TopClickListener;
+import com.altato.LifecycleCallback;
+import com.altato.ActionCallback;
 import com.altato.UserPrefs;
 import com.altato.activity.BaseActivity;
 import com.altato.fragments.ServiceOrderFragment;
@@ -61,7 +61,7 @@ public class UserEnrollMainActivity extends BaseActivity implements View.OnClick
     private void initView() {
         LineTop top = findViewById(R.id.lib_top);
         top.setTopStyle("我的报名");
-        top.setLOrRClick(new TopClickListener() {
+        top.setLOrRClick(new ActionCallback() {
             @Override
             public void onStop() {
                 finish();
@@ -76,9 +76,9 @@ public class UserEnrollMainActivity extends BaseActivity implements View.OnClick
         });
         fragmentManagementTop = (LibFragmentManagementTop) findViewById(R.id.mLibFragmentManagementTop);
         fragmentManagementTop.setVisibility(View.GONE);
-        fragmentManagementTop.setLibFragmentManagementTopCallback(new FragmentTopCallback() {
+        fragmentManagementTop.setLibFragmentManagementTopCallback(new TabSelectCallback() {
             @Override
-            public void onSelected(TextView textView, String string) {
+            public void onTabSelected(TextView textView, String string) {
                 switchFragment(string);
             }
         });
@@ -168,7 +168,7 @@ public class UserEnrollMainActivity extends BaseActivity implements View.OnClick
             return;
         }
 
-        executeReq(new RequestTask() {
+        executeReq(new LifecycleCallback() {
 
             @Override
             public void onStop() throws Exception {
@@ -188,7 +188,7 @@ public class UserEnrollMainActivity extends BaseActivity implements View.OnClick
                 if (ApiHelper.getSoftUpdateData(mContext, handler).oData == null) {
                     updateTopVisibility();
                 } else {
-                    showTopTabs = UserPrefs.isShowServiceOrderTab(mContext);
+                    showTopTabs = UserPrefs.isPersonalService(mContext);
                     updateTopVisibility();
                 }
             }

@@ -24,7 +24,7 @@ import com.altato.HomeTabType;
 import com.altato.JobEntity;
 import com.altato.SalaryUnit;
 import com.altato.ServiceLimits;
-import com.altato.SettlementType2;
+import com.altato.SettlementType;
 import com.altato.UserPrefs;
 import com.altato.activity.BaseActivity;
 import com.altato.activity.MainAppActivityNew;
@@ -114,7 +114,7 @@ public class UserJobFragmentSearchActivity extends BaseActivity {
 	private void updateAdapter() {
 		// The loaders call this from worker threads, so the adapter is created and updated through
 		// handler.
-		handler.postRunnable(new Runnable() {
+		handler.postTask(new Runnable() {
 			@Override
 			public void run() {
 				List<JobEntity> jobs = null;
@@ -196,7 +196,7 @@ public class UserJobFragmentSearchActivity extends BaseActivity {
 						updateErrorState(null, false);
 
 						if (jobListResult != null && jobListResult.self_job_list != null && jobListResult.self_job_list.size() >= 1) {
-							AppUtils.prepareJobList(mContext, jobListResult.self_job_list);
+							AppUtils.markReadJobs(mContext, jobListResult.self_job_list);
 							post(new Runnable() {
 								@Override
 								public void run() {
@@ -250,7 +250,7 @@ public class UserJobFragmentSearchActivity extends BaseActivity {
 		if (cityId != 0) {
 			cond.put("city_id", cityId);
 		}
-		if (AppUtils.isNotEmpty(areaId)) {
+		if (AppUtils.isNotBlank(areaId)) {
 			cond.put("address_area_id", areaId);
 		}
 		if (enterpriseId != 0) {
@@ -290,8 +290,8 @@ public class UserJobFragmentSearchActivity extends BaseActivity {
 			if (SalaryUnit.None != salaryUnit) {
 				salary.put("unit", salaryUnit.getCode());
 			}
-			SettlementType2 type = SettlementType2.valueOf(Integer.valueOf(this.salary.settlement));
-			if (SettlementType2.None != type) {
+			SettlementType type = SettlementType.valueOf(Integer.valueOf(this.salary.settlement));
+			if (SettlementType.None != type) {
 				salary.put("settlement", type.getCode());
 			}
 			cond.put("salary", salary);
@@ -351,7 +351,7 @@ public class UserJobFragmentSearchActivity extends BaseActivity {
 							refreshLayout.setIsOkLoading(false);
 						}
 						if (curJobListResult.self_job_list.size() > 0) {
-							AppUtils.prepareJobList(mContext, curJobListResult.self_job_list);
+							AppUtils.markReadJobs(mContext, curJobListResult.self_job_list);
 							// Each new page is appended to the first page's list, so the adapter
 							// always shows pages 1..pageNum together.
 							jobListResult.self_job_list.addAll(curJobListResult.self_job_list);

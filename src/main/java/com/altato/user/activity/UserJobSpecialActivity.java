@@ -70,7 +70,7 @@ public class UserJobSpecialActivity extends BaseActivity implements View.OnClick
      * through setJobs.
      */
     private void refreshAdapter() {
-        handler.a(new Runnable() {
+        handler.postTask(new Runnable() {
             @Override
             public void run() {
                 List<JobEntity> jobList0 = null;
@@ -146,7 +146,7 @@ public class UserJobSpecialActivity extends BaseActivity implements View.OnClick
                                     break;
                             }
                         } else {
-                            AppUtils.prepareJobList(mContext, jobList.self_job_list);
+                            AppUtils.markReadJobs(mContext, jobList.self_job_list);
                             showError(null);
                         }
                         if (jobList.self_job_list == null || jobList.self_job_list.size() == 0) {
@@ -163,7 +163,7 @@ public class UserJobSpecialActivity extends BaseActivity implements View.OnClick
                         // thread, after the job list has arrived.
                         if (pageType == PageType.Special)
                             loadTopicDetail();
-                        handler.a(new Runnable() {
+                        handler.postTask(new Runnable() {
                             @Override
                             public void run() {
                                 loadingView.setError(handler, null);
@@ -234,8 +234,8 @@ public class UserJobSpecialActivity extends BaseActivity implements View.OnClick
                 // The header image is 80% of the screen width high, e.g. 1080 px wide gives 864
                 // px.
                 final int imageH = (int) (screenW * 0.8);
-                topicBitmap = BitmapUtil.loadBitmap(topicDetail.topic_desc_url, screenW, imageH, Bitmap.Config.RGB_565);
-                handler.a(new Runnable() {
+                topicBitmap = BitmapUtil.loadFromUrl(topicDetail.topic_desc_url, screenW, imageH, Bitmap.Config.RGB_565);
+                handler.postTask(new Runnable() {
                     @Override
                     public void run() {
                         // The message bar's top margin is set to the header height so it sits
@@ -319,7 +319,7 @@ public class UserJobSpecialActivity extends BaseActivity implements View.OnClick
                             setFooterVisibility(View.GONE);
                         }
                         if (response.self_job_list != null && response.self_job_list.size() > 0) {
-                            AppUtils.prepareJobList(mContext, response.self_job_list);
+                            AppUtils.markReadJobs(mContext, response.self_job_list);
                             // New rows are appended to the list held from the first load, and
                             // refreshAdapter in the finally block pushes the combined list to the
                             // adapter.
@@ -377,7 +377,7 @@ public class UserJobSpecialActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onStop() {
-                AppUtils.onPageBack(mContext);
+                AppUtils.hideKeyboard(mContext);
                 finish();
             }
         });
@@ -445,7 +445,7 @@ public class UserJobSpecialActivity extends BaseActivity implements View.OnClick
     }
 
     private void showError(final String errMsg) {
-        handler.a(new Runnable() {
+        handler.postTask(new Runnable() {
             @Override
             public void run() {
                 TextView txtError = (TextView) findViewById(R.id.txtUserJobError);

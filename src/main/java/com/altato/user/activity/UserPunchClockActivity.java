@@ -80,7 +80,7 @@ public class UserPunchClockActivity extends BaseActivity
                         }
 
                         @Override
-                        public void onDenied() {
+                        public void noPermission() {
 
                         }
                     }, locationPermissions
@@ -162,7 +162,7 @@ public class UserPunchClockActivity extends BaseActivity
      * may be null when there is no data.
      */
     private void refreshAdapter() {
-        handler.runOnUi(new Runnable() {
+        handler.postTask(new Runnable() {
             @Override
             public void run() {
                 List<PunchClockEntity> items = null;
@@ -257,7 +257,7 @@ public class UserPunchClockActivity extends BaseActivity
      */
     private void stopLocation(boolean isRemoveTime) {
         if (isRemoveTime) {
-            DialogUtil.dismissProgress(handler);
+            DialogUtil.dismissLoadingDialog(handler);
         }
         if (locationClient != null) {
             locationClient.stopLocation();
@@ -283,7 +283,7 @@ public class UserPunchClockActivity extends BaseActivity
     };
 
     private void startLocation() {
-        DialogUtil.showProgress(mContext, false, "打卡中...");
+        DialogUtil.showLoadingDialog(mContext, false, "打卡中...");
         try {
             //初始化定位
             locationClient = new AMapLocationClient(getApplicationContext());
@@ -301,7 +301,7 @@ public class UserPunchClockActivity extends BaseActivity
             locationClient.setLocationOption(locationOption);
             // 启动定位
             locationClient.startLocation();
-            handler.runDelayed(locationTimeout, 12000);
+            handler.postTaskDelayed(locationTimeout, 12000);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -341,7 +341,7 @@ public class UserPunchClockActivity extends BaseActivity
                     // Result code 68 tells the caller a punch succeeded. The list reloads without
                     // the full loading view.
                     setResult(68);
-                    handler.runOnUi(new Runnable() {
+                    handler.postTask(new Runnable() {
                         @Override
                         public void run() {
                             loadData(false, false);

@@ -73,7 +73,7 @@ public class UserStudentOrHealthIdActivity extends BaseActivity implements View.
         loadingView.setShowLoadding();
         BackgroundTask task = new BackgroundTask() {
             @Override
-            public void doWork() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 try {
                     // A retry from the loading view waits 500 ms before requesting again.
                     if (delay) {
@@ -86,7 +86,7 @@ public class UserStudentOrHealthIdActivity extends BaseActivity implements View.
                         resumeDetail = ret;
                         // Views may only be touched on the UI thread, so the refresh is posted
                         // there.
-                        handler.runOnUi(new Runnable() {
+                        handler.postTask(new Runnable() {
                             @Override
                             public void run() {
                                 refreshView();
@@ -151,7 +151,7 @@ public class UserStudentOrHealthIdActivity extends BaseActivity implements View.
         showLoadDialog("上传数据中...");
         BackgroundTask task = new BackgroundTask() {
             @Override
-            public void doWork() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 try {
                     String imageUrl = null;
                     try {
@@ -184,7 +184,7 @@ public class UserStudentOrHealthIdActivity extends BaseActivity implements View.
                         if (ret.isSucc) {
                             // Success switches the page to the "修改" state on the UI thread. It
                             // also records the upload for the result set when leaving.
-                            handler.runOnUi(new Runnable() {
+                            handler.postTask(new Runnable() {
                                 @Override
                                 public void run() {
                                     setPageRefresh(UserMeFragment.class);
@@ -193,7 +193,7 @@ public class UserStudentOrHealthIdActivity extends BaseActivity implements View.
                                     topBar.setRtxt("修改");
                                     topBar.setRtxtColor(ContextCompat.getColor(mContext, R.color.white));
                                     topBar.setRClick();
-                                    DialogUtil.showTip(mContext, true,
+                                    DialogUtil.showResultDialog(mContext, true,
                                             "上传成功！", handler);
                                 }
                             });
@@ -205,7 +205,7 @@ public class UserStudentOrHealthIdActivity extends BaseActivity implements View.
                                 .showLongToastAsync(mContext, e.getMessage(), handler);
                     }
                 } finally {
-                    DialogUtil.closeLoading(handler);
+                    DialogUtil.dismissLoadingDialog(handler);
                 }
             }
         };
@@ -343,7 +343,7 @@ public class UserStudentOrHealthIdActivity extends BaseActivity implements View.
         // full size.
         if (onePhotoIndex == 1) {
             photoUri = imageUri.toString();
-            photoBitmap = BitmapUtil.decodeSampled(mContext, imageUri,
+            photoBitmap = BitmapUtil.decodeSampledBitmap(mContext, imageUri,
                     1800, 1200);
             photoView.setImageBitmap(photoBitmap);
             photoView.setVisibility(View.VISIBLE);
