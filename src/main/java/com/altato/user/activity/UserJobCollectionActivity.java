@@ -13,7 +13,7 @@ import com.ralvonia.utillibrary.StringUtil;
 import com.ralvonia.widgetlibrary.widget.LineTop;
 import com.ralvonia.widgetlibrary.widget.MyRefreshLayout;
 import com.ixnotro.jkzhaopin.R;
-import com.altato.JobItem;
+import com.altato.JobEntity;
 import com.altato.JobListResult;
 import com.altato.LineLoadingClickListener;
 import com.altato.RequestTask;
@@ -39,7 +39,7 @@ public class UserJobCollectionActivity extends BaseActivity implements View.OnCl
     LineLoading loadingView;
     MyRefreshLayout refreshLayout;
 
-    List<JobItem> jobList;
+    List<JobEntity> jobList;
     JobListAdapter adapter;
 
     /**
@@ -270,7 +270,7 @@ public class UserJobCollectionActivity extends BaseActivity implements View.OnCl
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                 // The job is read from the row view's ViewHolder tag rather than looked up by
                 // position.
-                final JobItem job = ((JobListAdapter.ViewHolder) view.getTag()).job;
+                final JobEntity job = ((JobListAdapter.ViewHolder) view.getTag()).job;
 
                 ConfirmDialog dialog = new ConfirmDialog(mContext, "确定", "取消", "取消收藏该职位？", "温馨提示");
                 dialog.show(new ConfirmDialog.OnConfirmListener() {

@@ -33,7 +33,7 @@ public class BottomDialog extends DialogFragment implements View.OnClickListener
 
     private List<PickerItem> items = new ArrayList<PickerItem>();
 
-    private BottomItemAdapter adapter;
+    private ContactDialogAdapter adapter;
 
     private ListView listView;
 
@@ -106,7 +106,7 @@ public class BottomDialog extends DialogFragment implements View.OnClickListener
         cancelView.setOnClickListener(this);
         divider = view.findViewById(R.id.v_line);
 
-        adapter = new BottomItemAdapter(getContext(), items);
+        adapter = new ContactDialogAdapter(getContext(), items);
         listView.setAdapter(adapter);
         adjustListHeight();
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

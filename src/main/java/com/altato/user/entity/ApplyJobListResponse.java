@@ -7,7 +7,7 @@ public class ApplyJobListResponse extends BaseResponse implements Serializable {
 	private static final long serialVersionUID = 828627173485162452L;
 
 	public PageQuery query_param;
-	public List<ApplyJobItem> apply_job_list;
+	public List<ApplyJobDetailEntity> apply_job_list;
 	/**
 	 * Both counts are stored as given and need not match the size of apply_job_list.
 	 */

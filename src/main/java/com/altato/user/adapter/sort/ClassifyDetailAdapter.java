@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.ixnotro.jkzhaopin.R;
-import com.altato.ItemClickListener;
+import com.altato.ItemClickListener3;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class ClassifyDetailAdapter extends RvAdapter<RightBean> {
 
-    public ClassifyDetailAdapter(Context context, List<RightBean> items, ItemClickListener clickListener) {
+    public ClassifyDetailAdapter(Context context, List<RightBean> items, ItemClickListener3 clickListener) {
         super(context, items, clickListener);
     }
 
@@ -54,7 +54,7 @@ public class ClassifyDetailAdapter extends RvAdapter<RightBean> {
 
         TextView cityView, titleView;
 
-        public ClassifyHolder(View itemView, int viewType, ItemClickListener clickListener) {
+        public ClassifyHolder(View itemView, int viewType, ItemClickListener3 clickListener) {
             super(itemView, viewType, clickListener);
 
             // Only the view for this row type is looked up. The other field stays null, so bind

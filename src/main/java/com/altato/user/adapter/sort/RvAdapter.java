@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixnotro.jkzhaopin.R;
-import com.altato.ItemClickListener;
+import com.altato.ItemClickListener3;
 
 import java.util.List;
 
@@ -22,9 +22,9 @@ public abstract class RvAdapter<T> extends RecyclerView.Adapter<RvHolder> {
     protected LayoutInflater inflater;
     protected Context context;
     protected List<T> items;
-    protected ItemClickListener clickListener;
+    protected ItemClickListener3 clickListener;
 
-    public RvAdapter(Context context, List<T> items, ItemClickListener clickListener) {
+    public RvAdapter(Context context, List<T> items, ItemClickListener3 clickListener) {
         this.context = context;
         inflater = LayoutInflater.from(context);
         this.items = items;

@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.altato.ItemClickListener;
+import com.altato.ItemClickListener3;
 
 public abstract class RvHolder<T> extends RecyclerView.ViewHolder{
 
 
-    protected ItemClickListener clickListener;
+    protected ItemClickListener3 clickListener;
 
-    public RvHolder(View itemView, int viewType, ItemClickListener clickListener) {
+    public RvHolder(View itemView, int viewType, ItemClickListener3 clickListener) {
         super(itemView);
         this.clickListener = clickListener;
         itemView.setOnClickListener(new View.OnClickListener() {

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.ixnotro.jkzhaopin.R;
-import com.altato.ItemClickListener;
-import com.altato.user.entity.JobClassify;
+import com.altato.ItemClickListener3;
+import com.altato.user.entity.FirstLevelJobClassify;
 
 import java.util.List;
 
@@ -16,14 +16,14 @@ import java.util.List;
  * Lists first-level job classifications and highlights the row at selectedPosition with a green
  * dot.
  */
-public class SortAdapter extends RvAdapter<JobClassify> {
+public class SortAdapter extends RvAdapter<FirstLevelJobClassify> {
 
     /**
      * Defaults to 0, so the first row is highlighted until a position is set.
      */
     private int selectedPosition;
 
-    public SortAdapter(Context context, List<JobClassify> items, ItemClickListener clickListener) {
+    public SortAdapter(Context context, List<FirstLevelJobClassify> items, ItemClickListener3 clickListener) {
         super(context, items, clickListener);
     }
 
@@ -43,11 +43,11 @@ public class SortAdapter extends RvAdapter<JobClassify> {
         return R.layout.item_sort_list;
     }
 
-    private class SortItemHolder extends RvHolder<JobClassify> {
+    private class SortItemHolder extends RvHolder<FirstLevelJobClassify> {
         private View root, checkView;
         private TextView labelView;
 
-        SortItemHolder(View itemView, int viewType, ItemClickListener clickListener) {
+        SortItemHolder(View itemView, int viewType, ItemClickListener3 clickListener) {
             super(itemView, viewType, clickListener);
 
             root = itemView;
@@ -58,7 +58,7 @@ public class SortAdapter extends RvAdapter<JobClassify> {
         }
 
         @Override
-        public void bind(JobClassify o, int position) {
+        public void bind(FirstLevelJobClassify o, int position) {
             labelView.setText(o.first_level_job_classify_name);
             // Rows with these two names stay in the list, so they still count toward positions,
             // but their label and dot are hidden.

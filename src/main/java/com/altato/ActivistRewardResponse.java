@@ -1,0 +1,12 @@
+package com.altato;
+
+import com.altato.user.entity.BaseResponse;
+
+import java.util.List;
+
+/**
+ * Answer to shijianke_queryAcctSocialActivistReward: one page of referral rewards.
+ */
+public class ActivistRewardResponse extends BaseResponse {
+    public List<RewardItem> stu_list;
+}

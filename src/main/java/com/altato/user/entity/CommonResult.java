@@ -1,0 +1,7 @@
+package com.altato.user.entity;
+
+/**
+ * Answer with no data of its own; callers read only the common result.
+ */
+public class CommonResult extends BaseResponse {
+}
