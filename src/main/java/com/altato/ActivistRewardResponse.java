@@ -1,6 +1,7 @@
 package com.altato;
 
 import com.altato.user.entity.BaseResponse;
+import com.altato.user.entity.PageQuery;
 
 import java.util.List;
 
@@ -9,4 +10,6 @@ import java.util.List;
  */
 public class ActivistRewardResponse extends BaseResponse {
     public List<RewardItem> stu_list;
+    /** Paging of this page, sent back for the next. */
+    public PageQuery query_param;
 }

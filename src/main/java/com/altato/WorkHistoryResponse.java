@@ -1,6 +1,7 @@
 package com.altato;
 
 import com.altato.user.entity.BaseResponse;
+import com.altato.user.entity.PageQuery;
 
 import java.util.List;
 
@@ -9,4 +10,6 @@ import java.util.List;
  */
 public class WorkHistoryResponse extends BaseResponse {
     public List<WorkExperience2> work_history_list;
+    /** Paging of this page, sent back for the next. */
+    public PageQuery query_param;
 }

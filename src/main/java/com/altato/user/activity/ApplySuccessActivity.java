@@ -382,7 +382,7 @@ public class ApplySuccessActivity extends BaseActivity implements View.OnClickLi
                 // Type 1 opens work experience and type 2 opens job intention. Any other type does
                 // nothing.
                 if (resumeCheck.type == 1) {
-                    AddWorkExperienceActivity.launch(mContext, null, false);
+                    AddWorkExperienceActivity.start(mContext, null, false);
                 } else if (resumeCheck.type == 2) {
                     //求职意向
                     AddIntentionActivity.launch(mContext, null, false);

@@ -1,7 +1,6 @@
 package com.altato.user.activity;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,10 +11,9 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ralvonia.utillibrary.BackgroundTask;
-import com.ralvonia.utillibrary.BitmapUtil;
 import com.ralvonia.utillibrary.ImageLoader;
 import com.ralvonia.utillibrary.ToastUtils;
-import com.ralvonia.widgetlibrary.widget.MyPhotoView;
+import com.github.chrisbanes.photoview.PhotoView;
 import com.ixnotro.jkzhaopin.R;
 import com.altato.LifePhoto;
 import com.altato.ServerApi;
@@ -36,7 +34,6 @@ public class LifePhotosBrowseActivity extends BaseActivity implements View.OnCli
     private List<LifePhoto> photos;
     private HackyViewPager viewPager;
     private ImagePagerAdapter pagerAdapter;
-    private Bitmap placeholderBitmap;
 
     private class ImagePagerAdapter extends PagerAdapter {
         public void destroyItem(ViewGroup container, int position, Object obj) {
@@ -57,11 +54,8 @@ public class LifePhotosBrowseActivity extends BaseActivity implements View.OnCli
         }
 
         public View instantiateItem(ViewGroup container, int position) {
-            ImageView img = new MyPhotoView(container.getContext());
-            if (placeholderBitmap == null) {
-                placeholderBitmap = BitmapUtil.readBitmap(mContext, R.drawable.icon_photo_place_holder);
-            }
-            img.setImageBitmap(placeholderBitmap);
+            ImageView img = new PhotoView(container.getContext());
+            img.setImageResource(R.drawable.icon_photo_place_holder);
             container.addView(img, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             ImageLoader.displaySized(img, photos.get(position).life_photo, mContext, 480, 800);
             return img;
@@ -153,14 +147,6 @@ public class LifePhotosBrowseActivity extends BaseActivity implements View.OnCli
         data.putExtra("currimgs", (Serializable) photos);
         setResult(80, data);
         super.finish();
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (placeholderBitmap != null) {
-            placeholderBitmap.recycle();
-        }
     }
 
     @Override

@@ -422,7 +422,7 @@ public class SocialActivistTaskActivity extends BaseActivity implements View.OnC
           adapter = new SocialActivistAdapter(mContext, taskData);
           listView.setAdapter(adapter);
         } else {
-          adapter.setData(taskData);
+          adapter.setActivist(taskData);
         }
         if (inHistory == 0) {
           if (taskData.in_history_task_list_count > 0) {

@@ -219,10 +219,10 @@ public class UserJobCollectionActivity extends BaseActivity implements View.OnCl
             public void run() {
                 if (adapter == null) {
                     adapter = new JobListAdapter(mContext, jobList, true);
-                    adapter.setShowStatus(false);
+                    adapter.setShowAd(false);
                     listView.setAdapter(adapter);
                 } else {
-                    adapter.setData(jobList);
+                    adapter.setJobs(jobList);
                 }
             }
         });
@@ -270,7 +270,7 @@ public class UserJobCollectionActivity extends BaseActivity implements View.OnCl
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                 // The job is read from the row view's ViewHolder tag rather than looked up by
                 // position.
-                final JobEntity job = ((JobListAdapter.ViewHolder) view.getTag()).job;
+                final JobEntity job = ((JobListAdapter.JobHolder) view.getTag()).job;
 
                 ConfirmDialog dialog = new ConfirmDialog(mContext, "确定", "取消", "取消收藏该职位？", "温馨提示");
                 dialog.show(new ConfirmDialog.OnConfirmListener() {

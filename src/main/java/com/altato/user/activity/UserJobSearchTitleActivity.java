@@ -119,7 +119,7 @@ public class UserJobSearchTitleActivity extends BaseActivity implements View.OnC
 					jobAdapter = new JobListAdapter(mContext, jobList, true);
 					jobAdapter.setOnJobClickListener(new SelectListener() {
 						@Override
-						public void onSelected(JobEntity item) {
+						public void onSelect(JobEntity item) {
 							AppUtils.hideKeyboard(mContext);
 							Intent intent = new Intent(mContext, PJobDetailActivity.class);
 							intent.putExtra("jobId", item.job_id);

@@ -65,18 +65,18 @@ public class FaceListAdapter extends BaseAdapter {
         } else {
             holder = (FaceViewHolder) view.getTag();
         }
-        // Selected items always show their label image. Unselected items show it only when
-        // getCount() is non-empty.
+        // getCount() holds the drawable id. Selected items always show it. Unselected items only when
+        // getLabel() is non-empty (padding items have none).
         if (item.isSelected()) {
-            holder.icon.setImageResource(item.getLabel());
+            holder.icon.setImageResource(item.getCount());
         } else {
-            if (TextUtils.isEmpty(item.getCount())) {
+            if (TextUtils.isEmpty(item.getLabel())) {
                 // The image is cleared explicitly so a recycled view does not keep the previous
                 // row's icon.
                 holder.icon.setImageDrawable(null);
             } else {
                 holder.icon.setTag(item);
-                holder.icon.setImageResource(item.getLabel());
+                holder.icon.setImageResource(item.getCount());
             }
         }
         return view;

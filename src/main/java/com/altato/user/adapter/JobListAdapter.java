@@ -325,7 +325,7 @@ public class JobListAdapter extends BaseAdapter implements View.OnClickListener 
 			case R.id.rlMain: {
 				JobHolder h = (JobHolder) view.getTag();
 				if (clickListener != null) {
-					clickListener.onSelected(h.job);
+					clickListener.onSelect(h.job);
 				} else {
 					// Marked read and recoloured right away, so the row looks read without waiting
 					// for a rebind.
