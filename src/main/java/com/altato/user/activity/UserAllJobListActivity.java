@@ -157,13 +157,13 @@ public class UserAllJobListActivity extends BaseActivity implements View.OnClick
 
         executeReq(new LifecycleCallback() {
             @Override
-            public void onComplete() throws Exception {
+            public void onStop() throws Exception {
                 refreshAdapter();
                 refreshLayout.finishRefresh(handler);
             }
 
             @Override
-            public void onRequest() throws Exception {
+            public void onFinish() throws Exception {
                 // Cached jobs are shown before the network request so the screen is not empty
                 // while it runs.
                 if (loadCacheFirst) {
@@ -235,7 +235,7 @@ public class UserAllJobListActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onPrepare() throws Exception {
+            public void onStart() throws Exception {
             }
         });
     }
@@ -297,13 +297,13 @@ public class UserAllJobListActivity extends BaseActivity implements View.OnClick
         pageNo++;
         executeReq(new LifecycleCallback() {
             @Override
-            public void onComplete() throws Exception {
+            public void onStop() throws Exception {
                 refreshLayout.setLoading(handler, false);
                 refreshAdapter();
             }
 
             @Override
-            public void onRequest() throws Exception {
+            public void onFinish() throws Exception {
 
                 JSONObject jsonParam = buildQueryCondition();
                 JSONObject jsonObject = new JSONObject();
@@ -340,7 +340,7 @@ public class UserAllJobListActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onPrepare() throws Exception {
+            public void onStart() throws Exception {
             }
         });
     }

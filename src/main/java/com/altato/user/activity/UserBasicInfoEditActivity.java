@@ -622,10 +622,10 @@ public class UserBasicInfoEditActivity extends BaseActivity implements View.OnCl
 	}
 
 	private void showBirthDatePicker() {
-		MibeTraDialog dialog = new MibeTraDialog.a().g(MibeTraMode.YEAR_MONTH)
-				.f("选择出生年月：").e(System.currentTimeMillis() - 3600 * 24 * 365L * 50 * 1000)// 50年前
-				.d(System.currentTimeMillis() - 3600 * 24 * 365L * 18 * 1000)// 18年前
-				.c(selectedBirthMillis).b(birthDateListener).a();
+		MibeTraDialog dialog = new MibeTraDialog.Builder().setMode(MibeTraMode.YEAR_MONTH)
+				.setTitle("选择出生年月：").setMinTime(System.currentTimeMillis() - 3600 * 24 * 365L * 50 * 1000)// 50年前
+				.setMaxTime(System.currentTimeMillis() - 3600 * 24 * 365L * 18 * 1000)// 18年前
+				.setStartTime(selectedBirthMillis).setCallback(birthDateListener).build();
 		if (dialog != null && !dialog.isAdded())
 			dialog.show(getSupportFragmentManager(), "year_month");
 	}

@@ -67,11 +67,7 @@ public class UserPunchClockActivity extends BaseActivity
         public void callback(Object data) {
             selectedRecord = (PunchClockEntity) data;
 
-            // If this check on locationPermissions fails, the tap ends here with no prompt and no
-            // location request.
-            if (!g0.f(mContext, locationPermissions)) {
-                return;
-            }
+            // Asks for the location permission when it is missing; locates once it is granted.
             performCodeWithPermission("为了不影响您的正常使用，请您去设置中开启 允许程序使用定位 权限",
                     new PermissionCallback() {
                         @Override
