@@ -9,7 +9,7 @@ import com.ralvonia.utillibrary.PreferenceUtils;
 import com.ralvonia.utillibrary.ToastUtils;
 import com.ralvonia.widgetlibrary.widget.LineTop;
 import com.ixnotro.jkzhaopin.R;
-import com.altato.AppSettings;
+import com.altato.UserPrefs;
 import com.altato.JsonParser;
 import com.altato.LOrRClick;
 import com.altato.LineLoadingClickListener;
@@ -86,7 +86,7 @@ public class JobIntentionPushActivity extends BaseActivity implements View.OnCli
                         Thread.sleep(500);
                     }
                     JSONObject params = new JSONObject();
-                    String pidStr = AppSettings.getCityId(mContext);
+                    String pidStr = UserPrefs.getUserIndexCityId(mContext);
                     // city_id is sent only when a city id is stored. A non-numeric id makes
                     // parseInt throw, which ends in the toast below.
                     if (StringUtil.isNotEmpty(pidStr)) {

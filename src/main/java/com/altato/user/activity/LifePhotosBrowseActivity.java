@@ -54,7 +54,7 @@ public class LifePhotosBrowseActivity extends BaseActivity implements View.OnCli
         }
 
         public View instantiateItem(ViewGroup container, int position) {
-            ImageView img = new PhotoView(container.getContext());
+            ImageView img = new PhotoView(container.getContext(), null);
             img.setImageResource(R.drawable.icon_photo_place_holder);
             container.addView(img, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             ImageLoader.displaySized(img, photos.get(position).life_photo, mContext, 480, 800);

@@ -13,7 +13,7 @@ import com.ralvonia.utillibrary.StringUtil;
 import com.ralvonia.widgetlibrary.widget.LibFragmentManagementTop;
 import com.ralvonia.widgetlibrary.widget.LineTop;
 import com.ixnotro.jkzhaopin.R;
-import com.altato.ApiHelper;
+import com.altato.ServerApi;
 import com.altato.FragmentTopCallback;
 import com.altato.LineLoadingClickListener;
 import com.altato.RequestTask;
@@ -185,7 +185,7 @@ public class UserEnrollMainActivity extends BaseActivity implements View.OnClick
             public void onFinish() throws Exception {
                 // Without update data, showTopTabs keeps its previous value, which is false on
                 // first load.
-                if (ApiHelper.getSoftUpdateData(mContext, handler).oData == null) {
+                if (ServerApi.fetchGlobalInfo(mContext, handler).oData == null) {
                     updateTopVisibility();
                 } else {
                     showTopTabs = UserPrefs.isShowServiceOrderTab(mContext);

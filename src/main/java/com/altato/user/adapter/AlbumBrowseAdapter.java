@@ -12,11 +12,11 @@ import android.widget.ImageView;
 import com.meetme.android.horizontallistview.HorizontalListView;
 import com.ixnotro.jkzhaopin.R;
 import com.altato.enterprise.dialog.NoticeDialog;
-import com.altato.ImageOptions;
-import com.altato.PhotoLoader;
-import com.altato.user.entity.AlbumPhoto;
-import com.altato.ImageScaleMode;
-import com.altato.ResultCallback;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.altato.user.entity.ChoiceItem;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.altato.Callback;
 
 import java.util.ArrayList;
 
@@ -25,21 +25,21 @@ import java.util.ArrayList;
  * six selected, and reports the new selected count through the callback.
  */
 public class AlbumBrowseAdapter extends BaseAdapter {
-    private ArrayList<AlbumPhoto> photos;
+    private ArrayList<ChoiceItem> photos;
     private LayoutInflater inflater;
     private Context context;
-    private PhotoLoader imageLoader;
-    private ImageOptions displayOptions;
+    private ImageLoader imageLoader;
+    private DisplayImageOptions displayOptions;
     private HorizontalListView listView;
-    private ResultCallback selectionCallback;
+    private Callback selectionCallback;
 
     /**
      * 已选中的照片数量
      */
     private int selectedCount = 0;
 
-    public AlbumBrowseAdapter(HorizontalListView listView, Context context, ArrayList<AlbumPhoto> photos,
-                              PhotoLoader imageLoader, ResultCallback selectionCallback) {
+    public AlbumBrowseAdapter(HorizontalListView listView, Context context, ArrayList<ChoiceItem> photos,
+                              ImageLoader imageLoader, Callback selectionCallback) {
         this.selectionCallback = selectionCallback;
         this.listView = listView;
 
@@ -50,16 +50,16 @@ public class AlbumBrowseAdapter extends BaseAdapter {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 AlbumItemHolder h = (AlbumItemHolder) view.getTag();
                 // 最多只能选择6张
-                if (!h.photo.selected && selectedCount > 5) {
+                if (!h.photo.checked && selectedCount > 5) {
                     new NoticeDialog(AlbumBrowseAdapter.this.context, "确定", "最多只能选择6张图片");
                     return;
                 }
-                // The list is a shallow copy, so this flag is set on the same AlbumPhoto objects
+                // The list is a shallow copy, so this flag is set on the same ChoiceItem objects
                 // the caller passed in.
-                h.photo.selected = !h.photo.selected;
+                h.photo.checked = !h.photo.checked;
                 AlbumBrowseAdapter.this.notifyDataSetChanged();
 
-                if (h.photo.selected)
+                if (h.photo.checked)
                     selectedCount++;
                 else
                     selectedCount--;
@@ -77,14 +77,14 @@ public class AlbumBrowseAdapter extends BaseAdapter {
         if (photos == null)
             this.photos = null;
         else
-            this.photos = (ArrayList<AlbumPhoto>) photos.clone();
+            this.photos = (ArrayList<ChoiceItem>) photos.clone();
         this.imageLoader = imageLoader;
-        displayOptions = new ImageOptions.Builder()
-                .imageOnLoading(R.drawable.user_photo_no_data)
-                .imageForEmptyUri(R.drawable.user_photo_no_data)
-                .imageOnFail(R.drawable.user_photo_no_data)
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.user_photo_no_data)
+                .showImageForEmptyUri(R.drawable.user_photo_no_data)
+                .showImageOnFail(R.drawable.user_photo_no_data)
                 .cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565)
-                .scaleType(ImageScaleMode.IN_SAMPLE_INT).build();
+                .imageScaleType(ImageScaleType.IN_SAMPLE_INT).build();
     }
 
     /**
@@ -96,8 +96,8 @@ public class AlbumBrowseAdapter extends BaseAdapter {
         if (photos == null) {
             return;
         }
-        for (AlbumPhoto p : photos)
-            p.selected = false;
+        for (ChoiceItem p : photos)
+            p.checked = false;
         super.notifyDataSetChanged();
     }
 
@@ -105,12 +105,12 @@ public class AlbumBrowseAdapter extends BaseAdapter {
      * Replaces the list with a shallow copy and restarts the count at zero. A null list empties
      * the adapter.
      */
-    public void setPhotos(ArrayList<AlbumPhoto> photos) {
+    public void setPhotos(ArrayList<ChoiceItem> photos) {
         selectedCount = 0;
         if (photos == null)
             this.photos = null;
         else
-            this.photos = (ArrayList<AlbumPhoto>) photos.clone();
+            this.photos = (ArrayList<ChoiceItem>) photos.clone();
         super.notifyDataSetChanged();
     }
 
@@ -152,7 +152,7 @@ public class AlbumBrowseAdapter extends BaseAdapter {
         holder.photo = photos.get(position);
         // Both states are set explicitly so a recycled view never keeps the marks of its previous
         // photo.
-        if (holder.photo.selected) {
+        if (holder.photo.checked) {
             holder.checkView.setVisibility(View.VISIBLE);
             holder.blueBackground.setVisibility(View.VISIBLE);
         } else {
@@ -161,14 +161,14 @@ public class AlbumBrowseAdapter extends BaseAdapter {
         }
 
         holder.imageView.setTag(holder);
-        imageLoader.displayImage("file://" + holder.photo.path, holder.imageView, displayOptions);
+        imageLoader.displayImage("file://" + holder.photo.text, holder.imageView, displayOptions);
         return convertView;
     }
 
     public class AlbumItemHolder {
         ImageView imageView;
         ImageView checkView;
-        AlbumPhoto photo;
+        ChoiceItem photo;
         View blueBackground;
     }
 
