@@ -518,7 +518,7 @@ public class UserAllJobListActivity extends BaseActivity implements View.OnClick
         String json = FileUtil.readPrivateFile(mContext, "AllJobListCacheKey");
         if (AppUtils.isNotBlank(json)) {
             JsonParser<HomeJobListResponse> jsonParser = new JsonParser<HomeJobListResponse>();
-            HomeJobListResponse parsedBean = (HomeJobListResponse) jsonParser.parseJson(json, HomeJobListResponse.class);
+            HomeJobListResponse parsedBean = (HomeJobListResponse) jsonParser.fromJson(json, HomeJobListResponse.class);
             if (parsedBean != null) {
                 return parsedBean.self_job_list;
             }
