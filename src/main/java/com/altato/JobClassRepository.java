@@ -1,6 +1,9 @@
 package com.altato;
 
 import android.content.Context;
+import android.os.Looper;
+
+import com.ralvonia.utillibrary.MainThreadPoster;
 
 import com.altato.user.entity.JobClassifier;
 import com.altato.user.entity.JobClassifierData;
@@ -22,7 +25,7 @@ public class JobClassRepository {
 	 */
 	public static List<JobClassifier> loadClassifiers(Context context, boolean refresh, int parentId) {
 		lastError = "";
-		JobClassifierData data = ApiRequest2.request(context, null, "shijianke_getJobClassifyInfoList",
+		JobClassifierData data = ApiRequest2.request(context, new MainThreadPoster(Looper.getMainLooper()), "shijianke_getJobClassifyInfoList",
 				new JSONObject(), JobClassifierData.class);
 		if (!data.isSucc()) {
 			lastError = data.getAppErrDesc();
