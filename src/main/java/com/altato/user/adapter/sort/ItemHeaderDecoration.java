@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.altato.SectionCallback;
+import com.altato.HeaderCallback;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class ItemHeaderDecoration extends RecyclerView.ItemDecoration {
         inflater = LayoutInflater.from(context);
     }
 
-    private SectionCallback headerCallback;
+    private HeaderCallback headerCallback;
     /**
      * This field is static, so it is shared by every instance. It holds the last section tag that
      * was reported.
@@ -51,7 +51,7 @@ public class ItemHeaderDecoration extends RecyclerView.ItemDecoration {
         currentHeader = header;
     }
 
-    public void setHeaderCallback(SectionCallback headerCallback) {
+    public void setHeaderCallback(HeaderCallback headerCallback) {
         this.headerCallback = headerCallback;
     }
 
@@ -113,7 +113,7 @@ public class ItemHeaderDecoration extends RecyclerView.ItemDecoration {
         // headerCallback must be set before the first draw.
         if (!TextUtils.equals(currentTag, currentHeader)) {
             currentHeader = currentTag;
-            headerCallback.onSectionChanged(Integer.valueOf(currentTag), false);
+            headerCallback.onHeaderChanged(Integer.valueOf(currentTag), false);
 
         }
 
