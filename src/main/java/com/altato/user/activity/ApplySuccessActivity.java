@@ -175,6 +175,7 @@ public class ApplySuccessActivity extends BaseActivity implements View.OnClickLi
         partTimeApply = (ApplyJobInfo) getIntent().getSerializableExtra("intent_extra_data");
         if (partTimeApply != null) {
             JobEntity job = partTimeApply.parttime_job;
+            jobId = job.job_id;
             ContactAddress contact = job.contact;
             contactName = contact.name;
             contactPhone = contact.phone_num;

@@ -98,6 +98,7 @@ public class JobApplyActivity extends BaseActivity implements View.OnClickListen
         endTime = getIntent().getStringExtra("EndTime");
         jobId = getIntent().getIntExtra("job_id", -1);
         stationData = (ApplyJobInfo) getIntent().getSerializableExtra("stationData");
+        jobDetail = stationData;
         // Defaults to 0 when the caller gives no day count.
         final long _workDays = getIntent().getLongExtra("workdays", 0L);
 
