@@ -133,7 +133,7 @@ public class ShareDialog extends Dialog implements PlatformActionListener, Handl
             NotificationManager nm = (NotificationManager) app
                     .getSystemService(Context.NOTIFICATION_SERVICE);
             Intent i = new Intent();
-            PendingIntent pi= PendingIntent.getActivity(context,0,i,0);
+            PendingIntent pi= PendingIntent.getActivity(context,0,i,PendingIntent.FLAG_IMMUTABLE);
             final int id = 165191050;
             // The old notice is cleared first so the new text takes its place.
             nm.cancel(id);
