@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.ralvonia.utillibrary.BackgroundTask;
 import com.ralvonia.utillibrary.ToastUtils;
 import com.ixnotro.jkzhaopin.R;
 import com.altato.AppUtils;
@@ -114,9 +115,9 @@ public class MipcaActivityCapture extends BaseActivity implements SurfaceHolder.
             return;
         decoding = true;
         final Camera.Size size = cam.getParameters().getPreviewSize();
-        startThread(new Runnable() {
+        startThread(new BackgroundTask() {
             @Override
-            public void run() {
+            public void doInBackground() {
                 final String text = decode(data, size.width, size.height);
                 handler.postTask(new Runnable() {
                     @Override
