@@ -90,10 +90,10 @@ public class UserWorkResumeActivity extends BaseActivity implements View.OnClick
                     if (resumeId != 0) jsonObj.put("resume_id", resumeId);
 
                     ApiRequest2 r = new ApiRequest2();
-                    WorkHistoryResponse fr = (WorkHistoryResponse) r.request(mContext, "shijianke_stuQueryWorkExperice_v2", jsonObj, WorkHistoryResponse.class, handler);
-                    // A canceled request leaves the result, the error state and the load-more flag
+                    WorkHistoryResponse fr = (WorkHistoryResponse) r.requestSync(mContext, "shijianke_stuQueryWorkExperice_v2", jsonObj, WorkHistoryResponse.class, handler);
+                    // A request stopped for a new login leaves the result, the error state and the load-more flag
                     // as they were. The finally block still rebinds the list and ends the refresh.
-                    if (!r.isCanceled()) {
+                    if (!r.isNeedRelogin()) {
                         AppUtils.showView(handler, listView);
                         if (fr != null) {
                             workHistoryResult = fr;
@@ -122,7 +122,7 @@ public class UserWorkResumeActivity extends BaseActivity implements View.OnClick
                             // On failure the old result is dropped, so the list empties and the
                             // error view shows its retry icon.
                             workHistoryResult = null;
-                            showError(r.getErrorMsg(), true);
+                            showError(r.getErrMsg(), true);
                             refreshLayout.setIsOkLoading(false);
                         }
                     }
@@ -160,7 +160,7 @@ public class UserWorkResumeActivity extends BaseActivity implements View.OnClick
                     if (workHistoryType != 0)
                         jsonObj.put("stu_work_history_type", workHistoryType);
                     ApiRequest2 r = new ApiRequest2();
-                    Object object = r.request(mContext, "shijianke_stuQueryWorkExperice_v2", jsonObj, WorkHistoryResponse.class, handler);
+                    Object object = r.requestSync(mContext, "shijianke_stuQueryWorkExperice_v2", jsonObj, WorkHistoryResponse.class, handler);
                     if (object != null) {
                         WorkHistoryResponse fr = (WorkHistoryResponse) object;
                         AppUtils.showView(handler, listView);
@@ -175,7 +175,7 @@ public class UserWorkResumeActivity extends BaseActivity implements View.OnClick
                             workHistoryResult.work_history_list.addAll(fr.work_history_list);
                         }
                     } else {
-                        ToastUtils.showShortToastAsync(mContext, r.getErrorMsg(), handler);
+                        ToastUtils.showShortToastAsync(mContext, r.getErrMsg(), handler);
                         // Ask for the same page again on the next load-more.
                         page--;
                     }
