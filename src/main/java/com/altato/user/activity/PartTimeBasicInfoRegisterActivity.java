@@ -33,7 +33,7 @@ import com.altato.LineLoadingClickListener;
 import com.altato.OnOptionSelectListener;
 import com.altato.PickerDialogs2;
 import com.altato.ResumeDetail;
-import com.altato.StringSelectListener;
+import com.altato.OnSelectListener;
 import com.altato.UserType;
 import com.altato.activity.AddIntentionActivity;
 import com.altato.activity.BaseActivity;
@@ -507,7 +507,7 @@ public class PartTimeBasicInfoRegisterActivity extends BaseActivity implements V
         switch (v.getId()) {
             case R.id.layout_birth:
                 AppUtils.hideKeyboard(mContext);
-                PickerDialogs2.showSinglePicker(mContext, new StringSelectListener() {
+                PickerDialogs2.showSinglePicker(mContext, new OnSelectListener() {
                     @Override
                     public void onSelect(String data) {
                         birthMonth = data;
@@ -525,7 +525,7 @@ public class PartTimeBasicInfoRegisterActivity extends BaseActivity implements V
                 AppUtils.hideKeyboard(mContext);
                 // The picked text is split on "年" when saving, so only the part before the first
                 // "年" is kept.
-                PickerDialogs2.hidePicker(mContext, new StringSelectListener() {
+                PickerDialogs2.showWorkYearPicker(mContext, new OnSelectListener() {
                     @Override
                     public void onSelect(String data) {
                         startWorkLayout.setEditText(data);

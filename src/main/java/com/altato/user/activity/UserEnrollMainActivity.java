@@ -16,7 +16,7 @@ import com.ixnotro.jkzhaopin.R;
 import com.altato.ServerApi;
 import com.altato.FragmentTopCallback;
 import com.altato.LineLoadingClickListener;
-import com.altato.RequestTask;
+import com.altato.LifecycleCallback;
 import com.altato.TopClickListener;
 import com.altato.UserPrefs;
 import com.altato.activity.BaseActivity;
@@ -168,7 +168,7 @@ public class UserEnrollMainActivity extends BaseActivity implements View.OnClick
             return;
         }
 
-        executeReq(new RequestTask() {
+        executeReq(new LifecycleCallback() {
 
             @Override
             public void onStop() throws Exception {

@@ -16,7 +16,7 @@ import com.ixnotro.jkzhaopin.R;
 import com.altato.JobEntity;
 import com.altato.JobListResult;
 import com.altato.LineLoadingClickListener;
-import com.altato.RequestTask;
+import com.altato.LifecycleCallback;
 import com.altato.ServiceLimits;
 import com.altato.TopClickListener;
 import com.altato.UserPrefs;
@@ -70,7 +70,7 @@ public class UserJobCollectionActivity extends BaseActivity implements View.OnCl
      */
     private void refreshJobs(final boolean showLoading, final boolean needWait) {
         pageIndex = 1;
-        executeReq(new RequestTask() {
+        executeReq(new LifecycleCallback() {
             @Override
             public void onStart() throws Exception {
                 if (showLoading) {
@@ -152,7 +152,7 @@ public class UserJobCollectionActivity extends BaseActivity implements View.OnCl
      */
     private void loadNextPage() {
         pageIndex++;
-        executeReq(new RequestTask() {
+        executeReq(new LifecycleCallback() {
             @Override
             public void onStart() throws Exception {
             }
@@ -316,7 +316,7 @@ public class UserJobCollectionActivity extends BaseActivity implements View.OnCl
     }
 
     private void cancelCollection(final int jobId) {
-        executeReq(new RequestTask() {
+        executeReq(new LifecycleCallback() {
             @Override
             public void onStart() throws Exception {
                 showLoadDialog("取消收藏中...");
