@@ -13,7 +13,7 @@ import com.altato.UserPrefs;
 import com.altato.JsonParser;
 import com.altato.LOrRClick;
 import com.altato.LineLoadingClickListener;
-import com.altato.StringUtil;
+import com.ralvonia.utillibrary.StringUtil;
 import com.altato.activity.BaseActivity;
 import com.altato.lib.JobPushGridView;
 import com.altato.lib.LineLoading;

@@ -2,7 +2,7 @@ package com.altato.user.activity;
 
 import com.ralvonia.utillibrary.BackgroundTask;
 import com.ralvonia.utillibrary.ToastUtils;
-import com.altato.StringUtil;
+import com.altato.AppUtils;
 import com.altato.user.entity.ServicePaymentInfo;
 
 import org.json.JSONArray;
@@ -47,10 +47,10 @@ class SubmitTask extends BackgroundTask {
                             String.format("最多选%s个", 5), activity.handler);
                     return;
                 }
-                // The joined ids are wrapped in brackets and parsed as a JSON array, so joinIds
+                // The joined ids are wrapped in brackets and parsed as a JSON array, so joinInts
                 // output must form a valid array body.
-                params.put("job_classify_id_list", new JSONArray("[" + StringUtil
-                        .joinIds(activity.jobTypeGrid.getSelectedIds()) + "]"));
+                params.put("job_classify_id_list", new JSONArray("[" + AppUtils
+                        .joinInts(activity.jobTypeGrid.getSelectedIds()) + "]"));
             }
             final ServicePaymentInfo res = activity.executeReq(
                     "shijianke_updateStuSubscribeConfig", params,
