@@ -1,0 +1,21 @@
+// Stand-in for NetEase NIM SDK: vendor push keys (settings only).
+package com.netease.nimlib.sdk.mixpush;
+
+import java.io.Serializable;
+
+public class MixPushConfig implements Serializable {
+    public String xmAppId;
+    public String xmAppKey;
+    public String xmCertificateName;
+    public String hwAppId;
+    public String hwCertificateName;
+    public String honorCertificateName;
+    public String mzAppId;
+    public String mzAppKey;
+    public String mzCertificateName;
+    public String vivoCertificateName;
+    public String oppoAppId;
+    public String oppoAppKey;
+    public String oppoAppSercet;
+    public String oppoCertificateName;
+}
