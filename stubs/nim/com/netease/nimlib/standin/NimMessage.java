@@ -44,6 +44,10 @@ public class NimMessage implements IMMessage {
         return m;
     }
 
+    public void setTime(long time) {
+        this.time = time;
+    }
+
     JSONObject toWire() throws JSONException {
         return new JSONObject().put("uuid", uuid).put("from", fromAccount).put("to", sessionId)
                 .put("st", sessionType.name()).put("type", msgType.name()).put("content", content)

@@ -32,4 +32,11 @@ public class MessageBuilder {
     public static IMMessage createFileMessage(String sessionId, SessionTypeEnum sessionType, File file, String displayName) {
         return NimMessage.outgoing(sessionId, sessionType, MsgTypeEnum.file, "[文件]", new FileAttachment(file, displayName));
     }
+
+    /** A message that only marks a point in a session's history (for queryMessageListEx). */
+    public static IMMessage createEmptyMessage(String sessionId, SessionTypeEnum sessionType, long time) {
+        NimMessage m = NimMessage.outgoing(sessionId, sessionType, MsgTypeEnum.undef, null, null);
+        m.setTime(time);
+        return m;
+    }
 }
