@@ -24,7 +24,7 @@ public class ChatFacade {
      * 注册登录、账号变化观察者
      */
     public static void registerLoginObserver(LoginObserver observer) {
-        UiKitManager.registerLoginObserver(observer);
+        UiKitManager.setCacheProvider(observer);
     }
 
     /**

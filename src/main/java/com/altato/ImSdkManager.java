@@ -58,12 +58,13 @@ public class ImSdkManager {
     private static boolean imBlocked;
     private static boolean notificationsDisabled;
     private static Context appContext;
+    private static boolean loggedIn;
 
     /**
      * The UI kit's storage root is the SDK storage directory plus "/app".
      */
     private static AppPathConfig createAppConfig() {
-        String externalDir = NimSdkConfig.getStorageDir(appContext);
+        String externalDir = NimSdkConfig.getCachePath(appContext);
         AppPathConfig config = new AppPathConfig();
         config.storageRootPath = externalDir + "/app";
         return config;
@@ -77,12 +78,24 @@ public class ImSdkManager {
         }
     };
 
+    /**
+     * SDK start in the main process: push, the UI kit and the observers, then logout on a kick.
+     */
+    public static void initInMainProcess(Application application) {
+        initPush(application);
+        observeKickOut();
+    }
+
+    public static void setLoggedIn(boolean loggedIn) {
+        ImSdkManager.loggedIn = loggedIn;
+    }
+
     public static Context getAppContext() {
         return appContext;
     }
 
     public static SDKOptions buildSdkOptions(Context context, PushConfig config) {
-        return NimSdkConfig.buildOptions(context, config);
+        return NimSdkConfig.buildSDKOptions(context, config);
     }
 
     /**
@@ -93,7 +106,7 @@ public class ImSdkManager {
         String username = ImInitializer.getAccount();
         String token = ImInitializer.getToken();
         if (!TextUtils.isEmpty(username) && !TextUtils.isEmpty(token)) {
-            AppGlobals.setAccount(username.toLowerCase());
+            AppGlobals.setToken(username.toLowerCase());
             return new LoginInfo(username, token);
         }
         return null;
@@ -214,7 +227,7 @@ public class ImSdkManager {
     }
 
     private static void initUiKit() {
-        ChatFacade.init(ImSdkManager.appContext, createAppConfig());
+        ChatFacade.initWithSettings(ImSdkManager.appContext, createAppConfig());
         // Bridges CommonDialog buttons to the kit's listener. A null listener just closes nothing
         // out.
         IMFacade.setStoragePermissionDialogHandler((fm, title, content, startBtnText, endBtnText, listener) -> {
@@ -237,8 +250,8 @@ public class ImSdkManager {
             dialog.show(fm, "UIKitDialog");
         });
         ChannelInitializer.init();
-        ChatFacade.setPushContentProvider(new DemoPushContentProvider());
-        ChatFacade.setOnlineStateContentProvider(new DemoOnlineStateContentProvider());
+        ChatFacade.registerSessionObserver(new DemoPushContentProvider());
+        ChatFacade.registerTeamMemberObserver(new DemoOnlineStateContentProvider());
     }
 
     static Observer<CustomNotification> customNotificationObserver = new Observer<CustomNotification>() {
@@ -271,7 +284,7 @@ public class ImSdkManager {
 
         // Login type and user id are stamped here so SystemNotificationDataSource's per-account
         // query returns the row.
-        SystemNotificationMessage message = new GsonHelper<SystemNotificationMessage>().fromJson(s, SystemNotificationMessage.class);
+        SystemNotificationMessage message = new GsonHelper<SystemNotificationMessage>().fromJson2(s, SystemNotificationMessage.class);
         message.setTime(time);
         message.setAccountLoginType(IMFacade.getAccountLoginType());
         message.setUserID(IMFacade.getUserId(ImSdkManager.getAppContext()));
@@ -284,7 +297,7 @@ public class ImSdkManager {
     }
 
     public static boolean isDirectExitApp(Context context) {
-        return SharedPrefsUtil.getBoolean(context, "lastIsDirectExitApp");
+        return SharedPrefsUtil.getBooleanPreference(context, "lastIsDirectExitApp");
     }
 
     public static void observeCustomNotifications(boolean isRegister) {
@@ -299,7 +312,7 @@ public class ImSdkManager {
         Map<String, String> maps = new HashMap<>();
         maps.put("click", b ? "IM消息屏蔽" : "IM消息不屏蔽");
         maps.put("errDescribe", "旧ChannelId：" + ImPrefs.getOldChannelId(appContext) + "新ChannelId：" + ImPrefs.getNewChannelId(appContext));
-        EventTracker.track(ImSdkManager.getAppContext(), maps, String.valueOf(6), "P2PMessageActivity");
+        EventTracker.trackEvent(ImSdkManager.getAppContext(), maps, String.valueOf(6), "P2PMessageActivity");
         ImSdkManager.imBlocked = b;
         ImPrefs.setImBlocked(appContext, b ? "1" : "0");
         IMFacade.setMessageBlocked(b);
@@ -317,7 +330,7 @@ public class ImSdkManager {
     }
 
     public static void setDirectExitApp(Context context, boolean b) {
-        SharedPrefsUtil.putBoolean(context, "lastIsDirectExitApp", b);
+        SharedPrefsUtil.putPreference(context, "lastIsDirectExitApp", b);
     }
 
     private static void enableMixPush(final boolean enable) {
@@ -377,11 +390,11 @@ public class ImSdkManager {
 
                 // Stay logged in unless kicked out or no usable login remains.
                 if (statusCode != StatusCode.KICKOUT && statusCode != StatusCode.KICK_BY_OTHER_CLIENT
-                        && (ImSdkManager.getLoginInfo() != null || StatusChecker.isLoggedIn(appContext))) {
+                        && (ImSdkManager.getLoginInfo() != null || !LoginHelper.needLogin(appContext))) {
                     return;
                 }
                 IMHelper.logout();
-                IMFacade.onKickOut();
+                IMFacade.logout();
             }
         }, true);
     }

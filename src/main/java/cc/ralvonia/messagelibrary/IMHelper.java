@@ -23,7 +23,7 @@ import com.albevan.nim.uikit.ralvonia.common.entity.IMEntEntity;
 import com.albevan.nim.uikit.ralvonia.common.entity.IMTokenEntity;
 import com.albevan.nim.uikit.ralvonia.common.event.IMEnrollSuccessEvent;
 import com.albevan.nim.uikit.ralvonia.common.util.ToastUtil;
-import com.qiyukf.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.NIMClient;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -36,11 +36,11 @@ import com.altato.EventTracker;
 import com.altato.ImCredentials;
 import com.altato.ImSdkManager;
 import com.altato.ImStateNotifier;
-import com.altato.RefreshFooterCreator;
-import com.altato.RefreshFooterView;
-import com.altato.RefreshHeaderCreator;
-import com.altato.RefreshHeaderView;
-import com.altato.RefreshLayoutView;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.altato.UiKitManager;
 import com.altato.UserPrefs2;
 import com.jalnovel.platform.stackclient.bean.ApiResponse;
@@ -80,18 +80,18 @@ public final class IMHelper {
 
     static {
         // 全局默认的刷新头和加载尾
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new RefreshHeaderCreator() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             // Runs once when the class is loaded, so these defaults apply to every
             // SmartRefreshLayout created after IMHelper is first touched.
             @Override
-            public RefreshHeaderView create(Context context, RefreshLayoutView layout) {
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
                 return new ClassicsHeader(context);
             }
         });
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(new RefreshFooterCreator() {
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @Override
-            public RefreshFooterView create(Context context, RefreshLayoutView layout) {
-                return new ClassicsFooter(context).u(20.0F);
+            public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
+                return new ClassicsFooter(context).setDrawableSize(20.0F);
             }
         });
     }
@@ -108,8 +108,8 @@ public final class IMHelper {
             e.printStackTrace();
         }
         // The lookup method depends on whether this side is an enterprise or a student.
-        IMFacade.requestObservable(context,
-                IMFacade.isEnterprise() ? "shijianke_im_getEntPublicInfo" : "shijianke_im_getStuPublicInfo",
+        IMFacade.postImRequest(context,
+                IMFacade.isTypeOne() ? "shijianke_im_getEntPublicInfo" : "shijianke_im_getStuPublicInfo",
                 object, IMEntEntity.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<IMEntEntity>() {
             @Override
@@ -125,7 +125,7 @@ public final class IMHelper {
     }
 
     public static void request(Context context, String method, JSONObject params, ApiCallback callback, i<ActionResult> converter) {
-        IMFacade.request(context, method, params, callback, converter);
+        IMFacade.asyncPost(context, method, params, callback, converter);
     }
 
     public static void init(int appType, Application application, SDKOptions options) {
@@ -142,14 +142,14 @@ public final class IMHelper {
         }
         AppGlobals.init(appContext = application.getApplicationContext());
         ImSdkManager.init(application, appType, options, enabled);
-        UiKitManager.init(appContext);
+        UiKitManager.setAppContext(appContext);
         IMFacade.init(appType, application);
         // 提示类消息不参与过滤
         IMFacade.setMessageFilter(new IMFacade.MessageFilter() {
             // Returns false for null messages, custom tip and cheat guide attachments, and
             // messages of type tip; returns true for everything else.
             @Override
-            public boolean accept(IMMessage message) {
+            public boolean shouldShow(IMMessage message) {
                 if (message == null) {
                     return false;
                 }
@@ -185,7 +185,7 @@ public final class IMHelper {
      * for the job. It stops with a toast when a re-login is needed.
      */
     public static void applyJobAndChat(Context context, int jobId, boolean directApply, String accountId, boolean openChat, i applyConverter, i pushConverter) {
-        if (IMFacade.needRelogin()) {
+        if (IMFacade.isLoggedOut()) {
             ToastUtil.show(context, "\u8bf7\u91cd\u65b0\u767b\u5f55", new SafeMainHandler());
             return;
         }
@@ -198,9 +198,9 @@ public final class IMHelper {
         // Push type 1 marks a direct apply and 5 marks a chat-only push. pushType holds the value
         // for use inside the callbacks.
         int type = directApply ? 1 : 5;
-        String method = IMFacade.isEnterprise() ? "shijianke_im_getEntPublicInfo" : "shijianke_im_getStuPublicInfo";
+        String method = IMFacade.isTypeOne() ? "shijianke_im_getEntPublicInfo" : "shijianke_im_getStuPublicInfo";
         int pushType = type;
-        IMFacade.requestObservable(context, method, object, IMEntEntity.class)
+        IMFacade.postImRequest(context, method, object, IMEntEntity.class)
                 .flatMap(new Function<IMEntEntity, ObservableSource<IMEntEntity>>() {
             @Override
             public ObservableSource<IMEntEntity> apply(IMEntEntity entity) throws Throwable {
@@ -215,7 +215,7 @@ public final class IMHelper {
                     // The apply response is dropped and the looked-up entity is passed on. If the
                     // apply request fails, the error reaches the toast consumer, so no enroll
                     // event, tracking or push happens.
-                    return IMFacade.requestResponse(context, "shijianke_candidateDirectApplyJob", applyParams, applyConverter)
+                    return IMFacade.postRegisterTask(context, "shijianke_candidateDirectApplyJob", applyParams, applyConverter)
                             .flatMap(new Function<ApiResponse, ObservableSource<IMEntEntity>>() {
                         @Override
                         public ObservableSource<IMEntEntity> apply(ApiResponse response) throws Throwable {
@@ -237,7 +237,7 @@ public final class IMHelper {
                     map.put("jobId", jobId);
                     map.put("applySourceType", "IM\u62a5\u540d");
                     map.put("registrationMethod", "\u8be6\u60c5\u9875\u62a5\u540d");
-                    EventTracker.track(context, map, String.valueOf(6), P2PMessageActivity.class.getSimpleName());
+                    EventTracker.trackEvent(context, map, String.valueOf(6), P2PMessageActivity.class.getSimpleName());
                 }
                 IMHelper.pushApplyJobIm(context, entity.getWyyx_uuid(), jobId, pushType, accountId, openChat, pushConverter);
             }
@@ -250,7 +250,7 @@ public final class IMHelper {
     }
 
     public static void loadImage(Context context, String url, ImageView view) {
-        IMFacade.loadImageByUrl(context, url, view);
+        IMFacade.loadImage(context, url, view);
     }
 
     public static void loadImage(Context context, Object source, ImageView view) {
@@ -269,8 +269,8 @@ public final class IMHelper {
                     NIMClient.getService(AuthService.class).logout();
                     ImCredentials.setToken("");
                     UserPrefs2.setUserInfo(IMHelper.appContext, null);
-                    ChatFacade.reset();
-                    AppGlobals.clear();
+                    ChatFacade.logout();
+                    AppGlobals.clearToken();
                     IMHelper.getLoginState().onNext(Boolean.FALSE);
                 }
             });
@@ -284,11 +284,11 @@ public final class IMHelper {
     }
 
     public static void openCheatGuide(Context context) {
-        IMFacade.openPage(context, "/m/stuCheatGuide", "");
+        IMFacade.openUrl(context, "/m/stuCheatGuide", "");
     }
 
     public static void openPage(Context context, String path, String title) {
-        IMFacade.openPage(context, path, title);
+        IMFacade.openUrl(context, path, title);
     }
 
     /**
@@ -301,8 +301,8 @@ public final class IMHelper {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        IMFacade.requestObservable(context,
-                IMFacade.isEnterprise() ? "shijianke_im_getEntPublicInfo" : "shijianke_im_getStuPublicInfo",
+        IMFacade.postImRequest(context,
+                IMFacade.isTypeOne() ? "shijianke_im_getEntPublicInfo" : "shijianke_im_getStuPublicInfo",
                 object, IMEntEntity.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<IMEntEntity>() {
             @Override
@@ -326,16 +326,16 @@ public final class IMHelper {
         try {
             object.put("job_id", jobId);
             object.put("push_type", pushType);
-            IMFacade.isEnterprise();
+            IMFacade.isTypeOne();
             object.put("stu_account_id", accountId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        IMFacade.request(context, "shijianke_pushApplyJobIm", object, new ApiCallback<ApiResponse>() {
+        IMFacade.asyncPost(context, "shijianke_pushApplyJobIm", object, new ApiCallback<ApiResponse>() {
             @Override
             public void onSuccess(ApiResponse response) {
                 if (openChat) {
-                    P2PMessageActivity.start(context, imAccount, UiKitManager.getP2pCustomization(), null, accountId, true, "");
+                    P2PMessageActivity.start(context, imAccount, UiKitManager.getSessionOptions(), null, accountId, true, "");
                 }
             }
 
@@ -353,14 +353,14 @@ public final class IMHelper {
      * either way. The loading dialog is dismissed on both paths as well.
      */
     public static void loginIm(Context context, CountDownLatch latch) {
-        LoadingDialogs.show(context, "", new SafeMainHandler());
+        LoadingDialogs.showProgressSafely(context, "", new SafeMainHandler());
         // retry(2) resubscribes up to twice, so there are at most three attempts. Each attempt
         // repeats both the token request and the IM login. The callbacks run on an io thread, so
         // UI work goes through SafeMainHandler.
         loginImObservable(context).retry(2L).observeOn(Schedulers.io()).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean success) throws Throwable {
-                LoadingDialogs.dismiss(new SafeMainHandler());
+                LoadingDialogs.dismissSafely(new SafeMainHandler());
                 ImSdkManager.setLoggedIn(true);
                 IMHelper.getLoginState().onNext(Boolean.TRUE);
                 ImStateNotifier.getInstance().notifyLoggedIn();
@@ -369,7 +369,7 @@ public final class IMHelper {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Throwable {
-                LoadingDialogs.dismiss(new SafeMainHandler());
+                LoadingDialogs.dismissSafely(new SafeMainHandler());
                 IMHelper.getLoginState().onNext(Boolean.FALSE);
                 ToastUtil.show(context, "\u6ce8\u518cIM\u5931\u8d25\uff0c\u8bf7\u91cd\u65b0\u767b\u5f55",
                         new SafeMainHandler());
@@ -390,16 +390,16 @@ public final class IMHelper {
             public void subscribe(@NonNull ObservableEmitter<Boolean> emitter) throws Throwable {
                 ApiClient2 client = new ApiClient2(false);
                 JSONObject object = new JSONObject();
-                object.put("account_type", IMFacade.getAccountType());
+                object.put("account_type", IMFacade.getSessionTypeCode());
                 IMTokenEntity entity = (IMTokenEntity) client.request(context, "shijianke_im_openWangYiYunXinImFunction",
-                        IMFacade.getApiUrl(), object, IMTokenEntity.class,
+                        IMFacade.getHeaders(), object, IMTokenEntity.class,
                         new SafeMainHandler());
                 // Only code 0 with a non-null entity counts as success. Credentials are saved
                 // before ChatFacade.login, which reads the login info from ImSdkManager.
                 if (client.getCode() == 0 && entity != null) {
                     IMHelper.saveCredentials(entity.getImUUID(), entity.getIMToken());
                     // The account is stored lowercased.
-                    AppGlobals.setAccount(entity.getImUUID().toLowerCase());
+                    AppGlobals.setToken(entity.getImUUID().toLowerCase());
                     ChatFacade.login(ImSdkManager.getLoginInfo(), new RequestCallback() {
                         @Override
                         public void onException(Throwable e) {
@@ -434,7 +434,7 @@ public final class IMHelper {
      * toast when a re-login is needed.
      */
     public static void startChat(Context context, int jobId, String accountId, i converter, i pushConverter) {
-        if (IMFacade.needRelogin()) {
+        if (IMFacade.isLoggedOut()) {
             ToastUtil.show(context, "\u8bf7\u91cd\u65b0\u767b\u5f55", new SafeMainHandler());
             return;
         }
@@ -444,14 +444,14 @@ public final class IMHelper {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        IMFacade.requestObservable(context,
-                IMFacade.isEnterprise() ? "shijianke_im_getEntPublicInfo" : "shijianke_im_getStuPublicInfo",
+        IMFacade.postImRequest(context,
+                IMFacade.isTypeOne() ? "shijianke_im_getEntPublicInfo" : "shijianke_im_getStuPublicInfo",
                 object, IMEntEntity.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<IMEntEntity>() {
             @Override
             public void accept(IMEntEntity entity) throws Throwable {
                 IMHelper.pushApplyJobMessageInternal(context, jobId, 2, accountId, true, pushConverter);
-                P2PMessageActivity.start(context, entity.getWyyx_uuid(), UiKitManager.getP2pCustomization(), null, accountId);
+                P2PMessageActivity.start(context, entity.getWyyx_uuid(), UiKitManager.getSessionOptions(), null, accountId);
             }
         }, new Consumer<Throwable>() {
             @Override

@@ -36,11 +36,11 @@ import com.albevan.nim.uikit.ralvonia.common.util.ToastUtil;
 import com.ralvonia.utillibrary.EventBusHelper;
 import com.altato.ActionResult;
 import com.altato.ApiCallback;
+import com.altato.ApiClient2;
 import com.altato.ApiErrorHelper;
 import com.altato.ChatFacade;
 import com.altato.GsonHelper;
 import com.altato.HostBridge;
-import com.altato.SessionApi;
 import com.altato.UserPrefs2;
 import com.jalnovel.platform.stackclient.bean.ApiResponse;
 
@@ -69,6 +69,8 @@ public class IMFacade {
     private static MessageFilter             messageFilter;
 
     private static HostBridge                imManager;
+
+    private static boolean messageBlocked;
 
     private static PublishSubject<String> messageSubject = PublishSubject.create();
 
@@ -196,12 +198,63 @@ public static boolean saveImageToGallery(Context context, Bitmap bmp, Bitmap.Com
         IMFacade.imManager = imManager;
     }
 
+    /** The login type the system notices are stored under: the session type code. */
+    public static String getAccountLoginType() {
+        return getSessionTypeCode();
+    }
+
+    public static Context getContext() {
+        return appContext;
+    }
+
+    /** Whether a blocked account's messages are lifted by three rounds of chat; not offered here. */
+    public static boolean hasThreeRound() {
+        return false;
+    }
+
+    public static void setMessageBlocked(boolean blocked) {
+        messageBlocked = blocked;
+    }
+
+    public static boolean isMessageBlocked() {
+        return messageBlocked;
+    }
+
+    /** This app has neither the Ej nor the Et flavour, shows income, 精选 and the plain list style. */
+    public static boolean isEjApp() {
+        return false;
+    }
+
+    public static boolean isEtApp() {
+        return false;
+    }
+
+    public static boolean isIncomeEnabled() {
+        return true;
+    }
+
+    public static boolean isNimStyle() {
+        return false;
+    }
+
+    public static boolean isElaborateRecommendEnabled() {
+        return true;
+    }
+
+    public static boolean shouldCheckNotificationPermission() {
+        return true;
+    }
+
+    public static void openUrl(Context context, String url, String title) {
+        openUrlByApp(context, url, true);
+    }
+
     public static HostBridge getImManager() {
         return imManager;
     }
 
 
-    public static SessionApi.ApiResult login(Context actContext) {
+    public static ApiClient2.ApiResult login(Context actContext) {
         if (imManager == null) {
             throw new RuntimeException("Not set yet IMManager");
         }
@@ -230,7 +283,7 @@ public static void openNotificationSettings(FragmentActivity fragment) { if (imM
 
 
 
-    public static SessionApi.ApiResult setSessionId(Context actContext) {
+    public static ApiClient2.ApiResult setSessionId(Context actContext) {
         if (imManager == null) {
             throw new RuntimeException("Not set yet IMManager");
         }
@@ -267,7 +320,7 @@ public static void openNotificationSettings(FragmentActivity fragment) { if (imM
         if (messagePageBannerAdList == null) {
             return null;
         }
-        return new GsonHelper<>().fromJson(messagePageBannerAdList,
+        return new GsonHelper<IMMessagePageBannerAd>().fromJsonList(messagePageBannerAdList,
                 new TypeToken<List<IMMessagePageBannerAd>>() {}.getType());
     }
 
@@ -311,7 +364,7 @@ public static void openNotificationSettings(FragmentActivity fragment) { if (imM
         originalEntAccountIds.put(message.getSessionId(), originalEntAccountId);
         // Reporting only happens in personal mode and only for messages the logged-in account
         // sent. Incoming messages just fill the cache.
-        if (isTypeTwo() && TextUtils.equals(ChatFacade.getCurrentAccount(), message.getFromAccount())) {
+        if (isTypeTwo() && TextUtils.equals(ChatFacade.getAccountId(), message.getFromAccount())) {
             EventBusHelper.getInstance().post(new IMUserSendMessageEvent(originalEntAccountId));
             JSONObject params = new JSONObject();
             try {

@@ -40,6 +40,7 @@ import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 import com.netease.nimlib.sdk.auth.OnlineClient;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -546,6 +547,7 @@ public class IMMessageFragment extends BaseMvpFragment<IMMessagePresenter> imple
         try {
             NIMClient.getService(AuthServiceObserver.class).observeOtherClients(onlineClientsObserver, register);
             NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(statusObserver, register);
+            NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(customNotificationObserver, register);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -716,11 +718,11 @@ public class IMMessageFragment extends BaseMvpFragment<IMMessagePresenter> imple
 
         // Only the first banner is shown. It is stored as the view tag so the click handler can
         // pass it to IMFacade.onAdClick.
-        if (IMFacade.getMessagePageBannerAds(getContext()) == null || IMFacade.getMessagePageBannerAds(getContext()).size() == 0) {
+        if (IMFacade.getMessagePageBannerAdList(getContext()) == null || IMFacade.getMessagePageBannerAdList(getContext()).size() == 0) {
             ivAd.setVisibility(View.GONE);
         } else {
             ivAd.setVisibility(View.VISIBLE);
-            IMMessagePageBannerAd banner = IMFacade.getMessagePageBannerAds(getContext()).get(0);
+            IMMessagePageBannerAd banner = IMFacade.getMessagePageBannerAdList(getContext()).get(0);
             ivAd.setTag(banner);
             IMFacade.loadImage(getContext(), banner.getImg_url(), ivAd);
         }

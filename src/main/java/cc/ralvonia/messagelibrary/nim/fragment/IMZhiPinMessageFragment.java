@@ -36,6 +36,7 @@ import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 import com.netease.nimlib.sdk.auth.OnlineClient;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -313,6 +314,7 @@ public class IMZhiPinMessageFragment extends BaseMvpFragment<IMMessagePresenter>
             NIMClient
                 .getService(AuthServiceObserver.class)
                 .observeOnlineStatus(onlineStatusObserver, register);
+            NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(customNotificationObserver, register);
         } catch (final Exception e) {
             e.printStackTrace();
         }

@@ -268,7 +268,7 @@ public class IMRegisterTaskCard extends MsgViewHolderBase {
                 }, bindAutoDispose(context));
                 // The jump URL opens as soon as the request is sent, not in the callback.
                 // Navigation therefore happens whether or not acceptance succeeds.
-                IMFacade.openUrlByAppWithFlag(context, data.getTask_jump_url(), false);
+                IMFacade.openUrlByApp(context, data.getTask_jump_url(), false);
             }
         });
     }

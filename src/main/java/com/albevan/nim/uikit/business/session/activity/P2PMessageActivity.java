@@ -606,7 +606,7 @@ public class P2PMessageActivity extends BaseMessageActivity {
     private void registerObservers(boolean register) {
         NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(commandObserver, register);
         ChatFacade.getSystemManager().registerUserInfoChangedObserver(userInfoObserver, register);
-        ChatFacade.getNotifier().registerFriendDataChangedObserver(friendDataChangedObserver, register);
+        ChatFacade.getNotifier().registerListener(friendDataChangedObserver, register);
         // The online-state listener is registered only if the user is logged in at the moment of
         // the call.
         if (ChatFacade.isLoggedIn()) {
@@ -1279,7 +1279,7 @@ public class P2PMessageActivity extends BaseMessageActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        IMFacade.postQuickCommunicationDisplay(this, "shijianke_quickCommunicationDisplay", jsonObject, bindAutoDispose())
+        IMFacade.postQuickCommunication(this, "shijianke_quickCommunicationDisplay", jsonObject, bindAutoDispose())
                 .to(bindAutoDispose())
                 .subscribe(response -> {
                     if (response.isSuccess()) {

@@ -150,13 +150,7 @@ public class MessageFragment extends TFragment {
                 .setCallback(new RequestCallback<List<IMMessage>>() {
                     @Override
                     public void onSuccess(List<IMMessage> messages) {
-                        List<IMMessage> shown = new ArrayList<>();
-                        for (IMMessage m : messages) {
-                            if (IMFacade.shouldShowMessage(m)) {
-                                shown.add(m);
-                            }
-                        }
-                        adapter.setNewData(shown);
+                        adapter.setNewData(new ArrayList<>(messages));
                         scrollToBottom();
                     }
 
@@ -174,7 +168,7 @@ public class MessageFragment extends TFragment {
         @Override
         public void onEvent(List<IMMessage> messages) {
             for (IMMessage m : messages) {
-                if (sessionId.equals(m.getSessionId()) && adapter.indexOf(m.getUuid()) < 0 && IMFacade.shouldShowMessage(m)) {
+                if (sessionId.equals(m.getSessionId()) && adapter.indexOf(m.getUuid()) < 0) {
                     adapter.appendData(m);
                 }
             }

@@ -20,7 +20,7 @@ public class AutoReplyBeanConverter {
 
     @TypeConverter
     public static AutoReplyBean revert(String replyBeanString) {
-        GsonHelper<Object> gson = new GsonHelper<>();
+        GsonHelper<AutoReplyBean> gson = new GsonHelper<>();
         AutoReplyBean autoReplyBean = (AutoReplyBean) gson.fromJson2(replyBeanString, AutoReplyBean.class);
         return autoReplyBean;
     }

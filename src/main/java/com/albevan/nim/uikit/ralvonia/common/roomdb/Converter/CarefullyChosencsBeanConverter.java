@@ -20,7 +20,7 @@ public class CarefullyChosencsBeanConverter {
 
     @TypeConverter
     public static CarefullyChosencsBean revert(String carefullyChosencsBeanString) {
-        GsonHelper<Object> gson = new GsonHelper<>();
+        GsonHelper<CarefullyChosencsBean> gson = new GsonHelper<>();
         CarefullyChosencsBean carefullyChosencsBean = (CarefullyChosencsBean) gson.fromJson2(carefullyChosencsBeanString, CarefullyChosencsBean.class);
         return carefullyChosencsBean;
     }

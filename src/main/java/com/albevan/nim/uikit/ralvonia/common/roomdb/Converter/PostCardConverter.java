@@ -20,7 +20,7 @@ public class PostCardConverter {
 
     @TypeConverter
     public static PostCardBean revert(String postCardBeanString) {
-        GsonHelper<Object> gson = new GsonHelper<>();
+        GsonHelper<PostCardBean> gson = new GsonHelper<>();
         PostCardBean postCardBean = (PostCardBean) gson.fromJson2(postCardBeanString, PostCardBean.class);
         return postCardBean;
     }

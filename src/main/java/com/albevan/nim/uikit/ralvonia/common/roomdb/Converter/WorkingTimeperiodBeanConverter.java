@@ -20,7 +20,7 @@ public class WorkingTimeperiodBeanConverter {
 
     @TypeConverter
     public static WorkingTimeperiodBean revert(String mWorkingTimeperiodBeanString) {
-        GsonHelper<Object> gson = new GsonHelper<>();
+        GsonHelper<WorkingTimeperiodBean> gson = new GsonHelper<>();
         WorkingTimeperiodBean workingTimeperiodBean = (WorkingTimeperiodBean) gson.fromJson2(mWorkingTimeperiodBeanString, WorkingTimeperiodBean.class);
         return workingTimeperiodBean;
     }

@@ -1,0 +1,7 @@
+package com.altato;
+
+/**
+ * The kit's audio settings.
+ */
+public interface AudioProvider extends ConfigManager {
+}

@@ -1,0 +1,7 @@
+package com.altato;
+
+/**
+ * The default audio settings.
+ */
+public class DefaultAudioProvider implements AudioProvider {
+}

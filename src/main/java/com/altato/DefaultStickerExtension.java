@@ -1,0 +1,7 @@
+package com.altato;
+
+/**
+ * The default one-to-one chat panel: no extra actions.
+ */
+public class DefaultStickerExtension extends InputPanelExtension {
+}

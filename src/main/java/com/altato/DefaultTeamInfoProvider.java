@@ -1,0 +1,7 @@
+package com.altato;
+
+/**
+ * The default team info source.
+ */
+public class DefaultTeamInfoProvider implements TeamInfoProvider {
+}

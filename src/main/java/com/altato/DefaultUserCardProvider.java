@@ -1,0 +1,7 @@
+package com.altato;
+
+/**
+ * The default (empty) user-card source.
+ */
+public class DefaultUserCardProvider implements UserCardProvider {
+}

@@ -1,0 +1,7 @@
+package com.altato;
+
+/**
+ * The default (empty) user-info source.
+ */
+public class DefaultUserInfoProvider implements UserInfoProvider {
+}

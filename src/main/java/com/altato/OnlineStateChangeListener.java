@@ -1,0 +1,10 @@
+package com.altato;
+
+import java.util.Set;
+
+/**
+ * Told which accounts' online state changed.
+ */
+public interface OnlineStateChangeListener {
+    void onlineStateChange(Set<String> accounts);
+}

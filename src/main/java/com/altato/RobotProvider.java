@@ -1,0 +1,7 @@
+package com.altato;
+
+/**
+ * The kit's robot and team source.
+ */
+public interface RobotProvider extends SuperTeamManager {
+}

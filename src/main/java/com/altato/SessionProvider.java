@@ -1,0 +1,7 @@
+package com.altato;
+
+/**
+ * The kit's session hooks.
+ */
+public interface SessionProvider {
+}

@@ -1,0 +1,7 @@
+package com.altato;
+
+/**
+ * The kit's team info source.
+ */
+public interface TeamInfoProvider {
+}

@@ -1,0 +1,7 @@
+package com.altato;
+
+/**
+ * User profiles for the kit.
+ */
+public interface UserProfileProvider extends MsgManager {
+}
