@@ -396,7 +396,7 @@ public final class IMHelper {
                         new SafeMainHandler());
                 // Only code 0 with a non-null entity counts as success. Credentials are saved
                 // before ChatFacade.login, which reads the login info from ImSdkManager.
-                if (client.getCode() == 0 && entity != null) {
+                if (client.getErrorCode() == 0 && entity != null) {
                     IMHelper.saveCredentials(entity.getImUUID(), entity.getIMToken());
                     // The account is stored lowercased.
                     AppGlobals.setToken(entity.getImUUID().toLowerCase());
@@ -422,8 +422,8 @@ public final class IMHelper {
                         }
                     });
                 } else {
-                    String log = "IM\u63a5\u53e3\u767b\u5f55\u5f02\u5e38" + client.getMessage();
-                    emitter.onError(new Exception(client.getMessage()));
+                    String log = "IM\u63a5\u53e3\u767b\u5f55\u5f02\u5e38" + client.getErrorMessage();
+                    emitter.onError(new Exception(client.getErrorMessage()));
                 }
             }
         }).subscribeOn(Schedulers.io());

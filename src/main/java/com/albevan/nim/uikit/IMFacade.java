@@ -740,6 +740,7 @@ public static void openNotificationSettings(FragmentActivity fragment) { if (imM
     }
 
     public interface ResumeInfoCallback {
+        void onResumeInfo(Context context, String accountId, Object resumeInfo);
     }
 
     public interface DialogClickListener {
