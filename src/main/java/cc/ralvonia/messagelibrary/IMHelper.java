@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.widget.ImageView;
 
-import autodispose2.i;
+import autodispose2.AutoDisposeConverter;
 
 import cc.ralvonia.messagelibrary.nim.session.extension.attachment.CheatGuideAttachment;
 import cc.ralvonia.messagelibrary.nim.session.extension.attachment.CustomTipAttachment;
@@ -100,7 +100,7 @@ public final class IMHelper {
      * Looks up the peer's public info by accountId to get its IM account, then pushes the
      * apply-job message. A lookup failure shows the error text as a toast and skips the push.
      */
-    public static void pushApplyJobMessage(Context context, int jobId, int pushType, String accountId, boolean openChat, i converter) {
+    public static void pushApplyJobMessage(Context context, int jobId, int pushType, String accountId, boolean openChat, AutoDisposeConverter converter) {
         JSONObject object = new JSONObject();
         try {
             object.put("accountId", accountId);
@@ -124,7 +124,7 @@ public final class IMHelper {
         });
     }
 
-    public static void request(Context context, String method, JSONObject params, ApiCallback callback, i<ActionResult> converter) {
+    public static void postRequest(Context context, String method, JSONObject params, ApiCallback callback, AutoDisposeConverter converter) {
         IMFacade.asyncPost(context, method, params, callback, converter);
     }
 
@@ -184,7 +184,7 @@ public final class IMHelper {
      * Pushes the apply-job message and optionally opens the chat. If directApply, it first applies
      * for the job. It stops with a toast when a re-login is needed.
      */
-    public static void applyJobAndChat(Context context, int jobId, boolean directApply, String accountId, boolean openChat, i applyConverter, i pushConverter) {
+    public static void applyJobAndChat(Context context, int jobId, boolean directApply, String accountId, boolean openChat, AutoDisposeConverter applyConverter, AutoDisposeConverter pushConverter) {
         if (IMFacade.isLoggedOut()) {
             ToastUtil.show(context, "\u8bf7\u91cd\u65b0\u767b\u5f55", new SafeMainHandler());
             return;
@@ -294,7 +294,7 @@ public final class IMHelper {
     /**
      * Same lookup-then-push flow as pushApplyJobMessage, used by startChat.
      */
-    private static void pushApplyJobMessageInternal(Context context, int jobId, int pushType, String accountId, boolean openChat, i converter) {
+    private static void pushApplyJobMessageInternal(Context context, int jobId, int pushType, String accountId, boolean openChat, AutoDisposeConverter converter) {
         JSONObject object = new JSONObject();
         try {
             object.put("accountId", accountId);
@@ -321,7 +321,7 @@ public final class IMHelper {
      * Reports the apply-job push to the server. The chat opens only when the request succeeds and
      * openChat is set. A failure is only printed, with no toast.
      */
-    public static void pushApplyJobIm(Context context, String imAccount, int jobId, int pushType, String accountId, boolean openChat, i converter) {
+    public static void pushApplyJobIm(Context context, String imAccount, int jobId, int pushType, String accountId, boolean openChat, AutoDisposeConverter converter) {
         JSONObject object = new JSONObject();
         try {
             object.put("job_id", jobId);
@@ -433,7 +433,7 @@ public final class IMHelper {
      * Opens the chat after a public-info lookup and also sends a push with type 2. It stops with a
      * toast when a re-login is needed.
      */
-    public static void startChat(Context context, int jobId, String accountId, i converter, i pushConverter) {
+    public static void startChat(Context context, int jobId, String accountId, AutoDisposeConverter converter, AutoDisposeConverter pushConverter) {
         if (IMFacade.isLoggedOut()) {
             ToastUtil.show(context, "\u8bf7\u91cd\u65b0\u767b\u5f55", new SafeMainHandler());
             return;

@@ -235,7 +235,7 @@ public class IMMoreActivity extends BaseMvpActivity implements AutoDisposeView {
                 @Override
                 public void onEndBtnDefaultConfirmClick(CommonDialog dialog) {
                     // Confirm opens a web page by path, with the given page title.
-                    IMHelper.openWebUrl(context, "jkjz/user_me", "个人中心页");
+                    IMHelper.openUrl(context, "jkjz/user_me", "个人中心页");
                     Map<String, String> dataMap = new HashMap<>();
                     dataMap.put("click", "联系客服_投诉举报_二次弹窗");
                     EventTracker.trackEvent(IMMoreActivity.this, dataMap,

@@ -85,7 +85,7 @@ public class IMWhoSawMeActivity extends BaseMvpActivity<WhoSawMePresenter> imple
             @Override
             public void onClick() {
                 if(entListInfo != null) {
-                    IMHelper.openRoute(context, entListInfo.resume_qa_list_url, "");
+                    IMHelper.openPage(context, entListInfo.resume_qa_list_url, "");
                 }
             }
         });

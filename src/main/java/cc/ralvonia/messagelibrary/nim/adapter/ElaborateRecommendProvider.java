@@ -79,7 +79,7 @@ public class ElaborateRecommendProvider extends BaseItemProvider<SystemNotificat
             ImageView ivLogo = inflate.findViewById(R.id.iv_logo);
             tvTitle.setText(item.getTitle());
             tvContent.setText(item.getDesc());
-            IMHelper.loadImageFromObject(helper.itemView.getContext(), item.getCover_img(), ivLogo);
+            IMHelper.loadImage(helper.itemView.getContext(), item.getCover_img(), ivLogo);
 
             inflate.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -170,7 +170,7 @@ public class IMMessageFragment extends BaseMvpFragment<IMMessagePresenter> imple
         // it stops when the fragment is torn down and needs no manual dispose.
         super.initEvent();
         // 注册监听
-        IMHelper.getLoginStatusSubject()
+        IMHelper.getLoginState()
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(bindAutoDispose())
                 .subscribe(new Consumer<Boolean>() {
@@ -607,7 +607,7 @@ public class IMMessageFragment extends BaseMvpFragment<IMMessagePresenter> imple
                 return;
             }
             AnalyticsManager.getInstance().onEvent(getContext(), "消息_客服");
-            IMHelper.openWebUrl(context, "jkjz/immessage", "IM消息页");
+            IMHelper.openUrl(context, "jkjz/immessage", "IM消息页");
             map.put("click", "官方客服");
         } else if (id == R.id.iv_we_chat_notification_switch) {
             RouterHelper.getInstance().build("/IM/IMBindWeChatNoticeActivity").navigation();

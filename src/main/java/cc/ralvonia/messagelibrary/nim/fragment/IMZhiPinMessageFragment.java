@@ -397,7 +397,7 @@ public class IMZhiPinMessageFragment extends BaseMvpFragment<IMMessagePresenter>
     protected void initEvent() {
         super.initEvent();
         // 注册登录状态监听
-        IMHelper.getLoginStatusSubject()
+        IMHelper.getLoginState()
             .observeOn(AndroidSchedulers.mainThread())
             .to(bindAutoDispose())
             .subscribe(new Consumer<Boolean>() {
