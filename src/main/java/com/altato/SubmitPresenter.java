@@ -14,7 +14,7 @@ public class SubmitPresenter extends BasePresenter<CommonWordsApi2, AddCommonWor
     public void submit(Context context, int sourceType, int pageType, String content) {
         // The dialog is closed in both callbacks. A rejected response shows its error message, and
         // a null throwable shows nothing.
-        view.showLoadDialog();
+        view.showDefaultLoadDialog();
         model.addCommonWord(context, sourceType, pageType, content, new ApiCallback<ApiResponse>() {
             @Override
             public void onSuccess(ApiResponse data) {

@@ -149,7 +149,7 @@ public class IMAddCommonWordActivity extends BaseMvpActivity<SubmitPresenter> im
     }
 
     @Override
-    public void onCommonWordSaved() {
+    public void onSubmitSuccess() {
         // RESULT_OK tells the caller that a word was added or changed.
         setResult(RESULT_OK);
         finish();

@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.albevan.nim.uikit.ralvonia.common.base.BaseMvpActivity;
 import com.albevan.nim.uikit.ralvonia.common.entity.IMEntPushParttimeJobCardEntity;
 import com.albevan.nim.uikit.ralvonia.common.util.ToastUtil;
-import com.altato.ItemClickListener2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.altato.RouterHelper;
 import com.altato.AutoDisposeView;
 import com.altato.AppGlobals;
@@ -72,7 +72,7 @@ public class IMJobElectActivity extends BaseMvpActivity implements AutoDisposeVi
     public void initEvent()
     {
         super.initEvent();
-        jobAdapter.setOnItemClickListener(new ItemClickListener2()
+        jobAdapter.setOnItemClickListener(new OnItemClickListener()
         {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position)

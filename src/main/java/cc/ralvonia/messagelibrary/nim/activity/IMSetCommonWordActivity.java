@@ -29,8 +29,8 @@ import com.albevan.nim.uikit.ralvonia.common.roomdb.IMDatabase;
 import com.albevan.nim.uikit.ralvonia.common.roomdb.bean.CommonWordsBean;
 import com.albevan.nim.uikit.ralvonia.common.util.CommonUtil;
 import com.altato.CommonWordsPresenter;
-import com.altato.FlowSubscription;
-import com.altato.OnItemChildClickListener;
+import org.reactivestreams.Subscription;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.altato.RouterHelper;
 import com.altato.Releasable;
 import com.altato.UserPrefs2;
@@ -99,10 +99,10 @@ public class IMSetCommonWordActivity extends BaseMvpActivity<CommonWordsPresente
 		// the io scheduler and results arrive on the main thread. The subscription ends with the
 		// bindAutoDispose scope.
 		IMDatabase.getInstance(context).getCommonWordsDao().getCommonWordsFlowable(UserPrefs2.getUserId(context),
-				IMFacade.getSessionTypeCode()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<FlowSubscription>()
+				IMFacade.getSessionTypeCode()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Subscription>()
 		{
 			@Override
-			public void accept(FlowSubscription subscription) throws Throwable
+			public void accept(Subscription subscription) throws Throwable
 			{
 			}
 		}).to(bindAutoDispose()).subscribe(new Consumer<CommonWordsBean>()

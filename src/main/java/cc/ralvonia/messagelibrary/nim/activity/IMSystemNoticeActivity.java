@@ -22,7 +22,7 @@ import com.albevan.nim.uikit.ralvonia.common.base.BaseMvpActivity;
 import com.albevan.nim.uikit.ralvonia.common.roomdb.IMDatabase;
 import com.albevan.nim.uikit.ralvonia.common.roomdb.bean.SystemNotificationMessage;
 import com.albevan.nim.uikit.ralvonia.common.util.CommonUtil;
-import com.altato.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.altato.RouterHelper;
 import com.altato.ImSdkManager;
 import com.altato.UserPrefs2;

@@ -28,7 +28,7 @@ import com.albevan.nim.uikit.ralvonia.common.util.CommonUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.altato.WhoSawMePresenter;
 import com.altato.FloatingView;
-import com.altato.ItemClickHandler;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.altato.RouterHelper;
 import com.altato.ActionListener;
 import com.altato.RefreshHandler;
@@ -111,7 +111,7 @@ public class IMWhoSawMeActivity extends BaseMvpActivity<WhoSawMePresenter> imple
         });
 
         // The adapter is created in initView, so initView has to run before this.
-        adapter.setOnItemClickListener(new ItemClickHandler() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 IMEnterpriseInfoV2 imEnterpriseInfo = (IMEnterpriseInfoV2) adapter.getData().get(position);

@@ -26,7 +26,7 @@ import com.albevan.nim.uikit.ralvonia.common.base.BaseMvpFragment;
 import com.albevan.nim.uikit.ralvonia.common.roomdb.IMDatabase;
 import com.albevan.nim.uikit.ralvonia.common.roomdb.bean.SystemNotificationMessage;
 import com.altato.SysNoticePresenter;
-import com.altato.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.altato.RouterHelper;
 import com.altato.SysNoticeView;
 

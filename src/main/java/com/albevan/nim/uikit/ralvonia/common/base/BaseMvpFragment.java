@@ -18,6 +18,7 @@ import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.albevan.nim.uikit.ralvonia.common.dialog.LoadingDialogs;
 import com.albevan.nim.uikit.ralvonia.common.util.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -83,6 +84,14 @@ public abstract class BaseMvpFragment<P> extends Fragment {
 
     public <T> AutoDisposeConverter<T> bindAutoDispose() {
         return AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY));
+    }
+
+    public void showDefaultLoadDialog() {
+        LoadingDialogs.showProgressSafely(context, "", uiHandler);
+    }
+
+    public void closeLoadDialog() {
+        LoadingDialogs.dismissSafely(uiHandler);
     }
 
     public void showMsg(String msg) {
