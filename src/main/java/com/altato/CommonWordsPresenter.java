@@ -31,7 +31,7 @@ public class CommonWordsPresenter extends BasePresenter<CommonWordsApi, Releasab
                     view.showMsg(data.getErrMsg());
                     return;
                 }
-                String userId = UserPrefs2.getUserId(context);
+                String userId = UserPrefs.getUserId(context);
                 String type = IMFacade.getSessionTypeCode();
                 CommonWordsDao dao = IMDatabase.getInstance(context).getCommonWordsDao();
                 Completable.fromAction(() -> {

@@ -155,7 +155,7 @@ public class ImHostBridge implements HostBridge {
 
     @Override
     public String getChannelCode() {
-        return UserPrefs2.getChannelExchangeId(AppGlobals.getAppContext());
+        return UserPrefs.getChannelExchangeId(AppGlobals.getAppContext());
     }
 
     /** Opens a web page in the app; a path is taken relative to the H5 server. */
@@ -233,7 +233,7 @@ public class ImHostBridge implements HostBridge {
     @Override
     public void adClick(Context context, String adJson) {
         AdvertisementEntity ad = GSON.fromJson(adJson, AdvertisementEntity.class);
-        String cityId = UserPrefs2.getUserIndexCityId(context);
+        String cityId = UserPrefs.getUserIndexCityId(context);
         ShareAdHelper.handleAdClick(context, new MainThreadPoster(Looper.getMainLooper()), ad,
                 cityId == null || cityId.isEmpty() ? 0 : Integer.parseInt(cityId), 0);
     }
@@ -245,7 +245,7 @@ public class ImHostBridge implements HostBridge {
 
     @Override
     public String getUserID(Context context) {
-        return UserPrefs2.getUserId(context);
+        return UserPrefs.getUserId(context);
     }
 
     /** Applying starts from the job's page. */
