@@ -5,4 +5,7 @@ public class AppConstants {
      * Mutable static, so one change affects every reader.
      */
     public static int defaultTimeout = 30;
+
+    /** Rows asked for per page of a paged list. */
+    public static int pageSize = ServiceLimits.pageSize;
 }

@@ -13,4 +13,8 @@ public interface ContactProvider extends IReshapeHelper {
     List<String> getMyFriendAccounts();
 
     int getMyFriendCount();
+
+    /** Who hears of online-state changes (no source tells of any by default). */
+    default void registerOnlineStateChangeListeners(OnlineStateChangeListener listener, boolean register) {
+    }
 }

@@ -35,6 +35,7 @@ public class DataProvider implements ContactProvider {
         return friends.getMyFriendCount();
     }
 
+    @Override
     public void registerOnlineStateChangeListeners(OnlineStateChangeListener listener, boolean register) {
         if (register) {
             listeners.add(listener);

@@ -119,7 +119,7 @@ public final class IMHelper {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Throwable {
-                ToastUtil.showShort("" + e.getMessage());
+                ToastUtil.showToast("" + e.getMessage());
             }
         });
     }
@@ -186,7 +186,7 @@ public final class IMHelper {
      */
     public static void applyJobAndChat(Context context, int jobId, boolean directApply, String accountId, boolean openChat, AutoDisposeConverter applyConverter, AutoDisposeConverter pushConverter) {
         if (IMFacade.isLoggedOut()) {
-            ToastUtil.show(context, "\u8bf7\u91cd\u65b0\u767b\u5f55", new SafeMainHandler());
+            ToastUtil.postToast(context, "\u8bf7\u91cd\u65b0\u767b\u5f55", new SafeMainHandler());
             return;
         }
         JSONObject object = new JSONObject();
@@ -244,7 +244,7 @@ public final class IMHelper {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Throwable {
-                ToastUtil.showShort("" + e.getMessage());
+                ToastUtil.showToast("" + e.getMessage());
             }
         });
     }
@@ -312,7 +312,7 @@ public final class IMHelper {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Throwable {
-                ToastUtil.showShort("" + e.getMessage());
+                ToastUtil.showToast("" + e.getMessage());
             }
         });
     }
@@ -371,7 +371,7 @@ public final class IMHelper {
             public void accept(Throwable e) throws Throwable {
                 LoadingDialogs.dismissSafely(new SafeMainHandler());
                 IMHelper.getLoginState().onNext(Boolean.FALSE);
-                ToastUtil.show(context, "\u6ce8\u518cIM\u5931\u8d25\uff0c\u8bf7\u91cd\u65b0\u767b\u5f55",
+                ToastUtil.postToast(context, "\u6ce8\u518cIM\u5931\u8d25\uff0c\u8bf7\u91cd\u65b0\u767b\u5f55",
                         new SafeMainHandler());
                 latch.countDown();
             }
@@ -435,7 +435,7 @@ public final class IMHelper {
      */
     public static void startChat(Context context, int jobId, String accountId, AutoDisposeConverter converter, AutoDisposeConverter pushConverter) {
         if (IMFacade.isLoggedOut()) {
-            ToastUtil.show(context, "\u8bf7\u91cd\u65b0\u767b\u5f55", new SafeMainHandler());
+            ToastUtil.postToast(context, "\u8bf7\u91cd\u65b0\u767b\u5f55", new SafeMainHandler());
             return;
         }
         JSONObject object = new JSONObject();
@@ -456,7 +456,7 @@ public final class IMHelper {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Throwable {
-                ToastUtil.showShort("" + e.getMessage());
+                ToastUtil.showToast("" + e.getMessage());
             }
         });
     }

@@ -597,7 +597,7 @@ public static void openNotificationSettings(FragmentActivity fragment) { if (imM
      * Unlike the post methods above, this one has no subscribeOn and no lifecycle scope.
      * asyncImPost runs on the subscribing thread and is not cancelled by a lifecycle.
      */
-    public static <T> Observable<T> postImRequest(Context context, String api, JSONObject params, Class clz) {
+    public static <T> Observable<T> postImRequest(Context context, String api, JSONObject params, Class<T> clz) {
         if (imManager == null) {
             throw new RuntimeException("Not set yet IMManager");
         }
