@@ -7,5 +7,5 @@ public class AppConstants {
     public static int defaultTimeout = 30;
 
     /** Rows asked for per page of a paged list. */
-    public static int pageSize = ServiceLimits.pageSize;
+    public static int pageSize = 30;
 }
