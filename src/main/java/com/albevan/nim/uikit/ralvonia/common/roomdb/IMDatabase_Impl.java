@@ -64,7 +64,7 @@ public final class IMDatabase_Impl extends IMDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -96,7 +96,7 @@ public final class IMDatabase_Impl extends IMDatabase {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Expected shape of SystemNotificationMessage, with 20 entries, one per column in the
         // CREATE statement. True marks NOT NULL, and the 1 on id marks it as the first primary-key
         // column.
