@@ -9,6 +9,7 @@ import cc.ralvonia.messagelibrary.IMHelper;
 import com.albevan.nim.uikit.IMFacade;
 import com.albevan.nim.uikit.ralvonia.common.roomdb.IMDatabase;
 import com.albevan.nim.uikit.ralvonia.common.roomdb.bean.SystemNotificationMessage;
+import com.jalnovel.platform.stackclient.bean.ApiResponse;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.functions.Consumer;

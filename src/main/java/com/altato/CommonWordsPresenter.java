@@ -2,6 +2,8 @@ package com.altato;
 
 import android.content.Context;
 
+import autodispose2.AutoDisposeConverter;
+
 import com.albevan.nim.uikit.IMFacade;
 import com.albevan.nim.uikit.ralvonia.common.entity.IMCommonWordEntity;
 import com.albevan.nim.uikit.ralvonia.common.roomdb.IMDatabase;
@@ -14,7 +16,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * The common-words screen: the server's list goes into Room (which the screen watches); deleting one
- * (operation 3) asks the screen to load again.
+ * (operation 3) asks the screen to load again; the order the user dragged them into is saved on leaving.
  */
 public class CommonWordsPresenter extends BasePresenter<CommonWordsApi, Releasable> {
 
@@ -50,6 +52,19 @@ public class CommonWordsPresenter extends BasePresenter<CommonWordsApi, Releasab
                 view.showMsg(t.getMessage());
             }
         }, view.bindAutoDispose());
+    }
+
+    /** Saves the order of the user's common words (their ids, as a JSON array). */
+    public void deleteCommonWord(Context context, String commonWordIdList, AutoDisposeConverter<Object> scope) {
+        model.sendWithTag(context, commonWordIdList, new ApiCallback<ApiResponse<Object>>() {
+            @Override
+            public void onSuccess(ApiResponse<Object> data) {
+            }
+
+            @Override
+            public void onFailure(Throwable t) {
+            }
+        }, scope);
     }
 
     public void addCommonWord(Context context, int operationType, int commonWordId, String commonWords) {
