@@ -1,0 +1,406 @@
+package com.ixnotro.stubserver.handlers;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ixnotro.stubserver.ApiError;
+import com.ixnotro.stubserver.Call;
+import com.ixnotro.stubserver.HandlerSet;
+import com.ixnotro.stubserver.Registry;
+import com.ixnotro.stubserver.State;
+import com.netease.nimlib.standin.NimServer;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * The messaging part's codes. IM accounts, tokens, messages and notices live in the NIM stand-in's server
+ * (NimServer): an app user's IM account is "im" + user id, with "account_id" in its profile extension. Applying
+ * sends the student a system notice, pushApplyJobIm puts the job card into the chat.
+ */
+public class ImHandlers implements HandlerSet {
+    private static final int MAX_COMMON_WORDS = 10;
+
+    @Override
+    public void register(Registry r) {
+        r.register("im_openWangYiYunXinImFunction", this::openIm);
+        r.register("im_getEntPublicInfo", this::entPublicInfo);
+        r.register("im_getStuPublicInfo", this::stuPublicInfo);
+        r.register("candidateDirectApplyJob", this::directApply);
+        r.register("pushApplyJobIm", this::pushApplyJobIm);
+        r.register("entPushParttimeJobCard", this::entPushJobCard);
+        r.register("quickApplyStatus", this::quickApplyStatus);
+        r.register("queryEntAndStuJobRelation", this::jobRelation);
+        r.register("quickCommunicationDisplay", this::quickCommunicationDisplay);
+        r.register("entQuickCommunicationDisplay", this::quickCommunicationDisplay);
+        r.register("quickCommunication", this::quickCommunication);
+        r.register("entQuickCommunication", this::quickCommunication);
+        r.register("getQuickReply", this::quickReply);
+        r.register("queryStuUnderwayTask", this::underwayTask);
+        r.register("queryTaskCompleteness", this::underwayTask);
+        r.register("stuAcceptTask", c -> record(c));
+        r.register("stuSubmitTaskContent", c -> record(c));
+        r.register("stuAgreeEntContactExchange", c -> record(c));
+        r.register("pushJobQaMessage", c -> record(c));
+        r.register("postUserLastMessage", c -> record(c));
+        r.register("carefullyChosencClickLog", c -> record(c));
+        r.register("queryAccountCommonWords", this::commonWords);
+        r.register("updateAccountCommonWord", this::updateCommonWord);
+        r.register("updateAccountCommonWordSort", this::sortCommonWords);
+        r.register("stuQueryEntViewList", this::entViewList);
+        r.register("refreshResume", c -> record(c));
+        r.register("getBindWechatPublicQrCode", this::wechatQrCode);
+    }
+
+    static String accid(int accountId) {
+        return "im" + accountId;
+    }
+
+    /** The user's IM account, created with a fresh token when the user has none. */
+    static String imAccount(State state, int accountId) throws ApiError {
+        JsonObject user = state.find("users", "id", accountId);
+        if (user == null) throw new ApiError(59, "用户不存在");
+        String accid = accid(accountId);
+        if (NimServer.get().getToken(accid) == null) {
+            register(state, user, UUID.randomUUID().toString());
+        }
+        return accid;
+    }
+
+    private static void register(State state, JsonObject user, String token) {
+        int id = user.get("id").getAsInt();
+        JsonObject employer = state.find("employers", "account_id", id);
+        Map<String, Object> ext = new HashMap<>();
+        ext.put("account_id", id);
+        NimServer.get().registerUser(accid(id), token,
+                employer != null ? employer.get("enterprise_name").getAsString() : user.get("true_name").getAsString(),
+                user.get("profile_url").getAsString(), ext);
+    }
+
+    /** Issues the logged-in user's IM account and a new token, which the IM login must present. */
+    private JsonElement openIm(Call c) throws ApiError {
+        JsonObject user = c.user();
+        String token = UUID.randomUUID().toString();
+        register(c.state, user, token);
+        JsonObject o = new JsonObject();
+        o.addProperty("wyyx_uuid", accid(user.get("id").getAsInt()));
+        o.addProperty("wyyx_token", token);
+        return o;
+    }
+
+    private JsonElement entPublicInfo(Call c) throws ApiError {
+        c.user();
+        int accountId = c.intv("accountId", 0);
+        JsonObject employer = c.state.find("employers", "account_id", accountId);
+        if (employer == null) throw new ApiError(59, "雇主不存在");
+        JsonObject o = new JsonObject();
+        o.addProperty("wyyx_uuid", imAccount(c.state, accountId));
+        o.addProperty("enterprise_name", employer.get("enterprise_name").getAsString());
+        o.addProperty("true_name", employer.get("true_name").getAsString());
+        return o;
+    }
+
+    private JsonElement stuPublicInfo(Call c) throws ApiError {
+        c.user();
+        int accountId = c.intv("accountId", 0);
+        String accid = imAccount(c.state, accountId);
+        JsonObject user = c.state.find("users", "id", accountId);
+        JsonObject o = new JsonObject();
+        o.addProperty("wyyx_uuid", accid);
+        o.addProperty("true_name", user.get("true_name").getAsString());
+        o.addProperty("sex", user.get("sex").getAsInt());
+        o.addProperty("age", "");
+        o.addProperty("education", "");
+        o.addProperty("work_year", "");
+        o.addProperty("zm_authorization", 0);
+        return o;
+    }
+
+    private JsonObject job(Call c) throws ApiError {
+        JsonObject job = c.state.find("jobs", "id", c.intv("job_id", 0));
+        if (job == null) throw new ApiError(59, "岗位不存在");
+        return job;
+    }
+
+    private int employerAccount(Call c, JsonObject job) {
+        return c.state.find("employers", "id", job.get("enterprise_id").getAsInt()).get("account_id").getAsInt();
+    }
+
+    /** The job as a chat card ("sub_type" 201). */
+    private String jobCard(Call c, JsonObject job) {
+        JsonObject employer = c.state.find("employers", "id", job.get("enterprise_id").getAsInt());
+        JsonObject card = new JsonObject();
+        card.addProperty("job_id", job.get("id").getAsLong());
+        card.addProperty("job_title", job.get("job_title").getAsString());
+        card.addProperty("job_salary", job.get("salary").getAsInt() + "元/天");
+        card.addProperty("enterprise_name", employer.get("enterprise_name").getAsString());
+        card.addProperty("working_place", job.get("address").getAsString());
+        JsonObject msg = new JsonObject();
+        msg.addProperty("sub_type", 201);
+        msg.add("job_card", card);
+        JsonObject attach = new JsonObject();
+        attach.addProperty("msg", msg.toString());
+        return attach.toString();
+    }
+
+    private JsonElement directApply(Call c) throws ApiError {
+        JsonObject user = c.user();
+        JsonObject job = job(c);
+        int userId = user.get("id").getAsInt();
+        for (JsonObject a : c.state.findAll("applications", "user_id", userId)) {
+            if (a.get("job_id").getAsInt() == job.get("id").getAsInt()) throw new ApiError(59, "您已报名该岗位");
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("id", c.state.nextId("applications"));
+        row.addProperty("user_id", userId);
+        row.addProperty("job_id", job.get("id").getAsInt());
+        row.addProperty("status", 1);
+        row.addProperty("apply_time", System.currentTimeMillis());
+        c.state.table("applications").add(row);
+        notice(c.state, userId, 102, "报名成功", "你已成功报名 " + job.get("job_title").getAsString(), job);
+        JsonObject o = new JsonObject();
+        o.addProperty("apply_id", row.get("id").getAsInt());
+        return o;
+    }
+
+    /** A system notice to the user's IM account: a custom notification {"myattach": notice}. */
+    static void notice(State state, int userId, int type, String title, String message, JsonObject job) throws ApiError {
+        JsonObject n = new JsonObject();
+        n.addProperty("notic_type", type);
+        n.addProperty("message_title", title);
+        n.addProperty("message", message);
+        if (job != null) {
+            n.addProperty("job_id", job.get("id").getAsLong());
+            n.addProperty("job_title", job.get("job_title").getAsString());
+        }
+        n.addProperty("time", System.currentTimeMillis());
+        JsonObject content = new JsonObject();
+        content.addProperty("myattach", n.toString());
+        NimServer.get().sendNotification("system", imAccount(state, userId), content.toString());
+    }
+
+    /** The job card goes into the chat between the student and the job's employer. */
+    private JsonElement pushApplyJobIm(Call c) throws ApiError {
+        JsonObject user = c.user();
+        JsonObject job = job(c);
+        String student = imAccount(c.state, user.get("id").getAsInt());
+        String employer = imAccount(c.state, employerAccount(c, job));
+        JsonObject o = new JsonObject();
+        o.addProperty("msg_uuid", NimServer.get().sendMessage(student, employer, "custom", "[岗位]", jobCard(c, job)));
+        return o;
+    }
+
+    private JsonElement entPushJobCard(Call c) throws ApiError {
+        JsonObject user = c.user();
+        JsonObject job = job(c);
+        String student = imAccount(c.state, c.intv("stu_account_id", 0));
+        String employer = imAccount(c.state, user.get("id").getAsInt());
+        NimServer.get().sendMessage(employer, student, "custom", "[岗位]", jobCard(c, job));
+        return new JsonObject();
+    }
+
+    /** The student's latest application to this employer, or null. */
+    private JsonObject latestJobWith(Call c, int userId, int employerAccountId) {
+        JsonObject latest = null;
+        for (JsonObject a : c.state.findAll("applications", "user_id", userId)) {
+            JsonObject job = c.state.find("jobs", "id", a.get("job_id").getAsInt());
+            if (job != null && employerAccount(c, job) == employerAccountId
+                    && (latest == null || a.get("apply_time").getAsLong() > latest.get("apply_time").getAsLong())) {
+                latest = a;
+            }
+        }
+        return latest == null ? null : c.state.find("jobs", "id", latest.get("job_id").getAsInt());
+    }
+
+    private JsonElement quickApplyStatus(Call c) throws ApiError {
+        JsonObject job = latestJobWith(c, c.user().get("id").getAsInt(), c.intv("accountId", 0));
+        JsonObject o = new JsonObject();
+        o.addProperty("is_exhibition", job == null ? 0 : 1);
+        if (job != null) {
+            o.add("job_information", JsonParser.parseString(JsonParser.parseString(jobCard(c, job)).getAsJsonObject()
+                    .get("msg").getAsString()).getAsJsonObject().get("job_card"));
+        }
+        return o;
+    }
+
+    private JsonElement jobRelation(Call c) throws ApiError {
+        JsonObject job = latestJobWith(c, c.user().get("id").getAsInt(), c.intv("accountId", 0));
+        JsonObject o = new JsonObject();
+        o.addProperty("is_have_relation", job == null ? 0 : 1);
+        o.addProperty("is_pay_apply", 0);
+        o.addProperty("is_recommend_job", 0);
+        o.addProperty("zm_authorization", 0);
+        if (job != null) {
+            o.addProperty("job_id", job.get("id").getAsLong());
+            o.addProperty("job_title", job.get("job_title").getAsString());
+            o.addProperty("job_salary", job.get("salary").getAsInt() + "元/天");
+        }
+        return o;
+    }
+
+    /** Contact by phone (type 1) is offered; the employer agrees once it is asked for. */
+    private JsonElement quickCommunicationDisplay(Call c) throws ApiError {
+        JsonObject user = c.user();
+        boolean asked = !c.state.findAll("quick_communications", "user_id", user.get("id").getAsInt()).isEmpty();
+        JsonObject o = new JsonObject();
+        o.addProperty("contact_type", 1);
+        o.addProperty("im_contact_type", 1);
+        o.addProperty("quick_communication_type", asked ? 2 : 1);
+        o.addProperty("agree_apply_contact_type", asked ? 1 : 0);
+        o.addProperty("stu_task_tips_job", 0);
+        return o;
+    }
+
+    private JsonElement quickCommunication(Call c) throws ApiError {
+        JsonObject user = c.user();
+        JsonObject row = new JsonObject();
+        row.addProperty("id", c.state.nextId("quick_communications"));
+        row.addProperty("user_id", user.get("id").getAsInt());
+        row.addProperty("account_id", c.intv("accountId", c.intv("account_id", 0)));
+        c.state.table("quick_communications").add(row);
+        JsonObject o = new JsonObject();
+        o.addProperty("is_top", 0);
+        return o;
+    }
+
+    /** The user's quick replies (their custom_info's "quick_reply"). */
+    private JsonElement quickReply(Call c) throws ApiError {
+        JsonObject user = c.user();
+        JsonArray list = new JsonArray();
+        String info = user.get("custom_info").getAsString();
+        if (!info.isEmpty()) {
+            JsonArray replies = JsonParser.parseString(info).getAsJsonObject().getAsJsonArray("quick_reply");
+            for (int i = 0; replies != null && i < replies.size(); i++) {
+                JsonObject r = new JsonObject();
+                r.addProperty("id", i + 1);
+                r.addProperty("content", replies.get(i).getAsString());
+                list.add(r);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("quickReplyList", list);
+        return o;
+    }
+
+    private JsonElement underwayTask(Call c) throws ApiError {
+        c.user();
+        JsonObject o = new JsonObject();
+        o.addProperty("have_not_finished_task", 0);
+        o.addProperty("submit_task_num", 0);
+        o.addProperty("max_num", 10);
+        return o;
+    }
+
+    private JsonElement record(Call c) throws ApiError {
+        c.user();
+        JsonObject e = new JsonObject();
+        e.addProperty("service", c.service);
+        e.add("content", c.content);
+        c.state.events.add(e);
+        return new JsonObject();
+    }
+
+    private List<JsonObject> words(Call c, int userId) {
+        List<JsonObject> rows = new ArrayList<>(c.state.findAll("common_words", "user_id", userId));
+        rows.sort(Comparator.comparingInt(r -> r.get("sort").getAsInt()));
+        return rows;
+    }
+
+    private JsonElement commonWords(Call c) throws ApiError {
+        List<JsonObject> rows = words(c, c.user().get("id").getAsInt());
+        JsonArray list = new JsonArray();
+        for (JsonObject r : rows) {
+            JsonObject w = new JsonObject();
+            w.addProperty("id", r.get("id").getAsInt());
+            w.addProperty("commonWords", r.get("content").getAsString());
+            list.add(w);
+        }
+        JsonObject o = new JsonObject();
+        o.add("account_common_words", list);
+        o.addProperty("account_common_words_count", rows.size());
+        return o;
+    }
+
+    /** operation_type 1 adds a word (at most ten), 2 changes one, 3 deletes one. */
+    private JsonElement updateCommonWord(Call c) throws ApiError {
+        int userId = c.user().get("id").getAsInt();
+        int op = c.intv("operation_type", 0);
+        String text = c.str("common_words_desc");
+        List<JsonObject> rows = words(c, userId);
+        if (op == 1 || op == 2) {
+            if (text == null || text.trim().isEmpty()) throw new ApiError(59, "常用语不能为空");
+        }
+        if (op == 1) {
+            if (rows.size() >= MAX_COMMON_WORDS) throw new ApiError(59, "常用语最多" + MAX_COMMON_WORDS + "条");
+            JsonObject row = new JsonObject();
+            row.addProperty("id", c.state.nextId("common_words"));
+            row.addProperty("user_id", userId);
+            row.addProperty("content", text.trim());
+            row.addProperty("sort", rows.isEmpty() ? 1 : rows.get(rows.size() - 1).get("sort").getAsInt() + 1);
+            c.state.table("common_words").add(row);
+            return new JsonObject();
+        }
+        JsonObject row = null;
+        for (JsonObject r : rows) {
+            if (r.get("id").getAsInt() == c.intv("common_words_id", 0)) row = r;
+        }
+        if (row == null) throw new ApiError(59, "常用语不存在");
+        if (op == 2) {
+            row.addProperty("content", text.trim());
+        } else if (op == 3) {
+            c.state.table("common_words").remove(row);
+        } else {
+            throw new ApiError(59, "操作类型有误");
+        }
+        return new JsonObject();
+    }
+
+    /** common_words_id_list (a JSON array of ids) is the new order. */
+    private JsonElement sortCommonWords(Call c) throws ApiError {
+        int userId = c.user().get("id").getAsInt();
+        JsonArray ids = JsonParser.parseString(c.str("common_words_id_list")).getAsJsonArray();
+        for (JsonObject r : words(c, userId)) {
+            for (int i = 0; i < ids.size(); i++) {
+                if (ids.get(i).getAsInt() == r.get("id").getAsInt()) r.addProperty("sort", i + 1);
+            }
+        }
+        return new JsonObject();
+    }
+
+    /** The employers who viewed the student's resume (seed table resume_views), a page at a time. */
+    private JsonElement entViewList(Call c) throws ApiError {
+        int userId = c.user().get("id").getAsInt();
+        List<JsonObject> ents = new ArrayList<>();
+        for (JsonObject v : c.state.findAll("resume_views", "user_id", userId)) {
+            JsonObject employer = c.state.find("employers", "id", v.get("enterprise_id").getAsInt());
+            JsonObject e = new JsonObject();
+            e.addProperty("enterprise_id", employer.get("id").getAsLong());
+            e.addProperty("ent_id", employer.get("id").getAsInt());
+            e.addProperty("enterprise_name", employer.get("enterprise_name").getAsString());
+            e.addProperty("true_name", employer.get("true_name").getAsString());
+            e.addProperty("profile_url", employer.get("profile_url").getAsString());
+            e.addProperty("view_time", v.get("view_time").getAsLong());
+            ents.add(e);
+        }
+        JsonObject q = c.content.has("query_param") ? c.content.getAsJsonObject("query_param") : new JsonObject();
+        int pageNum = q.has("page_num") ? q.get("page_num").getAsInt() : 1;
+        int pageSize = q.has("page_size") ? q.get("page_size").getAsInt() : 30;
+        JsonObject o = new JsonObject();
+        o.add("ent_list", Call.page(ents, pageNum, pageSize));
+        o.addProperty("list_count", ents.size());
+        o.addProperty("ent_count", ents.size());
+        o.addProperty("resume_qa_list_url", c.baseUrl + "/m/resumeQa.html");
+        return o;
+    }
+
+    private JsonElement wechatQrCode(Call c) throws ApiError {
+        JsonObject o = new JsonObject();
+        o.addProperty("QrCodeUrl", c.baseUrl + "/wx/qr/" + c.user().get("id").getAsInt());
+        return o;
+    }
+}
