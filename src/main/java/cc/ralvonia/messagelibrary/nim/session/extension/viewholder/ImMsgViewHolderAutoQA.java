@@ -87,11 +87,11 @@ public class ImMsgViewHolderAutoQA extends MsgViewHolderBase {
         }
         int status = STATUS_DEFAULT;
 
-        // Only an Integer value selects a box. Any other stored type is swallowed by the catch,
-        // leaving status at -1 and nothing checked.
+        // The stored answer number selects its box. A value that is not a number is swallowed by
+        // the catch, leaving status at -1 and nothing checked.
         if (map.containsKey(KEY_POSITION)) {
             try {
-                status = (int) map.get(KEY_POSITION);
+                status = Integer.parseInt(String.valueOf(map.get(KEY_POSITION)));
             } catch (Exception e) { }
         }
         tvMessage.setText(attachment.getData().getQuestion());

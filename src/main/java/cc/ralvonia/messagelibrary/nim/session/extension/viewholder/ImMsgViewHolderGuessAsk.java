@@ -96,7 +96,7 @@ public class ImMsgViewHolderGuessAsk extends MsgViewHolderBase {
 
                     // Sends the question as a text message through the event helper, then tracks
                     // it as "快捷文案_" plus the text.
-                    EventBusHelper.getInstance().register(new IMMessageSendEvent(createTextMessage(data.getAskList().get(finalI))));
+                    EventBusHelper.getInstance().post(new IMMessageSendEvent(createTextMessage(data.getAskList().get(finalI))));
                     Map<String, Object> meta = new HashMap<>();
                     meta.put("click", "快捷文案_" + data.getAskList().get(finalI));
                     EventTracker.trackEvent(context, meta, String.valueOf(6), P2PMessageActivity.class.getSimpleName());
