@@ -229,7 +229,7 @@ public class LoginHelper {
         if (context == null) {
             return;
         }
-        IMHelper.logout2();
+        IMHelper.logout();
         GlobalState.currentActivist = null;
         GlobalState.appConfig = null;
         UserPrefs.setDynamicPassword(context, "");

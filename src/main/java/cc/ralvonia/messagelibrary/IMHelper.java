@@ -100,7 +100,7 @@ public final class IMHelper {
      * Looks up the peer's public info by accountId to get its IM account, then pushes the
      * apply-job message. A lookup failure shows the error text as a toast and skips the push.
      */
-    public static void pushApplyJobMessage(Context context, int jobId, int pushType, String accountId, boolean openChat, AutoDisposeConverter converter) {
+    public static void sendApplyJobNotice(Context context, int jobId, int pushType, String accountId, boolean openChat, AutoDisposeConverter converter) {
         JSONObject object = new JSONObject();
         try {
             object.put("accountId", accountId);
@@ -184,7 +184,7 @@ public final class IMHelper {
      * Pushes the apply-job message and optionally opens the chat. If directApply, it first applies
      * for the job. It stops with a toast when a re-login is needed.
      */
-    public static void applyJobAndChat(Context context, int jobId, boolean directApply, String accountId, boolean openChat, AutoDisposeConverter applyConverter, AutoDisposeConverter pushConverter) {
+    public static void enrollJob(Context context, int jobId, boolean directApply, String accountId, boolean openChat, AutoDisposeConverter applyConverter, AutoDisposeConverter pushConverter) {
         if (IMFacade.isLoggedOut()) {
             ToastUtil.postToast(context, "\u8bf7\u91cd\u65b0\u767b\u5f55", new SafeMainHandler());
             return;
@@ -352,7 +352,7 @@ public final class IMHelper {
      * latch is counted down on both success and failure, so a thread waiting on it is released
      * either way. The loading dialog is dismissed on both paths as well.
      */
-    public static void loginIm(Context context, CountDownLatch latch) {
+    public static void registerIm(Context context, CountDownLatch latch) {
         LoadingDialogs.showProgressSafely(context, "", new SafeMainHandler());
         // retry(2) resubscribes up to twice, so there are at most three attempts. Each attempt
         // repeats both the token request and the IM login. The callbacks run on an io thread, so
@@ -433,7 +433,7 @@ public final class IMHelper {
      * Opens the chat after a public-info lookup and also sends a push with type 2. It stops with a
      * toast when a re-login is needed.
      */
-    public static void startChat(Context context, int jobId, String accountId, AutoDisposeConverter converter, AutoDisposeConverter pushConverter) {
+    public static void openChatWithEnt(Context context, int jobId, String accountId, AutoDisposeConverter converter, AutoDisposeConverter pushConverter) {
         if (IMFacade.isLoggedOut()) {
             ToastUtil.postToast(context, "\u8bf7\u91cd\u65b0\u767b\u5f55", new SafeMainHandler());
             return;
