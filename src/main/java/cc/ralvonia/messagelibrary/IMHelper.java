@@ -166,7 +166,7 @@ public final class IMHelper {
 
     /**
      * A PublishSubject replays nothing, so a subscriber only sees login states emitted after it
-     * subscribes. Values may arrive on a background thread, because loginIm emits from its
+     * subscribes. Values may arrive on a background thread, because registerIm emits from its
      * observer.
      */
     public static PublishSubject<Boolean> getLoginState() {
@@ -292,7 +292,7 @@ public final class IMHelper {
     }
 
     /**
-     * Same lookup-then-push flow as pushApplyJobMessage, used by startChat.
+     * Same lookup-then-push flow as sendApplyJobNotice, used by openChatWithEnt.
      */
     private static void pushApplyJobMessageInternal(Context context, int jobId, int pushType, String accountId, boolean openChat, AutoDisposeConverter converter) {
         JSONObject object = new JSONObject();
@@ -405,7 +405,7 @@ public final class IMHelper {
                         public void onException(Throwable e) {
                             String log = "IM\u767b\u5f55\u5f02\u5e38" + e.toString();
                             // Both SDK failure callbacks end in onError, which triggers the retry
-                            // in loginIm.
+                            // in registerIm.
                             emitter.onError(e);
                         }
 
