@@ -133,7 +133,11 @@ public class NimCore implements AuthService, AuthServiceObserver, MsgService, Ms
         return s;
     }
 
+    /** Observers hear each change of state (not a repeat of the current one). */
     private void setStatus(final StatusCode code) {
+        if (status == code) {
+            return;
+        }
         status = code;
         post(() -> {
             for (Observer<StatusCode> o : statusObservers) {
