@@ -1,3 +1,7 @@
+// Stand-in for SwipeBackLayout (the swipe-back library, here under the package the code imports): a
+// layout that takes over an Activity's window content. A drag from the left edge slides the content
+// to the right; released past a third of the width (or flung right) it slides out and the Activity
+// finishes, otherwise it slides back.
 package com.ralvonia.widgetlibrary.widget;
 
 import android.app.Activity;
@@ -8,55 +12,50 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.annotation.NonNull;
 import androidx.customview.widget.ViewDragHelper;
 
-/**
- * Holds an activity's content and closes the activity when the content is dragged off to the right from the
- * left edge.
- */
 public class SwipeBackLayout extends FrameLayout {
 
     private final ViewDragHelper dragHelper;
     private Activity activity;
-    private View content;
+    private View contentView;
     private boolean enableGesture = true;
-
-    public SwipeBackLayout(Context context) {
-        this(context, null);
-    }
 
     public SwipeBackLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         dragHelper = ViewDragHelper.create(this, new ViewDragHelper.Callback() {
             @Override
-            public boolean tryCaptureView(@NonNull View child, int pointerId) {
+            public boolean tryCaptureView(View child, int pointerId) {
                 return false;
             }
 
             @Override
             public void onEdgeDragStarted(int edgeFlags, int pointerId) {
-                if (content != null) {
-                    dragHelper.captureChildView(content, pointerId);
+                if (contentView != null) {
+                    dragHelper.captureChildView(contentView, pointerId);
                 }
             }
 
             @Override
-            public int clampViewPositionHorizontal(@NonNull View child, int left, int dx) {
-                return Math.max(0, Math.min(left, getWidth()));
-            }
-
-            @Override
-            public int getViewHorizontalDragRange(@NonNull View child) {
+            public int getViewHorizontalDragRange(View child) {
                 return getWidth();
             }
 
             @Override
-            public void onViewReleased(@NonNull View child, float xvel, float yvel) {
-                boolean close = child.getLeft() > getWidth() / 2;
-                dragHelper.settleCapturedViewAt(close ? getWidth() : 0, 0);
+            public int clampViewPositionHorizontal(View child, int left, int dx) {
+                return Math.max(0, Math.min(left, getWidth()));
+            }
+
+            @Override
+            public void onViewReleased(View child, float xvel, float yvel) {
+                int left = xvel > 0 || child.getLeft() > getWidth() / 3 ? getWidth() : 0;
+                dragHelper.settleCapturedViewAt(left, 0);
                 invalidate();
-                if (close && activity != null) {
+            }
+
+            @Override
+            public void onViewPositionChanged(View child, int left, int top, int dx, int dy) {
+                if (left >= getWidth() && activity != null && !activity.isFinishing()) {
                     activity.finish();
                     activity.overridePendingTransition(0, 0);
                 }
@@ -65,13 +64,14 @@ public class SwipeBackLayout extends FrameLayout {
         dragHelper.setEdgeTrackingEnabled(ViewDragHelper.EDGE_LEFT);
     }
 
-    /** Moves the activity's content into this layout, which takes its place under the window's decor. */
+    /** Moves the Activity's window content into this layout and puts this layout in its place. */
     public void attachToActivity(Activity activity) {
         this.activity = activity;
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-        content = decor.getChildAt(0);
+        View content = decor.getChildAt(0);
         decor.removeView(content);
         addView(content);
+        contentView = content;
         decor.addView(this);
     }
 
@@ -80,8 +80,8 @@ public class SwipeBackLayout extends FrameLayout {
     }
 
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent event) {
-        return enableGesture && dragHelper.shouldInterceptTouchEvent(event);
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return enableGesture && dragHelper.shouldInterceptTouchEvent(ev);
     }
 
     @Override
