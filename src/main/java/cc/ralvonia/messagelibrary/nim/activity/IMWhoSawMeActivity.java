@@ -27,11 +27,11 @@ import com.albevan.nim.uikit.ralvonia.common.entity.IMEnterpriseInfoV2;
 import com.albevan.nim.uikit.ralvonia.common.util.CommonUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.altato.WhoSawMePresenter;
-import com.altato.FloatingView;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.altato.RouterHelper;
-import com.altato.ActionListener;
-import com.altato.RefreshHandler;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.altato.WhoSawMeView;
 import com.altato.ListDataHelper;
 
@@ -91,9 +91,9 @@ public class IMWhoSawMeActivity extends BaseMvpActivity<WhoSawMePresenter> imple
         });
 
         // Pull-to-refresh reloads from page 1.
-        smartRefreshLayout.setOnRefreshListener(new RefreshHandler() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void handle(FloatingView refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refreshType = 1;
                 pageIndex = 1;
                 presenter.loadWhoSawMe(context, pageIndex);
@@ -101,9 +101,9 @@ public class IMWhoSawMeActivity extends BaseMvpActivity<WhoSawMePresenter> imple
         });
 
         // Load-more asks for the next page.
-        smartRefreshLayout.setOnLoadMoreListener(new ActionListener() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onEvent(FloatingView refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 refreshType = 2;
                 pageIndex ++ ;
                 presenter.loadWhoSawMe(context, pageIndex);

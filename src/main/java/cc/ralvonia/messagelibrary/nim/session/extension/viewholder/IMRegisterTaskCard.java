@@ -32,7 +32,7 @@ import com.albevan.nim.uikit.ralvonia.common.util.CommonUtil;
 import com.albevan.nim.uikit.ralvonia.common.util.GlideImageLoader2;
 import com.albevan.nim.uikit.ralvonia.common.util.ToastUtil;
 import com.altato.ApiCallback;
-import com.altato.PreviewActionListener;
+import com.luck.picture.lib.interfaces.OnExternalPreviewEventListener;
 import com.altato.ChatFacade;
 import com.jalnovel.platform.stackclient.bean.ApiResponse;
 
@@ -211,7 +211,7 @@ public class IMRegisterTaskCard extends MsgViewHolderBase {
                         }
                         // In the preview, deletion does nothing and long-press download returns
                         // false.
-                        PictureSelector.create(context).openPreview().setImageEngine(GlideImageLoader2.getInstance()).setExternalPreviewEventListener(new PreviewActionListener() {
+                        PictureSelector.create(context).openPreview().setImageEngine(GlideImageLoader2.getInstance()).setExternalPreviewEventListener(new OnExternalPreviewEventListener() {
                             @Override
                             public void onPreviewDelete(int position) {
 
