@@ -218,7 +218,7 @@ public class IMRegisterTaskCard extends MsgViewHolderBase {
                             }
 
                             @Override
-                            public boolean onLongPressDownload(LocalMedia media) {
+                            public boolean onLongPressDownload(Context context, LocalMedia media) {
                                 return false;
                             }
                         }).startActivityPreview(picIndex, false, mediaArrayList);
