@@ -240,7 +240,7 @@ class PermissionInterceptor : IPermissionInterceptor {
         } else {
             // The tip is shown first and the real request follows 1000 ms later on the main
             // looper. The tip is closed in the granted and denied callbacks.
-            PermissionTipManager.getInstance().showTip(activity, permissionTip)
+            PermissionTipManager.instance.showTip(activity, permissionTip)
             val mainThreadPoster = MainThreadPoster(Looper.getMainLooper())
             mainThreadPoster.postDelayed( { super.launchPermissionRequest(activity, permissions, callback) }, 1000);
         }
@@ -318,7 +318,7 @@ class PermissionInterceptor : IPermissionInterceptor {
         }
 
         // Closes the tip shown before the request, then passes the result on.
-        PermissionTipManager.getInstance().dismiss()
+        PermissionTipManager.instance.dismiss()
         super.deniedPermissionRequest(activity, allPermissions, deniedPermissions, isPermanent, callback)
     }
 
@@ -340,7 +340,7 @@ class PermissionInterceptor : IPermissionInterceptor {
     ) {
         LogUtils.i("PermissionInterceptor", "grantedPermissions")
         // Closes the tip whether the grant came from the request or from the already-granted path.
-        PermissionTipManager.getInstance().dismiss()
+        PermissionTipManager.instance.dismiss()
         super.grantedPermissionRequest(activity, allPermissions, grantedPermissions, isAll, callback)
     }
 

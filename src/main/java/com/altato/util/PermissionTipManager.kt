@@ -3,12 +3,13 @@ package com.altato.util
 import android.Manifest
 import android.content.Context
 import android.graphics.Color
-import com.blankj.utilcode.util.a
-import com.blankj.utilcode.util.e
-import com.blankj.utilcode.util.s
-import com.hjq.permissions.g0
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.hjq.permissions.XXPermissions
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
-import com.altato.EmptyPopupListener
+import com.lxj.xpopup.interfaces.SimpleCallback
 import com.altato.dialog.PermissionTipDialog
 import com.altato.util.PermissionInterceptor.PermissionEnum
 
@@ -60,20 +61,20 @@ class PermissionTipManager private constructor() {
 
     fun show(context: Context, title: String, content: String) {
         // An invalid or backgrounded context, or a dialog still showing, drops the current dialog
-        if (!(ActivityUtil.assertValidRequest(context) && a.e(context))
+        if (!(ActivityUtil.assertValidRequest(context) && ActivityUtils.isActivityAlive(context))
                 || (mDialog != null && mDialog!!.isShow)) {
             mDialog!!.dismiss()
             mDialog = null
         }
         // A new popup is built on every call and replaces the previous reference.
-        mDialog = com.lxj.xpopup.a.a(context)
-            .i(Color.parseColor("#1A000000"))
-            .c(true)
-            .e(e.a())
-            .b(TimingViewAnimator()) //自定义动画
-            .d(s.b())
-            .g(s.b())
-            .h(object : EmptyPopupListener() {
+        mDialog = XPopup.Builder(context)
+            .shadowBgColor(Color.parseColor("#1A000000"))
+            .isDestroyOnDismiss(true)
+            .offsetY(BarUtils.getStatusBarHeight())
+            .customAnimator(TimingViewAnimator()) //自定义动画
+            .popupWidth(ScreenUtils.getScreenWidth())
+            .maxWidth(ScreenUtils.getScreenWidth())
+            .setPopupCallback(object : SimpleCallback() {
                 override fun onDismiss(popupView: BasePopupView?) {
                     super.onDismiss(popupView)
                 }
@@ -82,30 +83,30 @@ class PermissionTipManager private constructor() {
                     super.onShow(popupView)
                 }
             })
-            .a(PermissionTipDialog(context, title, content)).show()
+            .asCustom(PermissionTipDialog(context, title, content)).show()
     }
 
     fun showAlbumTip(context: Context) {
         // arrayOf wraps the group as one element, so the call receives an array of arrays; when
-        // g0.g passes, no tip is shown.
-        if (g0.g(context, arrayOf(storagePermissions))) {
+        // isGranted passes, no tip is shown.
+        if (XXPermissions.isGranted(context, *arrayOf(storagePermissions))) {
             return
         }
         show(context, "权限使用说明", "存储用于在更换头像、发送图片、文件消息等场景中读取和写入相册和文件内容。")
     }
 
     fun showCameraTip(context: Context) {
-        if (g0.g(context, arrayOf(cameraPermissions))) {
+        if (XXPermissions.isGranted(context, *arrayOf(cameraPermissions))) {
             return
         }
         show(context, "相机/录音权限使用说明", "用于拍照、录制视频等更换个人头像、消息沟通等场景。")
     }
 
     fun showFileTip(context: Context) {
-        // The three checks short-circuit, so any one passing g0.f is enough to skip the tip.
-        if (g0.f(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
-                g0.f(context, Manifest.permission.READ_EXTERNAL_STORAGE) ||
-                g0.f(context, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        // The three checks short-circuit, so any one passing isGranted is enough to skip the tip.
+        if (XXPermissions.isGranted(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
+                XXPermissions.isGranted(context, Manifest.permission.READ_EXTERNAL_STORAGE) ||
+                XXPermissions.isGranted(context, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
         ) {
             return
         }
@@ -113,14 +114,14 @@ class PermissionTipManager private constructor() {
     }
 
     fun showLocationTip(context: Context) {
-        if (g0.g(context, arrayOf(locationPermissions))) {
+        if (XXPermissions.isGranted(context, *arrayOf(locationPermissions))) {
             return
         }
         show(context, "位置权限使用说明", "为了向您展示当前所在的城市信息。")
     }
 
     fun showRecordAudioTip(context: Context) {
-        if (g0.g(context, arrayOf(cameraPermissions))) {
+        if (XXPermissions.isGranted(context, *arrayOf(cameraPermissions))) {
             return
         }
         show(context, "录音权限使用说明", "用于录制语音、消息沟通等场景。")

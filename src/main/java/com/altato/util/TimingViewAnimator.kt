@@ -2,12 +2,12 @@ package com.altato.util
 
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
-import com.altato.BasePopupAnimator
+import com.lxj.xpopup.animator.PopupAnimator
 
 /**
  * Slides the popup down from above into place and back up out of view, 500 ms each way.
  */
-class TimingViewAnimator : BasePopupAnimator() {
+class TimingViewAnimator : PopupAnimator() {
     private var mShowAction: TranslateAnimation? = null
     private var mCloseAction: TranslateAnimation? = null
 

@@ -18,7 +18,7 @@ import com.altato.LoginHelper
 import com.altato.RouterHelper
 import com.altato.ServerApi
 import com.altato.UserPrefs
-import com.altato.user.entity.UserInfoBean
+import com.altato.user.entity.AppConfig
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -43,7 +43,7 @@ class ComplaintView : FrameLayout {
     }
 
     private fun initView(ctx: Context) {
-        val userInfo: UserInfoBean? = GlobalState.currentUserInfo
+        val userInfo: AppConfig? = GlobalState.currentUserInfo
         visibility = if (LoginHelper.needLogin(ctx) || userInfo == null || userInfo.work_order_complain != 1) {
             View.GONE
         } else {
@@ -90,7 +90,7 @@ class ComplaintView : FrameLayout {
                             GlobalState.setServerTime(GlobalState.currentUserInfo.current_time_millis)
                             GlobalState.uptimeBase = System.currentTimeMillis()
                             myHandler.post(Runnable {
-                                val userInfo: UserInfoBean? = GlobalState.currentUserInfo
+                                val userInfo: AppConfig? = GlobalState.currentUserInfo
                                 visibility =
                                     if (LoginHelper.needLogin(context) || userInfo == null || userInfo.work_order_complain != 1) {
                                         View.GONE
@@ -121,7 +121,7 @@ class ComplaintView : FrameLayout {
             if (LoginHelper.needLogin(context)) {
                 isAfaterLoginToComplaintPage = true
                 jobId = jobID
-                RouterHelper.c().a("/Main/LoginActivity").navigation()
+                RouterHelper.getInstance().build("/Main/LoginActivity").navigation()
             } else {
                 isAfaterLoginToComplaintPage = false
                 jobId = null

@@ -57,17 +57,17 @@ class IcpView : FrameLayout {
         mBinding.tvBusinessInformation.highlightColor = Color.TRANSPARENT
         mBinding.tvIcp.highlightColor = Color.TRANSPARENT
 
-        val globalConfigInfo = GlobalState.mGlobalConfigInfo
+        val globalConfigInfo = GlobalState.currentUserInfo
         // Without ICP config, both text views keep their inflated content.
         if (globalConfigInfo == null || globalConfigInfo.icpConfig == null) {
             return;
         }
 
-        val icpConfig = GlobalState.mGlobalConfigInfo.icpConfig
+        val icpConfig = GlobalState.currentUserInfo.icpConfig
 
-        var utils = SpanUtils.o(mBinding.tvBusinessInformation)
-            .a("人力资源服务许可证")
-            .h(this.textColor, false, {
+        var utils = SpanUtils.with(mBinding.tvBusinessInformation)
+            .append("人力资源服务许可证")
+            .setClickSpan(this.textColor, false, {
                 // The viewer gets a one-photo list starting at index 0, in browse-only mode.
                 val imgs = ArrayList<LifePhoto>()
                 val lifePhoto = LifePhoto(0, false)
@@ -80,13 +80,13 @@ class IcpView : FrameLayout {
                 context.startActivity(intent)
             })
 
-        .a(" | ")
-        .h(this.textColor, false, {
+        .append(" | ")
+        .setClickSpan(this.textColor, false, {
 
         })
 
-            .a("营业执照")
-            .h(this.textColor, false, {
+            .append("营业执照")
+            .setClickSpan(this.textColor, false, {
 
 
                 val imgs = ArrayList<LifePhoto>()
@@ -102,10 +102,10 @@ class IcpView : FrameLayout {
 
         // A null or empty telList adds neither the report-phone entry nor its separator.
         if (icpConfig.telList?.isEmpty() == false) {
-            utils.a(" | ")
-                .h(this.textColor, false, {})
-                .a("举报监督电话")
-                .h(this.textColor, false, {
+            utils.append(" | ")
+                .setClickSpan(this.textColor, false, {})
+                .append("举报监督电话")
+                .setClickSpan(this.textColor, false, {
                     EntCallListDialog.showDialog(
                         this.context,
                         icpConfig.telList
@@ -113,13 +113,13 @@ class IcpView : FrameLayout {
                 })
         }
 
-        utils.f()
+        utils.create()
 
-        utils = SpanUtils.o(mBinding.tvIcp)
+        utils = SpanUtils.with(mBinding.tvIcp)
         // The filing-number entry needs a non-null, non-empty value.
         if (icpConfig.icpFilingNumber !== null && icpConfig.icpFilingNumber!!.isNotEmpty()) {
-            utils.a(icpConfig.icpFilingNumber)
-                .h(this.textColor, false, {
+            utils.append(icpConfig.icpFilingNumber)
+                .setClickSpan(this.textColor, false, {
                     AppUtils.openWebPage(context, icpConfig.filingUrl)
                 })
         }
@@ -128,21 +128,21 @@ class IcpView : FrameLayout {
             // The separator is added only after a shown filing number, so the license entry never
             // starts with " | ".
             if (icpConfig.icpFilingNumber !== null && icpConfig.icpFilingNumber!!.isNotEmpty()) {
-                utils.a(" | ")
-                    .h(
+                utils.append(" | ")
+                    .setClickSpan(
                         this.textColor, false, {})
             }
-            utils.a("ICP经营许可证：" + icpConfig.icpBusinessLicense)
-                .h(this.textColor, false, {
+            utils.append("ICP经营许可证：" + icpConfig.icpBusinessLicense)
+                .setClickSpan(this.textColor, false, {
                     AppUtils.openWebPage(context, icpConfig.licenseUrl)
                 })
-                .f()
+                .create()
         }
         // Runs only when at least one of the two entries was added.
         if (icpConfig.icpFilingNumber != null && icpConfig.icpFilingNumber?.isNotEmpty() == true
             || (icpConfig.icpBusinessLicense?.isNotEmpty() == true)
         ) {
-            utils.f()
+            utils.create()
         }
 
     }
