@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -47,7 +48,7 @@ import com.altato.SettlementType;
 import com.altato.ServerApi;
 import com.altato.ShareAdHelper;
 import com.altato.ShareContent;
-import com.altato.ShowHelper;
+import com.altato.FileUriHelper;
 import com.altato.SimpleCallback;
 import com.altato.UserPrefs;
 import com.altato.activity.CLoginActivity;
@@ -587,20 +588,20 @@ public class StationDetailMainLib extends PullScrollView implements OnClickListe
 
 	//点击领取红包
 	private void receiveRedPacket(final long reward){
-		ShowHelper.run(context, new LifecycleCallback() {
+		FileUriHelper.runRequest(context, new LifecycleCallback() {
 
 			@Override
-			public void onPreExecute() throws Exception {
+			public void onStart() throws Exception {
 				activity.showLoadDialog("请稍候...");
 			}
 
 			@Override
-			public void onPostExecute() throws Exception {
+			public void onStop() throws Exception {
 				activity.closeLoadDialog();
 			}
 
 			@Override
-			public void doInBackground() throws Exception {
+			public void onFinish() throws Exception {
 				JSONObject json = new JSONObject();
 				json.put("red_packets_dist_id", reward);
 				BaseResponse payResult = (ServicePaymentInfo) ApiRequest2.request(context, handler,
@@ -632,20 +633,20 @@ public class StationDetailMainLib extends PullScrollView implements OnClickListe
 
 	//锁定红包
 	private void lockRedPacket() {
-		ShowHelper.run(context, new LifecycleCallback() {
+		FileUriHelper.runRequest(context, new LifecycleCallback() {
 
 			@Override
-			public void onPreExecute() throws Exception {
+			public void onStart() throws Exception {
 				activity.showLoadDialog("请稍候...");
 			}
 
 			@Override
-			public void onPostExecute() throws Exception {
+			public void onStop() throws Exception {
 				activity.closeLoadDialog();
 			}
 
 			@Override
-			public void doInBackground() throws Exception {
+			public void onFinish() throws Exception {
 				JSONObject json = new JSONObject();
 				json.put("job_id", jobId);
 				//调用request 传接口和类型
@@ -764,7 +765,7 @@ public class StationDetailMainLib extends PullScrollView implements OnClickListe
 		Platform targetPlatform = ShareSDK.getPlatform(shareContent.platform);
 		// The result listener is registered before share() is issued, so the outcome reported back
 		// through WXEntryActivity has a receiver.
-		ShowHelper.startForResult(
+		FileUriHelper.registerActivityInterface(
 				context,
 				WXEntryActivity.class,
 				new ResultCallback4() {
@@ -792,7 +793,7 @@ public class StationDetailMainLib extends PullScrollView implements OnClickListe
 					LoginHelper.requireLogin(handler, context, new LoginCallback() {
 						@Override
 						public void callback() {
-							ShowHelper.startForResult(
+							FileUriHelper.registerActivityInterface(
 									context,
 									CLoginActivity.class,
 									new ResultCallback4() {

@@ -188,7 +188,7 @@ public class GroupSendActivity extends BaseActivity implements View.OnClickListe
                     // 2 targets hired workers and 1 targets applicants.
                     params.put("notice_stu_apply_status", isEmploy ? 2 : 1);
                     ApiRequest2 requset = new ApiRequest2();
-                    ServicePaymentInfo info = requset.request(mContext,
+                    ServicePaymentInfo info = requset.requestSync(mContext,
                             "shijianke_entNoticeToStu", params, ServicePaymentInfo.class, handler);
                     if (info == null) {
                         ToastUtils.showLongToastAsync(mContext, requset.getErrMsg(), handler);
