@@ -11,10 +11,8 @@ import android.widget.TextView;
 import com.ralvonia.utillibrary.DateUtil;
 import com.ixnotro.jkzhaopin.R;
 import com.altato.ApplyStatus;
-import com.altato.ApplyStatus3;
 import com.altato.AppUtils;
 import com.altato.CommentStatus;
-import com.altato.EmployerEvalStatus;
 import com.altato.user.dialog.ConfirmDialog;
 import com.altato.user.entity.ActionCardItem;
 import com.altato.user.entity.JobDetail;
@@ -79,12 +77,12 @@ public class LineUserWantedProcedures extends LinearLayout implements View.OnCli
         // with the same work-ended step.
         List<ActionCardItem> items = new ArrayList<ActionCardItem>();
         ApplyStatus applyStatus = ApplyStatus.valueOf(detail.ent_employ_status);
-        ApplyStatus3 applyStatus3 = ApplyStatus3.valueOf(detail.stu_agree_status);
+        ApplyStatus applyStatus3 = ApplyStatus.valueOf(detail.stu_agree_status);
         if (ApplyStatus.Cancel == applyStatus) {
             items.add(new ActionCardItem("雇主已回复", "", true));
             items.add(new ActionCardItem("雇主撤销录用", "原因：雇主已撤销了本次录用。", true));
             items.add(new ActionCardItem("工作结束", "", true));
-        } else if (ApplyStatus3.Cancel == applyStatus3) {
+        } else if (ApplyStatus.Cancel == applyStatus3) {
             items.add(new ActionCardItem("取消投递", "原因：" + detail.stu_agree_memo, true));
             items.add(new ActionCardItem("工作结束", "", true));
         } else if (ApplyStatus.RefuseSystem == applyStatus) {
@@ -92,7 +90,7 @@ public class LineUserWantedProcedures extends LinearLayout implements View.OnCli
             items.add(new ActionCardItem("超时拒绝录用",
                     "原因：雇主未及时录用简历，系统超时自动拒绝录用。", true));
             items.add(new ActionCardItem("工作结束", "", true));
-        } else if (ApplyStatus3.RefuseSystem == applyStatus3) {
+        } else if (ApplyStatus.RefuseSystem == applyStatus3) {
             items.add(new ActionCardItem("雇主已回复", "", true));
             items.add(new ActionCardItem("超时放弃录用",
                     "原因：兼客未及时确认上岗，系统超时自动放弃录用。", true));
@@ -102,7 +100,7 @@ public class LineUserWantedProcedures extends LinearLayout implements View.OnCli
             items.add(new ActionCardItem("雇主拒绝录用", "原因：" + detail.ent_employ_memo,
                     true));
             items.add(new ActionCardItem("工作结束", "", true));
-        } else if (ApplyStatus3.Refuse == applyStatus3) {
+        } else if (ApplyStatus.Refuse == applyStatus3) {
             items.add(new ActionCardItem("雇主已回复", "", true));
             items.add(new ActionCardItem("兼客放弃录用", "原因：" + detail.stu_agree_memo,
                     true));
@@ -115,7 +113,7 @@ public class LineUserWantedProcedures extends LinearLayout implements View.OnCli
             items.add(new ActionCardItem("工作完后进行点评", "", false));
             items.add(new ActionCardItem("完成互评，工作结束（完成互评可产生工作履历）", "", false));
         } else if (applyStatus == ApplyStatus.Agree
-                && applyStatus3 == ApplyStatus3.Untreated) {
+                && applyStatus3 == ApplyStatus.Untreated) {
             items.add(new ActionCardItem("雇主已回复", "", true));
             items.add(new ActionCardItem("雇主同意申请", "",
                     true));
@@ -125,8 +123,8 @@ public class LineUserWantedProcedures extends LinearLayout implements View.OnCli
             items.add(new ActionCardItem("工作完成后进行点评", "", false));
             items.add(new ActionCardItem("完成互评，工作结束（完成互评可产生工作履历）", "", false));
         } else if (applyStatus == ApplyStatus.Agree
-                && applyStatus3 == ApplyStatus3.Agree) {
-            EmployerEvalStatus employerEvalStatus = EmployerEvalStatus
+                && applyStatus3 == ApplyStatus.Agree) {
+            CommentStatus employerEvalStatus = CommentStatus
                     .valueOf(detail.ent_evalu_status);
             CommentStatus commentStatus = CommentStatus
                     .valueOf(detail.stu_evalu_status);
@@ -139,7 +137,7 @@ public class LineUserWantedProcedures extends LinearLayout implements View.OnCli
                 items.add(new ActionCardItem("我已点评完成", "", true));
             }
 
-            if (employerEvalStatus == EmployerEvalStatus.Untreated) {
+            if (employerEvalStatus == CommentStatus.Untreated) {
                 items.add(new ActionCardItem("等待雇主评价，工作结束", "",
                         false));
             } else {

@@ -3,14 +3,14 @@ package com.altato.lib;
 import android.content.Intent;
 
 import com.ralvonia.utillibrary.ToastUtils;
-import com.altato.ActionListener2;
+import com.altato.ActionCallback;
 import com.altato.activity.RedBagRulesActivity;
 
 /**
  * Dialog actions: one opens the rules page with the packet's title and description, the other
  * shares to WeChat Moments.
  */
-class RedBagActionListener implements ActionListener2 {
+class RedBagActionListener implements ActionCallback {
     final ShareDialogTask task;
 
     RedBagActionListener(ShareDialogTask shareDialogTask) {

@@ -1,0 +1,7 @@
+package com.altato;
+
+import com.altato.lib.ManualMakeupItemLayout;
+
+public interface DeleteCallback {
+    void onDelete(ManualMakeupItemLayout item);
+}

@@ -1,0 +1,8 @@
+package com.altato;
+
+/**
+ * Tabs of the employer profile header (LibEmployerInfoTop).
+ */
+public enum EmployerTab {
+    HomePage, JObList, SuccCase
+}

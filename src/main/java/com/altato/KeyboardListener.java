@@ -1,0 +1,7 @@
+package com.altato;
+
+public interface KeyboardListener {
+    void onKeyboardShow();
+
+    void onKeyboardHide();
+}

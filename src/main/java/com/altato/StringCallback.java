@@ -1,0 +1,5 @@
+package com.altato;
+
+public interface StringCallback {
+    void callback(String value);
+}
