@@ -10,11 +10,11 @@ import android.widget.TextView;
 import com.meetme.android.horizontallistview.HorizontalListView;
 import com.ixnotro.jkzhaopin.R;
 import com.altato.AppUtils;
-import com.altato.DiskCacheNameGenerator;
-import com.altato.ImageLoader;
-import com.altato.ImageLoaderConfig;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.altato.LoginCallback2;
-import com.altato.TaskQueueOrder;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.altato.activity.BaseActivity;
 import com.altato.user.adapter.AlbumBrowseAdapter;
 import com.altato.user.entity.ChoiceItem;
@@ -53,15 +53,15 @@ public class AlbumsBrowse extends LinearLayout {
 		// The loader is built on the first setData only, and later calls reuse it.
 		if (imageLoader != null)
 			return;
-		imageLoader = ImageLoader.f();
-		ImageLoaderConfig config = new ImageLoaderConfig.Builder(context)
+		imageLoader = ImageLoader.getInstance();
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
 				.threadPriority(3)
-				.denyMultipleSizesInMemory()
-				.diskCacheNameGenerator(new DiskCacheNameGenerator())
-				.taskQueueOrder(TaskQueueOrder.LIFO)
-				.maxImageSize(160, 200)
+				.denyCacheImageMultipleSizesInMemory()
+				.diskCacheFileNameGenerator(new Md5FileNameGenerator())
+				.tasksProcessingOrder(QueueProcessingType.LIFO)
+				.memoryCacheExtraOptions(160, 200)
 				.build();
-		imageLoader.g(config);
+		imageLoader.init(config);
 	}
 	
 	public void releaseImageLoader()
@@ -69,8 +69,8 @@ public class AlbumsBrowse extends LinearLayout {
 		// Does nothing if setData has never run.
 		if (imageLoader == null)
 			return;
-		imageLoader.c();
-		imageLoader.b();
+		imageLoader.clearMemoryCache();
+		imageLoader.stop();
 	}
 
 	public void resetSendButton(boolean recover) {

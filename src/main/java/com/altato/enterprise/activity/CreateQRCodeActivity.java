@@ -20,11 +20,11 @@ import com.altato.activity.BaseActivity;
 import com.altato.ApiRequest2;
 import com.altato.AppUtils;
 import com.altato.ActionCallback;
-import com.altato.BarcodeFormat;
+import com.google.zxing.BarcodeFormat;
 import com.altato.LineLoadingClickListener;
 import com.altato.MakeupInfo;
 import com.altato.QrCodeEncoder;
-import com.altato.QrEncodeException;
+import com.google.zxing.WriterException;
 import com.altato.lib.LineLoading;
 
 import org.json.JSONObject;
@@ -149,7 +149,7 @@ public class CreateQRCodeActivity extends BaseActivity implements View.OnClickLi
                 // When the content is empty, the previously shown bitmap stays in place.
                 Toast.makeText(this, "Text can not be empty", Toast.LENGTH_SHORT).show();
             }
-        } catch (QrEncodeException e) {
+        } catch (WriterException e) {
             e.printStackTrace();
         }
     }
