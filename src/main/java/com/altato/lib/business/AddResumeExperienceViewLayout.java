@@ -104,7 +104,7 @@ public class AddResumeExperienceViewLayout extends LinearLayout {
 					if (item == null) {
 						return;
 					}
-					AddWorkExperienceActivity.startEdit(context, item, true);
+					AddWorkExperienceActivity.start(context, item, true);
 				}
 			});
 
