@@ -244,7 +244,7 @@ public class UserStudentOrHealthIdActivity extends BaseActivity implements View.
     private void initView() {
         TextView tvDesc = (TextView) findViewById(R.id.txt_photo_desc);
         idNumberEdit = (LineTextView) findViewById(R.id.editIdCar);
-        idNumberEdit.setOnChangeListener(new LineTextView.OnChangeListener() {
+        idNumberEdit.setOnChangeListener(new LineTextView.TextChangeListener() {
             @Override
             public void onTextChange(String input) {
                 // Any edit clears hasExistingPhoto so the button becomes a submit. It is enabled

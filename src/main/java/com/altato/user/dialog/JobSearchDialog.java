@@ -131,8 +131,8 @@ public class JobSearchDialog extends Dialog implements View.OnClickListener {
 
             @Override
             public void onDismiss(DialogInterface dialog) {
-                indexSearch.refreshSelection(null);
-                searchView.refreshSelection(null);
+                indexSearch.resetOthers(null);
+                searchView.resetOthers(null);
             }
         });
     }
