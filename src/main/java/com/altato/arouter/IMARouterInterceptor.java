@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Interceptor;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
-import com.altato.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Redirects three IM routes to the app's own pages; any other path continues unchanged.
@@ -21,7 +21,7 @@ public class IMARouterInterceptor implements IInterceptor {
             // re-posting the same path does not come back here.
             callback.onInterrupt(null);
             // A missing jobId is passed on as 0.
-            RouterHelper.getInstance().build("/other/JobDetailActivity")
+            ARouter.getInstance().build("/other/JobDetailActivity")
                     .withInt("jobId", postcard.getExtras().getInt("jobId", 0))
                     .greenChannel()
                     .navigation();
@@ -29,14 +29,14 @@ public class IMARouterInterceptor implements IInterceptor {
             callback.onInterrupt(null);
             // The job list is shown as tab 3 of the main activity; CLEAR_TOP returns to an
             // existing instance instead of stacking one.
-            RouterHelper.getInstance().build("/other/MainAppActivity")
+            ARouter.getInstance().build("/other/MainAppActivity")
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .withInt("BottomClickEnum", 3)
                     .greenChannel()
                     .navigation();
         } else if ("/Main/LoginActivity".equals(postcard.getPath())) {//登录
             callback.onInterrupt(null);
-            RouterHelper.getInstance().build("/Main/LoginActivity")
+            ARouter.getInstance().build("/Main/LoginActivity")
                     .withBoolean("MustLogin", true)
                     .greenChannel()
                     .navigation();

@@ -15,7 +15,7 @@ import com.ixnotro.jkzhaopin.databinding.ViewComplaintBinding
 import com.altato.AppUtils
 import com.altato.GlobalState
 import com.altato.LoginHelper
-import com.altato.RouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import com.altato.ServerApi
 import com.altato.UserPrefs
 import com.altato.user.entity.AppConfig
@@ -121,7 +121,7 @@ class ComplaintView : FrameLayout {
             if (LoginHelper.needLogin(context)) {
                 isAfaterLoginToComplaintPage = true
                 jobId = jobID
-                RouterHelper.getInstance().build("/Main/LoginActivity").navigation()
+                ARouter.getInstance().build("/Main/LoginActivity").navigation()
             } else {
                 isAfaterLoginToComplaintPage = false
                 jobId = null
