@@ -7,7 +7,6 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.hjq.permissions.XXPermissions
-import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.interfaces.SimpleCallback
 import com.altato.dialog.PermissionTipDialog
@@ -67,7 +66,7 @@ class PermissionTipManager private constructor() {
             mDialog = null
         }
         // A new popup is built on every call and replaces the previous reference.
-        mDialog = XPopup.Builder(context)
+        mDialog = com.lxj.xpopup.XPopup.Builder(context)
             .shadowBgColor(Color.parseColor("#1A000000"))
             .isDestroyOnDismiss(true)
             .offsetY(BarUtils.getStatusBarHeight())
@@ -88,7 +87,7 @@ class PermissionTipManager private constructor() {
 
     fun showAlbumTip(context: Context) {
         // arrayOf wraps the group as one element, so the call receives an array of arrays; when
-        // isGranted passes, no tip is shown.
+        // XXPermissions.isGranted passes, no tip is shown.
         if (XXPermissions.isGranted(context, *arrayOf(storagePermissions))) {
             return
         }
@@ -103,7 +102,7 @@ class PermissionTipManager private constructor() {
     }
 
     fun showFileTip(context: Context) {
-        // The three checks short-circuit, so any one passing isGranted is enough to skip the tip.
+        // The three checks short-circuit, so any one passing XXPermissions.isGranted is enough to skip the tip.
         if (XXPermissions.isGranted(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
                 XXPermissions.isGranted(context, Manifest.permission.READ_EXTERNAL_STORAGE) ||
                 XXPermissions.isGranted(context, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
