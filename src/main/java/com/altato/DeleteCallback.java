@@ -1,7 +1,8 @@
 package com.altato;
 
-import com.altato.lib.ManualMakeupItemLayout;
-
+/**
+ * 补卡记录行被删除
+ */
 public interface DeleteCallback {
-    void onDelete(ManualMakeupItemLayout item);
+	void onDelete(com.altato.lib.ManualMakeupItemLayout item);
 }

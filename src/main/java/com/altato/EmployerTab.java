@@ -1,8 +1,10 @@
 package com.altato;
 
 /**
- * Tabs of the employer profile header (LibEmployerInfoTop).
+ * 雇主主页的标签
  */
 public enum EmployerTab {
-    HomePage, JObList, SuccCase
+	HomePage,
+	JObList,
+	SuccCase
 }

@@ -1,7 +1,7 @@
 package com.altato;
 
 /**
- * Set on MyLetterListView; it holds the listener but calls nothing on it.
+ * 软键盘收起/弹出（无回调方法）
  */
 public interface KeyboardHiddenCallback {
 }

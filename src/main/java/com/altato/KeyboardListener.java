@@ -1,7 +1,10 @@
 package com.altato;
 
+/**
+ * 软键盘弹出、收起
+ */
 public interface KeyboardListener {
-    void onKeyboardShow();
+	void onKeyboardShow();
 
-    void onKeyboardHide();
+	void onKeyboardHide();
 }

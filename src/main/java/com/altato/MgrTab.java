@@ -1,8 +1,11 @@
 package com.altato;
 
 /**
- * Tabs of the employer's management header (UserMgrTabTop).
+ * 岗位管理页的标签
  */
 public enum MgrTab {
-    Personnel, WorkAttendance, Wage, CDSendBill
+	Personnel,
+	WorkAttendance,
+	Wage,
+	CDSendBill
 }

@@ -13,7 +13,7 @@ import com.altato.AppUtils;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-import com.altato.LoginCallback2;
+import com.altato.Callback;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.altato.activity.BaseActivity;
 import com.altato.user.adapter.AlbumBrowseAdapter;
@@ -135,7 +135,7 @@ public class AlbumsBrowse extends LinearLayout {
 	 * Receives the adapter's selected count. A count above 0, for example 3, selects the button
 	 * and shows "发送 (3)"; otherwise it shows plain "发送".
 	 */
-	private LoginCallback2 loadListener = new LoginCallback2() {
+	private Callback loadListener = new Callback() {
 
 		@Override
 		public void callback(Object object) {

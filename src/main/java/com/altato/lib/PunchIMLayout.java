@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.altato.LoginCallback2;
+import com.altato.Callback;
 
 /**
  * Punch button of a punch-notice chat message. Only the "punch now" state is clickable; a click
@@ -16,7 +16,7 @@ import com.altato.LoginCallback2;
  */
 public class PunchIMLayout extends LinearLayout implements View.OnClickListener {
     private TextView textView;
-    private LoginCallback2 listener;
+    private Callback listener;
     private boolean clickable;
 
     public PunchIMLayout(Context context) {
@@ -32,7 +32,7 @@ public class PunchIMLayout extends LinearLayout implements View.OnClickListener 
         setOnClickListener(this);
     }
 
-    public void setOnEntAnswerClickLisner(LoginCallback2 listener) {
+    public void setOnEntAnswerClickLisner(Callback listener) {
         this.listener = listener;
     }
 

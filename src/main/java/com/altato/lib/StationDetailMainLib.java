@@ -48,6 +48,7 @@ import com.altato.SettlementType;
 import com.altato.ServerApi;
 import com.altato.ShareAdHelper;
 import com.altato.ShareContent;
+import com.altato.TaskRunner;
 import com.altato.FileUriHelper;
 import com.altato.SimpleCallback;
 import com.altato.UserPrefs;
@@ -588,7 +589,7 @@ public class StationDetailMainLib extends PullScrollView implements OnClickListe
 
 	//点击领取红包
 	private void receiveRedPacket(final long reward){
-		FileUriHelper.runRequest(context, new LifecycleCallback() {
+		TaskRunner.executeWithLifecycle(context, new LifecycleCallback() {
 
 			@Override
 			public void onStart() throws Exception {
@@ -633,7 +634,7 @@ public class StationDetailMainLib extends PullScrollView implements OnClickListe
 
 	//锁定红包
 	private void lockRedPacket() {
-		FileUriHelper.runRequest(context, new LifecycleCallback() {
+		TaskRunner.executeWithLifecycle(context, new LifecycleCallback() {
 
 			@Override
 			public void onStart() throws Exception {
@@ -765,7 +766,7 @@ public class StationDetailMainLib extends PullScrollView implements OnClickListe
 		Platform targetPlatform = ShareSDK.getPlatform(shareContent.platform);
 		// The result listener is registered before share() is issued, so the outcome reported back
 		// through WXEntryActivity has a receiver.
-		FileUriHelper.registerActivityInterface(
+		FileUriHelper.registerResultCallback(
 				context,
 				WXEntryActivity.class,
 				new ResultCallback4() {
@@ -793,7 +794,7 @@ public class StationDetailMainLib extends PullScrollView implements OnClickListe
 					LoginHelper.requireLogin(handler, context, new LoginCallback() {
 						@Override
 						public void callback() {
-							FileUriHelper.registerActivityInterface(
+							FileUriHelper.registerResultCallback(
 									context,
 									CLoginActivity.class,
 									new ResultCallback4() {

@@ -180,7 +180,7 @@ public class JobIntentionPushActivity extends BaseActivity implements View.OnCli
     private void cacheSelectedJobTypes() {
         JsonParser json = new JsonParser();
         final Type dieniu = new TypeToken<ArrayList<JobSelectEntity>>() {}.getType();
-        PreferenceUtils.saveOftenUseShareData(this, "select_job_type", json.toJson(jobTypeGrid.getSelectedJobs(), dieniu));
+        PreferenceUtils.saveOftenUseShareData(this, "select_job_type", json.toJson(jobTypeGrid.getSelectedEntities(), dieniu));
     }
     private void showError(final String errorString, final boolean isNeedGoBack) {
         loadingView.setError(handler, errorString, isNeedGoBack);
