@@ -38,10 +38,10 @@ import com.altato.HotFlag;
 import com.altato.IdNameCallback;
 import com.altato.JobEntity;
 import com.altato.LifecycleCallback;
-import com.altato.LoginCallback;
+import com.altato.SimpleCallback;
 import com.altato.LoginHelper;
 import com.altato.PullScrollListener;
-import com.altato.ResultCallback4;
+import com.altato.Callback;
 import com.altato.SalaryInfo;
 import com.altato.SalaryUnit;
 import com.altato.SettlementType;
@@ -50,7 +50,6 @@ import com.altato.ShareAdHelper;
 import com.altato.ShareContent;
 import com.altato.TaskRunner;
 import com.altato.FileUriHelper;
-import com.altato.SimpleCallback;
 import com.altato.UserPrefs;
 import com.altato.activity.CLoginActivity;
 import com.altato.activity.PJobDetailActivity;
@@ -620,7 +619,7 @@ public class StationDetailMainLib extends PullScrollView implements OnClickListe
 							redBagShareDialog.dismissAllowingStateLoss();
 						}
 
-						DialogUtil.showTimedTip(context, false, "恭喜您成功领取红包！", handler, null, 2500);
+						DialogUtil.showResultDialog(context, false, "恭喜您成功领取红包！", handler, null, 2500);
 					}
 				});
 			}
@@ -769,7 +768,7 @@ public class StationDetailMainLib extends PullScrollView implements OnClickListe
 		FileUriHelper.registerResultCallback(
 				context,
 				WXEntryActivity.class,
-				new ResultCallback4() {
+				new Callback() {
 					@Override
 					public void callback(Object obj) {
 						// A result of 0 means the share succeeded and triggers the claim. A
@@ -791,13 +790,13 @@ public class StationDetailMainLib extends PullScrollView implements OnClickListe
 			case R.id.img_red_bag://去领红包按钮
 				//如果未登陆
 				if(LoginHelper.needLogin(context)){
-					LoginHelper.requireLogin(handler, context, new LoginCallback() {
+					LoginHelper.requireLogin(handler, context, new SimpleCallback() {
 						@Override
 						public void callback() {
 							FileUriHelper.registerResultCallback(
 									context,
 									CLoginActivity.class,
-									new ResultCallback4() {
+									new Callback() {
 										@Override
 										public void callback(Object obj) {
 											lockRedPacket();
@@ -838,7 +837,7 @@ public class StationDetailMainLib extends PullScrollView implements OnClickListe
 			case R.id.tv_askQuestion:
 				// Only seeker users can ask questions. The keyboard is hidden whether the dialog
 				// is confirmed or cancelled.
-				if (!LoginHelper.isSeekerUser(context)) {
+				if (!LoginHelper.isRalvoNiaUser(context)) {
 					LoginHelper.showLoginDialog(handler, context);
 				} else {
 					EditDialog dlg = new EditDialog(context, "提问", "提问内容不能为空！", "取消", "确认提问");
