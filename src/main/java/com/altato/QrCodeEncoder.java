@@ -16,32 +16,37 @@ import java.util.EnumMap;
 import java.util.Map;
 
 /**
- * Square code image of the given width, black on white, with the logo (if any) drawn in the middle
- * at a fifth of the width. The highest error correction keeps the covered code readable.
+ * Draws text as a square code image, with an optional logo in its centre.
  */
-public class QrCodeEncoder {
+public final class QrCodeEncoder {
 
-    public static Bitmap encode(String content, Bitmap logo, BarcodeFormat format, int width)
+    private QrCodeEncoder() {
+    }
+
+    public static Bitmap encode(String contents, Bitmap logo, BarcodeFormat format, int dimension)
             throws WriterException {
         Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
         hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
-        hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
         hints.put(EncodeHintType.MARGIN, 1);
-        BitMatrix matrix = new MultiFormatWriter().encode(content, format, width, width, hints);
-        int w = matrix.getWidth();
-        int h = matrix.getHeight();
-        int[] pixels = new int[w * h];
-        for (int y = 0; y < h; y++) {
-            for (int x = 0; x < w; x++) {
-                pixels[y * w + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
+        if (format == BarcodeFormat.QR_CODE) {
+            hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
+        }
+        BitMatrix matrix = new MultiFormatWriter().encode(contents, format, dimension, dimension, hints);
+        int width = matrix.getWidth();
+        int height = matrix.getHeight();
+        int[] pixels = new int[width * height];
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                pixels[y * width + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
             }
         }
-        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        bitmap.setPixels(pixels, 0, w, 0, 0, w, h);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
         if (logo != null) {
-            int size = w / 5;
-            int left = (w - size) / 2;
-            int top = (h - size) / 2;
+            // The logo covers a fifth of the side; level H error correction still reads the code.
+            int size = width / 5;
+            int left = (width - size) / 2;
+            int top = (height - size) / 2;
             new Canvas(bitmap).drawBitmap(logo, null, new Rect(left, top, left + size, top + size), null);
         }
         return bitmap;

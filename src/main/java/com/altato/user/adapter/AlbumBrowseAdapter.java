@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.meetme.android.horizontallistview.HorizontalListView;
 import com.ixnotro.jkzhaopin.R;
-import com.altato.enterprise.dialog.MessageDialog;
+import com.altato.enterprise.dialog.NoticeDialog;
 import com.altato.ImageOptions;
 import com.altato.PhotoLoader;
 import com.altato.user.entity.AlbumPhoto;
@@ -51,7 +51,7 @@ public class AlbumBrowseAdapter extends BaseAdapter {
                 AlbumItemHolder h = (AlbumItemHolder) view.getTag();
                 // 最多只能选择6张
                 if (!h.photo.selected && selectedCount > 5) {
-                    new MessageDialog(AlbumBrowseAdapter.this.context, "确定", "最多只能选择6张图片");
+                    new NoticeDialog(AlbumBrowseAdapter.this.context, "确定", "最多只能选择6张图片");
                     return;
                 }
                 // The list is a shallow copy, so this flag is set on the same AlbumPhoto objects
