@@ -1,8 +1,10 @@
 package com.altato;
 
 /**
- * Paid promotions of a job: top placement, refresh and push.
+ * 岗位增值服务（推广）类型
  */
 public enum AdvertiseType {
-    TopVas, RefreshVas, PushVas
+	TopVas,
+	RefreshVas,
+	PushVas
 }
