@@ -272,7 +272,7 @@ public class CreateQRCodeActivity extends BaseActivity implements View.OnClickLi
                             }
 
                             // 启动自动刷新任务
-                            handler.runOnUiDelayed(autoRefreshTask, qrCodeInfo.expire_time);
+                            handler.postTaskDelayed(autoRefreshTask, qrCodeInfo.expire_time);
                         }
                     });
                     // This hides the loader or error view. It can run before the UI runnable above
