@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import com.ralvonia.utillibrary.CommonUtil
+import com.altato.AppUtils
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import com.ixnotro.jkzhaopin.databinding.DialogEntCallListBinding
@@ -59,13 +59,13 @@ class EntCallListDialog(context: Context,
         // Each listener indexes the list directly. It relies on its row being visible only when
         // that item exists.
         mBinding.tvCall1.setOnClickListener {
-            CommonUtil.callPhone(context, mCallList[0].telephone)
+            AppUtils.dialPhone(context, mCallList[0].telephone)
         }
         mBinding.tvCall2.setOnClickListener {
-            CommonUtil.callPhone(context, mCallList[1].telephone)
+            AppUtils.dialPhone(context, mCallList[1].telephone)
         }
         mBinding.tvCall3.setOnClickListener {
-            CommonUtil.callPhone(context, mCallList[2].telephone)
+            AppUtils.dialPhone(context, mCallList[2].telephone)
         }
     }
 
