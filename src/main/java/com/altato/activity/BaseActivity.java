@@ -40,11 +40,12 @@ import com.altato.AppLogger;
 import com.altato.AppUtils;
 import com.altato.DialogUtil;
 import com.altato.FileUriHelper;
+import com.altato.TaskRunner;
 import com.altato.LifecycleCallback;
 import com.altato.LoginHelper;
 import com.altato.PermissionCallback;
 import com.altato.PermissionHelper;
-import com.altato.ResultCallback4;
+import com.altato.Callback;
 import com.altato.ResultCallback9;
 import com.altato.TaskExecutor;
 import com.altato.UserPrefs;
@@ -58,7 +59,7 @@ import org.json.JSONObject;
 
 public abstract class BaseActivity extends AppCompatActivity {
 
-   protected MainThreadPoster handler = new MainThreadPoster();
+   public MainThreadPoster handler = new MainThreadPoster();
    //退出时需要移除的view
    protected List<View> outClearMemoryView;
 
@@ -71,7 +72,7 @@ public abstract class BaseActivity extends AppCompatActivity {
    protected boolean isEntLogin;
    protected boolean isNotLogin;
    public SwipeBackLayout swipeBackLayout;
-   protected Context mContext;
+   public Context mContext;
 
    @SuppressLint("SourceLockedOrientationActivity")
    @TargetApi(26)
@@ -124,7 +125,7 @@ public abstract class BaseActivity extends AppCompatActivity {
    }
 
 
-   protected void callActivityInterface() {
+   public void callActivityInterface() {
       post(new Runnable() {
          @Override
          public void run() {
@@ -138,14 +139,14 @@ public abstract class BaseActivity extends AppCompatActivity {
    }
 
    public void closeLoadDialog() {
-      DialogUtil.closeLoading(handler);
+      DialogUtil.dismissLoadingDialog(handler);
    }
 
    /**
     * Synchronous request; the result is cast unchecked to T, so clazz must match the caller's
     * type.
     */
-   protected <T> T executeReq(final String apiName, final JSONObject req, final Class<?> clazz) {
+   public <T> T executeReq(final String apiName, final JSONObject req, final Class<?> clazz) {
       return ApiRequest2.request(mContext, handler, apiName, req, clazz);
    }
 
@@ -244,8 +245,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
    public void performCodeWithPermission(@NonNull String arg0,
                                          final PermissionCallback callback, @NonNull String... permissions) {
-      PermissionHelper.request(this, permissions,
-            new PermissionHelper.Listener() {
+      PermissionHelper.requestPermission(this, permissions,
+            new PermissionHelper.PermissionListener() {
                @Override
                public void hasPermission() {
                   // A null callback is allowed, and the list of denied permissions is not passed
@@ -266,9 +267,9 @@ public abstract class BaseActivity extends AppCompatActivity {
       handler.postTask(run);
    }
 
-   protected void setActivityInterface(final Class<?> cls, final ResultCallback4 callback,
+   public void setActivityInterface(final Class<?> cls, final Callback callback,
                                        final boolean isHandledClear) {
-      FileUriHelper.registerActivityInterface(mContext, cls, callback, isHandledClear);
+      FileUriHelper.registerResultCallback(mContext, cls, callback, isHandledClear);
    }
 
    @Override
@@ -321,12 +322,12 @@ public abstract class BaseActivity extends AppCompatActivity {
       // The loading dialog is always shown on the main thread: directly there, otherwise posted to
       // handler.
       if (AppUtils.isMainThread())
-         DialogUtil.showLoading(mContext, false, msg);
+         DialogUtil.showLoadingDialog(mContext, false, msg);
       else {
          handler.postTask(new Runnable() {
             @Override
             public void run() {
-               DialogUtil.showLoading(mContext, false, msg);
+               DialogUtil.showLoadingDialog(mContext, false, msg);
             }
          });
       }
@@ -339,7 +340,7 @@ public abstract class BaseActivity extends AppCompatActivity {
    public void startThread(final Runnable run) {
       startThread(new BackgroundTask() {
          @Override
-         public void execute() throws InterruptedException {
+         public void doInBackground() throws InterruptedException {
             // A task cancelled before it starts never runs the given Runnable.
             if (cancelled)
                return;
@@ -351,7 +352,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
    protected abstract void refreshMet();
 
-   protected void callActivityInterface(final Object data) {
+   public void callActivityInterface(final Object data) {
       post(new Runnable() {
          @Override
          public void run() {
@@ -360,7 +361,7 @@ public abstract class BaseActivity extends AppCompatActivity {
       });
    }
 
-   protected <T> void executeReq(final String apiName, final JSONObject req,
+   public <T> void executeReq(final String apiName, final JSONObject req,
                                  final Class<?> clazz, final ResultCallback9<T> callback) throws Exception {
       new ApiRequest2().requestAsync(mContext, apiName, req, clazz, handler, callback);
    }
@@ -369,7 +370,7 @@ public abstract class BaseActivity extends AppCompatActivity {
       TaskExecutor.submit(mContext, run);
    }
 
-   protected void executeReq(final LifecycleCallback callback) {
-      FileUriHelper.runRequest(mContext, callback, handler);
+   public void executeReq(final LifecycleCallback callback) {
+      TaskRunner.executeWithLifecycle(mContext, callback, handler);
    }
 }

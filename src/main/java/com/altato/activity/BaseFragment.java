@@ -9,24 +9,25 @@ import androidx.fragment.app.Fragment;
 import com.ralvonia.utillibrary.BackgroundTask;
 import com.ralvonia.utillibrary.EventBusHelper;
 import com.ralvonia.utillibrary.MainThreadPoster;
-import com.ralvonia.utillibrary.PageRecord;
+import com.ralvonia.utillibrary.PageRefreshTracker;
 import com.ralvonia.utillibrary.ToastUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.altato.ApiRequest2;
 import com.altato.AppUtils;
 import com.altato.DialogUtil;
 import com.altato.FileUriHelper;
+import com.altato.TaskRunner;
 import com.altato.LifecycleCallback;
 import com.altato.LoginHelper;
-import com.altato.ResultCallback4;
+import com.altato.Callback;
 import com.altato.TaskExecutor;
 
 import org.json.JSONObject;
 
 public abstract class BaseFragment extends Fragment {
 
-    protected Context activityContext;
-    protected MainThreadPoster handler = new MainThreadPoster();
+    public Context activityContext;
+    public MainThreadPoster handler = new MainThreadPoster();
     protected View rootView;
 
     boolean topBarEnabled = false;
@@ -39,7 +40,7 @@ public abstract class BaseFragment extends Fragment {
     protected abstract void loadData();
 
     protected static void clearRecord(Class<?> cls) {
-        PageRecord.clear(cls);
+        PageRefreshTracker.markForRefresh(cls);
     }
 
     public boolean isEventBusEnabled() {
@@ -47,17 +48,17 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void closeLoadDialog() {
-        DialogUtil.dismissLoadDialog(handler);
+        DialogUtil.dismissLoadingDialog(handler);
     }
 
-    protected <T> T requestJson(String methodName, JSONObject params,
+    public <T> T requestJson(String methodName, JSONObject params,
                                 Class<?> cls) {
         return ApiRequest2.request(activityContext, handler, methodName, params,
                 cls);
     }
 
     protected void executeRequest(LifecycleCallback action) {
-        FileUriHelper.executeAsync(activityContext, action, handler);
+        TaskRunner.executeWithLifecycle(activityContext, action, handler);
     }
 
     @Override
@@ -72,7 +73,7 @@ public abstract class BaseFragment extends Fragment {
         if (isEventBusEnabled()) {
             EventBusHelper.getInstance().registerIfNotRegistered(this);
         }
-        PageRecord.record(getClass());
+        PageRefreshTracker.register(getClass());
     }
 
     @Override
@@ -96,7 +97,7 @@ public abstract class BaseFragment extends Fragment {
         MobclickAgent.onPageStart(getClass().getName());
         refreshNetworkState();
 
-        if (PageRecord.needsRefresh(getClass())) {
+        if (PageRefreshTracker.needsRefresh(getClass())) {
             loadData();
         }
     }
@@ -116,9 +117,9 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected void startPageWithParams(Class<?> cls,
-                                       ResultCallback4 resultCallback,
+                                       Callback resultCallback,
                                        boolean needReturnResult) {
-        FileUriHelper.openPage(activityContext, cls, resultCallback,
+        FileUriHelper.registerResultCallback(activityContext, cls, resultCallback,
                 needReturnResult);
     }
 
@@ -134,12 +135,12 @@ public abstract class BaseFragment extends Fragment {
 
     public void showLoadDialog(final String tip) {
         if (AppUtils.isMainThread()) {
-            DialogUtil.showLoadDialog(activityContext, false, tip);
+            DialogUtil.showLoadingDialog(activityContext, false, tip);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    DialogUtil.showLoadDialog(activityContext, false, tip);
+                    DialogUtil.showLoadingDialog(activityContext, false, tip);
                 }
             });
         }
@@ -152,7 +153,7 @@ public abstract class BaseFragment extends Fragment {
     public void runSafely(final Runnable task) {
         runWithCheck(new BackgroundTask() {
             @Override
-            public void execute() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 if (cancelled) {
                     return;
                 }

@@ -43,7 +43,7 @@ public class CBindWeChatActivity extends BaseActivity implements View.OnClickLis
     private void initView() {
         LineTop lineTop = (LineTop) findViewById(R.id.lib_top);
         lineTop.setTopStyle("即时通知");
-        lineTop.applyDefaultStyle();
+        lineTop.initStyle();
         lineTop.setLOrRClick(new ActionCallback() {
 
             @Override
@@ -140,7 +140,7 @@ public class CBindWeChatActivity extends BaseActivity implements View.OnClickLis
                         new PermissionCallback() {
                             @Override
                             public void hasPermission() {
-                                if (BitmapUtil.saveBitmap(mContext, qrBitmap,
+                                if (BitmapUtil.saveImageToGallery(mContext, qrBitmap,
                                         handler)) {
                                     ToastUtils.showLongToastAsync(mContext, "保存成功", handler);
                                 } else {
@@ -149,7 +149,7 @@ public class CBindWeChatActivity extends BaseActivity implements View.OnClickLis
                             }
 
                             @Override
-                            public void onDenied() {
+                            public void noPermission() {
 
                             }
                         }, Manifest.permission.WRITE_EXTERNAL_STORAGE);

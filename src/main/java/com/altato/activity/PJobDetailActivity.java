@@ -49,8 +49,6 @@ import com.altato.PostStatus;
 import com.altato.PublishErrorCode;
 import com.altato.PullScrollListener;
 import com.altato.RecruitResult;
-import com.altato.ResultCallback4;
-import com.altato.ResultCallback7;
 import com.altato.ServerApi;
 import com.altato.ShareAdHelper;
 import com.altato.TradeLoopStatus;
@@ -145,7 +143,7 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
                     }
                 }, 1000);
             } else {
-                loadJobDetail(jobId2, new ResultCallback7() {
+                loadJobDetail(jobId2, new Callback() {
                     @Override
                     public void callback(Object result) {
                         // The swap must come before refreshViews, because bindJobData binds into
@@ -181,7 +179,7 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
                 }, 1000);
 
             } else {
-                loadJobDetail(jobId2, new ResultCallback7() {
+                loadJobDetail(jobId2, new Callback() {
                     @Override
                     public void callback(Object result) {
                         swapStationView();
@@ -252,7 +250,7 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
      * Loads a neighbouring job for sliding. On failure, the displayed job and jobId stay
      * unchanged, pull is switched off on the current view, and no swap happens.
      */
-    private void loadJobDetail(final int jobId2, final ResultCallback7 runnable) {
+    private void loadJobDetail(final int jobId2, final Callback runnable) {
         executeReq(new LifecycleCallback() {
             @Override
             public void onFinish() throws Exception {
@@ -856,7 +854,7 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
                     LoginHelper.requireLogin(handler, this.mContext, new LoginCallback() {
                         @Override
                         public void callback() {
-                            setActivityInterface(CLoginActivity.class, new ResultCallback4() {
+                            setActivityInterface(CLoginActivity.class, new Callback() {
                                 @Override
                                 public void callback(Object result) {
                                     loadData(false, false);
@@ -911,7 +909,7 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
      * for refresh, and the job reloads. The loading dialog is dismissed in every case.
      */
     private void cancelApply(final JobEntity job) {
-        DialogUtil.showLoading(mContext, false, "请稍等...");
+        DialogUtil.showLoadingDialog(mContext, false, "请稍等...");
         AppUtils.runInBackground(new Runnable() {
             @Override
             public void run() {
@@ -938,7 +936,7 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
                 } catch (Exception e) {
                     ToastUtils.showShortToastAsync(mContext, e.getMessage(), handler);
                 } finally {
-                    DialogUtil.dismissLoading(handler);
+                    DialogUtil.dismissLoadingDialog(handler);
                 }
             }
         });
@@ -1085,7 +1083,7 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
             checkResumeAndApply(jobId, workDate);
             return;
         }
-        DialogUtil.dismissLoading(handler);
+        DialogUtil.dismissLoadingDialog(handler);
         DatePickerDialog datePickerDialog = new DatePickerDialog(mContext, "请选择工作日期", true, true);
         // The picker allows only the dates from queryJobCanApplyDate. Its range runs from the
         // later of today and the start date up to the end date.
@@ -1124,7 +1122,7 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
                 ResultData getResumeDetail = ServerApi.getResumeDetail(mContext, handler);
                 if (!getResumeDetail.isSucc) {
                     ToastUtils.showShortToastAsync(mContext, getResumeDetail.err, handler);
-                    DialogUtil.dismissLoading(handler);
+                    DialogUtil.dismissLoadingDialog(handler);
                     return;
                 }
                 resumeInfo = (ResumeDetail) getResumeDetail.oData;
@@ -1243,8 +1241,8 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
         // A limit result of 0 opens PerfectLimitActivity with the date data. Scanned jobs skip it
         // and go straight to date selection.
         if (resumeApplyCheck != null && resumeApplyCheck.result == 0 && !isFromScanCode) {
-            DialogUtil.dismissLoading(handler);
-            setActivityInterface(JobApplyActivity.class, new ResultCallback4() {
+            DialogUtil.dismissLoadingDialog(handler);
+            setActivityInterface(JobApplyActivity.class, new Callback() {
                 @Override
                 public void callback(Object param) {
                     finish();
@@ -1366,7 +1364,7 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
 
                     final ServicePaymentInfo result = executeReq("shijianke_candidateApplyJob",
                             param, ServicePaymentInfo.class);
-                    DialogUtil.dismissLoading(handler);
+                    DialogUtil.dismissLoadingDialog(handler);
                     if (!result.isSucc()) {
                         handler.post(new Runnable() {
                             @Override
@@ -1427,7 +1425,7 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
 
                 } catch (Exception e) {
                     ToastUtils.showShortToastAsync(mContext, e.getMessage(), handler);
-                    DialogUtil.dismissLoading(handler);
+                    DialogUtil.dismissLoadingDialog(handler);
                 }
             }
         }).start();
@@ -1462,7 +1460,7 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
                         @Override
                         public void run() {
                             setActivityInterface(PerfectBasicInfoActivity.class,
-                                    new ResultCallback4() {
+                                    new Callback() {
                                         @Override
                                         public void callback(Object param) {
                                             finish();
@@ -1504,10 +1502,10 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
                             return;
                         }
                         if (limitResult.result == 0) {
-                            DialogUtil.dismissLoading(handler);
+                            DialogUtil.dismissLoadingDialog(handler);
                             // The callback is registered before the activity starts, so its report
                             // back finishes this page.
-                            setActivityInterface(PerfectLimitActivity.class, new ResultCallback4() {
+                            setActivityInterface(PerfectLimitActivity.class, new Callback() {
                                 @Override
                                 public void callback(Object param) {
                                     finish();

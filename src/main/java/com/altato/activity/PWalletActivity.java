@@ -82,7 +82,7 @@ public class PWalletActivity extends BaseActivity implements View.OnClickListene
 
         startThread(new BackgroundTask() {
             @Override
-            public void doWork() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 try {
                     JSONObject jsonObject = new JSONObject();
                     ResumeDetail res = (ResumeDetail) executeReq("shijianke_getResumeDetail", jsonObject,
@@ -151,7 +151,7 @@ public class PWalletActivity extends BaseActivity implements View.OnClickListene
                     // Caches the balance so initView can show the last known amount before the
                     // network answers.
                     UserPrefs.setAcctAmount(mContext, "" + balance);
-                    handler.runOnUi(new Runnable() {
+                    handler.postTask(new Runnable() {
                         @Override
                         public void run() {
                             balanceText.setText("" + AppUtils.formatTwoDecimals(response.acct_amount / 100.0));
@@ -187,7 +187,7 @@ public class PWalletActivity extends BaseActivity implements View.OnClickListene
                         } else {
                             details.addAll(response.detail_list);
                         }
-                        handler.runOnUi(new Runnable() {
+                        handler.postTask(new Runnable() {
                             @Override
                             public void run() {
                                 refreshList();
@@ -200,7 +200,7 @@ public class PWalletActivity extends BaseActivity implements View.OnClickListene
                 } finally {
                     // Runs on every outcome so the spinner stops. Which spinner depends on whether
                     // this was a load-more.
-                    DialogUtil.dismissLoading(handler);
+                    DialogUtil.dismissLoadingDialog(handler);
                     if (isLoadMore) {
                         refreshLayout.setLoading(handler, false);
                     } else {
@@ -331,7 +331,7 @@ public class PWalletActivity extends BaseActivity implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.img_info:
-                FileUriHelper.openWapPage(mContext, "/wap/toMoneyBagTipPage");
+                FileUriHelper.openWebPage(mContext, "/wap/toMoneyBagTipPage");
                 break;
             case R.id.tv_takeout:
                 // Withdrawing is ignored until loadResumeDetail has succeeded.

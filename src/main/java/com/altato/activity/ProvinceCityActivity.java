@@ -228,7 +228,7 @@ public class ProvinceCityActivity extends BaseActivity implements View.OnClickLi
                         hotCityNames.add(name);
                     }
 
-                    handler.postRunnable(new Runnable() {
+                    handler.postTask(new Runnable() {
                         @Override
                         public void run() {
                             districtPicker.setData(hotCityNames, provinceNames, cityNames, districtNames, cityName, districtList);
@@ -456,7 +456,7 @@ public class ProvinceCityActivity extends BaseActivity implements View.OnClickLi
                 if (amapLocation.getCityCode() != null && amapLocation.getCityCode().length() > 0) {
                     handler.removeCallbacks(locationTimeoutTask);
                     stopLocation();
-                    DialogUtil.closeDialog(handler);
+                    DialogUtil.dismissLoadingDialog(handler);
 
                     String cityCode = amapLocation.getCityCode();
                     // The location fields are saved before the view updates. submitLocatedCity
@@ -552,7 +552,7 @@ public class ProvinceCityActivity extends BaseActivity implements View.OnClickLi
         }, locationPermissions);
         // The timeout is 12 * 1000 = 12000 ms. It is scheduled whatever the permission outcome
         // turns out to be.
-        handler.postRunnableDelayed(locationTimeoutTask, 12 * 1000);
+        handler.postTaskDelayed(locationTimeoutTask, 12 * 1000);
     }
 
     private void stopLocation() {

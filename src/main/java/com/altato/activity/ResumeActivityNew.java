@@ -45,7 +45,7 @@ import com.altato.BrowseReturnListener;
 import com.altato.WorkType;
 import com.altato.PhotoSource;
 import com.altato.FileUriHelper;
-import com.altato.ChoiceCallback;
+import com.altato.Callback;
 import com.altato.AppUtils;
 import com.altato.Gender;
 import com.altato.LifecycleCallback;
@@ -131,7 +131,7 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
 
         startThread(new BackgroundTask() {
             @Override
-            public void execute() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 try {
                     ResultData rd = ServerApi.deleteLifePhoto(mContext, handler, lifePhoto.id);
 
@@ -144,7 +144,7 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
 
                         return;
                     }
-                    handler.runOnUi(new Runnable() {
+                    handler.postTask(new Runnable() {
                         @Override
                         public void run() {
                             // Reloads without the full-page loading view.
@@ -397,7 +397,7 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
         items.add(PhotoSource.TakePhoto);
         items.add(PhotoSource.Upload);
 
-        new BottomDialog.Builder().items(photoOptions).callback(new ChoiceCallback() {
+        new BottomDialog.Builder().items(photoOptions).callback(new Callback() {
             @Override
             public void callback(Object o) {
                 PickerItem item = (PickerItem) o;
@@ -522,18 +522,18 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
 
         // The life photo is decoded within 1800x1200, and the avatar within 300x300, before it is
         // JPEG-compressed for upload.
-        photoBitmap = BitmapUtil.decodeSampled(mContext, photoUri, 1800, 1200);
+        photoBitmap = BitmapUtil.decodeSampledBitmap(mContext, photoUri, 1800, 1200);
 
         showLoadDialog("上传生活照中...");
 
         startThread(new BackgroundTask() {
 
             @Override
-            public void execute() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 try {
                     LifePhoto lifePhoto = new LifePhoto();
                     UploadImgBean imgRd;
-                    byte[] photo = BitmapUtil.compress(Bitmap.CompressFormat.JPEG, photoBitmap, 600);
+                    byte[] photo = BitmapUtil.compressToBytes(Bitmap.CompressFormat.JPEG, photoBitmap, 600);
                     imgRd = ApiRequests.uploadImage(
                             mContext, GlobalState.getSignParams(), photo);
                     if (imgRd.isSucc()) {
@@ -559,7 +559,7 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
                             lifePhotos = lifePhotoLayout.removeAddItems();
                         }
                         lifePhotos.add(lifePhoto);
-                        handler.runOnUi(new Runnable() {
+                        handler.postTask(new Runnable() {
                             @Override
                             public void run() {
                                 // A size of 1 means this was the first life photo. Only then is
@@ -579,7 +579,7 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
-                    DialogUtil.dismissLoading(handler);
+                    DialogUtil.dismissLoadingDialog(handler);
                 }
             }
         });
@@ -595,16 +595,16 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
             photoBitmap.recycle();
         }
 
-        photoBitmap = BitmapUtil.decodeSampled(mContext, photoUri, 300, 300);
+        photoBitmap = BitmapUtil.decodeSampledBitmap(mContext, photoUri, 300, 300);
 
-        DialogUtil.showLoading(mContext, false, "上传头像中...");
+        DialogUtil.showLoadingDialog(mContext, false, "上传头像中...");
 
         startThread(new BackgroundTask() {
 
             @Override
-            public void execute() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 UploadImgBean imgRd;
-                byte[] photo = BitmapUtil.compress(Bitmap.CompressFormat.JPEG, photoBitmap, 600);
+                byte[] photo = BitmapUtil.compressToBytes(Bitmap.CompressFormat.JPEG, photoBitmap, 600);
                 imgRd = ApiRequests.uploadImage(
                         mContext, GlobalState.getSignParams(), photo);
                 if (imgRd.isSucc()) {
@@ -612,7 +612,7 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
                     // thread. saveAvatar rejects an empty URL with a toast.
                     avatarUrl = imgRd.getImgUrl();
 
-                    handler.runOnUi(new Runnable() {
+                    handler.postTask(new Runnable() {
                         @Override
                         public void run() {
 
@@ -624,7 +624,7 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
                     ToastUtils.showOnUi(mContext, imgRd.getError(), handler);
                 }
 
-                DialogUtil.dismissLoading(handler);
+                DialogUtil.dismissLoadingDialog(handler);
             }
         });
     }
@@ -958,7 +958,7 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
 
         startThread(new BackgroundTask() {
             @Override
-            public void execute() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 try {
                     if (delay) {
                         Thread.sleep(500);

@@ -26,7 +26,7 @@ import com.ixnotro.jkzhaopin.R;
 import com.altato.ActionCallback;
 import com.altato.ApiRequests;
 import com.altato.BrowseReturnListener;
-import com.altato.ChoiceCallback;
+import com.altato.Callback;
 import com.altato.DialogUtil;
 import com.altato.FileUriHelper;
 import com.altato.GlobalState;
@@ -111,7 +111,7 @@ public class ResumePreviewV2Activity extends BaseActivity implements View.OnClic
         showLoadDialog("删除中...");
         startThread(new BackgroundTask() {
             @Override
-            public void execute() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 try {
                     ResultData rstData = ServerApi.deletePhoto(mContext, handler, obj.id);
                     // The dialog closes before the result is checked, so both success and failure
@@ -120,7 +120,7 @@ public class ResumePreviewV2Activity extends BaseActivity implements View.OnClic
                     if (!rstData.isSucc)
                         ToastUtils.showLongToastAsync(mContext, rstData.err, handler);
                     else {
-                        handler.postOnUi(new Runnable() {
+                        handler.postTask(new Runnable() {
                             @Override
                             public void run() {
                                 // On success the detail reloads without the overlay, which
@@ -312,7 +312,7 @@ public class ResumePreviewV2Activity extends BaseActivity implements View.OnClic
         datas.add(PhotoSource.Upload);
         new BottomDialog.Builder()
                 .items(photoOptions)
-                .callback(new ChoiceCallback() {
+                .callback(new Callback() {
                     @Override
                     public void callback(Object obj) {
                         PickerItem item = (PickerItem) obj;
@@ -394,14 +394,14 @@ public class ResumePreviewV2Activity extends BaseActivity implements View.OnClic
         // 清除旧图
         if (photoBitmap != null)
             photoBitmap.recycle();
-        photoBitmap = BitmapUtil.loadSampledBitmap(mContext, photoUri, 1800, 1200);
+        photoBitmap = BitmapUtil.decodeSampledBitmap(mContext, photoUri, 1800, 1200);
         showLoadDialog("上传生活照中...");
         startThread(new BackgroundTask() {
             @Override
-            public void execute() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 try {
                     LifePhoto lifePhoto = new LifePhoto();
-                    byte[] compressedString = BitmapUtil.compressBitmap(Bitmap.CompressFormat.JPEG, photoBitmap, 600);
+                    byte[] compressedString = BitmapUtil.compressToBytes(Bitmap.CompressFormat.JPEG, photoBitmap, 600);
                     UploadImgBean img1 = ApiRequests.uploadJpeg(mContext, GlobalState.getSignParams(), compressedString);
                     if (img1.isSucc()) {
                         lifePhoto.life_photo = img1.getImgUrl();
@@ -424,7 +424,7 @@ public class ResumePreviewV2Activity extends BaseActivity implements View.OnClic
                             lifePhotos = lifePhotoLayout.removeAddItems();
                         }
                         lifePhotos.add(lifePhoto);
-                        handler.postOnUi(new Runnable() {
+                        handler.postTask(new Runnable() {
                             @Override
                             public void run() {
                                 // When this is the first photo, the whole detail reloads so the
@@ -444,7 +444,7 @@ public class ResumePreviewV2Activity extends BaseActivity implements View.OnClic
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
-                    DialogUtil.dismissLoading(handler);
+                    DialogUtil.dismissLoadingDialog(handler);
                 }
             }
         });
@@ -455,18 +455,18 @@ public class ResumePreviewV2Activity extends BaseActivity implements View.OnClic
         // 清除旧图
         if (photoBitmap != null)
             photoBitmap.recycle();
-        photoBitmap = BitmapUtil.loadSampledBitmap(mContext, photoUri, 300, 300);
-        DialogUtil.showLoading(mContext, false, "上传头像中...");
+        photoBitmap = BitmapUtil.decodeSampledBitmap(mContext, photoUri, 300, 300);
+        DialogUtil.showLoadingDialog(mContext, false, "上传头像中...");
         startThread(new BackgroundTask() {
             @Override
-            public void execute() throws InterruptedException {
-                byte[] compressedString = BitmapUtil.compressBitmap(Bitmap.CompressFormat.JPEG, photoBitmap, 600);
+            public void doInBackground() throws InterruptedException {
+                byte[] compressedString = BitmapUtil.compressToBytes(Bitmap.CompressFormat.JPEG, photoBitmap, 600);
                 UploadImgBean img1 = ApiRequests.uploadJpeg(mContext, GlobalState.getSignParams(), compressedString);
                 if (img1.isSucc()) {
                     // The URL is set on the background thread before the UI runnable is posted, so
                     // saveAvatarUrl sees the new value.
                     avatarUrl = img1.getImgUrl();
-                    handler.postOnUi(new Runnable() {
+                    handler.postTask(new Runnable() {
                         @Override
                         public void run() {
                             // The local bitmap is shown right away. The server copy replaces it on
@@ -480,7 +480,7 @@ public class ResumePreviewV2Activity extends BaseActivity implements View.OnClic
                 }
                 // This runs whether the upload succeeded or failed. On failure the error is only
                 // shown as a toast.
-                DialogUtil.dismissLoading(handler);
+                DialogUtil.dismissLoadingDialog(handler);
             }
         });
     }
@@ -795,7 +795,7 @@ public class ResumePreviewV2Activity extends BaseActivity implements View.OnClic
 
         startThread(new BackgroundTask() {
             @Override
-            public void execute() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 try {
                     // Only the retry button passes needDelay. The 500 ms pause runs on the
                     // background thread before the request, so it never blocks the UI.

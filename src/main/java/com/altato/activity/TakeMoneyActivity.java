@@ -28,7 +28,6 @@ import com.altato.DigestUtils;
 import com.altato.FileUriHelper;
 import com.altato.GlobalState;
 import com.altato.PayType;
-import com.altato.ResultCallback7;
 import com.altato.ServerApi;
 import com.altato.SimpleCallback;
 import com.altato.UserPrefs;
@@ -59,7 +58,7 @@ public class TakeMoneyActivity extends BaseActivity implements View.OnClickListe
 
     // 微信授权回调后执行的提现提交
     private void submitWechatWithdraw() {
-        DialogUtil.closeDialog(handler);// 关闭对话框
+        DialogUtil.dismissLoadingDialog(handler);// 关闭对话框
         String code = GlobalState.wechatAuthCode;// 取出微信授权回调存入的code码
         GlobalState.wechatAuthCode = "";// 清空记录的微信code码
         if (code.length() < 1)// 没有code则不做以下动作
@@ -67,7 +66,7 @@ public class TakeMoneyActivity extends BaseActivity implements View.OnClickListe
         // 用线程进行下面的提交操作
         startThread(new BackgroundTask() {
             @Override
-            public void runTask() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 try {
                     showLoadDialog(getString(R.string.pay_checkouting));// 显示刷新视图
                     OrderStatusInfo wermentRequestResponse;
@@ -94,10 +93,10 @@ public class TakeMoneyActivity extends BaseActivity implements View.OnClickListe
                         return;
                     }
                     // 提示用户后跳转回上一个界面
-                    DialogUtil.showTipDialog(
+                    DialogUtil.showResultDialog(
                             mContext, true,
                             "提现" + AppUtils.formatTwoDecimals(amountFen / 100.0) + "元到微信成功",
-                            handler, new ResultCallback7() {
+                            handler, new Callback() {
                                 @Override
                                 public void callback(Object retValue) {
                                     // 设置个人钱包界面刷新
@@ -127,7 +126,7 @@ public class TakeMoneyActivity extends BaseActivity implements View.OnClickListe
 
 
     private void submitAlipayWithdraw(final TakeoutDialog dialog, final String alipayAccount, final String trueName) {
-        DialogUtil.showProgressDialog(
+        DialogUtil.showLoadingDialog(
                 mContext, false,
                 getString(R.string.pay_dealing));
         new Thread(new Runnable() {
@@ -160,10 +159,10 @@ public class TakeMoneyActivity extends BaseActivity implements View.OnClickListe
                             public void run() {
                                 // 取消支付宝、名字输入框
                                 dialog.dismiss();
-                                DialogUtil.showTipDialog(
+                                DialogUtil.showResultDialog(
                                         mContext, true,
                                         "提现" + AppUtils.formatTwoDecimals(amountFen / 100.0) + "元到支付宝，申请提交成功",
-                                        handler, new ResultCallback7() {
+                                        handler, new Callback() {
                                             @Override
                                             public void callback(Object retValue) {
                                                 // 设置个人钱包界面刷新
@@ -180,7 +179,7 @@ public class TakeMoneyActivity extends BaseActivity implements View.OnClickListe
                 } catch (Exception e) {
                     ToastUtils.showShortToastAsync(mContext, e.toString(), handler);
                 } finally {
-                    DialogUtil.closeDialog(handler);
+                    DialogUtil.dismissLoadingDialog(handler);
                 }
             }
         }).start();
@@ -192,7 +191,7 @@ public class TakeMoneyActivity extends BaseActivity implements View.OnClickListe
     private void initView() {
         LineTop top = (LineTop) findViewById(R.id.lib_top);
         top.setTopStyle("取出");
-        top.applyStyle();
+        top.initStyle();
         top.setLOrRClick(new ActionCallback() {
             @Override
             public void onStop() {
@@ -310,7 +309,7 @@ public class TakeMoneyActivity extends BaseActivity implements View.OnClickListe
             return false;
         }
         //验证最小金额，最大金额
-        float amount = StringUtil.toFloat(amountStr);
+        float amount = StringUtil.parseFloat(amountStr);
         if (balance - amount < 0) {
             ToastUtils.showShortToastAsync(mContext, "取出金额不能大于余额，余额:￥" + balance + "元", handler);
             return false;
@@ -357,7 +356,7 @@ public class TakeMoneyActivity extends BaseActivity implements View.OnClickListe
                     return;
                 }
                 String amountStr = amountInput.getText().toString().trim();
-                float amount = StringUtil.toFloat(amountStr);
+                float amount = StringUtil.parseFloat(amountStr);
                 // 取出的钱数（单位：分）
                 amountFen = StringUtil.yuanToFen(amount);
                 // 拼接字符串并md5加密
@@ -365,7 +364,7 @@ public class TakeMoneyActivity extends BaseActivity implements View.OnClickListe
                 payPassword = CryptoUtil.encode(DigestUtils.md5OfString(payPassword));
                 startThread(new BackgroundTask() {
                     @Override
-                    public void runTask()
+                    public void doInBackground()
                             throws InterruptedException {
                         // 加载data
                         showLoadDialog("加载中…");
@@ -379,7 +378,7 @@ public class TakeMoneyActivity extends BaseActivity implements View.OnClickListe
                                 @Override
                                 public void run() {
                                     if (PayType.WECHAT == payType) {
-                                        if (!FileUriHelper.isWechatInstalled(mContext, wxApi)) {
+                                        if (!AppUtils.isWeChatInstalled(mContext)) {
                                             showMsg(getString(R.string.wechat_no_installed));
                                         } else {
                                             openWechatAuth();// 打开微信认证

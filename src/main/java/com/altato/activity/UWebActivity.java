@@ -1,5 +1,6 @@
 package com.altato.activity;
 
+import com.ralvonia.utillibrary.DeviceInfo;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.ClipData;
@@ -64,7 +65,7 @@ import com.altato.ShareInfo;
 import com.altato.ApiRequest2;
 import com.altato.TaskExecutor;
 import com.altato.UserPrefs;
-import com.altato.ResultCallback4;
+import com.altato.Callback;
 import com.altato.Placeholder;
 import com.altato.PhotoSource;
 import com.altato.ServiceType;
@@ -79,7 +80,6 @@ import com.altato.ServerAddress;
 import com.altato.LoginHelper;
 import com.altato.GlobalState;
 import com.altato.ApiRequests;
-import com.altato.LoginCallback2;
 import com.altato.enterprise.dialog.InstallmentTipDialog;
 import com.altato.enterprise.dialog.MessageDialog;
 import com.altato.lib.LineLoading;
@@ -252,7 +252,7 @@ public class UWebActivity extends BaseActivity {
 
   private void openJobDetailById(String jobId) {
     try {
-      setActivityInterface(PJobDetailActivity.class, new ResultCallback4() {
+      setActivityInterface(PJobDetailActivity.class, new Callback() {
 
         @Override
         public void callback(Object obj) {
@@ -320,7 +320,7 @@ public class UWebActivity extends BaseActivity {
    * 处理选择的视频文件
    */
   private void handleVideoResult(Intent data) {
-    String filePath = FileUriHelper.getPathFromUri(this, data.getData());
+    String filePath = ImageCaptureHelper.getPathFromUri(this, data.getData());
     if (filePath != null && (filePath.toLowerCase().endsWith("mp4") || filePath.toLowerCase().endsWith("3gp"))) {
       executeReq(new LifecycleCallback() {
         @Override
@@ -375,7 +375,7 @@ public class UWebActivity extends BaseActivity {
 
     String appUserToken = UserPrefs.getClientToken(mContext);
     if (AppUtils.isNotBlank(appUserToken)) {
-      if (ServerEnv.RalvoNia == FileUriHelper.getServerType() && !isJobAppHost(url)) {
+      if (ServerEnv.RalvoNia == FileUriHelper.getServerEnv() && !isJobAppHost(url)) {
         appUserToken = "";
       }
       if (!url.contains("?")) {// 无参数
@@ -625,7 +625,7 @@ public class UWebActivity extends BaseActivity {
     topBar.setRightPadding(mContext, 12);
     topBar.setLOrRClick(new ActionCallback() {
       @Override
-      public void onRightClick() {
+      public void onStart() {
         if (shareInfo != null) {
           ShareDialog dlg = new ShareDialog(mContext, handler);
           dlg.setShareInfo(shareInfo);
@@ -648,11 +648,11 @@ public class UWebActivity extends BaseActivity {
       }
 
       @Override
-      public void onLeftClick() {
+      public void onStop() {
         if (webView.canGoBack()) {
           shareInfo = null;
           webView.goBack();
-          handler.runDelayed(new Runnable() {
+          handler.postTaskDelayed(new Runnable() {
             @Override
             public void run() {
               if (AppUtils.isNotBlank(webView.getTitle())) {
@@ -676,7 +676,7 @@ public class UWebActivity extends BaseActivity {
 
     String userAgentString = webView.getSettings().getUserAgentString();
     if (StringUtil.isNotEmpty(userAgentString) && !userAgentString.contains("Android_JobApp")) {
-      userAgentString += " Android_JobApp PartTime_" + FileUriHelper.getVersionCode(mContext);
+      userAgentString += " Android_JobApp PartTime_" + DeviceInfo.getVersionCode(mContext);
     }
     if (StringUtil.isNotEmpty(userAgentString)) {
       webView.getSettings().setUserAgentString(userAgentString);
@@ -721,7 +721,7 @@ public class UWebActivity extends BaseActivity {
         }
         updateTaskPageFlag(url);
         if (TextUtils.isEmpty(UserPrefs.getH5PaySetting(UWebActivity.this))) {
-          if (url.contains(FileUriHelper.getApiHost())) {
+          if (url.contains(ServerAddress.getServerHost())) {
             view.loadUrl(url, GlobalState.getSignParams());
           } else {
             view.loadUrl(url);
@@ -744,7 +744,7 @@ public class UWebActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                   @Override
                   public void run() {
-                    if (result.getReturnUrl() != null && result.getReturnUrl().contains(FileUriHelper.getApiHost())) {
+                    if (result.getReturnUrl() != null && result.getReturnUrl().contains(ServerAddress.getServerHost())) {
                       view.loadUrl(result.getReturnUrl(), GlobalState.getSignParams());
                     } else {
                       view.loadUrl(result.getReturnUrl());
@@ -775,7 +775,7 @@ public class UWebActivity extends BaseActivity {
             }
             shareInfo = null;
             shareUrl = url;
-            if (url.contains(FileUriHelper.getApiHost())) {
+            if (url.contains(ServerAddress.getServerHost())) {
               view.loadUrl(url, GlobalState.getSignParams());
             } else {
               view.loadUrl(url);
@@ -797,7 +797,7 @@ public class UWebActivity extends BaseActivity {
     webView.setDownloadListener(new UrlDownloadListener());
     webView.setSaveEnabled(false);
     webView.addJavascriptInterface(new JKAPPClass(), "JKAPP");
-    if (url.contains(FileUriHelper.getApiHost())) {
+    if (url.contains(ServerAddress.getServerHost())) {
       webView.loadUrl(url, GlobalState.getSignParams());
     } else {
       webView.loadUrl(url);
@@ -826,7 +826,7 @@ public class UWebActivity extends BaseActivity {
           return;
         }
         AppUtils.logError(String.format("flg:%s,val:%s", pServiceId, pParams));
-        JSONObject params = Paging.parseObject(pParams);
+        JSONObject params = Paging.parseJson(pParams);
 
         JsAction jsAction = JsAction.valueOf(Integer.valueOf(Integer.parseInt(pServiceId)));
         switch (jsAction) {
@@ -838,7 +838,7 @@ public class UWebActivity extends BaseActivity {
                 @Override
                 public void callback() {
                   setActivityInterface(CLoginActivity.class,
-                      new ResultCallback4() {
+                      new Callback() {
 
                         @Override
                         public void callback(Object obj) {
@@ -870,7 +870,7 @@ public class UWebActivity extends BaseActivity {
                 @Override
                 public void callback() {
                   setActivityInterface(CLoginActivity.class,
-                      new ResultCallback4() {
+                      new Callback() {
 
                         @Override
                         public void callback(Object obj) {
@@ -932,7 +932,7 @@ public class UWebActivity extends BaseActivity {
               LoginHelper.requireLogin(handler, mContext, new LoginCallback() {
                 @Override
                 public void callback() {
-                  setActivityInterface(CLoginActivity.class, new ResultCallback4() {
+                  setActivityInterface(CLoginActivity.class, new Callback() {
                     @Override
                     public void callback(Object obj) {
                       webView.reload();
@@ -979,7 +979,7 @@ public class UWebActivity extends BaseActivity {
      */
     @JavascriptInterface
     public void OpenUsercertification() {
-      setActivityInterface(UserAuthenticationActivity.class, new ResultCallback4(){
+      setActivityInterface(UserAuthenticationActivity.class, new Callback(){
         @Override
         public void callback(Object obj){
           // 告诉页面刷新，H5那边认证后跳转回上一页就行
@@ -1061,7 +1061,7 @@ public class UWebActivity extends BaseActivity {
 
     @JavascriptInterface
     public int getAppVersion() {
-      return FileUriHelper.getVersionCode(mContext);
+      return DeviceInfo.getVersionCode(mContext);
     }
   }
 
@@ -1098,7 +1098,7 @@ public class UWebActivity extends BaseActivity {
       return;
     }
 
-    pendingBitmap = BitmapUtil.decodeUri(mContext, imgUri, 720, 1280);
+    pendingBitmap = BitmapUtil.decodeSampledBitmap(mContext, imgUri, 720, 1280);
     startThread(new BackgroundTask() {
       @Override
       public void doInBackground() throws InterruptedException {
@@ -1210,7 +1210,7 @@ public class UWebActivity extends BaseActivity {
 
     topBar = (LineTop) findViewById(R.id.lineTop);
     topBar.setTopStyle(R.drawable.ic_back, 0, "");
-    topBar.setLeftImg2Visible(true, new LoginCallback2() {
+    topBar.setLeftImg2Visible(true, new Callback() {
       @Override
       public void callback(Object obj) {
         finish();
@@ -1237,7 +1237,7 @@ public class UWebActivity extends BaseActivity {
     if (fromNotice) {
       String ImContent = getIntent().getStringExtra("ImContent");
       if (StringUtil.isNotEmpty(ImContent)) {
-        JSONObject imContent = Paging.parseObject(ImContent);
+        JSONObject imContent = Paging.parseJson(ImContent);
         url = Paging.getString("open_url", imContent);
         int messageId = Paging.getInt("message_id", imContent);
         reportNoticeClick(messageId);
@@ -1340,7 +1340,7 @@ public class UWebActivity extends BaseActivity {
     if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
       shareInfo = null;
       webView.goBack();
-      handler.runDelayed(new Runnable() {
+      handler.postTaskDelayed(new Runnable() {
         @Override
         public void run() {
           if (AppUtils.isNotBlank(webView.getTitle())) {

@@ -130,7 +130,7 @@ public class UserMeFragment extends BaseFragment implements View.OnClickListener
                         ToastUtils.showShortToastAsync(activityContext, httpRequest.getErrMsg(), handler);
                         return;
                     }
-                    handler.postSafely(new Runnable() {
+                    handler.postTask(new Runnable() {
                         @Override
                         public void run() {
                             try {
@@ -182,7 +182,7 @@ public class UserMeFragment extends BaseFragment implements View.OnClickListener
                     if (!res.isSucc) {
                         //未登录以外的失败，5秒后重试
                         if (!"未登录".equals(res.err)) {
-                            handler.postDelayedSafely(refreshTask, 5 * 1000);
+                            handler.postTaskDelayed(refreshTask, 5 * 1000);
                         }
                         return;
                     }
@@ -429,7 +429,7 @@ public class UserMeFragment extends BaseFragment implements View.OnClickListener
                     // Consumed by the switch listener when the revert below fires it, which also
                     // sets isPublic back to the state the server still holds.
                     switchRevertPending = true;
-                    handler.postSafely(new Runnable() {
+                    handler.postTask(new Runnable() {
                         @Override
                         public void run() {
                             if (switchRevertPending) {
@@ -483,7 +483,7 @@ public class UserMeFragment extends BaseFragment implements View.OnClickListener
     private void loadMoneyAsync() {
         runWithCheck(new BackgroundTask() {
             @Override
-            public void execute() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 loadAccountMoney();
             }
         });
@@ -607,18 +607,18 @@ public class UserMeFragment extends BaseFragment implements View.OnClickListener
             headBitmap.recycle();
         }
         // The chosen image is decoded at 300 x 300 before being compressed for upload.
-        headBitmap = BitmapUtil.decodeScaledBitmap(activityContext, photoUri, 300, 300);
-        DialogUtil.showProgressDialog(activityContext, false, "上传头像中...");
+        headBitmap = BitmapUtil.decodeSampledBitmap(activityContext, photoUri, 300, 300);
+        DialogUtil.showLoadingDialog(activityContext, false, "上传头像中...");
         runWithCheck(new BackgroundTask() {
             @Override
-            public void execute() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 byte[] jpeg = BitmapUtil.compressToBytes(Bitmap.CompressFormat.JPEG, headBitmap, 600);
                 UploadImgBean ret = ApiRequests.uploadJpeg(activityContext, GlobalState.getSignParams(), jpeg);
                 if (ret.isSucc()) {
                     // headUrl must be set before postResumeProfile runs, because that method
                     // rejects an empty URL.
                     headUrl = ret.getImgUrl();
-                    handler.postSafely(new Runnable() {
+                    handler.postTask(new Runnable() {
                         @Override
                         public void run() {
                             imgHead.setImageBitmap(headBitmap);
@@ -629,7 +629,7 @@ public class UserMeFragment extends BaseFragment implements View.OnClickListener
                     ToastUtils.showShortToastAsync(activityContext, ret.getError(), handler);
                 }
                 // The progress dialog is dismissed on both success and failure.
-                DialogUtil.dismissProgressDialog(handler);
+                DialogUtil.dismissLoadingDialog(handler);
             }
         });
     }
@@ -706,7 +706,7 @@ public class UserMeFragment extends BaseFragment implements View.OnClickListener
     }
 
     private void unbindWechat() {
-        DialogUtil.showProgressDialog(activityContext, false, "解绑微信中 ...");
+        DialogUtil.showLoadingDialog(activityContext, false, "解绑微信中 ...");
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -716,7 +716,7 @@ public class UserMeFragment extends BaseFragment implements View.OnClickListener
                     jsonObject.put("type", 2);
                     ServicePaymentInfo servicePaymentInfo = requestJson("shijianke_unBandingWechatUser", jsonObject, ServicePaymentInfo.class);
                     if (servicePaymentInfo.isSucc()) {
-                        handler.postSafely(new Runnable() {
+                        handler.postTask(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtils.showShortToastAsync(activityContext, "解绑成功！", handler);
@@ -731,7 +731,7 @@ public class UserMeFragment extends BaseFragment implements View.OnClickListener
                 } finally {
                     // Dismissed in finally so the progress dialog closes on success, failure and
                     // exceptions.
-                    DialogUtil.dismissProgressDialog(handler);
+                    DialogUtil.dismissLoadingDialog(handler);
                 }
             }
         }).start();
@@ -802,7 +802,7 @@ public class UserMeFragment extends BaseFragment implements View.OnClickListener
                 if (GlobalState.currentActivist != null) {
                     GlobalState.currentActivist.bind_wechat_public_num_status = isBind;
                 }
-                handler.postSafely(new Runnable() {
+                handler.postTask(new Runnable() {
                     @Override
                     public void run() {
                         setWechatBindState(isBind);
@@ -1018,7 +1018,7 @@ public class UserMeFragment extends BaseFragment implements View.OnClickListener
                 ComplaintView.Companion.toComplaintEntActivity(activityContext);
                 break;
             case R.id.lineHelpCenter://帮助中心
-                FileUriHelper.openWapPage(activityContext, "/wap/toHelpCenterPage");
+                FileUriHelper.openWebPage(activityContext, "/wap/toHelpCenterPage");
                 break;
             case R.id.line_partner:
                 if (LoginHelper.needLogin(activityContext)) {

@@ -40,14 +40,15 @@ import com.altato.LifecycleCallback;
 import com.altato.LoginCallback;
 import com.altato.LoginHelper;
 import com.altato.PullScrollListener;
-import com.altato.ResultCallback4;
+import com.altato.Callback;
 import com.altato.SalaryInfo;
 import com.altato.SalaryUnit;
 import com.altato.SettlementType;
 import com.altato.ServerApi;
 import com.altato.ShareAdHelper;
 import com.altato.ShareContent;
-import com.altato.ShowHelper;
+import com.altato.TaskRunner;
+import com.altato.FileUriHelper;
 import com.altato.SimpleCallback;
 import com.altato.UserPrefs;
 import com.altato.activity.CLoginActivity;
@@ -587,7 +588,7 @@ public class StationDetailMainLib extends PullScrollView implements OnClickListe
 
 	//点击领取红包
 	private void receiveRedPacket(final long reward){
-		ShowHelper.run(context, new LifecycleCallback() {
+		TaskRunner.executeWithLifecycle(context, new LifecycleCallback() {
 
 			@Override
 			public void onPreExecute() throws Exception {
@@ -618,7 +619,7 @@ public class StationDetailMainLib extends PullScrollView implements OnClickListe
 							redBagShareDialog.dismissAllowingStateLoss();
 						}
 
-						DialogUtil.showTimedTip(context, false, "恭喜您成功领取红包！", handler, null, 2500);
+						DialogUtil.showResultDialog(context, false, "恭喜您成功领取红包！", handler, null, 2500);
 					}
 				});
 			}
@@ -632,7 +633,7 @@ public class StationDetailMainLib extends PullScrollView implements OnClickListe
 
 	//锁定红包
 	private void lockRedPacket() {
-		ShowHelper.run(context, new LifecycleCallback() {
+		TaskRunner.executeWithLifecycle(context, new LifecycleCallback() {
 
 			@Override
 			public void onPreExecute() throws Exception {
@@ -764,10 +765,10 @@ public class StationDetailMainLib extends PullScrollView implements OnClickListe
 		Platform targetPlatform = ShareSDK.getPlatform(shareContent.platform);
 		// The result listener is registered before share() is issued, so the outcome reported back
 		// through WXEntryActivity has a receiver.
-		ShowHelper.startForResult(
+		FileUriHelper.registerResultCallback(
 				context,
 				WXEntryActivity.class,
-				new ResultCallback4() {
+				new Callback() {
 					@Override
 					public void callback(Object obj) {
 						// A result of 0 means the share succeeded and triggers the claim. A
@@ -792,10 +793,10 @@ public class StationDetailMainLib extends PullScrollView implements OnClickListe
 					LoginHelper.requireLogin(handler, context, new LoginCallback() {
 						@Override
 						public void callback() {
-							ShowHelper.startForResult(
+							FileUriHelper.registerResultCallback(
 									context,
 									CLoginActivity.class,
-									new ResultCallback4() {
+									new Callback() {
 										@Override
 										public void callback(Object obj) {
 											lockRedPacket();

@@ -36,7 +36,6 @@ import com.altato.LifecycleCallback;
 import com.altato.OnOptionSelectListener;
 import com.altato.PickerDialogs2;
 import com.altato.PublishErrorCode;
-import com.altato.ResultCallback4;
 import com.altato.StringSelectListener;
 import com.altato.activity.BaseActivity;
 import com.altato.activity.ProvinceCityActivity;
@@ -486,11 +485,11 @@ public class PerfectBasicInfoActivity extends BaseActivity implements View.OnCli
                                 else
                                 {
                                     if (response.result == 0) {
-                                        DialogUtil.closeLoading(PerfectBasicInfoActivity.this.handler);
+                                        DialogUtil.dismissLoadingDialog(PerfectBasicInfoActivity.this.handler);
                                         // Registers a callback that finishes this screen when
                                         // JobApplyActivity reports back. This screen also finishes
                                         // right after PerfectLimitActivity starts.
-                                        PerfectBasicInfoActivity.this.setActivityInterface(JobApplyActivity.class, new ResultCallback4() {
+                                        PerfectBasicInfoActivity.this.setActivityInterface(JobApplyActivity.class, new Callback() {
                                             @Override
                                             public void callback(Object result) {
                                                 PerfectBasicInfoActivity.this.finish();
@@ -559,7 +558,7 @@ public class PerfectBasicInfoActivity extends BaseActivity implements View.OnCli
             checkPreciseResume(jobId, new long[]{jobData.parttime_job.working_time_start_date / 1000});
         } else {
             // The loading dialog is closed before the calendar appears.
-            DialogUtil.closeLoading(PerfectBasicInfoActivity.this.handler);
+            DialogUtil.dismissLoadingDialog(PerfectBasicInfoActivity.this.handler);
             DatePickerDialog datePickerDialog = new DatePickerDialog(mContext, "请选择工作日期", true, true);
             // Only dates in workTimes are offered. This list comes from the intent and may be
             // null.
@@ -677,7 +676,7 @@ public class PerfectBasicInfoActivity extends BaseActivity implements View.OnCli
                     else
                         query.put("from_qrcode_scan", 0); //标记为非扫描报名
                     final ServicePaymentInfo response = PerfectBasicInfoActivity.this.executeReq("shijianke_candidateApplyJob", query, ServicePaymentInfo.class);
-                    DialogUtil.closeLoading(PerfectBasicInfoActivity.this.handler);
+                    DialogUtil.dismissLoadingDialog(PerfectBasicInfoActivity.this.handler);
                     if (response.isSucc()) {
                         // 报名成功
                         PerfectBasicInfoActivity.this.jobData.parttime_job.student_applay_status = ApplyStatus4.HasApply.getCode();
@@ -700,7 +699,7 @@ public class PerfectBasicInfoActivity extends BaseActivity implements View.OnCli
                         BaseActivity.setPageRefresh(UserEnrollFragment.class);
                         PerfectBasicInfoActivity.this.callActivityInterface();
                     } else {
-                        PerfectBasicInfoActivity.this.handler.runOnUi(new Runnable() {
+                        PerfectBasicInfoActivity.this.handler.postTask(new Runnable() {
                             @Override
                             public void run() {
                                 // Error 78 is the daily apply limit. 77 offers authentication,
@@ -733,7 +732,7 @@ public class PerfectBasicInfoActivity extends BaseActivity implements View.OnCli
                     // Any failure in building the query or sending the request shows the exception
                     // message and closes loading.
                     ToastUtils.showShortToastAsync(PerfectBasicInfoActivity.this.mContext, ex.getMessage(), PerfectBasicInfoActivity.this.handler);
-                    DialogUtil.closeLoading(PerfectBasicInfoActivity.this.handler);
+                    DialogUtil.dismissLoadingDialog(PerfectBasicInfoActivity.this.handler);
                 }
             }
         }).start();

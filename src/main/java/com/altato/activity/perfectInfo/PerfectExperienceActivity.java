@@ -331,10 +331,10 @@ public class PerfectExperienceActivity extends BaseActivity implements View.OnCl
         }
 
         AppUtils.hideKeyboard(mContext);
-        DialogUtil.showLoading(mContext,false,"保存中...");
+        DialogUtil.showLoadingDialog(mContext,false,"保存中...");
         startThread(new BackgroundTask() {
             @Override
-            public void execute() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 try {
                     JSONObject eventJson = new JSONObject();
                     // When the position tag is "-100", no job_classify_id is sent, only the job
@@ -387,7 +387,7 @@ public class PerfectExperienceActivity extends BaseActivity implements View.OnCl
                 } finally {
                     // Runs on success, server error and exception alike, so the loading dialog
                     // started above always gets dismissed.
-                    DialogUtil.dismissLoading(handler);
+                    DialogUtil.dismissLoadingDialog(handler);
                 }
             }
         });

@@ -50,7 +50,7 @@ public class PartTimeIntentionRegisterActivity extends BaseActivity implements V
     }
 
     private void refreshAdapter() {
-        handler.runOnUi(new Runnable() {
+        handler.postTask(new Runnable() {
             @Override
             public void run() {
                 if (adapter == null) {
@@ -144,7 +144,7 @@ public class PartTimeIntentionRegisterActivity extends BaseActivity implements V
         }
         startThread(new BackgroundTask() {
             @Override
-            public void run() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 try {
                     JSONObject jsonObject = new JSONObject();
                     // The selection is read again on the worker thread. The joined ids are wrapped

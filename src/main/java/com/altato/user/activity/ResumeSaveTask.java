@@ -44,7 +44,7 @@ class ResumeSaveTask extends BackgroundTask {
     }
 
     @Override
-    public void execute() throws InterruptedException {
+    public void doInBackground() throws InterruptedException {
         try {
             // 请求
             JSONObject js = new JSONObject();
@@ -121,14 +121,14 @@ class ResumeSaveTask extends BackgroundTask {
             if (result.isSucc()) {
                 // The name is stored locally only after the server accepts the save.
                 UserPrefs.setUserName(activity.mContext, name);
-                activity.handler.postRunnable(new ResumeSaveResultRunnable(ResumeSaveTask.this, result));
+                activity.handler.postTask(new ResumeSaveResultRunnable(ResumeSaveTask.this, result));
             } else {
                 ToastUtils.showShortToastAsync(activity.mContext, result.getAppErrDesc(), activity.handler);
             }
         } catch (Exception ex) {
             ToastUtils.showShortToastAsync(activity.mContext, ex.getMessage(), activity.handler);
         } finally {
-            DialogUtil.closeLoading(activity.handler);
+            DialogUtil.dismissLoadingDialog(activity.handler);
         }
     }
 }

@@ -35,7 +35,7 @@ class SaveResumeTask extends BackgroundTask {
 	}
 
 	@Override
-	public void runTask() throws InterruptedException {
+	public void doInBackground() throws InterruptedException {
 		try {
 			JSONObject paramData = new JSONObject();
 
@@ -90,7 +90,7 @@ class SaveResumeTask extends BackgroundTask {
 			if (o.isSucc()) {
 				UserPrefs.setUserName(activity.mContext, name);
 
-				activity.handler.a(new SaveResumeCallback(this,o));
+				activity.handler.postTask(new SaveResumeCallback(this,o));
 			} else {
 				ToastUtils.postToast(activity.mContext,  o.getAppErrDesc(),activity.handler);
 			}
@@ -98,7 +98,7 @@ class SaveResumeTask extends BackgroundTask {
 			ToastUtils.postToast(activity.mContext, e.getMessage(), activity.handler);
 		} finally {
 			// Dismisses the loading dialog on success, error and exception alike.
-			DialogUtil.dismissLoading(activity.handler);//隐藏保存中...
+			DialogUtil.dismissLoadingDialog(activity.handler);//隐藏保存中...
 		}
 	}
 

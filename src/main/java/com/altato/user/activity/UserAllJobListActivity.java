@@ -98,13 +98,13 @@ public class UserAllJobListActivity extends BaseActivity implements View.OnClick
         lineTop.setTopStyle(UserPrefs.getUserIndexCityName(mContext) + "工作");
         lineTop.setLOrRClick(new ActionCallback() {
             @Override
-            public void onRightClick() {
+            public void onStart() {
                 Intent intent = new Intent(mContext, UserJobSearchTitleActivity.class);
                 startActivity(intent);
             }
 
             @Override
-            public void onLeftClick() {
+            public void onStop() {
                 finish();
             }
         });
@@ -248,8 +248,8 @@ public class UserAllJobListActivity extends BaseActivity implements View.OnClick
 
         String userLatitude = UserPrefs.getLatitude(mContext);
         String userLongitude = UserPrefs.getLongitude(mContext);
-        if (StringUtil.isNumeric(userLatitude)
-                && StringUtil.isNumeric(userLongitude)) {
+        if (StringUtil.isValidNumber(userLatitude)
+                && StringUtil.isValidNumber(userLongitude)) {
             jsonParam.put("coord_latitude", Double.parseDouble(userLatitude));
             jsonParam.put("coord_longitude",
                     Double.parseDouble(userLongitude));
@@ -277,7 +277,7 @@ public class UserAllJobListActivity extends BaseActivity implements View.OnClick
     private void refreshAdapter() {
         // Request callbacks can run off the main thread, so adapter changes are posted to the UI
         // thread.
-        handler.runOnUi(new Runnable() {
+        handler.postTask(new Runnable() {
             @Override
             public void run() {
                 // The adapter is created on the first result and only given new lists afterwards.
@@ -372,7 +372,7 @@ public class UserAllJobListActivity extends BaseActivity implements View.OnClick
             showFilterDialog(filterType, isFilterLoadCache);
             startThread(new BackgroundTask() {
                 @Override
-                public void doWork() throws InterruptedException {
+                public void doInBackground() throws InterruptedException {
                     // Runs on a worker thread; the options are passed back through the handler in
                     // showFilterOptions.
                     List<PickerItem> filterDatas1 = loadFilterOptions(filterType);
@@ -383,7 +383,7 @@ public class UserAllJobListActivity extends BaseActivity implements View.OnClick
     }
 
     private void showFilterOptions(final List<PickerItem> filterDatas, final FilterType filterType) {
-        handler.runOnUi(new Runnable() {
+        handler.postTask(new Runnable() {
             @Override
             public void run() {
                 // Without new data the dialog is still told to refresh this filter type

@@ -285,7 +285,7 @@ public class UserBasicInfoEditActivity extends BaseActivity implements View.OnCl
 		AppUtils.hideKeyboard(mContext);
 
 		// SaveResumeTask dismisses this dialog in its finally block, so it closes on every path.
-		DialogUtil.showLoading(mContext, false, "保存中...");
+		DialogUtil.showLoadingDialog(mContext, false, "保存中...");
 		startThread(new SaveResumeTask(this, name, obode, contactTel, height, weight));
 	}
 
@@ -299,12 +299,12 @@ public class UserBasicInfoEditActivity extends BaseActivity implements View.OnCl
 			avatarBitmap.recycle();
 		}
 
-		avatarBitmap = BitmapUtil.loadScaledBitmap(mContext, photoUri, 300, 300);
+		avatarBitmap = BitmapUtil.decodeSampledBitmap(mContext, photoUri, 300, 300);
 
-		DialogUtil.showLoading(mContext, false, "上传头像中...");
+		DialogUtil.showLoadingDialog(mContext, false, "上传头像中...");
 		startThread(new BackgroundTask() {
 			@Override
-			public void runTask() throws InterruptedException {
+			public void doInBackground() throws InterruptedException {
 
 				byte[] imgData = BitmapUtil.compressToBytes(CompressFormat.JPEG,avatarBitmap,600);
 				UploadImgBean result = ApiRequests.uploadJpeg(mContext, GlobalState.getSignParams(), imgData);
@@ -313,7 +313,7 @@ public class UserBasicInfoEditActivity extends BaseActivity implements View.OnCl
 					// it as profile_url.
 					avatarUrl = result.getImgUrl();
 
-					handler.a(new Runnable() {
+					handler.postTask(new Runnable() {
 						@Override
 						public void run() {
 							avatarImage.setImageBitmap(avatarBitmap);
@@ -324,7 +324,7 @@ public class UserBasicInfoEditActivity extends BaseActivity implements View.OnCl
 				}
 
 				// Runs after both the success and the error branch.
-				DialogUtil.dismissLoading(handler);
+				DialogUtil.dismissLoadingDialog(handler);
 			}
 
 		});
@@ -467,7 +467,7 @@ public class UserBasicInfoEditActivity extends BaseActivity implements View.OnCl
 	}
 
 	private void openSchoolSelect(){
-		handler.a(new Runnable(){
+		handler.postTask(new Runnable(){
 
 			@Override
 			public void run() {
@@ -634,7 +634,7 @@ public class UserBasicInfoEditActivity extends BaseActivity implements View.OnCl
 		loadingView.setShowLoadding();
 		startThread(new BackgroundTask(){
 			@Override
-			public void runTask() throws InterruptedException {
+			public void doInBackground() throws InterruptedException {
 				try {
 
 					if (showProg) {
@@ -657,7 +657,7 @@ public class UserBasicInfoEditActivity extends BaseActivity implements View.OnCl
 
 					// Set on the worker thread; fillData then reads it on the UI thread.
 					resumeDetail = result;
-					handler.a(new Runnable() {
+					handler.postTask(new Runnable() {
 						@Override
 						public void run() {
 							fillData();
@@ -898,7 +898,7 @@ public class UserBasicInfoEditActivity extends BaseActivity implements View.OnCl
 				}
 
 				@Override
-				public void onDenied() {
+				public void noPermission() {
 
 				}
 			}, locationPermissions);

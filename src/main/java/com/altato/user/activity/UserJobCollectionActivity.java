@@ -18,7 +18,7 @@ import com.altato.JobListResult;
 import com.altato.LineLoadingClickListener;
 import com.altato.RequestTask;
 import com.altato.ServiceLimits;
-import com.altato.TopClickListener;
+import com.altato.ActionCallback;
 import com.altato.UserPrefs;
 import com.altato.activity.BaseActivity;
 import com.altato.lib.LineLoading;
@@ -111,7 +111,7 @@ public class UserJobCollectionActivity extends BaseActivity implements View.OnCl
 
                 // ServiceLimits.maxDays serves as the page size here. If it were 20, a reply of 20
                 // jobs enables load-more and a reply of 13 disables it.
-                Paging.addPageParams(object, pageIndex, ServiceLimits.maxDays, queryTimestamp);
+                Paging.putPagingParams(object, pageIndex, ServiceLimits.maxDays, queryTimestamp);
                 JobListResult result = executeReq("shijianke_getCollectedJobList", object, JobListResult.class);
                 if (!result.isSucc()) {
                     // Clearing the list means onStop hands null to the adapter, so no stale rows
@@ -178,7 +178,7 @@ public class UserJobCollectionActivity extends BaseActivity implements View.OnCl
 
                 object.put("query_condition", conditionObj);
 
-                Paging.addPageParams(object, pageIndex, ServiceLimits.maxDays, queryTimestamp);
+                Paging.putPagingParams(object, pageIndex, ServiceLimits.maxDays, queryTimestamp);
                 JobListResult result = executeReq("shijianke_getCollectedJobList", object, JobListResult.class);
                 if (!result.isSucc()) {
                     showMsg(result.getAppErrDesc());
@@ -214,7 +214,7 @@ public class UserJobCollectionActivity extends BaseActivity implements View.OnCl
     private void updateAdapter() {
         // The adapter is created once on the first update and later only receives new data. Both
         // cases run on the UI thread through the handler.
-        handler.runOnUi(new Runnable() {
+        handler.postTask(new Runnable() {
             @Override
             public void run() {
                 if (adapter == null) {
@@ -235,7 +235,7 @@ public class UserJobCollectionActivity extends BaseActivity implements View.OnCl
     private void init() {
         LineTop top = findViewById(R.id.lib_top);
         top.setTopStyle("我的收藏");
-        top.setLOrRClick(new TopClickListener() {
+        top.setLOrRClick(new ActionCallback() {
             @Override
             public void onStart() {
             }
@@ -340,7 +340,7 @@ public class UserJobCollectionActivity extends BaseActivity implements View.OnCl
 
                 // After a successful cancel, the whole list is reloaded from page 1 instead of the
                 // row being removed locally. This resets paging and the adapter contents.
-                handler.runOnUi(new Runnable() {
+                handler.postTask(new Runnable() {
                     @Override
                     public void run() {
                         refreshJobs(false, false);

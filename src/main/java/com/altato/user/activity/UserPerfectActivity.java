@@ -51,13 +51,13 @@ public class UserPerfectActivity extends BaseActivity implements View.OnClickLis
             } else {
                 countdown--;
                 codeEdit.setRightText(countdown + "秒后重试");
-                handler.runDelayed(countdownRunnable, 1000);
+                handler.postTaskDelayed(countdownRunnable, 1000);
             }
         }
     };
 
     private void sendSmsCode(final String phone) {
-        DialogUtil.showProgress(mContext, false, "发送验证码...");
+        DialogUtil.showLoadingDialog(mContext, false, "发送验证码...");
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -77,7 +77,7 @@ public class UserPerfectActivity extends BaseActivity implements View.OnClickLis
                         sentPhone = phone;
                         // The first tick goes through the UI handler because this block runs on
                         // the worker thread.
-                        handler.runOnUi(countdownRunnable);
+                        handler.postTask(countdownRunnable);
                         ToastUtils
                                 .showShortToastAsync(mContext, "发送成功", handler);
                     } else {
@@ -90,7 +90,7 @@ public class UserPerfectActivity extends BaseActivity implements View.OnClickLis
                 } finally {
                     // The progress dialog is dismissed here for success, error and exception
                     // alike.
-                    DialogUtil.dismissProgress(handler);
+                    DialogUtil.dismissLoadingDialog(handler);
                 }
             }
         }).start();
@@ -120,7 +120,7 @@ public class UserPerfectActivity extends BaseActivity implements View.OnClickLis
             ToastUtils.showShortToast(mContext, "请正确输入手机验证码");
             return;
         }
-        DialogUtil.showProgress(mContext, false, "验证中...");
+        DialogUtil.showLoadingDialog(mContext, false, "验证中...");
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -160,7 +160,7 @@ public class UserPerfectActivity extends BaseActivity implements View.OnClickLis
                         // The caller receives result code 21 with the loginType it passed in.
                         // finish runs through the handler because this code is on the worker
                         // thread.
-                        handler.runOnUi(new Runnable() {
+                        handler.postTask(new Runnable() {
                             @Override
                             public void run() {
                                 AppUtils.hideKeyboard(mContext);
@@ -179,7 +179,7 @@ public class UserPerfectActivity extends BaseActivity implements View.OnClickLis
                     ToastUtils.showShortToastAsync(
                             mContext, ex.getMessage(), handler);
                 } finally {
-                    DialogUtil.dismissProgress(handler);
+                    DialogUtil.dismissLoadingDialog(handler);
                 }
             }
         }).start();

@@ -62,10 +62,10 @@ public class UserSelfEvaluationActivity extends BaseActivity implements View.OnC
         final String desc = descInput.getText().toString();
 
         AppUtils.hideKeyboard(mContext);
-        DialogUtil.showLoading(mContext, false, "保存中...");
+        DialogUtil.showLoadingDialog(mContext, false, "保存中...");
         startThread(new BackgroundTask() {
             @Override
-            public void run() throws InterruptedException {
+            public void doInBackground() throws InterruptedException {
                 try {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("desc", desc);
@@ -75,7 +75,7 @@ public class UserSelfEvaluationActivity extends BaseActivity implements View.OnC
                     // closes on the UI thread. On failure or an exception, only a toast is shown
                     // and the screen stays open for another try.
                     if (result.isSucc()) {
-                        handler.runOnUi(new Runnable() {
+                        handler.postTask(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtils.showShortToastAsync(mContext, "保存成功", handler);
@@ -93,7 +93,7 @@ public class UserSelfEvaluationActivity extends BaseActivity implements View.OnC
                 } finally {
                     // Runs on every path, including exceptions, so the loading dialog never stays
                     // up.
-                    DialogUtil.dismissLoading(handler);
+                    DialogUtil.dismissLoadingDialog(handler);
                 }
             }
         });
