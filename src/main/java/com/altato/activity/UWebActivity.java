@@ -68,7 +68,7 @@ import com.altato.UserPrefs;
 import com.altato.Callback;
 import com.altato.Placeholder;
 import com.altato.PhotoSource;
-import com.altato.ServiceType;
+import com.altato.StaffType;
 import com.altato.MainTabEvent;
 import com.altato.FileUriHelper;
 import com.altato.AppUtils;
@@ -194,7 +194,6 @@ public class UWebActivity extends BaseActivity {
       return true;
     }
 
-    @Override
     public void onReachedMaxAppCacheSize(long spaceNeeded,
                                          long totalUsedQuota, WebStorage.QuotaUpdater quotaUpdater) {
       quotaUpdater.updateQuota(spaceNeeded * 2);
@@ -687,15 +686,12 @@ public class UWebActivity extends BaseActivity {
       settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
     }
     settings.setBlockNetworkImage(false);
-    settings.setAppCacheMaxSize(10 * 1024 * 1024);
     String cachePath = mContext.getDir("cache", Context.MODE_PRIVATE).getPath();
     String databasePath = getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath();
     settings.setGeolocationEnabled(true);
     settings.setGeolocationDatabasePath(databasePath);
     settings.setDomStorageEnabled(true);
-    settings.setAppCachePath(cachePath);
     settings.setAllowFileAccess(true);
-    settings.setAppCacheEnabled(true);
     settings.setCacheMode(WebSettings.LOAD_DEFAULT);
     settings.setJavaScriptEnabled(true);
     settings.setLoadWithOverviewMode(true);
@@ -906,7 +902,7 @@ public class UWebActivity extends BaseActivity {
             int serviceType = Paging.getInt("service_type", params.getJSONObject("param"));
             Intent intent = new Intent(mContext, PersonalServiceListMainActivity.class);
             intent.putExtra("service_type", serviceType);
-            intent.putExtra("title", ServiceType.valueOf(Integer.valueOf(serviceType)).getDesc());
+            intent.putExtra("title", StaffType.valueOf(Integer.valueOf(serviceType)).getDesc());
             startActivity(intent);
             break;
           }

@@ -47,7 +47,7 @@ class DealApplyTask implements LifecycleCallback {
         }
         // The status change is posted to the UI thread because it ends with notifyDataSetChanged
         // on the adapter.
-        fragment.runOnUi(new ApplyStatusUpdater(this));
+        fragment.postTask(new ApplyStatusUpdater(this));
     }
 
     @Override

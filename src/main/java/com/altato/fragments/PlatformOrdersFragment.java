@@ -58,7 +58,7 @@ public class PlatformOrdersFragment extends BaseFragment implements View.OnClick
         if (isOrigin) {
             lineLoading.setShowLoadding();
         }
-        postTask(new BackgroundTask() {
+        runWithCheck(new BackgroundTask() {
 
             @Override
             public void doInBackground() throws InterruptedException {
@@ -134,7 +134,7 @@ public class PlatformOrdersFragment extends BaseFragment implements View.OnClick
      */
     private void loadNextPage() {
         pageNum++;
-        postTask(new BackgroundTask() {
+        runWithCheck(new BackgroundTask() {
 
             @Override
             public void doInBackground() throws InterruptedException {
@@ -189,7 +189,7 @@ public class PlatformOrdersFragment extends BaseFragment implements View.OnClick
      * and later only has its items replaced.
      */
     private void refreshAdapter() {
-        runOnUi(new Runnable() {
+        postTask(new Runnable() {
 
             @Override
             public void run() {

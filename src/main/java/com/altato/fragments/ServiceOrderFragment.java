@@ -80,7 +80,7 @@ public class ServiceOrderFragment extends BaseFragment implements View.OnClickLi
     };
 
     private void refreshAdapter() {
-        runOnUi(new Runnable() {
+        postTask(new Runnable() {
 
             @Override
             public void run() {
@@ -118,7 +118,7 @@ public class ServiceOrderFragment extends BaseFragment implements View.OnClickLi
 
         if (isOrigin)
             lineLoading.setShowLoadding();
-        postTask(new BackgroundTask() {
+        runWithCheck(new BackgroundTask() {
             @Override
             public void doInBackground() throws InterruptedException {
                 try {
@@ -181,7 +181,7 @@ public class ServiceOrderFragment extends BaseFragment implements View.OnClickLi
      */
     private void loadNextPage() {
         pageNum++;
-        postTask(new BackgroundTask() {
+        runWithCheck(new BackgroundTask() {
 
             @Override
             public void doInBackground() throws InterruptedException {
@@ -324,7 +324,7 @@ public class ServiceOrderFragment extends BaseFragment implements View.OnClickLi
      * Runs on the UI thread. With historyCount 5 the footer reads "已结束 (5)".
      */
     private void toggleHistoryFooter(final boolean show) {
-        runOnUi(new Runnable() {
+        postTask(new Runnable() {
 
             @Override
             public void run() {

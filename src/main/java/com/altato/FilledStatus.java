@@ -1,0 +1,33 @@
+package com.altato;
+
+/**
+ * 岗位是否已报满（has_been_filled）
+ */
+public enum FilledStatus {
+	Not_filled(0, "未报满"),
+	Has_been_filled(1, "已报满");
+
+	private final int code;
+	private final String desc;
+
+	FilledStatus(int code, String desc) {
+		this.code = code;
+		this.desc = desc;
+	}
+
+	public int getCode() {
+		return code;
+	}
+
+	public String getDesc() {
+		return desc;
+	}
+
+	/** Unknown codes give Not_filled. */
+	public static FilledStatus valueOf(int code) {
+		for (FilledStatus e : values()) {
+			if (e.code == code) return e;
+		}
+		return Not_filled;
+	}
+}

@@ -1,0 +1,36 @@
+package com.altato;
+
+/**
+ * 支付方式，code 即请求里的 pay_channel
+ */
+public enum PayType {
+	None(0, "未选择"),
+	ALIPAY(1, "支付宝"),
+	WECHAT(2, "微信"),
+	BALANCE(3, "余额"),
+	PingAnPay(4, "平安支付");
+
+	private final int code;
+	private final String desc;
+
+	PayType(int code, String desc) {
+		this.code = code;
+		this.desc = desc;
+	}
+
+	public int getCode() {
+		return code;
+	}
+
+	public String getDesc() {
+		return desc;
+	}
+
+	/** Unknown codes give None. */
+	public static PayType valueOf(int code) {
+		for (PayType e : values()) {
+			if (e.code == code) return e;
+		}
+		return None;
+	}
+}
