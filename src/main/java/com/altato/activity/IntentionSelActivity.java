@@ -85,7 +85,7 @@ public class IntentionSelActivity extends BaseActivity implements View.OnClickLi
                 // group, so sidebar clicks before that do nothing.
                 if (sortDetailFragment != null) {
                     // The jump below makes the fragment report a scroll back through
-                    // onSortSelected. This flag makes selectFirstLevel skip the next such report,
+                    // onHeaderChanged. This flag makes selectFirstLevel skip the next such report,
                     // so the clicked item stays highlighted.
                     suppressScroll = true;
                     selectedPosition = position;
@@ -172,7 +172,7 @@ public class IntentionSelActivity extends BaseActivity implements View.OnClickLi
             return null;
         int[] strings = new int[list.size()];
         for (int i = 0; i < list.size(); i++) {
-            strings[i] = list.get(i).id;
+            strings[i] = list.get(i).getPosition();
         }
         return strings;
     }
@@ -441,7 +441,7 @@ public class IntentionSelActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onSortSelected(int position, boolean isClick) {
+    public void onHeaderChanged(int position, boolean isClick) {
         selectFirstLevel(position, isClick);
     }
 

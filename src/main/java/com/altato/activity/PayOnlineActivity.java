@@ -321,12 +321,12 @@ public class PayOnlineActivity extends BaseActivity implements View.OnClickListe
     private void payRecruitmentMoney(final String password) {
         executeReq(new LifecycleCallback() {
             @Override
-            public void onPrepare() throws Exception {
+            public void onStart() throws Exception {
                 // none
             }
 
             @Override
-            public void doRequest() throws Exception {
+            public void onFinish() throws Exception {
                 String loadMsg;
                 String succMsg;
                 if (payBusiness == PayBusiness.RecruitmentMoneyByCreatJob) {
@@ -372,7 +372,7 @@ public class PayOnlineActivity extends BaseActivity implements View.OnClickListe
             }
 
             @Override
-            public void onFinish() throws Exception {
+            public void onStop() throws Exception {
                 // none
             }
 

@@ -350,8 +350,8 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
         if (selectedClassify == null) {
             return;
         }
-        if (selectedClassify.getId() > 0) {
-            jsonObj.put("job_type_id", new JSONArray("[" + selectedClassify.getId() + "]"));
+        if (selectedClassify.getPosition() > 0) {
+            jsonObj.put("job_type_id", new JSONArray("[" + selectedClassify.getPosition() + "]"));
         }
     }
 
@@ -634,13 +634,13 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
                         @Override
                         public void run() {
                             linkageList.setData(getChildFragmentManager(), classifySelection.first_level_job_classify_list,
-                                    true, new SortSecondFragment.OnRightItemPickedListener() {
+                                    true, new SortSecondFragment.ItemPickListener() {
                                         @Override
                                         public void onItemPicked(int position, RightBean viewModel) {
                                             if (selectedClassify != null)
-                                                selectedClassify.setSelected(false);
+                                                selectedClassify.setChecked(false);
 
-                                            viewModel.setSelected(true);
+                                            viewModel.setChecked(true);
                                             linkageList.setRightListPosition(position);
                                             selectedClassify = viewModel;
 
@@ -656,9 +656,9 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
                                             // Both tab bars get the same caption and checked
                                             // state. Id 0 shows the default caption and unchecks
                                             // the tab.
-                                            topDropDownMenu.setTabText(viewModel.getId() == 0 ? tabTitles[1] : selectedClassify.getName());
-                                            mainDropDownMenu.setTabText(viewModel.getId() == 0 ? tabTitles[1] : selectedClassify.getName());
-                                            if (viewModel.getId() == 0) {
+                                            topDropDownMenu.setTabText(viewModel.getPosition() == 0 ? tabTitles[1] : selectedClassify.getName());
+                                            mainDropDownMenu.setTabText(viewModel.getPosition() == 0 ? tabTitles[1] : selectedClassify.getName());
+                                            if (viewModel.getPosition() == 0) {
                                                 mainDropDownMenu.setTabSelected(false);
                                                 topDropDownMenu.setTabChecked(false);
                                             } else {
