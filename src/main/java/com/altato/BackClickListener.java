@@ -1,8 +1,8 @@
 package com.altato;
 
 /**
- * 标题栏返回（取消、跳过）点击
+ * 标题栏的返回/操作按钮被点
  */
 public interface BackClickListener {
-    void onBackClick();
+	void onBackClick();
 }

@@ -23,7 +23,7 @@ import com.ralvonia.utillibrary.DateUtil;
 import com.ralvonia.utillibrary.StringUtil;
 import com.ralvonia.utillibrary.ToastUtils;
 import com.albevan.nim.uikit.ralvonia.common.event.IMEnrollEvent;
-import com.albevan.nim.uikit.ralvonia.common.util.EventBusHelper;
+import com.ralvonia.utillibrary.EventBusHelper;
 import com.ixnotro.jkzhaopin.R;
 import com.ixnotro.jkzhaopin.sqlite.JobReadRecordUtil;
 import com.altato.ApplyJobInfo;
@@ -43,7 +43,7 @@ import com.altato.JobStateEnum;
 import com.altato.JobType;
 import com.altato.LifecycleCallback;
 import com.altato.LineLoadingClickListener;
-import com.altato.LoginCallback;
+import com.altato.SimpleCallback;
 import com.altato.LoginHelper;
 import com.altato.PostStatus;
 import com.altato.PublishErrorCode;
@@ -851,7 +851,7 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
                 // Once login completes through CLoginActivity, the job reloads without the loading
                 // view, so the apply state matches the new user.
                 if (LoginHelper.needLogin(this.mContext)) {
-                    LoginHelper.requireLogin(handler, this.mContext, new LoginCallback() {
+                    LoginHelper.requireLogin(handler, this.mContext, new SimpleCallback() {
                         @Override
                         public void callback() {
                             setActivityInterface(CLoginActivity.class, new Callback() {
@@ -1403,7 +1403,7 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
                     refreshApplyButton();
                     ToastUtils.showShortToastAsync(mContext, "已报名", handler);
 
-                    EventBusHelper.getInstance().register(new IMEnrollEvent());
+                    EventBusHelper.getInstance().post(new IMEnrollEvent());
 
                     BaseActivity.setPageRefresh(UserEnrollFragment.class);
                     callActivityInterface();

@@ -45,7 +45,7 @@ import com.ralvonia.utillibrary.ToastUtils;
 import com.ralvonia.widgetlibrary.widget.LineTop;
 import com.ralvonia.widgetlibrary.widget.MyWebView;
 import com.solnenia.sffmpegandroidtranscoder.MainActivity;
-import com.albevan.nim.uikit.ralvonia.common.util.EventBusHelper;
+import com.ralvonia.utillibrary.EventBusHelper;
 import com.ixnotro.jkzhaopin.R;
 import com.altato.BinaryBitmap;
 import com.altato.BitmapLuminanceSource;
@@ -72,7 +72,7 @@ import com.altato.StaffType;
 import com.altato.MainTabEvent;
 import com.altato.FileUriHelper;
 import com.altato.AppUtils;
-import com.altato.LoginCallback;
+import com.altato.SimpleCallback;
 import com.altato.LifecycleCallback;
 import com.altato.LineLoadingClickListener;
 import com.altato.ActionCallback;
@@ -829,7 +829,7 @@ public class UWebActivity extends BaseActivity {
           case ApplyJob: {
             // 立即申请
             if (LoginHelper.needLogin(mContext)) {
-              LoginHelper.requireLogin(handler, mContext, new LoginCallback() {
+              LoginHelper.requireLogin(handler, mContext, new SimpleCallback() {
 
                 @Override
                 public void callback() {
@@ -861,7 +861,7 @@ public class UWebActivity extends BaseActivity {
           break;
           case OpenLogin: {
             if (LoginHelper.needLogin(mContext)) {
-              LoginHelper.requireLogin(handler, mContext, new LoginCallback() {
+              LoginHelper.requireLogin(handler, mContext, new SimpleCallback() {
 
                 @Override
                 public void callback() {
@@ -925,7 +925,7 @@ public class UWebActivity extends BaseActivity {
           }
           case OpenMyWallet: {
             if (LoginHelper.needLogin(mContext)) {
-              LoginHelper.requireLogin(handler, mContext, new LoginCallback() {
+              LoginHelper.requireLogin(handler, mContext, new SimpleCallback() {
                 @Override
                 public void callback() {
                   setActivityInterface(CLoginActivity.class, new Callback() {
@@ -1255,7 +1255,7 @@ public class UWebActivity extends BaseActivity {
     }
 
     checkLoginThenInit(false);
-    EventBusHelper.getInstance().registerIfSubscribed(this);
+    EventBusHelper.getInstance().registerIfSubscriber(this);
   }
 
   @Override
@@ -1277,7 +1277,7 @@ public class UWebActivity extends BaseActivity {
   @Override
   public void onDestroy() {
     AppUtils.logError("自己被销毁...");
-    EventBusHelper.getInstance().unregisterIfSubscribed(this);
+    EventBusHelper.getInstance().unregisterIfSubscriber(this);
     if (webView != null) {
       webView.loadUrl("about:blank");
       CookieSyncManager.createInstance(getApplicationContext());
