@@ -12,6 +12,7 @@ public class ServiceTeamApplyResponse extends BaseResponse {
 	public List<ServiceTeamApply> service_team_apply_list;
 
 	public static class ServiceTeamApply implements Serializable {
+		public int id;
 		public String service_classify_name;
 		public int experience_count;
 	}

@@ -123,7 +123,7 @@ public class CFeedbackActivity extends BaseActivity implements
             public void onFinish() throws Exception {
                 JSONObject j = new JSONObject();
                 j.put("desc", content);
-                j.put("feedback_classify", classifyAdapter.getCheckedClassify());
+                j.put("feedback_classify", classifyAdapter.getSelectedId());
                 j.put("city_id", cityId);
                 BaseResponse result = executeReq(
                         "shijianke_submitFeedback_v2", j,

@@ -353,7 +353,7 @@ public class CForgetPassActivity extends BaseActivity implements android.view.Vi
 			// login password allows up to 32.
 			pwdEdit.setDigits(null, 6);
 			pwdEdit.setHint("请输入6位数字新密码");
-			pwdEdit.setDigits2(getString(R.string.pwd_format_onlynum));
+			pwdEdit.setDigits(getString(R.string.pwd_format_onlynum), 0);
 		}
 		else{
 			pwdEdit.setDigits("", 32);

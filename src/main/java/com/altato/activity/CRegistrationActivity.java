@@ -214,8 +214,8 @@ public class CRegistrationActivity extends BaseActivity implements View.OnClickL
                     // The password goes through two steps: first with the stored public key
                     // modulus and exponent, then through CryptoUtil. Only the output of both, in
                     // this order, is sent.
-                    String rc4_password = AesUtil.encrypt(password, modulus, exp);
-                    String enPwd = CryptoUtil.encrypt(rc4_password);
+                    byte[] rc4_password = AesUtil.encrypt(password, modulus, exp);
+                    String enPwd = CryptoUtil.encode(rc4_password);
                     JSONObject parmas = new JSONObject();
                     parmas.put("phone_num", phone);
 

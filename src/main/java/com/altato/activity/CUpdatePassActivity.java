@@ -80,12 +80,12 @@ public class CUpdatePassActivity extends BaseActivity implements View.OnClickLis
         if (isWalletPassword) {
             oldPassEdit.setDigits(null, 6);
             oldPassEdit.setHint("请输入6位数字密码");
-            oldPassEdit.setDigits2(getString(R.string.pwd_format_onlynum));
+            oldPassEdit.setDigits(getString(R.string.pwd_format_onlynum), 0);
 
             newPassEdit = (LineEditView) findViewById(R.id.userEditPass);
             newPassEdit.setDigits(null, 6);
             newPassEdit.setHint("请输入6位数字新密码");
-            newPassEdit.setDigits2(getString(R.string.pwd_format_onlynum));
+            newPassEdit.setDigits(getString(R.string.pwd_format_onlynum), 0);
             newPassEdit.setOnHDClickListener(new LineEditView.OnHDClickListener() {
                 @Override
                 public void onHDClick() {
@@ -93,7 +93,7 @@ public class CUpdatePassActivity extends BaseActivity implements View.OnClickLis
             });
             confirmPassEdit = (LineEditView) findViewById(R.id.userEditPass_confirm);
             confirmPassEdit.setDigits(null, 6);
-            confirmPassEdit.setDigits2(getString(R.string.pwd_format_onlynum));
+            confirmPassEdit.setDigits(getString(R.string.pwd_format_onlynum), 0);
             confirmPassEdit.setVisibility(View.VISIBLE);
         } else {
             // Login mode leaves the confirm field hidden and unassigned, so updateLoginPassword

@@ -95,7 +95,7 @@ public class LocationSourceActivity extends BaseActivity implements LocationSour
             poiAdapter.setData(poiItems);
         }
         int maxHeight = (int) (AppUtils.getScreenHeight(this) * 0.4);
-        int listviewTotalHeight = AppUtils.getListViewHeight(poiListView, poiAdapter);
+        int listviewTotalHeight = AppUtils.measureListViewHeight(poiListView, poiAdapter);
         if (listviewTotalHeight > maxHeight) {
             listviewTotalHeight = maxHeight;
         }

@@ -147,7 +147,7 @@ public class TakeMoneyActivity extends BaseActivity implements View.OnClickListe
                     json.put("alipay_user_true_name", trueName);
 
                     ApiRequest2 apiRequest = new ApiRequest2();
-                    wermentRequestResponse = apiRequest.request(mContext, "shijianke_alipayPaymentRequest",
+                    wermentRequestResponse = apiRequest.requestSync(mContext, "shijianke_alipayPaymentRequest",
                             json, OrderStatusInfo.class, handler);
                     // 提现到支付宝申请成功
                     if (wermentRequestResponse != null) {

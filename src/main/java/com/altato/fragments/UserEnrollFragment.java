@@ -105,7 +105,7 @@ public class UserEnrollFragment extends BaseFragment implements View.OnClickList
                     adapter = new ApplyJobAdapter(activityContext, appData, handler);
                     adapter.setQuestionListener(new ApplyJobAdapter.ViewClickListener() {
                         @Override
-                        public void onClick(View v) {
+                        public void onViewClick(View v) {
                             ApplyJobDetailEntity applyJob = (ApplyJobDetailEntity) v.getTag();
                             int jobId = applyJob.job_id;
                             ComplaintView.Companion.toComplaintEntActivity(activityContext, jobId);
@@ -113,19 +113,19 @@ public class UserEnrollFragment extends BaseFragment implements View.OnClickList
                     });
                     adapter.setPhoneListener(new ApplyJobAdapter.ViewClickListener() {
                         @Override
-                        public void onClick(View v) {
+                        public void onViewClick(View v) {
                             cancelApply(v);
                         }
                     });
                     adapter.setItemListener(new ApplyJobAdapter.ViewClickListener() {
                         @Override
-                        public void onClick(View v) {
+                        public void onViewClick(View v) {
                             askConfirmOnBoard(v);
                         }
                     });
                     adapter.setContactListener(new ApplyJobAdapter.ViewClickListener() {
                         @Override
-                        public void onClick(View v) {
+                        public void onViewClick(View v) {
                             // The options are rebuilt from the tapped entry on every tap. At most
                             // one of WeChat public account, WeChat number, QQ group, QQ number and
                             // phone is offered, in that order of preference. Online chat and the

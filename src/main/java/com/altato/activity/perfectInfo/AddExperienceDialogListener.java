@@ -15,6 +15,6 @@ class AddExperienceDialogListener implements ConfirmDialog.OnCancelListener {
 
 	@Override
 	public void onCancel() {
-		AddWorkExperienceActivity.launch(runnable.activity.mContext, null, false);
+		AddWorkExperienceActivity.start(runnable.activity.mContext, null, false);
 	}
 }

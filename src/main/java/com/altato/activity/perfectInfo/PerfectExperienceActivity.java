@@ -146,7 +146,7 @@ public class PerfectExperienceActivity extends BaseActivity implements View.OnCl
         endDateView.setOnClickListener(this);
         moreView.setOnClickListener(this);
 
-        companyNameInfo.getEditText().addTextChangedListener(new TextWatcher() {
+        companyNameInfo.getEditView().addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -163,7 +163,7 @@ public class PerfectExperienceActivity extends BaseActivity implements View.OnCl
             }
         });
 
-        salaryInfo.getEditText().addTextChangedListener(new TextWatcher() {
+        salaryInfo.getEditView().addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -180,7 +180,7 @@ public class PerfectExperienceActivity extends BaseActivity implements View.OnCl
             }
         });
 
-        descInfo.getEditText().addTextChangedListener(new TextWatcher() {
+        descInfo.getEditView().addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -289,7 +289,7 @@ public class PerfectExperienceActivity extends BaseActivity implements View.OnCl
             return;
         }
 
-        if(TextUtils.isEmpty(companyNameInfo.getContent())) {
+        if(TextUtils.isEmpty(companyNameInfo.getText())) {
             return;
         }
 
@@ -303,7 +303,7 @@ public class PerfectExperienceActivity extends BaseActivity implements View.OnCl
             return;
         }
 
-        String companyName = companyNameInfo.getContent();
+        String companyName = companyNameInfo.getText();
         if(StringUtil.isEmpty(companyName)) {
             ToastUtils.showShortToast(mContext,"请填写公司名称");
             return;
@@ -342,17 +342,17 @@ public class PerfectExperienceActivity extends BaseActivity implements View.OnCl
                     if(!"-100".equals(positionInfo.getTag().toString())) {
                         eventJson.put("job_classify_id",positionInfo.getTag().toString());
                     }
-                    eventJson.put("job_title",positionInfo.getContent());
+                    eventJson.put("job_title",positionInfo.getText());
                     eventJson.put("corp_name",companyName);
                     eventJson.put("job_begin_year_month",startDate);
                     eventJson.put("job_end_year_month",endDate);
 
                     // Salary is always sent, even when empty or hidden. The job content is sent
                     // only when non-empty.
-                    eventJson.put("salary",salaryInfo.getContent());
+                    eventJson.put("salary",salaryInfo.getText());
 
-                    if(StringUtil.isNotEmpty(descInfo.getContent())) {
-                        eventJson.put("job_content",descInfo.getContent());
+                    if(StringUtil.isNotEmpty(descInfo.getText())) {
+                        eventJson.put("job_content",descInfo.getText());
                     }
 
                     // The service takes a list, so the single entry is wrapped in a one-element
