@@ -244,6 +244,13 @@ public class IntentionSelActivity extends BaseActivity implements View.OnClickLi
         activity.startActivityForResult(intent, requestCode);
     }
 
+    public static void startForResult(Fragment fragment, boolean isFromMe, boolean isFromEdit, int requestCode) {
+        Intent intent = new Intent(fragment.getContext(), IntentionSelActivity.class);
+        intent.putExtra("isFromMe", isFromMe);
+        intent.putExtra("isFromEdit", isFromEdit);
+        fragment.startActivityForResult(intent, requestCode);
+    }
+
     public static void start(Context context, boolean isFromMe, boolean isFromEdit) {
         Intent intent = new Intent(context, IntentionSelActivity.class);
         intent.putExtra("isFromMe", isFromMe);

@@ -233,11 +233,11 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
                 case JOB_DETAIL:
                     if (entry.special_job_id < 1)
                         return;
-                    PJobDetailActivity.start(activityContext, entry.special_job_id);
+                    PJobDetailActivity.startActivity(activityContext, entry.special_job_id);
                     break;
                 case OPEN_APP_PAGE:
                     if (entry.app_page_id == AppPageType.Task.getCode())
-                        TaskActivity.start(activityContext);
+                        TaskActivity.launch(activityContext);
                     break;
             }
 
@@ -395,17 +395,17 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
             public void run() {
                 if (jobListAdapter == null) {
                     jobListAdapter = new JobListAdapter(activityContext, jobList, true);
-                    jobListAdapter.setHomeMode(true);
+                    jobListAdapter.setShowAd(true);
                     dataListView.setAdapter(jobListAdapter);
                 } else {
-                    jobListAdapter.setHomeMode(true);
-                    jobListAdapter.setData(jobList);
+                    jobListAdapter.setShowAd(true);
+                    jobListAdapter.setJobs(jobList);
                 }
 
                 // The apply callback is reattached on each refresh. The item's perfectInfoType is
                 // reported with result 2 on apply and 1 on cancel, then zeroed so the same item
                 // does not report again.
-                jobListAdapter.setApplyCallback(new ApplyCallback() {
+                jobListAdapter.setOnApplyListener(new ApplyCallback() {
                     @Override
                     public void onApplied(JobEntity model) {
                         submitJobCheck(model.perfectInfoType, 2);
@@ -659,11 +659,11 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
                                             topDropDownMenu.setTabText(viewModel.getPosition() == 0 ? tabTitles[1] : selectedClassify.getName());
                                             mainDropDownMenu.setTabText(viewModel.getPosition() == 0 ? tabTitles[1] : selectedClassify.getName());
                                             if (viewModel.getPosition() == 0) {
-                                                mainDropDownMenu.setTabSelected(false);
-                                                topDropDownMenu.setTabChecked(false);
+                                                mainDropDownMenu.closeWithSelection(false);
+                                                topDropDownMenu.resetTabState(false);
                                             } else {
-                                                mainDropDownMenu.setTabSelected(true);
-                                                topDropDownMenu.setTabChecked(true);
+                                                mainDropDownMenu.closeWithSelection(true);
+                                                topDropDownMenu.resetTabState(true);
                                             }
                                         }
                                     });
@@ -695,21 +695,21 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
                         areaAdapter = new DropDownAdapter(activityContext, areaOptions);
                         classifyGrid.setAdapter(areaAdapter);
                     } else {
-                        areaAdapter.resetData(0, areaOptions);
+                        areaAdapter.setSelectionAndItems(0, areaOptions);
                     }
 
                     if (settlementAdapter == null) {
                         settlementAdapter = new DropDownAdapter(activityContext, settlementOptions);
                         settlementList.setAdapter(settlementAdapter);
                     } else {
-                        settlementAdapter.setData(settlementOptions);
+                        settlementAdapter.setItems(settlementOptions);
                     }
 
                     if (sortAdapter == null) {
                         sortAdapter = new DropDownAdapter(activityContext, sortOptions);
                         sortList.setAdapter(sortAdapter);
                     } else {
-                        sortAdapter.setData(sortOptions);
+                        sortAdapter.setItems(sortOptions);
                     }
 
                     int selectedColor = Color.parseColor("#223a50");
@@ -791,11 +791,11 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
 
                 // Position 0 is "全部区域", so the tab shows unchecked.
                 if (position == 0) {
-                    mainDropDownMenu.setTabSelected(false);
-                    topDropDownMenu.setTabChecked(false);
+                    mainDropDownMenu.closeWithSelection(false);
+                    topDropDownMenu.resetTabState(false);
                 } else {
-                    mainDropDownMenu.setTabSelected(true);
-                    topDropDownMenu.setTabChecked(true);
+                    mainDropDownMenu.closeWithSelection(true);
+                    topDropDownMenu.resetTabState(true);
                 }
             }
         });
@@ -818,11 +818,11 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
                 mainDropDownMenu.setTabText(position == 0 ? tabTitles[2] : selectedSettlement.getTitle());
 
                 if (position == 0) {
-                    mainDropDownMenu.setTabSelected(false);
-                    topDropDownMenu.setTabChecked(false);
+                    mainDropDownMenu.closeWithSelection(false);
+                    topDropDownMenu.resetTabState(false);
                 } else {
-                    mainDropDownMenu.setTabSelected(true);
-                    topDropDownMenu.setTabChecked(true);
+                    mainDropDownMenu.closeWithSelection(true);
+                    topDropDownMenu.resetTabState(true);
                 }
             }
         });
@@ -846,11 +846,11 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
                 mainDropDownMenu.setTabText(selectedSort.getTitle());
 
                 if (position == 0) {
-                    mainDropDownMenu.setTabSelected(false);
-                    topDropDownMenu.setTabChecked(false);
+                    mainDropDownMenu.closeWithSelection(false);
+                    topDropDownMenu.resetTabState(false);
                 } else {
-                    mainDropDownMenu.setTabSelected(true);
-                    topDropDownMenu.setTabChecked(true);
+                    mainDropDownMenu.closeWithSelection(true);
+                    topDropDownMenu.resetTabState(true);
                 }
             }
         });
@@ -960,7 +960,7 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
                         MyImageView vwMain = bannerViews.get(newPos);
                         // Reloads the image only when the view reports it needs it, using the URL
                         // kept in tag_3.
-                        if (!vwMain.needsReload())
+                        if (!vwMain.isDrawFailed())
                             return;
                         Object objTag = vwMain.getTag(R.id.tag_3);
                         if (objTag == null)

@@ -202,7 +202,7 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
                     break;
                 case JOB_DETAIL:
                     if (data.special_job_id < 1) return;
-                    PJobDetailActivity.start(activityContext, data.special_job_id);
+                    PJobDetailActivity.startActivity(activityContext, data.special_job_id);
                     break;
                 case EMPLOYER_AD:
                     CompanyDetailActivity.start(activityContext, -1, "" + data.special_entry_url, false, false);
@@ -211,7 +211,7 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
                     // Only the Task app page opens anything; other app_page_id values do nothing,
                     // but the click is still reported.
                     if (data.app_page_id == AppPageType.Task.getCode()) {
-                        TaskActivity.start(activityContext);
+                        TaskActivity.launch(activityContext);
                     }
                     break;
                 default:
@@ -264,7 +264,7 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
                     gridAdapter = new AdCarouselAdapter(activityContext, specialAdList, offset);
                     popularGrid.setAdapter(gridAdapter);
                 } else {
-                    gridAdapter.setData(specialAdList, specialOffset);
+                    gridAdapter.setAds(specialAdList, specialOffset);
                 }
             }
         });
@@ -278,7 +278,7 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
                     popularListAdapter = new FuliTopicAdapter(activityContext, popularAdList);
                     topicList.setAdapter(popularListAdapter);
                 } else {
-                    popularListAdapter.setData(popularAdList);
+                    popularListAdapter.setTopics(popularAdList);
                 }
             }
         });
@@ -294,11 +294,11 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
             public void run() {
                 if (jobAdapter == null) {
                     jobAdapter = new JobListAdapter(activityContext, jobList, true);
-                    jobAdapter.setShowLabel(false);
+                    jobAdapter.setShowAd(false);
                     dataList.setAdapter(jobAdapter);
                 } else {
-                    jobAdapter.setShowLabel(false);
-                    jobAdapter.setData(jobList);
+                    jobAdapter.setShowAd(false);
+                    jobAdapter.setJobs(jobList);
                 }
                 updateFooterSpacer();
                 if (scrollToTopPending) {
@@ -1012,7 +1012,7 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
         spannableString.setSpan(colorSpan, 16, 22, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
         final HeaderDialog dialog = new HeaderDialog.Builder().spannableContent(spannableString)
-                .negativeText("不同意").positiveText("同意")
+                .startText("不同意").endText("同意")
                 .build();
         // Both buttons only dismiss the dialog and continue to the popup ad when asked; neither
         // blocks anything.
@@ -1382,7 +1382,7 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
                     handler.postTask(new Runnable() {
                         @Override
                         public void run() {
-                            jobAdapter.setData(jobList);
+                            jobAdapter.setJobs(jobList);
                         }
                     });
                     if (response.job_list != null && response.job_list.size() >= 1) {

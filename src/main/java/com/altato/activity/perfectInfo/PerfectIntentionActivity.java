@@ -24,13 +24,13 @@ import com.altato.activity.BaseActivity;
 import com.altato.activity.IntentionSelActivity;
 import com.altato.activity.MainAppActivityNew;
 import com.altato.activity.ProvinceCityActivity;
-import com.altato.q5;
-import com.altato.r5;
+import com.altato.TimeSelectListener;
+import com.altato.OnOptionSelectListener;
 import com.altato.user.entity.BaseResponse;
 import com.altato.user.entity.PickerItem;
 import com.altato.user.entity.ResumeBaseResponse;
 import com.altato.user.entity.ServicePaymentInfo;
-import com.altato.y5;
+import com.altato.OptionsPicker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +58,7 @@ public class PerfectIntentionActivity extends BaseActivity implements View.OnCli
     private EditInfoView dateView; // 工作日期
     private EditInfoView timeView; // 工作时间
     private TextView actionView; // 保存
-    private y5 daySalaryPicker,
+    private OptionsPicker daySalaryPicker,
             periodPicker; // 期望日薪、工作时段
     private ResumeBaseResponse resumeBase;
     private boolean showJobType;
@@ -256,9 +256,9 @@ public class PerfectIntentionActivity extends BaseActivity implements View.OnCli
         switch (v.getId()) {
             case R.id.layout_type:
                 // 求职类型
-                PickerDialogs2.showListPicker(PerfectIntentionActivity.this, "求职类型", jobTypeItems, new r5() {
+                PickerDialogs2.showListPicker(PerfectIntentionActivity.this, "求职类型", jobTypeItems, new OnOptionSelectListener() {
                     @Override
-                    public void a(int options1, int options2, int options3, View v) {
+                    public void onOptionSelect(int options1, int options2, int options3, View v) {
                         typeView.setEditText(jobTypeItems.get(options1).getTitle());
                         // The tag holds the item id, so later checks compare it with WorkType
                         // codes.
@@ -299,18 +299,18 @@ public class PerfectIntentionActivity extends BaseActivity implements View.OnCli
                             null,
                             PickerDialogs2.defaultLabels,
                             true,
-                            new q5() {
+                            new TimeSelectListener() {
                                 @Override
-                                public void a(int options1, int options2, int options3) {
+                                public void onOptionsChanged(int options1, int options2, int options3) {
                                     // 最高薪资不得低于最低薪资
                                     if (options2 <= options1) {
-                                        daySalaryPicker.D(options1, options1);
+                                        daySalaryPicker.setSelectOptions(options1, options1);
                                     }
                                 }
                             },
-                            new r5() {
+                            new OnOptionSelectListener() {
                                 @Override
-                                public void a(int options1, int option2, int options3, View v) {
+                                public void onOptionSelect(int options1, int option2, int options3, View v) {
                                     salaryView.setEditText(String.format("%s-%s", daySalaryMins.get(options1), daySalaryMaxs.get(option2)));
                                     salaryView.setTag(R.id.tag_1, daySalaryMins.get(options1));
                                     salaryView.setTag(R.id.tag_2, daySalaryMaxs.get(option2));
@@ -341,9 +341,9 @@ public class PerfectIntentionActivity extends BaseActivity implements View.OnCli
 
     private void showWorkTimeDialog() {
 
-        PickerDialogs2.showListPicker(PerfectIntentionActivity.this, "工作时间", workTimeItems, new r5() {
+        PickerDialogs2.showListPicker(PerfectIntentionActivity.this, "工作时间", workTimeItems, new OnOptionSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionSelect(int options1, int options2, int options3, View v) {
                 dateView.setEditText(workTimeItems.get(options1).getTitle());
                 dateView.setTag(workTimeItems.get(options1).getId());
                 updateSubmitState();
@@ -361,17 +361,17 @@ public class PerfectIntentionActivity extends BaseActivity implements View.OnCli
                 null,
                 PickerDialogs2.emptyLabels,
                 false,
-                new q5() {
+                new TimeSelectListener() {
                     @Override
-                    public void a(int options1, int options2, int options3) {
+                    public void onOptionsChanged(int options1, int options2, int options3) {
                         // 结束时段不得早于开始时段
                         if (options1 > options2) {
-                            periodPicker.D(options1, options1);
+                            periodPicker.setSelectOptions(options1, options1);
                         }
                     }
-                }, new r5() {
+                }, new OnOptionSelectListener() {
                     @Override
-                    public void a(int options1, int options2, int options3, View v) {
+                    public void onOptionSelect(int options1, int options2, int options3, View v) {
                         timeView.setEditText(periodStarts.get(options1) + "-" + periodEnds.get(options2));
                         timeView.setTag(R.id.tag_1, periodStarts.get(options1));
                         timeView.setTag(R.id.tag_2, periodEnds.get(options2));
@@ -381,7 +381,7 @@ public class PerfectIntentionActivity extends BaseActivity implements View.OnCli
     }
 
     private void showMonthSalaryPicker() {
-        y5 pickerDialog = PickerDialogs2.showThreeColumnPicker(
+        OptionsPicker pickerDialog = PickerDialogs2.showThreeColumnPicker(
                 PerfectIntentionActivity.this,
                 "期望月薪",
                 monthSalaryMins,
@@ -389,19 +389,19 @@ public class PerfectIntentionActivity extends BaseActivity implements View.OnCli
                 null,
                 PickerDialogs2.defaultLabels,
                 true,
-                new q5() {
+                new TimeSelectListener() {
                     @Override
-                    public void a(int options1, int options2, int options3) {
+                    public void onOptionsChanged(int options1, int options2, int options3) {
                         // The two lists share values up to index 29. A max index below the min
                         // index makes the picker get the min index for both columns.
                         if (options1 > options2) {
-                            monthSalaryPicker.D(options1, options1);
+                            monthSalaryPicker.setSelectOptions(options1, options1);
                         }
                     }
                 },
-                new r5() {
+                new OnOptionSelectListener() {
                     @Override
-                    public void a(int options1, int option2, int options3, View v) {
+                    public void onOptionSelect(int options1, int option2, int options3, View v) {
                         String mosInfo = monthSalaryMins.get(options1);
                         String mosInfo2 = monthSalaryMaxs.get(option2);
                         salaryView.setEditText(mosInfo + "-" + mosInfo2);
@@ -414,7 +414,7 @@ public class PerfectIntentionActivity extends BaseActivity implements View.OnCli
         monthSalaryPicker = pickerDialog;
     }
 
-    private y5 monthSalaryPicker;
+    private OptionsPicker monthSalaryPicker;
 
     /**
      * 意向求职
