@@ -1,11 +1,10 @@
 package com.altato;
 
 /**
- * 专题入口打开的 App 页面（app_page_id）
+ * 专题入口打开的 App 页面
  */
 public enum AppPageType {
-	None(0, ""),
-	Task(1, "任务");
+	Task(1, "众包任务");
 
 	private final int code;
 	private final String desc;
@@ -23,11 +22,11 @@ public enum AppPageType {
 		return desc;
 	}
 
-	/** Unknown codes give None. */
+	/** Unknown codes give null. */
 	public static AppPageType valueOf(int code) {
 		for (AppPageType e : values()) {
 			if (e.code == code) return e;
 		}
-		return None;
+		return null;
 	}
 }

@@ -7,7 +7,7 @@ public enum CertificateType {
 	Student(1, "学生证"),
 	Health(2, "健康证"),
 	Driver(3, "驾驶证"),
-	Other(4, "其他");
+	Other(4, "其他证书");
 
 	private final int code;
 	private final String desc;

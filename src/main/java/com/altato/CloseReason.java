@@ -1,11 +1,10 @@
 package com.altato;
 
 /**
- * 岗位关闭原因（job_close_reason）
+ * 岗位下架原因
  */
 public enum CloseReason {
-	NORMAL(0, "普通结束"),
-	UN_SHELVES(1, "被下架"),
+	UN_SHELVES(1, "已下架"),
 	UN_PASS(4, "审核未通过");
 
 	private final int code;
@@ -24,11 +23,11 @@ public enum CloseReason {
 		return desc;
 	}
 
-	/** Unknown codes give NORMAL. */
+	/** Unknown codes give null. */
 	public static CloseReason valueOf(int code) {
 		for (CloseReason e : values()) {
 			if (e.code == code) return e;
 		}
-		return NORMAL;
+		return null;
 	}
 }

@@ -1,10 +1,9 @@
 package com.altato;
 
 /**
- * 岗位是否已报满（has_been_filled）
+ * 岗位是否已报满
  */
 public enum FilledStatus {
-	Not_filled(0, "未报满"),
 	Has_been_filled(1, "已报满");
 
 	private final int code;
@@ -23,11 +22,11 @@ public enum FilledStatus {
 		return desc;
 	}
 
-	/** Unknown codes give Not_filled. */
+	/** Unknown codes give null. */
 	public static FilledStatus valueOf(int code) {
 		for (FilledStatus e : values()) {
 			if (e.code == code) return e;
 		}
-		return Not_filled;
+		return null;
 	}
 }

@@ -1,10 +1,9 @@
 package com.altato;
 
 /**
- * 岗位状态（parttime_job.status），与 PostStatus 同码
+ * 岗位状态
  */
 public enum JobStateEnum {
-	None(0, ""),
 	END(3, "已结束");
 
 	private final int code;
@@ -23,11 +22,11 @@ public enum JobStateEnum {
 		return desc;
 	}
 
-	/** Unknown codes give None. */
+	/** Unknown codes give null. */
 	public static JobStateEnum valueOf(int code) {
 		for (JobStateEnum e : values()) {
 			if (e.code == code) return e;
 		}
-		return None;
+		return null;
 	}
 }

@@ -1,7 +1,7 @@
 package com.altato;
 
 /**
- * 求职状态（expect_job_status）
+ * 求职状态
  */
 public enum JobStatus {
 	AnyTime(1, "随时到岗"),

@@ -1,16 +1,16 @@
 package com.altato;
 
 /**
- * 在线支付的业务类型，由打开页面的 PayBusinessEnum 传入
+ * 支付页的业务
  */
 public enum PayBusiness {
 	None(0, ""),
 	Recharge(1, "充值"),
 	RecruitmentMoney(2, "转入招聘金"),
-	RecruitmentMoneyByCreatJob(3, "发布岗位时转入招聘金"),
-	PayBill(4, "支付账单"),
-	PayInsurance(5, "支付保险"),
-	PayJobVas(6, "购买岗位增值服务");
+	RecruitmentMoneyByCreatJob(3, "发布岗位转入招聘金"),
+	PayJobVas(4, "岗位增值服务"),
+	PayInsurance(5, "保险"),
+	PayBill(6, "工资单");
 
 	private final int code;
 	private final String desc;

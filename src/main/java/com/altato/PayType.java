@@ -1,13 +1,13 @@
 package com.altato;
 
 /**
- * 支付方式，code 即请求里的 pay_channel
+ * 支付方式（pay_channel）
  */
 public enum PayType {
-	None(0, "未选择"),
-	ALIPAY(1, "支付宝"),
+	None(0, ""),
+	BALANCE(1, "余额"),
 	WECHAT(2, "微信"),
-	BALANCE(3, "余额"),
+	ALIPAY(3, "支付宝"),
 	PingAnPay(4, "平安支付");
 
 	private final int code;
