@@ -36,7 +36,7 @@ import com.altato.LifecycleCallback;
 import com.altato.OnOptionSelectListener;
 import com.altato.PickerDialogs2;
 import com.altato.PublishErrorCode;
-import com.altato.StringSelectListener;
+import com.altato.OnSelectListener;
 import com.altato.activity.BaseActivity;
 import com.altato.activity.ProvinceCityActivity;
 import com.altato.activity.ResumeActivityNew;
@@ -257,7 +257,7 @@ public class PerfectBasicInfoActivity extends BaseActivity implements View.OnCli
         switch (view.getId()) {
             case R.id.layout_birth: // 选出生年月
                 AppUtils.hideKeyboard(mContext);
-                PickerDialogs2.showSinglePicker(mContext, new StringSelectListener() {
+                PickerDialogs2.showSinglePicker(mContext, new OnSelectListener() {
                     @Override
                     public void onSelect(String timeString) {
                         birthView.setEditText(timeString);
@@ -271,7 +271,7 @@ public class PerfectBasicInfoActivity extends BaseActivity implements View.OnCli
                 break;
             case R.id.layout_start_work_date: // 选择参加工作年份
                 AppUtils.hideKeyboard(mContext);
-                PickerDialogs2.hidePicker(mContext, new StringSelectListener() {
+                PickerDialogs2.showWorkYearPicker(mContext, new OnSelectListener() {
                     @Override
                     public void onSelect(String select) {
                         startWorkView.setEditText(select);

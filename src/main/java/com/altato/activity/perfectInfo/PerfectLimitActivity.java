@@ -34,7 +34,7 @@ import com.altato.ArriveDaysFilter;
 import com.altato.BackClickListener;
 import com.altato.BrowseReturnListener;
 import com.altato.CertificateType;
-import com.altato.DatePickerDialogs;
+import com.altato.PickerDialogs2;
 import com.altato.DialogUtil;
 import com.altato.DoubleCheckCallback;
 import com.altato.FileUriHelper;
@@ -811,7 +811,7 @@ public class PerfectLimitActivity extends BaseActivity implements View.OnClickLi
 				startActivityForResult(new Intent(mContext, UserAuthenticationActivity.class), 46);
 				break;
 			case R.id.layout_birth:
-				DatePickerDialogs.showSinglePicker(mContext, new OnSelectListener() {
+				PickerDialogs2.showSinglePicker(mContext, new OnSelectListener() {
 					@Override
 					public void onSelect(String date) {
 						birthView.setEditText(date);
