@@ -535,7 +535,7 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
                     UploadImgBean imgRd;
                     byte[] photo = BitmapUtil.compressToBytes(Bitmap.CompressFormat.JPEG, photoBitmap, 600);
                     imgRd = ApiRequests.uploadImage(
-                            mContext, GlobalState.getSignParams(), photo);
+                            mContext, GlobalState.getSignParams(), photo, null);
                     if (imgRd.isSucc()) {
                         lifePhoto.life_photo = imgRd.getImgUrl();
                     } else {
@@ -606,7 +606,7 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
                 UploadImgBean imgRd;
                 byte[] photo = BitmapUtil.compressToBytes(Bitmap.CompressFormat.JPEG, photoBitmap, 600);
                 imgRd = ApiRequests.uploadImage(
-                        mContext, GlobalState.getSignParams(), photo);
+                        mContext, GlobalState.getSignParams(), photo, null);
                 if (imgRd.isSucc()) {
                     // avatarUrl is set on the worker thread and read by saveAvatar on the UI
                     // thread. saveAvatar rejects an empty URL with a toast.

@@ -34,6 +34,7 @@ import android.webkit.WebStorage;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.alipay.sdk.app.H5PayCallback;
 import com.alipay.sdk.app.PayTask;
 import com.alipay.sdk.util.H5PayResultModel;
 import com.ralvonia.utillibrary.BackgroundTask;
@@ -729,10 +730,9 @@ public class UWebActivity extends BaseActivity {
         final PayTask payTask = new PayTask(UWebActivity.this);
         final String orderInfo = payTask.fetchOrderInfoFromH5PayUrl(url);
         if (!TextUtils.isEmpty(orderInfo)) {
-          new Thread(new Runnable() {
+          payTask.payInterceptorWithUrl(url, true, new H5PayCallback() {
             @Override
-            public void run() {
-              final H5PayResultModel result = payTask.h5Pay(orderInfo, true);
+            public void onPayResult(final H5PayResultModel result) {
               AppUtils.logError("paytask:::::" + orderInfo);
               AppUtils.logError("result.getReturnUrl()" + result.getReturnUrl());
               AppUtils.logError("result.getResultCode()" + result.getResultCode());
@@ -750,7 +750,7 @@ public class UWebActivity extends BaseActivity {
               }
               "9000".equals(result.getResultCode());
             }
-          }).start();
+          });
           return true;
         }
 

@@ -556,7 +556,7 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
 
         if (areaOptions == null) {
             //加载地区数据
-            List<SelectableOption> listArea = CityRepository.getAreaList(activityContext, cityId + "", handler);
+            List<SelectableOption> listArea = CityRepository.loadChildAreas(activityContext, cityId + "", handler);
 
             areaOptions = new ArrayList<>();
 
