@@ -909,7 +909,6 @@ public class AddIntentionActivity extends BaseActivity implements
                 areaNames = data.getStringArrayExtra("districtname");
                 int[] cityIds = data.getIntArrayExtra("cityid");
                 areaIds = data.getIntArrayExtra("districtid");
-                String s = "onActivityResult: " + areaIds.length;
                 String area = "";
                 if (cityNames != null && cityNames.length > 0) {
                     cityName = cityNames[0];

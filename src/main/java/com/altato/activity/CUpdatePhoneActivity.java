@@ -129,10 +129,10 @@ public class CUpdatePhoneActivity extends BaseActivity implements View.OnClickLi
                     JSONObject params = new JSONObject();
                     params.put("phone_num", phone);
                     params.put("opt_type", 3);
-                    // Personal users send "1" and all others send "2". This includes the case
-                    // where neither login check matched, because isPersonalUser then keeps its
-                    // default false.
-                    params.put("user_type", isPersonalUser ? "1" : "2");
+                    // Personal users send "2" and all others send "1" (1 is an enterprise user).
+                    // This includes the case where neither login check matched, because
+                    // isPersonalUser then keeps its default false.
+                    params.put("user_type", isPersonalUser ? "2" : "1");
 
                     ApiRequest2 request = new ApiRequest2();
                     Object data = request.requestSync(mContext, "shijianke_getSmsAuthenticationCode", params, SmsCodeResponse.class, handler);

@@ -1054,7 +1054,7 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
                 post(new Runnable() {
                     @Override
                     public void run() {
-                        candidateApply(jobDetail.parttime_job.job_id, null);
+                        candidateApply(jobDetail.parttime_job.job_id, workDates);
                     }
                 });
             }
@@ -1448,7 +1448,7 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
                     e.printStackTrace();
                 }
                 final ResumeBaseResponse baseInfo = executeReq("shijianke_jobApplyBaseInfoCheckService",
-                        new JSONObject(), ResumeBaseResponse.class);
+                        params1, ResumeBaseResponse.class);
 
                 if (!baseInfo.isSucc()) {
                     showMsg(baseInfo.getAppErrDesc());

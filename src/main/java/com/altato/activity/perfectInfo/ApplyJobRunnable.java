@@ -1,7 +1,7 @@
 package com.altato.activity.perfectInfo;
 
 /**
- * Posted once the resume check passes; it applies with no work times.
+ * Posted once the resume check passes; it applies with the chosen work times.
  */
 class ApplyJobRunnable implements Runnable {
 	final ResumeCheckCallback callback;
@@ -12,6 +12,6 @@ class ApplyJobRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		callback.activity.applyJob(callback.jobId, null);
+		callback.activity.applyJob(callback.jobId, callback.workTimes);
 	}
 }

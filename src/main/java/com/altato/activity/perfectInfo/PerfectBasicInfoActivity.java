@@ -513,7 +513,7 @@ public class PerfectBasicInfoActivity extends BaseActivity implements View.OnCli
     //检查精准报名
     private void checkPreciseResume(final int jobId, final long[] workTimes)
     {
-        executeReq(new PreciseResumeCheckTask(this, jobId));
+        executeReq(new PreciseResumeCheckTask(this, jobId, workTimes));
     }
 
     //应用工作日期

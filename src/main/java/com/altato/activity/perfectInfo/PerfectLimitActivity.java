@@ -187,7 +187,7 @@ public class PerfectLimitActivity extends BaseActivity implements View.OnClickLi
 	 * @param workTimes
 	 */
 	private void checkResume(final int jobId, long[] workTimes) {
-		executeReq(new ResumeCheckCallback(this, jobId));
+		executeReq(new ResumeCheckCallback(this, jobId, workTimes));
 	}
 
 	private CalendarView.DayClickListener dayClickListener = new CalendarView.DayClickListener() {

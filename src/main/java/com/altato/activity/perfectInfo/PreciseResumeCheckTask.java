@@ -13,10 +13,12 @@ class PreciseResumeCheckTask implements LifecycleCallback {
 
     final PerfectBasicInfoActivity activity;
     final int jobId;
+    final long[] workTimes;
 
-    PreciseResumeCheckTask(PerfectBasicInfoActivity activity, int jobId) {
+    PreciseResumeCheckTask(PerfectBasicInfoActivity activity, int jobId, long[] workTimes) {
         this.activity = activity;
         this.jobId = jobId;
+        this.workTimes = workTimes;
     }
 
 

@@ -12,10 +12,12 @@ import org.json.JSONObject;
 class ResumeCheckCallback implements LifecycleCallback {
 	final PerfectLimitActivity activity;
 	final int jobId;
+	final long[] workTimes;
 
-	ResumeCheckCallback(PerfectLimitActivity activity, int jobId) {
+	ResumeCheckCallback(PerfectLimitActivity activity, int jobId, long[] workTimes) {
 		this.activity = activity;
 		this.jobId = jobId;
+		this.workTimes = workTimes;
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 package com.altato.activity.perfectInfo;
 
 /**
- * Posted when the precise check passes; applies for the task's job without work dates.
+ * Posted when the precise check passes; applies for the task's job with its chosen work dates.
  */
 class RetryApplyTask implements Runnable {
 
@@ -13,6 +13,6 @@ class RetryApplyTask implements Runnable {
 
     @Override
     public void run() {
-        task.activity.applyJob(task.jobId, null);
+        task.activity.applyJob(task.jobId, task.workTimes);
     }
 }
