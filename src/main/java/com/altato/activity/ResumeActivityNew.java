@@ -64,7 +64,6 @@ import com.altato.user.entity.ResumeCertificateResponse;
 import com.altato.user.entity.CountInfo;
 import com.altato.user.entity.ServicePaymentInfo;
 import com.altato.user.entity.JobSubscribeInfo;
-import com.altato.user.entity.LifePhotoResult;
 import com.altato.ActionCallback;
 import com.altato.GlobalState;
 import com.altato.ApiRequests;
@@ -550,7 +549,7 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
 
                     ResultData resultData = ServerApi.uploadPhoto(mContext, handler, 1, lifePhoto.life_photo, null);
                     if (resultData.isSucc) {
-                        LifePhotoResult lifePhotoResp = (LifePhotoResult) resultData.oData;
+                        com.altato.user.entity.LifePhoto lifePhotoResp = (com.altato.user.entity.LifePhoto) resultData.oData;
                         lifePhoto.id = lifePhotoResp.life_photo_id;
                         // The current layout items, with the add placeholders removed, become the
                         // list before the new photo is appended. The size check below depends on

@@ -69,7 +69,6 @@ import com.altato.user.entity.ResumeEducateEntity;
 import com.altato.user.entity.ResumeEducation;
 import com.altato.user.entity.ResultData;
 import com.altato.user.entity.ServicePaymentInfo;
-import com.altato.user.entity.UploadLifePhotoResult;
 import com.jalnovel.platform.stackclient.bean.UploadImgBean;
 
 import java.io.File;
@@ -415,7 +414,7 @@ public class ResumePreviewV2Activity extends BaseActivity implements View.OnClic
 
                     ResultData rstData = ServerApi.uploadPhoto(mContext, handler, 1, lifePhoto.life_photo, null);
                     if (rstData.isSucc) {
-                        UploadLifePhotoResult photo = (UploadLifePhotoResult) rstData.oData;
+                        com.altato.user.entity.LifePhoto photo = (com.altato.user.entity.LifePhoto) rstData.oData;
                         lifePhoto.id = photo.life_photo_id;
                         // The local list is rebuilt from the layout without its add placeholder,
                         // so that entry is never stored as a photo. The new photo is then

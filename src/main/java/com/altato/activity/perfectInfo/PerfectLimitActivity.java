@@ -59,7 +59,6 @@ import com.altato.user.entity.PickerItem;
 import com.altato.user.entity.ResultData;
 import com.altato.user.entity.ResumeFieldsResult;
 import com.altato.user.entity.ServicePaymentInfo;
-import com.altato.user.entity.UploadLifePhotoResult;
 import com.altato.user.entity.UserInfoEntity;
 import com.jalnovel.platform.stackclient.bean.UploadImgBean;
 
@@ -444,7 +443,7 @@ public class PerfectLimitActivity extends BaseActivity implements View.OnClickLi
 					}
 					ResultData uploadResult = ServerApi.uploadPhoto(mContext, handler, 1, lifePhoto.life_photo,null);
 					if (uploadResult.isSucc) {
-						lifePhoto.id = ((UploadLifePhotoResult) uploadResult.oData).life_photo_id;
+						lifePhoto.id = ((com.altato.user.entity.LifePhoto) uploadResult.oData).life_photo_id;
 						// 如果有原数据先添加到数组中
 						if (lifePhotoLayout.removeAddItems() != null) {
 							lifePhotos = lifePhotoLayout.removeAddItems();
