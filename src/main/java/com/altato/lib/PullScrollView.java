@@ -19,6 +19,7 @@ public class PullScrollView extends ScrollView {
 	private static final int PULL_DISTANCE = 150;
 	private OnRefreshListener refreshListener;
 	private boolean busy;
+	private boolean allowSlide = true;
 	private float downY = -1;
 
 	public PullScrollView(Context context) {
@@ -33,6 +34,16 @@ public class PullScrollView extends ScrollView {
 		this.refreshListener = listener;
 	}
 
+	/** 是否允许拉动切换（false 时下拉、上拉都不触发） */
+	public void setAllowSlide(boolean allowSlide) {
+		this.allowSlide = allowSlide;
+	}
+
+	/** 拉动进行中的状态；false 结束本次拉动，下一次拉动可再触发 */
+	public void setPullEnabled(boolean pulling) {
+		busy = pulling;
+	}
+
 	/** 刷新或加载结束 */
 	public void onRefreshComplete(boolean animate) {
 		busy = false;
@@ -45,7 +56,7 @@ public class PullScrollView extends ScrollView {
 			downY = getScrollY() == 0 ? ev.getY() : -1;
 			break;
 		case MotionEvent.ACTION_UP:
-			if (downY >= 0 && getScrollY() == 0 && ev.getY() - downY > PULL_DISTANCE && !busy && refreshListener != null) {
+			if (downY >= 0 && getScrollY() == 0 && ev.getY() - downY > PULL_DISTANCE && !busy && allowSlide && refreshListener != null) {
 				busy = true;
 				refreshListener.refresh();
 			}
@@ -59,7 +70,7 @@ public class PullScrollView extends ScrollView {
 	protected void onScrollChanged(int l, int t, int oldl, int oldt) {
 		super.onScrollChanged(l, t, oldl, oldt);
 		if (t > oldt && getChildCount() > 0 && t + getHeight() >= getChildAt(0).getHeight() && !busy
-				&& refreshListener != null) {
+				&& allowSlide && refreshListener != null) {
 			busy = true;
 			refreshListener.loadMore();
 		}
