@@ -310,7 +310,7 @@ public class CLoginActivity extends BaseActivity implements View.OnClickListener
 					Unicorn.setUserInfo(userInfo);
 					if(MyApplication.isOpenIm()) {
 						CountDownLatch mCountDownLatch = new CountDownLatch(1);
-						IMHelper.loginIm(mContext, mCountDownLatch);
+						IMHelper.registerIm(mContext, mCountDownLatch);
 						mCountDownLatch.await(2000, TimeUnit.MILLISECONDS);
 					}
 					UserPrefs.setLoginType(mContext, "2");

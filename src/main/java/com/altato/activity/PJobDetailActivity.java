@@ -839,10 +839,10 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
                     break;
                 }
                 if (ApplyStatus4.HasApply == applyStatus) {
-                    IMHelper.startChat(mContext, jobDetail.parttime_job.job_id,
+                    IMHelper.openChatWithEnt(mContext, jobDetail.parttime_job.job_id,
                             String.valueOf(jobDetail.parttime_job.enterprise_info.account_id), bindAutoDispose(), bindAutoDispose());
                 } else {
-                    IMHelper.applyJobAndChat(mContext, jobDetail.parttime_job.job_id,
+                    IMHelper.enrollJob(mContext, jobDetail.parttime_job.job_id,
                             jobDetail.parttime_job.isOnlineJob(),
                             String.valueOf(jobDetail.parttime_job.enterprise_info.account_id), true, bindAutoDispose(), bindAutoDispose());
                 }
@@ -1411,12 +1411,12 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
                     // otherwise, and the page stays open. Otherwise, online jobs send type 4, then
                     // the success page opens and this page closes.
                     if (jobDetail.parttime_job.isJumpIM()) {
-                        IMHelper.pushApplyJobMessage(mContext, jobDetail.parttime_job.job_id,
+                        IMHelper.sendApplyJobNotice(mContext, jobDetail.parttime_job.job_id,
                                 jobDetail.parttime_job.isOnlineJob() ? 1 : 2, String.valueOf(jobDetail.parttime_job.enterprise_info.account_id),
                                 true, bindAutoDispose());
                     } else {
                         if (jobDetail.parttime_job.isOnlineJob()) {
-                            IMHelper.pushApplyJobMessage(mContext, jobDetail.parttime_job.job_id, 4,
+                            IMHelper.sendApplyJobNotice(mContext, jobDetail.parttime_job.job_id, 4,
                                     String.valueOf(jobDetail.parttime_job.enterprise_info.account_id), false, bindAutoDispose());
                         }
                         ApplySuccessActivity.start(mContext, jobDetail);

@@ -195,7 +195,7 @@ public class UserEnrollFragment extends BaseFragment implements View.OnClickList
                                         case IM:
                                             // An employer account id of 0 opens no chat.
                                             if (imJob != null && imJob.ent_account_id != 0) {
-                                                IMHelper.startChat(activityContext, imJob.job_id, String.valueOf(imJob.ent_account_id), bindAutoDispose(), bindAutoDispose());
+                                                IMHelper.openChatWithEnt(activityContext, imJob.job_id, String.valueOf(imJob.ent_account_id), bindAutoDispose(), bindAutoDispose());
                                             }
                                             break;
                                         case SparePhone:

@@ -686,10 +686,10 @@ public class PerfectBasicInfoActivity extends BaseActivity implements View.OnCli
                         // otherwise, and this screen stays open. Otherwise online jobs send a
                         // type-4 notice, then the success screen opens and this one finishes.
                         if (PerfectBasicInfoActivity.this.jobData.parttime_job.isJumpIM()) {
-                            IMHelper.pushApplyJobMessage(PerfectBasicInfoActivity.this.mContext, PerfectBasicInfoActivity.this.jobData.parttime_job.job_id, PerfectBasicInfoActivity.this.jobData.parttime_job.isOnlineJob() ? 1 : 2, String.valueOf(PerfectBasicInfoActivity.this.jobData.parttime_job.enterprise_info.account_id), true, PerfectBasicInfoActivity.this.bindAutoDispose());
+                            IMHelper.sendApplyJobNotice(PerfectBasicInfoActivity.this.mContext, PerfectBasicInfoActivity.this.jobData.parttime_job.job_id, PerfectBasicInfoActivity.this.jobData.parttime_job.isOnlineJob() ? 1 : 2, String.valueOf(PerfectBasicInfoActivity.this.jobData.parttime_job.enterprise_info.account_id), true, PerfectBasicInfoActivity.this.bindAutoDispose());
                         } else {
                             if (PerfectBasicInfoActivity.this.jobData.parttime_job.isOnlineJob()) {
-                                IMHelper.pushApplyJobMessage(PerfectBasicInfoActivity.this.mContext, PerfectBasicInfoActivity.this.jobData.parttime_job.job_id, 4, String.valueOf(PerfectBasicInfoActivity.this.jobData.parttime_job.enterprise_info.account_id), false, PerfectBasicInfoActivity.this.bindAutoDispose());
+                                IMHelper.sendApplyJobNotice(PerfectBasicInfoActivity.this.mContext, PerfectBasicInfoActivity.this.jobData.parttime_job.job_id, 4, String.valueOf(PerfectBasicInfoActivity.this.jobData.parttime_job.enterprise_info.account_id), false, PerfectBasicInfoActivity.this.bindAutoDispose());
                             }
                             ApplySuccessActivity.start(PerfectBasicInfoActivity.this.mContext, PerfectBasicInfoActivity.this.jobData);
                             PerfectBasicInfoActivity.this.finish();

@@ -144,12 +144,12 @@ public class PerfectLimitActivity extends BaseActivity implements View.OnClickLi
 		public void callback(Object data) {
 			EventBusHelper.getInstance().post(new IMEnrollEvent());
 			if (jobInfo.parttime_job.isJumpIM()) {
-				IMHelper.pushApplyJobMessage(mContext, jobInfo.parttime_job.job_id,
+				IMHelper.sendApplyJobNotice(mContext, jobInfo.parttime_job.job_id,
 						jobInfo.parttime_job.isOnlineJob() ? 1 : 2,
 						String.valueOf(jobInfo.parttime_job.enterprise_info.account_id), true, bindAutoDispose());
 			} else {
 				if (jobInfo.parttime_job.isOnlineJob()) {
-					IMHelper.pushApplyJobMessage(mContext, jobInfo.parttime_job.job_id, 4,
+					IMHelper.sendApplyJobNotice(mContext, jobInfo.parttime_job.job_id, 4,
 							String.valueOf(jobInfo.parttime_job.enterprise_info.account_id), false, bindAutoDispose());
 				}
 				ApplySuccessActivity.start(mContext, jobInfo);
