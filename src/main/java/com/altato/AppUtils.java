@@ -566,7 +566,7 @@ public class AppUtils {
         }
     }
 
-    // Same URL rules as openWebPageWithParams, but the page is opened through UWebActivity.launch
+    // Same URL rules as openWebPageWithParams, but the page is opened through UWebActivity.start
     // with an initial index.
     public static void openWebPageWithParamsAt(Context context, String url,
                                                String parameters, int initIndex) {
@@ -582,7 +582,7 @@ public class AppUtils {
             } else
                 url = url + "&" + parameters;
         }
-        UWebActivity.launch(context, url, initIndex);
+        UWebActivity.start(context, url, initIndex);
     }
 
     /**
