@@ -74,7 +74,7 @@ class SaveCertificateTask extends BackgroundTask {
                     }
                 });
             } else {
-                ToastUtils.showShortToast(activity.mContext, res.getAppErrDesc());
+                ToastUtils.showShortToastAsync(activity.mContext, res.getAppErrDesc(), activity.handler);
             }
         }catch (Exception e){
             // Any failure, including a JSON error or a failed request, is shown as a long toast.

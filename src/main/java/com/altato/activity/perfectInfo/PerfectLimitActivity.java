@@ -660,6 +660,15 @@ public class PerfectLimitActivity extends BaseActivity implements View.OnClickLi
 						ToastUtils.showLongToastAsync(mContext, resultData.err, handler);
 						return;
 					}
+					handler.postTask(new Runnable() {
+						@Override
+						public void run() {
+							lifePhotos = lifePhotoLayout.getPhotosWithoutAdd();
+							lifePhotos.remove(lifePhoto);
+							lifePhotoLayout.setData(lifePhotos);
+							refreshSubmitState();
+						}
+					});
 				} catch (Exception err) {
 					err.printStackTrace();
 				}
