@@ -6,9 +6,10 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
+import com.lxj.xpopup.animator.PopupAnimator;
 import com.lxj.xpopup.util.XPopupUtils;
 
-public class BlurAnimator extends BasePopupAnimator {
+public class BlurAnimator extends PopupAnimator {
     public Bitmap blurredImage;
     public int tintColor;
     public boolean useTint = false;

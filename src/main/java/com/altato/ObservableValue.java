@@ -1,5 +1,7 @@
 package com.altato;
 
+import autodispose2.lifecycle.CorrespondingEventsFunction;
+
 import io.reactivex.rxjava3.annotations.CheckReturnValue;
 import io.reactivex.rxjava3.annotations.Nullable;
 import io.reactivex.rxjava3.core.Observable;
@@ -13,7 +15,7 @@ public interface ObservableValue<E> extends autodispose2.ScopeProvider {
   E value();
 
   @CheckReturnValue
-  LifecycleEventMapper<E> single();
+  CorrespondingEventsFunction<E> single();
 
   /**
    * Returns an {@link Observable} of the values.
