@@ -9,11 +9,11 @@ import com.ralvonia.utillibrary.PreferenceUtils;
 import com.ralvonia.utillibrary.ToastUtils;
 import com.ralvonia.widgetlibrary.widget.LineTop;
 import com.ixnotro.jkzhaopin.R;
-import com.altato.AppSettings;
+import com.altato.UserPrefs;
 import com.altato.JsonParser;
 import com.altato.ActionCallback;
 import com.altato.LineLoadingClickListener;
-import com.altato.StringUtil;
+import com.ralvonia.utillibrary.StringUtil;
 import com.altato.activity.BaseActivity;
 import com.altato.lib.JobPushGridView;
 import com.altato.lib.LineLoading;
@@ -86,7 +86,7 @@ public class JobIntentionPushActivity extends BaseActivity implements View.OnCli
                         Thread.sleep(500);
                     }
                     JSONObject params = new JSONObject();
-                    String pidStr = AppSettings.getCityId(mContext);
+                    String pidStr = UserPrefs.getUserIndexCityId(mContext);
                     // city_id is sent only when a city id is stored. A non-numeric id makes
                     // parseInt throw, which ends in the toast below.
                     if (StringUtil.isNotEmpty(pidStr)) {
@@ -180,7 +180,7 @@ public class JobIntentionPushActivity extends BaseActivity implements View.OnCli
     private void cacheSelectedJobTypes() {
         JsonParser json = new JsonParser();
         final Type dieniu = new TypeToken<ArrayList<JobSelectEntity>>() {}.getType();
-        PreferenceUtils.putString(this, "select_job_type", json.toJson(jobTypeGrid.getSelectedEntities(), dieniu));
+        PreferenceUtils.putString(this, "select_job_type", json.toJson(jobTypeGrid.getSelectedJobs(), dieniu));
     }
     private void showError(final String errorString, final boolean isNeedGoBack) {
         loadingView.setError(handler, errorString, isNeedGoBack);

@@ -13,10 +13,10 @@ import com.ralvonia.utillibrary.StringUtil;
 import com.ralvonia.widgetlibrary.widget.LibFragmentManagementTop;
 import com.ralvonia.widgetlibrary.widget.LineTop;
 import com.ixnotro.jkzhaopin.R;
-import com.altato.ApiHelper;
+import com.altato.ServerApi;
 import com.altato.TabSelectCallback;
 import com.altato.LineLoadingClickListener;
-import com.altato.RequestTask;
+import com.altato.LifecycleCallback;
 import com.altato.ActionCallback;
 import com.altato.UserPrefs;
 import com.altato.activity.BaseActivity;
@@ -168,7 +168,7 @@ public class UserEnrollMainActivity extends BaseActivity implements View.OnClick
             return;
         }
 
-        executeReq(new RequestTask() {
+        executeReq(new LifecycleCallback() {
 
             @Override
             public void onStop() throws Exception {
@@ -185,7 +185,7 @@ public class UserEnrollMainActivity extends BaseActivity implements View.OnClick
             public void onFinish() throws Exception {
                 // Without update data, showTopTabs keeps its previous value, which is false on
                 // first load.
-                if (ApiHelper.getSoftUpdateData(mContext, handler).oData == null) {
+                if (ServerApi.fetchGlobalInfo(mContext, handler).oData == null) {
                     updateTopVisibility();
                 } else {
                     showTopTabs = UserPrefs.isPersonalService(mContext);

@@ -13,10 +13,10 @@ import com.ralvonia.utillibrary.StringUtil;
 import com.ralvonia.widgetlibrary.widget.LineTop;
 import com.ralvonia.widgetlibrary.widget.MyRefreshLayout;
 import com.ixnotro.jkzhaopin.R;
-import com.altato.JobItem;
+import com.altato.JobEntity;
 import com.altato.JobListResult;
 import com.altato.LineLoadingClickListener;
-import com.altato.RequestTask;
+import com.altato.LifecycleCallback;
 import com.altato.ServiceLimits;
 import com.altato.ActionCallback;
 import com.altato.UserPrefs;
@@ -39,7 +39,7 @@ public class UserJobCollectionActivity extends BaseActivity implements View.OnCl
     LineLoading loadingView;
     MyRefreshLayout refreshLayout;
 
-    List<JobItem> jobList;
+    List<JobEntity> jobList;
     JobListAdapter adapter;
 
     /**
@@ -70,7 +70,7 @@ public class UserJobCollectionActivity extends BaseActivity implements View.OnCl
      */
     private void refreshJobs(final boolean showLoading, final boolean needWait) {
         pageIndex = 1;
-        executeReq(new RequestTask() {
+        executeReq(new LifecycleCallback() {
             @Override
             public void onStart() throws Exception {
                 if (showLoading) {
@@ -152,7 +152,7 @@ public class UserJobCollectionActivity extends BaseActivity implements View.OnCl
      */
     private void loadNextPage() {
         pageIndex++;
-        executeReq(new RequestTask() {
+        executeReq(new LifecycleCallback() {
             @Override
             public void onStart() throws Exception {
             }
@@ -219,10 +219,10 @@ public class UserJobCollectionActivity extends BaseActivity implements View.OnCl
             public void run() {
                 if (adapter == null) {
                     adapter = new JobListAdapter(mContext, jobList, true);
-                    adapter.setShowStatus(false);
+                    adapter.setShowAd(false);
                     listView.setAdapter(adapter);
                 } else {
-                    adapter.setData(jobList);
+                    adapter.setJobs(jobList);
                 }
             }
         });
@@ -270,7 +270,7 @@ public class UserJobCollectionActivity extends BaseActivity implements View.OnCl
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                 // The job is read from the row view's ViewHolder tag rather than looked up by
                 // position.
-                final JobItem job = ((JobListAdapter.ViewHolder) view.getTag()).job;
+                final JobEntity job = ((JobListAdapter.JobHolder) view.getTag()).job;
 
                 ConfirmDialog dialog = new ConfirmDialog(mContext, "确定", "取消", "取消收藏该职位？", "温馨提示");
                 dialog.show(new ConfirmDialog.OnConfirmListener() {
@@ -316,7 +316,7 @@ public class UserJobCollectionActivity extends BaseActivity implements View.OnCl
     }
 
     private void cancelCollection(final int jobId) {
-        executeReq(new RequestTask() {
+        executeReq(new LifecycleCallback() {
             @Override
             public void onStart() throws Exception {
                 showLoadDialog("取消收藏中...");

@@ -173,7 +173,7 @@ public class JobListAdapter extends BaseAdapter implements View.OnClickListener 
 			holder.titleText.setTextColor(unreadTextColor);
 		}
 		if (noDataBitmap == null) {
-			noDataBitmap = BitmapUtil.readBitmap(context, R.drawable.user_job_no_data);
+			noDataBitmap = BitmapUtil.decodeResource(context, R.drawable.user_job_no_data);
 		}
 		if (StringUtil.isNotEmpty(keyword)) {
 			holder.titleText.setText(AppUtils.highlightKeyword(job.job_title, keyword));
@@ -325,7 +325,7 @@ public class JobListAdapter extends BaseAdapter implements View.OnClickListener 
 			case R.id.rlMain: {
 				JobHolder h = (JobHolder) view.getTag();
 				if (clickListener != null) {
-					clickListener.onSelected(h.job);
+					clickListener.onSelect(h.job);
 				} else {
 					// Marked read and recoloured right away, so the row looks read without waiting
 					// for a rebind.

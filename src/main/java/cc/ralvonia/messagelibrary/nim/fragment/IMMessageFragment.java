@@ -40,6 +40,7 @@ import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 import com.netease.nimlib.sdk.auth.OnlineClient;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -169,7 +170,7 @@ public class IMMessageFragment extends BaseMvpFragment<IMMessagePresenter> imple
         // it stops when the fragment is torn down and needs no manual dispose.
         super.initEvent();
         // 注册监听
-        IMHelper.getLoginStatusSubject()
+        IMHelper.getLoginState()
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(bindAutoDispose())
                 .subscribe(new Consumer<Boolean>() {
@@ -546,6 +547,7 @@ public class IMMessageFragment extends BaseMvpFragment<IMMessagePresenter> imple
         try {
             NIMClient.getService(AuthServiceObserver.class).observeOtherClients(onlineClientsObserver, register);
             NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(statusObserver, register);
+            NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(customNotificationObserver, register);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -605,7 +607,7 @@ public class IMMessageFragment extends BaseMvpFragment<IMMessagePresenter> imple
                 return;
             }
             AnalyticsManager.getInstance().onEvent(getContext(), "消息_客服");
-            IMHelper.openWebUrl(context, "jkjz/immessage", "IM消息页");
+            IMHelper.openUrl(context, "jkjz/immessage", "IM消息页");
             map.put("click", "官方客服");
         } else if (id == R.id.iv_we_chat_notification_switch) {
             ARouter.getInstance().build("/IM/IMBindWeChatNoticeActivity").navigation();
@@ -716,11 +718,11 @@ public class IMMessageFragment extends BaseMvpFragment<IMMessagePresenter> imple
 
         // Only the first banner is shown. It is stored as the view tag so the click handler can
         // pass it to IMFacade.onAdClick.
-        if (IMFacade.getMessagePageBannerAds(getContext()) == null || IMFacade.getMessagePageBannerAds(getContext()).size() == 0) {
+        if (IMFacade.getMessagePageBannerAdList(getContext()) == null || IMFacade.getMessagePageBannerAdList(getContext()).size() == 0) {
             ivAd.setVisibility(View.GONE);
         } else {
             ivAd.setVisibility(View.VISIBLE);
-            IMMessagePageBannerAd banner = IMFacade.getMessagePageBannerAds(getContext()).get(0);
+            IMMessagePageBannerAd banner = IMFacade.getMessagePageBannerAdList(getContext()).get(0);
             ivAd.setTag(banner);
             IMFacade.loadImage(getContext(), banner.getImg_url(), ivAd);
         }
