@@ -467,37 +467,37 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
         JobTextLayout degreeText = (JobTextLayout) findViewById(R.id.txtHighestDegree);
 
         //真实姓名
-        if (TextUtils.isEmpty(nameText.getContentText()) && nameRequired) {
+        if (TextUtils.isEmpty(nameText.getText()) && nameRequired) {
             showCompleteInfoDialog();
             return;
         }
 
         //性别
-        if (TextUtils.isEmpty(sexText.getContentText()) && sexRequired) {
+        if (TextUtils.isEmpty(sexText.getText()) && sexRequired) {
             showCompleteInfoDialog();
             return;
         }
 
         //年龄
-        if (TextUtils.isEmpty(ageText.getContentText()) && ageRequired) {
+        if (TextUtils.isEmpty(ageText.getText()) && ageRequired) {
             showCompleteInfoDialog();
             return;
         }
 
         //所在地
-        if (TextUtils.isEmpty(areaText.getContentText()) && areaRequired) {
+        if (TextUtils.isEmpty(areaText.getText()) && areaRequired) {
             showCompleteInfoDialog();
             return;
         }
 
         //工作年限
-        if (TextUtils.isEmpty(workYearText.getContentText()) && workYearRequired) {
+        if (TextUtils.isEmpty(workYearText.getText()) && workYearRequired) {
             showCompleteInfoDialog();
             return;
         }
 
         //最高学历
-        if (TextUtils.isEmpty(degreeText.getContentText()) && degreeRequired) {
+        if (TextUtils.isEmpty(degreeText.getText()) && degreeRequired) {
             showCompleteInfoDialog();
             return;
         }

@@ -228,7 +228,7 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
                 case EMPLOYER_AD:
                     // Concatenating with "" turns a null URL into the text "null" instead of
                     // passing null.
-                    CompanyDetailActivity.start(activityContext, -1, entry.special_entry_url + "", false, false);
+                    CompanyDetailActivity.launch(activityContext, -1, entry.special_entry_url + "", false, false);
                     break;
                 case JOB_DETAIL:
                     if (entry.special_job_id < 1)
@@ -305,8 +305,8 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
      * Returns true only if it actually closed an open menu.
      */
     public boolean closeMenuIfOpen() {
-        if (mainDropDownMenu != null && mainDropDownMenu.isMenuShowing()) {
-            mainDropDownMenu.closeMenu();
+        if (mainDropDownMenu != null && mainDropDownMenu.isPopupShowing()) {
+            mainDropDownMenu.closePopup();
             return true;
         }
         return false;

@@ -205,7 +205,7 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
                     PJobDetailActivity.startActivity(activityContext, data.special_job_id);
                     break;
                 case EMPLOYER_AD:
-                    CompanyDetailActivity.start(activityContext, -1, "" + data.special_entry_url, false, false);
+                    CompanyDetailActivity.launch(activityContext, -1, "" + data.special_entry_url, false, false);
                     break;
                 case OPEN_APP_PAGE:
                     // Only the Task app page opens anything; other app_page_id values do nothing,
