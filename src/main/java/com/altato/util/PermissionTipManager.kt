@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.hjq.permissions.XXPermissions
 import com.lxj.xpopup.core.BasePopupView
-import com.altato.EmptyPopupListener
+import com.lxj.xpopup.interfaces.SimpleCallback
 import com.altato.dialog.PermissionTipDialog
 import com.altato.util.PermissionInterceptor.PermissionEnum
 
@@ -73,7 +73,7 @@ class PermissionTipManager private constructor() {
             .customAnimator(TimingViewAnimator()) //自定义动画
             .popupWidth(ScreenUtils.getScreenWidth())
             .maxWidth(ScreenUtils.getScreenWidth())
-            .setPopupCallback(object : EmptyPopupListener() {
+            .setPopupCallback(object : SimpleCallback() {
                 override fun onDismiss(popupView: BasePopupView?) {
                     super.onDismiss(popupView)
                 }
