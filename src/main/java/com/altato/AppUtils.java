@@ -568,7 +568,7 @@ public class AppUtils {
         }
     }
 
-    // Same URL rules as openWebPageWithParams, but the page is opened through UWebActivity.launch
+    // Same URL rules as openWebPageWithParams, but the page is opened through UWebActivity.start
     // with an initial index.
     public static void openWebPageWithParamsAt(Context context, String url,
                                                String parameters, int initIndex) {
@@ -584,7 +584,7 @@ public class AppUtils {
             } else
                 url = url + "&" + parameters;
         }
-        UWebActivity.launch(context, url, initIndex);
+        UWebActivity.start(context, url, initIndex);
     }
 
     /**

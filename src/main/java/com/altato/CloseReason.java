@@ -4,7 +4,8 @@ package com.altato;
  * 岗位下架原因
  */
 public enum CloseReason {
-	UN_SHELVES(1, "已下架");
+	UN_SHELVES(1, "已下架"),
+	UN_PASS(4, "审核未通过");
 
 	private final int code;
 	private final String desc;

@@ -172,7 +172,7 @@ public class IntentionSelActivity extends BaseActivity implements View.OnClickLi
             return null;
         int[] strings = new int[list.size()];
         for (int i = 0; i < list.size(); i++) {
-            strings[i] = list.get(i).id;
+            strings[i] = list.get(i).getPosition();
         }
         return strings;
     }
@@ -242,6 +242,13 @@ public class IntentionSelActivity extends BaseActivity implements View.OnClickLi
         intent.putExtra("isFromMe", isFromMe);
         intent.putExtra("isFromEdit", isFromEdit);
         activity.startActivityForResult(intent, requestCode);
+    }
+
+    public static void startForResult(Fragment fragment, boolean isFromMe, boolean isFromEdit, int requestCode) {
+        Intent intent = new Intent(fragment.getContext(), IntentionSelActivity.class);
+        intent.putExtra("isFromMe", isFromMe);
+        intent.putExtra("isFromEdit", isFromEdit);
+        fragment.startActivityForResult(intent, requestCode);
     }
 
     public static void start(Context context, boolean isFromMe, boolean isFromEdit) {
