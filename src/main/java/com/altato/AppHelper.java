@@ -12,8 +12,16 @@ import com.albevan.nim.uikit.IMFacade;
 public class AppHelper {
 
     /**
+     * Runs at every start: the saved IM push switches, the mix-push handler, Honor push and the NIM SDK with its
+     * UI kit and message filter.
+     */
+    public static void initPush(Application application) {
+        ImSdkManager.initPush(application);
+    }
+
+    /**
      * The IM part: its host bridge, then SDK, UI kit and facade for app type 11 (this app's product type),
-     * then the main-process setup (push, UI kit, chat holders, kick-out).
+     * then the main-process setup (kick-out).
      */
     public static void initSdks(Application application) {
         IMFacade.setImManager(new ImHostBridge());
