@@ -11,5 +11,5 @@ import java.util.ArrayList;
  */
 @Deprecated
 public interface MediaProcessor {
-    void processMedia(Context context, ArrayList<LocalMedia> selectedMedia, ResultCallback2<ArrayList<LocalMedia>> callback);
+    void processMedia(Context context, ArrayList<LocalMedia> selectedMedia, ResultCallback8<ArrayList<LocalMedia>> callback);
 }

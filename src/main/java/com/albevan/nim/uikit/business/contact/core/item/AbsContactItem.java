@@ -1,0 +1,7 @@
+package com.albevan.nim.uikit.business.contact.core.item;
+
+/**
+ * One row of a contact list.
+ */
+public abstract class AbsContactItem {
+}
