@@ -190,18 +190,20 @@ public class ChatUtil {
     }
 
     /**
-     * pageIndex is 1-based. pageIndex 3 with pageSize 20 skips 40 rows. Rows come newest ID first,
+     * pageIndex is 1-based. pageIndex 3 with pageSize 20 skips 40 rows. whereArgs fill the ?s of where. Rows come newest ID first,
      * and an empty list is returned when nothing matches.
      */
-    public List<ChatMessage2> queryData(int pageIndex, int pageSize, String where) {
+    public List<ChatMessage2> queryData(int pageIndex, int pageSize, String where, String... whereArgs) {
         synchronized (DatabaseHelper.objLockDb) {
             DatabaseHelper.openDb(mContext);
             String sql = "select * from " + tabName;
             sql = where != null ? sql + " where " + where : sql;
             sql += " ORDER BY ID desc";
             sql += " limit ? offset ?";
-            Cursor theC = DatabaseHelper.db.rawQuery(sql, new String[]{
-                    pageSize + "", (pageIndex - 1) * pageSize + ""});
+            String[] args = java.util.Arrays.copyOf(whereArgs, whereArgs.length + 2);
+            args[whereArgs.length] = pageSize + "";
+            args[whereArgs.length + 1] = (pageIndex - 1) * pageSize + "";
+            Cursor theC = DatabaseHelper.db.rawQuery(sql, args);
             List<ChatMessage2> result = getDataList(theC);
             theC.close();
             return result;
