@@ -12,20 +12,19 @@ import com.albevan.nim.uikit.IMFacade;
 public class AppHelper {
 
     /**
-     * Runs at every start: the saved IM push switches, the mix-push handler, Honor push and the NIM SDK with its
-     * UI kit and message filter.
+     * Runs at every start: the IM host bridge, then the NIM SDK's configuration with its push settings, the UI kit
+     * and the facade, for app type 11 (this app's product type).
      */
     public static void initPush(Application application) {
-        ImSdkManager.initPush(application);
+        IMFacade.setImManager(new ImHostBridge());
+        IMHelper.init(11, application, ImSdkManager.buildSdkOptions(application, new PushConfig.Builder().build()));
     }
 
     /**
-     * The IM part: its host bridge, then SDK, UI kit and facade for app type 11 (this app's product type),
-     * then the main-process setup (kick-out).
+     * Runs once the user has agreed: the main-process setup (push, the NIM SDK's start, UI kit, chat holders,
+     * kick-out).
      */
     public static void initSdks(Application application) {
-        IMFacade.setImManager(new ImHostBridge());
-        IMHelper.init(11, application, ImSdkManager.buildSdkOptions(application, new PushConfig.Builder().build()));
         IMHelper.initInMainProcess(application);
     }
 }

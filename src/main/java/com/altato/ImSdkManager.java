@@ -79,10 +79,10 @@ public class ImSdkManager {
     };
 
     /**
-     * SDK start in the main process: logout on a kick. Push, the UI kit and the observers were set up at start
-     * (AppHelper.initPush).
+     * SDK start in the main process: push, the UI kit and the observers, then logout on a kick.
      */
     public static void initInMainProcess(Application application) {
+        initPush(application);
         observeKickOut();
     }
 

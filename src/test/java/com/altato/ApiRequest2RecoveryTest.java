@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
  * errCode 15 (the stored login replayed, one retry, else the login screen).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class ApiRequest2RecoveryTest {
     private static StubServer server;
     private Context ctx;
