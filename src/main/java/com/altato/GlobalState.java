@@ -36,7 +36,7 @@ public class GlobalState {
     public static int addressAreaId;
     public static int jobTypeId;
     /** 微信授权回调的 code，由 WXEntryActivity 写入，登录/提现页取出后清空 */
-    public static String wechatAuthCode;
+    public static String wechatAuthCode = "";
 
 
     public static boolean isDebug;
