@@ -15,6 +15,7 @@ import android.os.Looper;
 import com.altato.activity.CLoginActivity;
 import com.altato.user.entity.BaseResponse;
 import com.altato.user.entity.CityList;
+import com.ixnotro.jkzhaopin.StandIn;
 import com.ixnotro.stubserver.StubServer;
 import com.ralvonia.utillibrary.MainThreadPoster;
 
@@ -48,8 +49,7 @@ public class ApiRequest2RecoveryTest {
         ctx = RuntimeEnvironment.getApplication();
         poster = new MainThreadPoster(Looper.getMainLooper());
         if (server == null) {
-            URL url = new URL(PlatformApiConfig.getInstance().getClient().getServerSettingInfo().getBusinessServerUrl());
-            server = StubServer.start(url.getPort(), StubServer.DEFAULT_SEED);
+            server = StandIn.start();
         }
         UserPrefs.setSessionId(ctx, "");
         UserPrefs.setLoginType(ctx, "0");
@@ -57,7 +57,7 @@ public class ApiRequest2RecoveryTest {
 
     @AfterClass
     public static void stopServer() {
-        if (server != null) server.stop();
+        StandIn.stop();
         server = null;
     }
 

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
+import com.ixnotro.jkzhaopin.StandIn;
 import com.ixnotro.stubserver.StubServer;
 import com.jalnovel.platform.stackclient.bean.UploadImgBean;
 
@@ -43,14 +44,13 @@ public class RequestsTest {
     public void setUp() throws Exception {
         ctx = RuntimeEnvironment.getApplication();
         if (server == null) {
-            URL url = new URL(PlatformApiConfig.getInstance().getClient().getServerSettingInfo().getBusinessServerUrl());
-            server = StubServer.start(url.getPort(), StubServer.DEFAULT_SEED);
+            server = StandIn.start();
         }
     }
 
     @AfterClass
     public static void stopServer() {
-        if (server != null) server.stop();
+        StandIn.stop();
         server = null;
     }
 

@@ -9,6 +9,7 @@ import com.altato.PlatformApiConfig;
 import com.altato.UserPrefs;
 import com.ixnotro.stubserver.StubServer;
 
+import java.net.BindException;
 import java.net.URL;
 import java.util.function.BooleanSupplier;
 
@@ -22,11 +23,24 @@ public final class StandIn {
     private StandIn() {
     }
 
-    /** Starts the server (once per test class); call from @BeforeClass. */
+    /**
+     * Starts the server (once per test class); call from @BeforeClass. The port is the settings file's, so a run in
+     * another checkout on this machine holding it is waited for.
+     */
     public static StubServer start() throws Exception {
         if (server == null) {
             URL url = new URL(PlatformApiConfig.getInstance().getClient().getServerSettingInfo().getBusinessServerUrl());
-            server = StubServer.start(url.getPort(), StubServer.DEFAULT_SEED);
+            long end = System.currentTimeMillis() + 600000;
+            while (server == null) {
+                try {
+                    server = StubServer.start(url.getPort(), StubServer.DEFAULT_SEED);
+                } catch (BindException busy) {
+                    if (System.currentTimeMillis() > end) {
+                        throw busy;
+                    }
+                    Thread.sleep(250);
+                }
+            }
         }
         return server;
     }
