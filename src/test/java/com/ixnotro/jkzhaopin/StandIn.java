@@ -2,16 +2,34 @@ package com.ixnotro.jkzhaopin;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.altato.PlatformApiConfig;
 import com.altato.UserPrefs;
+import com.altato.activity.CLoginActivity;
+import com.altato.activity.MainAppActivityNew;
+import com.altato.activity.MainLoadingActivity;
+import com.altato.user.activity.UserTypeActivity;
 import com.ixnotro.stubserver.StubServer;
 
 import java.net.BindException;
 import java.net.URL;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * For the tests: the stand-in server on the port of the app's settings file, a signed-in user as the login screen
@@ -66,6 +84,52 @@ public final class StandIn {
         UserPrefs.setDynamicPassword(context, "");
         UserPrefs.setLoginType(context, "2");
         UserPrefs.setFirstOpenApp(context, "1");
+    }
+
+    /**
+     * The first start as a user makes it: the loading screen's agreement accepted, the guide's login page closed,
+     * "looking for work" chosen. Returns the main screen it reaches.
+     */
+    public static MainAppActivityNew firstStart() {
+        MainLoadingActivity loading = Robolectric.buildActivity(MainLoadingActivity.class).setup().get();
+        DialogFragment agreement = (DialogFragment) loading.getSupportFragmentManager().findFragmentByTag("dialog_agreement");
+        agreement.requireDialog().findViewById(R.id.tv_end).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        CLoginActivity login = Robolectric.buildActivity(CLoginActivity.class, next(CLoginActivity.class)).setup().get();
+        login.onBackPressed();
+        UserTypeActivity type = Robolectric.buildActivity(UserTypeActivity.class, next(UserTypeActivity.class)).setup().get();
+        type.findViewById(R.id.ll_user_c).performClick();
+        return Robolectric.buildActivity(MainAppActivityNew.class, next(MainAppActivityNew.class)).setup().get();
+    }
+
+    /** The activity the app started last, which must be of the given class. */
+    public static Intent next(Class<? extends Activity> expected) {
+        Intent intent = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getName() + " to start, got " + intent);
+        }
+        return intent;
+    }
+
+    /** The texts a user sees under the view, in layout order. */
+    public static List<String> visibleTexts(View view) {
+        List<String> out = new ArrayList<>();
+        collectTexts(view, out);
+        return out;
+    }
+
+    private static void collectTexts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 
     /** Runs the main looper until the condition holds (background requests post their results to it). */
