@@ -18,7 +18,10 @@ for aar in $t/aars/*.aar; do
   if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
     rm -rf "$dir"; mkdir -p "$dir"
     unzip -qo "$aar" -d "$dir"
-    [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d $t/classes
+    if [ -f "$dir/classes.jar" ]; then
+      unzip -qo "$dir/classes.jar" -d $t/classes
+      unzip -Z1 "$dir/classes.jar" | { grep '\.class$' || true; } | python3 build/jetify.py $t/classes
+    fi
     for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d $t/classes; done
     # aapt 1 reads no <id name="x"/> in values: write it as an item.
     if [ -d "$dir/res" ]; then
