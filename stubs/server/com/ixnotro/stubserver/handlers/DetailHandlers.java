@@ -1,0 +1,339 @@
+package com.ixnotro.stubserver.handlers;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.ixnotro.stubserver.ApiError;
+import com.ixnotro.stubserver.Call;
+import com.ixnotro.stubserver.HandlerSet;
+import com.ixnotro.stubserver.Registry;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Job detail, applying and the seeker's own jobs (J11-J13): the jobs, applications and favourites tables.
+ * An application's status: 1 waiting for the employer (trade_loop_status 1), 2 hired, 3 finished;
+ * finish_type 1 = cancelled by the seeker. Finished ones are the "history" of the enroll list.
+ */
+public class DetailHandlers implements HandlerSet {
+
+    @Override
+    public void register(Registry r) {
+        r.register("getJobDetail", this::jobDetail);
+        r.register("getJobListGuessYouLike", this::guessYouLike);
+        r.register("collectJob", this::collect);
+        r.register("cancelCollectedJob", this::cancelCollect);
+        r.register("getCollectedJobList", this::collectedList);
+        r.register("jobAccessLogRecord", this::accessLog);
+        r.register("jobApplyBaseInfoCheckService", this::baseInfoCheck);
+        r.register("jobApplyLimitCheckService", this::limitCheck);
+        r.register("jobPreciseResumeCheck", this::preciseCheck);
+        r.register("candidateApplyJob", this::apply);
+        r.register("afterApplyCheckService", this::baseInfoCheck);
+        r.register("cancelApplyJob", this::cancelApply);
+        r.register("stuQueryApplyJobList", this::applyList);
+    }
+
+    private JsonObject job(Call c, int id) throws ApiError {
+        JsonObject job = c.state.find("jobs", "id", id);
+        if (job == null) throw new ApiError(59, "岗位不存在");
+        return job;
+    }
+
+    private static int num(JsonObject row, String key, int def) {
+        return row.has(key) && !row.get(key).isJsonNull() ? row.get(key).getAsInt() : def;
+    }
+
+    private Integer userId(Call c) {
+        return c.session == null ? null : c.session.userId;
+    }
+
+    private JsonObject application(Call c, Integer userId, int jobId) {
+        if (userId == null) return null;
+        for (JsonObject a : c.state.findAll("applications", "user_id", userId)) {
+            if (a.get("job_id").getAsInt() == jobId) return a;
+        }
+        return null;
+    }
+
+    private boolean collected(Call c, Integer userId, int jobId) {
+        if (userId == null) return false;
+        for (JsonObject f : c.state.findAll("favourites", "user_id", userId)) {
+            if (f.get("job_id").getAsInt() == jobId) return true;
+        }
+        return false;
+    }
+
+    private int applied(Call c, int jobId) {
+        int n = 0;
+        for (JsonObject a : c.state.findAll("applications", "job_id", jobId)) {
+            if (num(a, "status", 1) != 3) n++;
+        }
+        return n;
+    }
+
+    private JsonObject salary(JsonObject job) {
+        String[] units = {"", "/天", "/小时", "/月", "/次"};
+        int unit = num(job, "salary_unit", 1);
+        JsonObject s = new JsonObject();
+        s.addProperty("value", String.valueOf(num(job, "salary", 0)));
+        s.addProperty("unit", unit);
+        s.addProperty("settlement", num(job, "settlement", 1));
+        s.addProperty("salaryStr", num(job, "salary", 0) + "元" + (unit < units.length ? units[unit] : ""));
+        return s;
+    }
+
+    /** A job row as the app's JobEntity, seen by the session's user (or by nobody signed in). */
+    private JsonObject jobEntity(Call c, JsonObject job) {
+        int jobId = job.get("id").getAsInt();
+        Integer userId = userId(c);
+        JsonObject employer = c.state.find("employers", "id", job.get("enterprise_id").getAsInt());
+        JsonObject city = c.state.find("cities", "id", job.get("city_id").getAsInt());
+        JsonObject o = new JsonObject();
+        o.addProperty("job_id", jobId);
+        o.addProperty("job_uuid", "job-" + jobId);
+        o.addProperty("job_title", job.get("job_title").getAsString());
+        o.addProperty("job_desc", job.get("job_desc").getAsString());
+        o.addProperty("job_classify_type", num(job, "job_classify_type", 2));
+        o.addProperty("job_type", 1);
+        o.addProperty("city_id", job.get("city_id").getAsInt());
+        if (city != null) o.add("city_name", city.get("name"));
+        o.addProperty("address_area_id", num(job, "area_id", 0));
+        o.addProperty("working_place", job.get("address").getAsString());
+        o.addProperty("recruitment_num", num(job, "recruitment_num", 0));
+        o.addProperty("has_been_filled", applied(c, jobId) >= num(job, "recruitment_num", 0) ? 1 : 0);
+        o.addProperty("status", num(job, "status", 1) == 1 ? 2 : 3);
+        o.addProperty("working_time_start_date", job.get("working_time_start_date").getAsLong());
+        o.addProperty("working_time_end_date", job.get("working_time_end_date").getAsLong());
+        o.addProperty("work_experience", num(job, "work_experience", -1));
+        o.addProperty("academic_certificate", num(job, "academic_certificate", -1));
+        o.add("salary", salary(job));
+        o.addProperty("view_count", num(job, "view_count", 0));
+        o.addProperty("refresh_time_desc", "今天");
+        o.addProperty("ent_account_status", 1);
+        if (employer != null) {
+            JsonObject e = new JsonObject();
+            e.addProperty("enterprise_id", employer.get("id").getAsLong());
+            e.addProperty("ent_id", employer.get("id").getAsInt());
+            e.addProperty("account_id", employer.get("account_id").getAsString());
+            e.add("enterprise_name", employer.get("enterprise_name"));
+            e.add("true_name", employer.get("true_name"));
+            e.add("profile_url", employer.get("profile_url"));
+            e.add("verifiy_status", employer.get("verify_status"));
+            o.add("enterprise_info", e);
+            o.addProperty("enterprise_info_id", employer.get("id").getAsInt());
+            o.addProperty("enterprise_name", employer.get("enterprise_name").getAsString());
+            JsonObject contact = new JsonObject();
+            contact.add("name", employer.get("true_name"));
+            JsonObject account = c.state.find("users", "id", employer.get("account_id").getAsInt());
+            contact.addProperty("phone_num", account == null ? "" : account.get("username").getAsString());
+            o.add("contact", contact);
+        }
+        JsonObject a = application(c, userId, jobId);
+        o.addProperty("student_applay_status", a == null ? 0 : 1);
+        o.addProperty("student_collect_status", collected(c, userId, jobId) ? 1 : 0);
+        if (a != null) {
+            o.addProperty("apply_job_id", a.get("id").getAsInt());
+            o.addProperty("trade_loop_status", num(a, "status", 1));
+            o.addProperty("trade_loop_finish_type", num(a, "finish_type", 0));
+        }
+        return o;
+    }
+
+    private JsonElement jobDetail(Call c) throws ApiError {
+        JsonObject job = null;
+        if (c.intv("job_id", 0) > 0) {
+            job = job(c, c.intv("job_id", 0));
+        } else if (c.str("job_uuid") != null) {
+            job = job(c, Integer.parseInt(c.str("job_uuid").replace("job-", "")));
+        }
+        if (job == null) throw new ApiError(59, "岗位不存在");
+        JsonObject employer = c.state.find("employers", "id", job.get("enterprise_id").getAsInt());
+        JsonObject o = new JsonObject();
+        o.add("parttime_job", jobEntity(c, job));
+        o.addProperty("account_id", employer == null ? 0 : employer.get("account_id").getAsInt());
+        return o;
+    }
+
+    /** Open jobs of the asking job's city (else any), the job itself left out. */
+    private JsonElement guessYouLike(Call c) {
+        int jobId = c.intv("job_id", 0);
+        int cityId = c.intv("city_id", 0);
+        List<JsonObject> same = new ArrayList<>();
+        List<JsonObject> other = new ArrayList<>();
+        for (JsonObject job : c.state.rows("jobs")) {
+            if (job.get("id").getAsInt() == jobId || num(job, "status", 1) != 1) continue;
+            (job.get("city_id").getAsInt() == cityId ? same : other).add(jobEntity(c, job));
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject j : same.isEmpty() ? other : same) list.add(j);
+        JsonObject o = new JsonObject();
+        o.add("job_list", list);
+        return o;
+    }
+
+    private JsonElement collect(Call c) throws ApiError {
+        int userId = c.user().get("id").getAsInt();
+        int jobId = job(c, c.intv("job_id", 0)).get("id").getAsInt();
+        if (collected(c, userId, jobId)) throw new ApiError(59, "您已收藏该岗位");
+        JsonObject row = new JsonObject();
+        row.addProperty("id", c.state.nextId("favourites"));
+        row.addProperty("user_id", userId);
+        row.addProperty("job_id", jobId);
+        c.state.table("favourites").add(row);
+        return new JsonObject();
+    }
+
+    private JsonElement cancelCollect(Call c) throws ApiError {
+        int userId = c.user().get("id").getAsInt();
+        for (JsonObject f : c.state.findAll("favourites", "user_id", userId)) {
+            if (f.get("job_id").getAsInt() == c.intv("job_id", 0)) {
+                c.state.table("favourites").remove(f);
+                return new JsonObject();
+            }
+        }
+        throw new ApiError(59, "您未收藏该岗位");
+    }
+
+    private static JsonObject queryParam(Call c) {
+        return c.content.has("query_param") ? c.content.getAsJsonObject("query_param") : new JsonObject();
+    }
+
+    private JsonObject pageParam(Call c, int pageNum, int pageSize) {
+        JsonObject q = queryParam(c);
+        JsonObject p = new JsonObject();
+        p.addProperty("page_num", pageNum);
+        p.addProperty("page_size", pageSize);
+        p.addProperty("timestamp", q.has("timestamp") ? q.get("timestamp").getAsLong() : System.currentTimeMillis());
+        return p;
+    }
+
+    private JsonElement collectedList(Call c) throws ApiError {
+        int userId = c.user().get("id").getAsInt();
+        List<JsonObject> jobs = new ArrayList<>();
+        for (JsonObject f : c.state.findAll("favourites", "user_id", userId)) {
+            JsonObject job = c.state.find("jobs", "id", f.get("job_id").getAsInt());
+            if (job != null) jobs.add(0, jobEntity(c, job));
+        }
+        JsonObject q = queryParam(c);
+        int pageNum = q.has("page_num") ? q.get("page_num").getAsInt() : 1;
+        int pageSize = q.has("page_size") ? q.get("page_size").getAsInt() : 20;
+        JsonObject o = new JsonObject();
+        o.add("parttime_job_list", Call.page(jobs, pageNum, pageSize));
+        o.add("query_param", pageParam(c, pageNum, pageSize));
+        return o;
+    }
+
+    private JsonElement accessLog(Call c) throws ApiError {
+        JsonObject job = job(c, c.intv("job_id", 0));
+        job.addProperty("view_count", num(job, "view_count", 0) + 1);
+        return new JsonObject();
+    }
+
+    private JsonObject resume(Call c) throws ApiError {
+        return c.state.find("resumes", "user_id", c.user().get("id").getAsInt());
+    }
+
+    /** result 1 when the resume has a name, sex and birthday (type 1 = basic info), else 0. */
+    private JsonElement baseInfoCheck(Call c) throws ApiError {
+        JsonObject r = resume(c);
+        boolean complete = r != null && !r.get("true_name").getAsString().isEmpty()
+                && r.has("birthday") && !r.get("birthday").getAsString().isEmpty() && num(r, "sex", 0) > 0;
+        JsonObject o = new JsonObject();
+        o.addProperty("type", 1);
+        o.addProperty("result", complete ? 1 : 0);
+        return o;
+    }
+
+    /** result 0 when the job's limits (min_height) are not met by the resume, else 1. */
+    private JsonElement limitCheck(Call c) throws ApiError {
+        JsonObject job = job(c, c.intv("partTimeJobId", 0));
+        JsonObject r = resume(c);
+        boolean fit = num(job, "min_height", 0) == 0 || (r != null && num(r, "height", 0) >= num(job, "min_height", 0));
+        JsonObject o = new JsonObject();
+        o.addProperty("result", fit ? 1 : 0);
+        return o;
+    }
+
+    /** result 1 asks the seeker to add work experience first (the job wants it and the resume has none). */
+    private JsonElement preciseCheck(Call c) throws ApiError {
+        JsonObject job = job(c, c.intv("partTimeJobId", 0));
+        boolean noExp = c.state.findAll("experiences", "user_id", c.user().get("id").getAsInt()).isEmpty();
+        JsonObject o = new JsonObject();
+        o.addProperty("result", num(job, "work_experience", -1) > 0 && noExp ? 1 : 0);
+        return o;
+    }
+
+    private JsonElement apply(Call c) throws ApiError {
+        JsonObject user = c.user();
+        JsonObject job = job(c, c.intv("job_id", 0));
+        int userId = user.get("id").getAsInt();
+        int jobId = job.get("id").getAsInt();
+        if (application(c, userId, jobId) != null) throw new ApiError(59, "您已报名该岗位");
+        if (num(job, "status", 1) != 1) throw new ApiError(59, "岗位已结束");
+        if (num(job, "need_verify", 0) == 1 && num(user, "verify_status", 0) != 3) {
+            throw new ApiError(77, "该岗位需要实名认证后才能报名");
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("id", c.state.nextId("applications"));
+        row.addProperty("user_id", userId);
+        row.addProperty("job_id", jobId);
+        row.addProperty("status", 1);
+        row.addProperty("apply_time", System.currentTimeMillis());
+        if (c.content.has("stu_work_time")) row.add("stu_work_time", c.content.get("stu_work_time"));
+        c.state.table("applications").add(row);
+        ImHandlers.notice(c.state, userId, 102, "报名成功", "你已成功报名 " + job.get("job_title").getAsString(), job);
+        return new JsonObject();
+    }
+
+    private JsonElement cancelApply(Call c) throws ApiError {
+        int userId = c.user().get("id").getAsInt();
+        JsonObject a = c.state.find("applications", "id", c.intv("apply_job_id", 0));
+        if (a == null || a.get("user_id").getAsInt() != userId) throw new ApiError(59, "报名记录不存在");
+        if (num(a, "status", 1) != 1) throw new ApiError(59, "当前状态不能取消报名");
+        a.addProperty("status", 3);
+        a.addProperty("finish_type", 1);
+        return new JsonObject();
+    }
+
+    /** in_history 0: applications still running (status 1, 2); 1: finished ones. Newest first. */
+    private JsonElement applyList(Call c) throws ApiError {
+        int userId = c.user().get("id").getAsInt();
+        boolean history = c.intv("in_history", 0) == 1;
+        List<JsonObject> rows = new ArrayList<>();
+        int historyCount = 0;
+        for (JsonObject a : c.state.findAll("applications", "user_id", userId)) {
+            boolean done = num(a, "status", 1) == 3;
+            if (done) historyCount++;
+            if (done != history) continue;
+            JsonObject job = c.state.find("jobs", "id", a.get("job_id").getAsInt());
+            if (job == null) continue;
+            JsonObject e = jobEntity(c, job);
+            JsonObject o = new JsonObject();
+            o.addProperty("apply_job_id", a.get("id").getAsInt());
+            for (String k : new String[]{"job_id", "job_uuid", "job_title", "recruitment_num", "salary",
+                    "enterprise_info_id", "city_name", "trade_loop_status", "trade_loop_finish_type"}) {
+                if (e.has(k)) o.add(k, e.get(k));
+            }
+            o.addProperty("job_working_place", job.get("address").getAsString());
+            o.addProperty("deadline_time_start", job.get("working_time_start_date").getAsLong());
+            o.addProperty("deadline_time", job.get("working_time_end_date").getAsLong());
+            o.addProperty("stu_apply_resume_time", a.get("apply_time").getAsLong());
+            if (e.has("contact")) o.add("contact_phone_num", e.getAsJsonObject("contact").get("phone_num"));
+            JsonObject employer = c.state.find("employers", "id", job.get("enterprise_id").getAsInt());
+            if (employer != null) o.addProperty("ent_account_id", employer.get("account_id").getAsLong());
+            rows.add(0, o);
+        }
+        rows.sort((x, y) -> Long.compare(y.get("stu_apply_resume_time").getAsLong(), x.get("stu_apply_resume_time").getAsLong()));
+        JsonObject q = queryParam(c);
+        int pageNum = q.has("page_num") ? q.get("page_num").getAsInt() : 1;
+        int pageSize = q.has("page_size") ? q.get("page_size").getAsInt() : 20;
+        JsonObject o = new JsonObject();
+        o.add("apply_job_list", Call.page(rows, pageNum, pageSize));
+        o.addProperty("apply_job_list_count", rows.size());
+        o.addProperty("apply_job_count_in_history", historyCount);
+        o.add("query_param", pageParam(c, pageNum, pageSize));
+        return o;
+    }
+}
