@@ -133,9 +133,10 @@ public class DetailHandlers implements HandlerSet {
         JsonObject a = application(c, userId, jobId);
         o.addProperty("student_applay_status", a == null ? 0 : 1);
         o.addProperty("student_collect_status", collected(c, userId, jobId) ? 1 : 0);
+        // An application starts at trade_loop_status 1 (waiting); a job not applied for reads the same.
+        o.addProperty("trade_loop_status", a == null ? 1 : num(a, "status", 1));
         if (a != null) {
             o.addProperty("apply_job_id", a.get("id").getAsInt());
-            o.addProperty("trade_loop_status", num(a, "status", 1));
             o.addProperty("trade_loop_finish_type", num(a, "finish_type", 0));
         }
         return o;

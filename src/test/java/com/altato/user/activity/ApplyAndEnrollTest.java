@@ -1,0 +1,76 @@
+package com.altato.user.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.altato.activity.PJobDetailActivity;
+import com.google.gson.JsonObject;
+import com.ixnotro.jkzhaopin.R;
+import com.ixnotro.jkzhaopin.StandIn;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J12 and J13: applying from the job detail adds an application, which the enroll list then shows. */
+@RunWith(RobolectricTestRunner.class)
+public class ApplyAndEnrollTest {
+
+    @BeforeClass
+    public static void start() throws Exception {
+        StandIn.start();
+    }
+
+    @AfterClass
+    public static void stop() {
+        StandIn.stop();
+    }
+
+    private static JsonObject application(int userId, int jobId) {
+        for (JsonObject r : StandIn.server().state.findAll("applications", "user_id", userId)) {
+            if (r.get("job_id").getAsInt() == jobId) return r;
+        }
+        return null;
+    }
+
+    private static String allText(android.view.View v) {
+        StringBuilder out = new StringBuilder();
+        if (v instanceof android.widget.TextView) out.append(((android.widget.TextView) v).getText()).append('|');
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) out.append(allText(((android.view.ViewGroup) v).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    @Test
+    public void applyingAddsApplicationShownInEnrollList() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        StandIn.signIn(ctx, "13800000001", "pass1234");
+        Intent intent = new Intent(ctx, PJobDetailActivity.class);
+        intent.putExtra("jobId", 9004);
+        PJobDetailActivity detail = Robolectric.buildActivity(PJobDetailActivity.class, intent).setup().get();
+        StandIn.await(() -> "报名".contentEquals(((android.widget.TextView) detail.findViewById(R.id.tv_sendresume)).getText())
+                && detail.findViewById(R.id.iv_collection).getVisibility() == android.view.View.VISIBLE);
+
+        detail.findViewById(R.id.tv_sendresume).performClick();
+        StandIn.await(() -> application(10001, 9004) != null && detail.isFinishing());
+        Intent next = org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity();
+        assertEquals(ApplySuccessActivity.class.getName(), next.getComponent().getClassName());
+
+        UserEnrollMainActivity enroll = Robolectric.buildActivity(UserEnrollMainActivity.class).setup().get();
+        StandIn.await(() -> {
+            ListView list = enroll.findViewById(R.id.lvData);
+            return list != null && list.getAdapter() != null && list.getAdapter().getCount() > 1;
+        });
+        assertTrue(allText(enroll.findViewById(R.id.lvData)).contains("门店储备店长"));
+    }
+}
