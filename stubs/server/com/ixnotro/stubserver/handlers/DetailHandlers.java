@@ -33,6 +33,16 @@ public class DetailHandlers implements HandlerSet {
         r.register("afterApplyCheckService", this::baseInfoCheck);
         r.register("cancelApplyJob", this::cancelApply);
         r.register("stuQueryApplyJobList", this::applyList);
+        r.register("queryJobCanApplyDate", this::canApplyDates);
+        r.register("stuContactApplyJob", this::contactApply);
+        r.register("queryJobQA", this::queryQa);
+        r.register("stuJobQuestion", this::askQuestion);
+        r.register("entJobAnswer", this::answerQuestion);
+        r.register("callFreePhone", this::freeCall);
+        r.register("stuQueryWorkExperice_v2", this::workHistory);
+        r.register("stuQueryBreakPromiseList", this::breakPromises);
+        r.register("entQueryStuPunchTheClockRecord", this::punchRecords);
+        r.register("stuPunchTheClock", this::punch);
     }
 
     private JsonObject job(Call c, int id) throws ApiError {
@@ -336,5 +346,165 @@ public class DetailHandlers implements HandlerSet {
         o.addProperty("apply_job_count_in_history", historyCount);
         o.add("query_param", pageParam(c, pageNum, pageSize));
         return o;
+    }
+
+    /** Each day from the later of today and the job's start to its end (midnight, milliseconds). */
+    private JsonElement canApplyDates(Call c) throws ApiError {
+        JsonObject job = job(c, c.intv("job_id", 0));
+        long day = 86400000L;
+        long from = Math.max(job.get("working_time_start_date").getAsLong(), System.currentTimeMillis() / day * day);
+        JsonArray dates = new JsonArray();
+        for (long d = from; d <= job.get("working_time_end_date").getAsLong(); d += day) dates.add(d);
+        JsonObject o = new JsonObject();
+        o.add("job_can_apply_date", dates);
+        return o;
+    }
+
+    /** The seeker's report after phoning the employer of a phone-contact job. */
+    private JsonElement contactApply(Call c) throws ApiError {
+        JsonObject row = new JsonObject();
+        row.addProperty("id", c.state.nextId("job_contacts"));
+        row.addProperty("user_id", c.user().get("id").getAsInt());
+        row.addProperty("job_id", job(c, c.intv("job_id", 0)).get("id").getAsInt());
+        row.addProperty("result_type", c.intv("stu_contact_result_type", 0));
+        if (c.str("contact_remark") != null) row.addProperty("remark", c.str("contact_remark"));
+        c.state.table("job_contacts").add(row);
+        return new JsonObject();
+    }
+
+    private JsonElement queryQa(Call c) throws ApiError {
+        int jobId = job(c, c.intv("job_id", 0)).get("id").getAsInt();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject q : c.state.findAll("job_qa", "job_id", jobId)) rows.add(0, q);
+        JsonObject qp = queryParam(c);
+        int pageNum = qp.has("page_num") ? qp.get("page_num").getAsInt() : 1;
+        int pageSize = qp.has("page_size") ? qp.get("page_size").getAsInt() : 20;
+        JsonObject o = new JsonObject();
+        o.add("list", Call.page(rows, pageNum, pageSize));
+        o.add("query_param", pageParam(c, pageNum, pageSize));
+        return o;
+    }
+
+    private JsonElement askQuestion(Call c) throws ApiError {
+        JsonObject user = c.user();
+        int jobId = job(c, c.intv("job_id", 0)).get("id").getAsInt();
+        String question = c.str("question");
+        if (question == null || question.trim().isEmpty()) throw new ApiError(59, "问题不能为空");
+        JsonObject q = new JsonObject();
+        q.addProperty("qa_id", c.state.nextId("job_qa"));
+        q.addProperty("id", q.get("qa_id").getAsInt());
+        q.addProperty("job_id", jobId);
+        q.addProperty("question", question.trim());
+        q.addProperty("question_time", System.currentTimeMillis());
+        q.add("question_user_true_name", user.get("true_name"));
+        q.add("question_user_profile_url", user.get("profile_url"));
+        c.state.table("job_qa").add(q);
+        return new JsonObject();
+    }
+
+    /** Only the job's employer answers. */
+    private JsonElement answerQuestion(Call c) throws ApiError {
+        JsonObject user = c.user();
+        JsonObject job = job(c, c.intv("job_id", 0));
+        JsonObject employer = c.state.find("employers", "id", job.get("enterprise_id").getAsInt());
+        if (employer == null || employer.get("account_id").getAsInt() != user.get("id").getAsInt()) {
+            throw new ApiError(59, "只有雇主可以回复");
+        }
+        JsonObject q = c.state.find("job_qa", "qa_id", c.intv("question_id", 0));
+        if (q == null || q.get("job_id").getAsInt() != job.get("id").getAsInt()) throw new ApiError(59, "问题不存在");
+        String answer = c.str("answer");
+        if (answer == null || answer.trim().isEmpty()) throw new ApiError(59, "回复不能为空");
+        q.addProperty("answer", answer.trim());
+        q.addProperty("answer_time", System.currentTimeMillis());
+        return new JsonObject();
+    }
+
+    /** Free-call minutes left (seconds) from the user's free_call_seconds (default none). */
+    private JsonElement freeCall(Call c) throws ApiError {
+        JsonObject user = c.user();
+        int left = num(user, "free_call_seconds", 0);
+        JsonObject o = new JsonObject();
+        o.addProperty("left_can_call", left);
+        o.addProperty("is_can_call", left > 0 ? 1 : 0);
+        if (c.intv("opt_type", 0) == 1 && left > 0) {
+            JsonObject e = new JsonObject();
+            e.addProperty("service", c.service);
+            e.add("content", c.content);
+            c.state.events.add(e);
+        }
+        return o;
+    }
+
+    /** Finished applications as work history. */
+    private JsonElement workHistory(Call c) throws ApiError {
+        int userId = c.user().get("id").getAsInt();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject a : c.state.findAll("applications", "user_id", userId)) {
+            if (num(a, "status", 1) != 3 || num(a, "finish_type", 0) == 1) continue;
+            JsonObject job = c.state.find("jobs", "id", a.get("job_id").getAsInt());
+            JsonObject employer = c.state.find("employers", "id", job.get("enterprise_id").getAsInt());
+            JsonObject h = new JsonObject();
+            h.addProperty("history_id", a.get("id").getAsInt());
+            h.addProperty("apply_job_id", a.get("id").getAsInt());
+            h.addProperty("job_title", job.get("job_title").getAsString());
+            h.add("ent_name", employer.get("enterprise_name"));
+            h.addProperty("create_time", a.get("apply_time").getAsLong());
+            h.addProperty("stu_work_history_type", 1);
+            rows.add(h);
+        }
+        JsonObject qp = queryParam(c);
+        int pageNum = qp.has("page_num") ? qp.get("page_num").getAsInt() : 1;
+        int pageSize = qp.has("page_size") ? qp.get("page_size").getAsInt() : 20;
+        JsonObject o = new JsonObject();
+        o.add("work_history_list", Call.page(rows, pageNum, pageSize));
+        o.add("query_param", pageParam(c, pageNum, pageSize));
+        return o;
+    }
+
+    /** The employers' complaints against this seeker (table break_promises). */
+    private JsonElement breakPromises(Call c) throws ApiError {
+        List<JsonObject> rows = c.state.findAll("break_promises", "target_account_id", c.user().get("id").getAsInt());
+        JsonObject qp = queryParam(c);
+        int pageNum = qp.has("page_num") ? qp.get("page_num").getAsInt() : 1;
+        int pageSize = qp.has("page_size") ? qp.get("page_size").getAsInt() : 20;
+        JsonObject o = new JsonObject();
+        o.add("break_promise_list", Call.page(rows, pageNum, pageSize));
+        o.add("query_param", pageParam(c, pageNum, pageSize));
+        return o;
+    }
+
+    /** The punches of one punch request (table punches). */
+    private JsonElement punchRecords(Call c) throws ApiError {
+        c.user();
+        List<JsonObject> rows = c.state.findAll("punches", "punch_the_clock_request_id", c.intv("punch_the_clock_request_id", 0));
+        JsonObject qp = queryParam(c);
+        int pageNum = qp.has("page_num") ? qp.get("page_num").getAsInt() : 1;
+        int pageSize = qp.has("page_size") ? qp.get("page_size").getAsInt() : 20;
+        JsonObject o = new JsonObject();
+        o.add("punch_the_clock_list", Call.page(rows, pageNum, pageSize));
+        o.add("query_param", pageParam(c, pageNum, pageSize));
+        return o;
+    }
+
+    /** A punch for the user's own running application. */
+    private JsonElement punch(Call c) throws ApiError {
+        JsonObject user = c.user();
+        JsonObject a = c.state.find("applications", "id", c.intv("app_job_id", 0));
+        if (a == null || a.get("user_id").getAsInt() != user.get("id").getAsInt() || num(a, "status", 1) == 3) {
+            throw new ApiError(59, "报名记录不存在");
+        }
+        JsonObject p = new JsonObject();
+        p.addProperty("id", c.state.nextId("punches"));
+        p.addProperty("punch_the_clock_request_id", c.intv("punch_the_clock_request_id", 0));
+        p.addProperty("apply_job_id", a.get("id").getAsInt());
+        p.addProperty("accont_id", user.get("id").getAsInt());
+        p.add("true_name", user.get("true_name"));
+        p.addProperty("punch_the_clock_status", 1);
+        p.addProperty("punch_the_clock_time", System.currentTimeMillis());
+        for (String k : new String[]{"punch_the_clock_lat", "punch_the_clock_lng", "punch_the_clock_location"}) {
+            if (c.str(k) != null) p.addProperty(k, c.str(k));
+        }
+        c.state.table("punches").add(p);
+        return new JsonObject();
     }
 }
