@@ -42,7 +42,7 @@ public class ApplyAndEnrollTest {
         return null;
     }
 
-    private static String allText(android.view.View v) {
+    static String allText(android.view.View v) {
         StringBuilder out = new StringBuilder();
         if (v instanceof android.widget.TextView) out.append(((android.widget.TextView) v).getText()).append('|');
         if (v instanceof android.view.ViewGroup) {
