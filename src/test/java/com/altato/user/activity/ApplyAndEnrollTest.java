@@ -73,4 +73,28 @@ public class ApplyAndEnrollTest {
         });
         assertTrue(allText(enroll.findViewById(R.id.lvData)).contains("门店储备店长"));
     }
+
+    /** errCode 77 (the job wants a verified name): no application, and the dialog leads to authentication. */
+    @Test
+    public void applyRefusedForUnverifiedUserOffersAuthentication() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        StandIn.signIn(ctx, "13800000001", "pass1234");
+        StandIn.server().state.find("jobs", "id", 9001).addProperty("need_verify", 1);
+        Intent intent = new Intent(ctx, PJobDetailActivity.class);
+        intent.putExtra("jobId", 9001);
+        PJobDetailActivity detail = Robolectric.buildActivity(PJobDetailActivity.class, intent).setup().get();
+        StandIn.await(() -> detail.findViewById(R.id.iv_collection).getVisibility() == android.view.View.VISIBLE);
+
+        detail.findViewById(R.id.tv_sendresume).performClick();
+        StandIn.await(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null
+                && org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals("该岗位需要实名认证后才能报名", String.valueOf(org.robolectric.Shadows.shadowOf(
+                org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+        assertEquals(null, application(10001, 9001));
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.await(() -> org.robolectric.Shadows.shadowOf(detail).peekNextStartedActivity() != null);
+        Intent next = org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity();
+        assertEquals(UserAuthenticationActivity.class.getName(), next.getComponent().getClassName());
+    }
 }
