@@ -99,6 +99,8 @@ public class ResumeHandlers implements HandlerSet {
         }
         o.add("life_photo", photos);
         JsonObject sub = new JsonObject();
+        sub.add("subscribe_address_area_arr", new JsonArray());
+        sub.add("subscribe_job_classify_arr", new JsonArray());
         if (row.has("subscribe_city_id")) {
             JsonObject subCity = c.state.find("cities", "id", row.get("subscribe_city_id").getAsInt());
             sub.addProperty("subscribe_city_id", row.get("subscribe_city_id").getAsString());
