@@ -146,8 +146,8 @@ public class AddWorkExperienceActivity extends BaseActivity implements View.OnCl
             ToastUtils.showShortToast(mContext, "请填写公司");
             return;
         }
-        // Names longer than 25 characters are rejected.
-        if (companyName.length() > 25) {
+        // Names longer than 20 characters are rejected.
+        if (companyName.length() > 20) {
             ToastUtils.showShortToast(mContext, "公司名称最长20个字符");
             return;
         }
