@@ -49,7 +49,7 @@ public class AddEducationActivityTest {
     }
 
     /** The wheels of the picker dialog shown last, set to the values given (null keeps a wheel), then confirmed. */
-    static void pick(Integer... values) {
+    public static void pick(Integer... values) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         List<View> all = new ArrayList<>();
         collect(dialog.getWindow().getDecorView(), all);
@@ -66,7 +66,7 @@ public class AddEducationActivityTest {
     }
 
     /** A picker dialog (one with wheels) is the one shown last. */
-    static boolean pickerShown() {
+    public static boolean pickerShown() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog == null || !dialog.isShowing()) return false;
         List<View> all = new ArrayList<>();

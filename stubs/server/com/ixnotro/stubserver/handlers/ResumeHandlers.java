@@ -84,14 +84,27 @@ public class ResumeHandlers implements HandlerSet {
         o.add("profile_url", row.has("profile_url") ? row.get("profile_url") : user.get("profile_url"));
         rename(o, "school", "school_name");
         rename(o, "self_evaluation", "desc");
+        // identity (1 student, 2 other): one not chosen yet counts as 2
+        if (!o.has("user_type")) o.addProperty("user_type", 2);
         o.addProperty("id_card_verify_status", intOf(user, "id_card_verify_status", 1));
         JsonObject city = c.state.find("cities", "id", intOf(row, "city_id", 0));
         if (city != null) o.add("city_name", city.get("name"));
         JsonObject edu = c.state.find("education_types", "id", intOf(row, "education", 0));
         if (edu != null) o.add("education_str", edu.get("name"));
+        if (city != null) {
+            for (JsonElement a : city.getAsJsonArray("areas")) {
+                if (a.getAsJsonObject().get("id").getAsInt() == intOf(row, "address_area_id", 0)) o.add("address_area_name", a.getAsJsonObject().get("name"));
+            }
+        }
+        if (row.has("birthday")) o.addProperty("birthmonth", row.get("birthday").getAsString().substring(0, 7));
         if (row.has("start_work_time")) {
-            int years = LocalDate.now().getYear() - Integer.parseInt(row.get("start_work_time").getAsString().substring(0, 4));
-            o.addProperty("work_year", years <= 0 ? "1年以内" : years + "年");
+            // "2019-01" from a year, "在校生-01" / "应届生-01" from the two labels
+            String start = row.get("start_work_time").getAsString();
+            String label = start.substring(0, start.lastIndexOf('-'));
+            boolean year = label.matches("\\d{4}");
+            int years = year ? LocalDate.now().getYear() - Integer.parseInt(label) : 0;
+            o.addProperty("start_work_time_new", year ? label + "年" : label);
+            o.addProperty("work_year", !year ? label : years <= 0 ? "1年以内" : years + "年");
         }
         JsonArray photos = new JsonArray();
         for (JsonObject p : c.state.findAll("life_photos", "user_id", user.get("id"))) {
@@ -142,7 +155,10 @@ public class ResumeHandlers implements HandlerSet {
         if (c.content.has("start_work_time")) row.add("start_work_time", c.content.get("start_work_time"));
         if (c.content.has("true_name")) c.user().add("true_name", c.content.get("true_name"));
         if (c.content.has("profile_url")) c.user().add("profile_url", c.content.get("profile_url"));
-        return new JsonObject();
+        JsonObject o = new JsonObject();
+        o.add("curr_account_telphone", c.user().get("username"));
+        o.add("curr_resume_telphone", row.get("telphone"));
+        return o;
     }
 
     private JsonElement postOtherInfo(Call c) throws ApiError {
