@@ -8,6 +8,10 @@ import android.os.Bundle;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.alibaba.fastjson.JSON;
+import com.ixnotro.shijianke.im.tsproto.bean.ImBusiDataObject;
+import com.altato.PushPageType;
+
 import com.altato.ImageCaptureHelper;
 import com.altato.FileUriHelper;
 import com.altato.ServerEnv;
@@ -20,8 +24,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Of the JPush broadcasts, only registration and notification-open actually act. All other actions
- * return without effect.
+ * Of the JPush broadcasts, registration, custom message (shown as a local notification) and
+ * notification-open act. All other actions return without effect.
  */
 @SuppressLint("NewApi")
 public class MyJPushReceiver extends BroadcastReceiver {
@@ -54,6 +58,9 @@ public class MyJPushReceiver extends BroadcastReceiver {
             return;
         }
         if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
+            ImBusiDataObject im = JSON.parseObject(bundle.getString(JPushInterface.EXTRA_MESSAGE), ImBusiDataObject.class);
+            PushOpenActivity.openFrmToIm(PushPageType.valueOf(im.getBizType()), context, im.getNodifyTitle(),
+                    im.getNotifyContent(), false, false, im);
             return;
         }
         if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -12,13 +13,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import com.altato.GlobalState;
 import com.altato.PushPageType;
+import com.altato.push.ImPushService;
 import com.altato.UserPrefs;
 import com.altato.activity.MainLoadingActivity;
 import com.altato.activity.UWebActivity;
 import com.google.gson.JsonObject;
-import com.ixnotro.shijianke.im.tsproto.bean.ImBusiDataObject;
 
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -65,18 +68,23 @@ public class PushTest {
         assertEquals(page, web.getStringExtra("url"));
     }
 
-    /** J3/J22: a local notice notification opens the web page it names and the click is logged on the server. */
+    /** J3/J22: a pushed notice is shown as a notification that opens the web page it names and the click is logged on the server. */
     @Test
     public void noticeNotificationOpensPageAndLogsClick() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         StandIn.signIn(app, "13800000001", "pass1234");
-        ImBusiDataObject notice = new ImBusiDataObject();
         String page = StandIn.server().baseUrl() + "/m/notice/7.html";
-        notice.setContent("{\"open_url\":\"" + page + "\",\"message_id\":7}");
-        PushOpenActivity.openFrmToIm(PushPageType.UWebActivity, app, "公告", "新活动", false, true, notice);
+        JSONObject notice = new JSONObject();
+        notice.put("bizType", PushPageType.UWebActivity.getCode());
+        notice.put("nodifyTitle", "公告");
+        notice.put("notifyContent", "新活动");
+        notice.put("content", new JSONObject().put("open_url", page).put("message_id", 7).toString());
+        PushChannel.message(app, notice.toString(), null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
 
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification n = shadowOf(nm).getAllNotifications().get(0);
+        assertEquals("公告", shadowOf(n).getContentTitle());
         Intent open = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(UWebActivity.class.getName(), open.getComponent().getClassName());
 
@@ -88,5 +96,22 @@ public class PushTest {
         WebView view = web.findViewById(R.id.webBrowser);
         StandIn.await(() -> shadowOf(view).getLastLoadedUrl() != null);
         assertTrue(shadowOf(view).getLastLoadedUrl().startsWith(page + "?app_user_token="));
+    }
+
+    /** J3: after boot the push service starts, waits for the server's global info, then repeats every minute. */
+    @Test
+    public void bootStartsPushServiceThatSchedulesItself() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.getPackageName()));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(ImPushService.class.getName(), started.getComponent().getClassName());
+
+        GlobalState.initialized = false; // a process the boot started: no screen has run yet
+        Robolectric.buildService(ImPushService.class, started).create();
+        AlarmManager am = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        StandIn.await(() -> shadowOf(am).peekNextScheduledAlarm() != null);
+        assertEquals(60000, shadowOf(am).peekNextScheduledAlarm().getIntervalMs());
+        assertEquals("提现1-3个工作日到账", GlobalState.currentUserInfo.withdraw_desc);
     }
 }
