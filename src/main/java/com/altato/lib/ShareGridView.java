@@ -111,7 +111,7 @@ public class ShareGridView extends LinearLayout implements View.OnClickListener 
 
 	/**
 	 * Rebuilds the list and installs a new adapter. Calling this again drops targets added by
-	 * setFrmActivityEnum or setGroupShare. By default only the two WeChat targets are shown.
+	 * setFrmActivityEnum or setGroupShare. By default the two WeChat targets and SMS are shown.
 	 */
 	public void loadShareTargets() {
 		shareTargets = new ArrayList<>();
@@ -130,12 +130,12 @@ public class ShareGridView extends LinearLayout implements View.OnClickListener 
 		shareTarget4.icon = BitmapUtil.decodeResource(context, R.drawable.logo_wechatmoments);
 		shareTargets.add(shareTarget4);
 
-		// built but not added to the grid
 		ShareTarget shareTarget6 = new ShareTarget();
 		shareTarget6.typeName = ShortMessage.NAME;
 		shareTarget6.appName = context.getResources().getString(
 				R.string.share2shortmsg);
 		shareTarget6.icon = BitmapUtil.decodeResource(context, R.drawable.logo_shortmessage);
+		shareTargets.add(shareTarget6);
 
 		shareAdapter = new ShareAdapter();
 
