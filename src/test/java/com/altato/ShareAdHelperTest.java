@@ -1,0 +1,106 @@
+package com.altato;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.altato.activity.CLoginActivity;
+import com.altato.activity.UWebActivity;
+import com.altato.lib.ImgTxtLayout;
+import com.altato.user.entity.AdvertisementEntity;
+import com.altato.user.entity.ChatMessage2;
+import com.altato.widget.PopContentLayout;
+import com.google.gson.JsonObject;
+import com.ixnotro.jkzhaopin.R;
+import com.ixnotro.jkzhaopin.StandIn;
+import com.ralvonia.utillibrary.MainThreadPoster;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShareAdHelperTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StandIn.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandIn.stop();
+    }
+
+    private static JsonObject click(String code, int id) {
+        for (JsonObject row : StandIn.server().state.rows("click_logs")) {
+            if (row.get("code").getAsString().equals(code) && row.get("id").getAsInt() == id) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static AdvertisementEntity webAd(int id, int needLogin) {
+        AdvertisementEntity ad = new AdvertisementEntity();
+        ad.ad_id = id;
+        ad.ad_name = "新人福利";
+        ad.ad_type = AdType.APP_WEB.getCode();
+        ad.need_Login = needLogin;
+        ad.ad_detail_url = StandIn.server().baseUrl() + "/m/task/welfare.html";
+        return ad;
+    }
+
+    /** J24: a tapped ad opens its in-app page and the click is logged on the server. */
+    @Test
+    public void tappedAdOpensItsPageAndIsLogged() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StandIn.signIn(app, "13800000001", "pass1234");
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        PopContentLayout pop = new PopContentLayout(screen);
+        pop.setData(Collections.singletonList(webAd(41, 2)));
+        pop.findViewById(R.id.item_two).performClick();
+
+        Intent web = shadowOf(screen).getNextStartedActivity();
+        assertEquals(UWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(webAd(41, 2).ad_detail_url, web.getStringExtra("url"));
+        StandIn.await(() -> click("adClickLogRecord", 41) != null);
+    }
+
+    /** J24: an ad that needs a login sends a signed-out user to the login screen first, unlogged. */
+    @Test
+    public void loginAdAsksSignedOutUserToLogIn() throws Exception {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        ShareAdHelper.handleAdClick(screen, new MainThreadPoster(), webAd(42, 1), 222, 0);
+        StandIn.await(() -> {
+            Intent next = shadowOf(screen).peekNextStartedActivity();
+            return next != null && CLoginActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        Thread.sleep(300);
+        assertNull(click("adClickLogRecord", 42));
+    }
+
+    /** J24: tapping a pushed article opens it and logs the click. */
+    @Test
+    public void tappedArticleOpensAndIsLogged() throws Exception {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        ImgTxtLayout layout = new ImgTxtLayout(screen);
+        ChatMessage2 msg = new ChatMessage2();
+        String page = StandIn.server().baseUrl() + "/m/article/55.html";
+        msg.jsonchar = "[{\"content_id\":55,\"title\":\"暑期兼职指南\",\"message\":\"看这里\",\"linkUrl\":\"" + page + "\",\"publish_time\":1797000000000}]";
+        layout.setData(new MainThreadPoster(), msg, 300, 150);
+        layout.findViewById(R.id.lineMsg).performClick();
+        assertEquals(page, shadowOf(screen).getNextStartedActivity().getStringExtra("url"));
+        StandIn.await(() -> click("graphicPushLogClickRecord", 55) != null);
+    }
+}
