@@ -26,7 +26,15 @@ public final class StandIn {
     public static StubServer start() throws Exception {
         if (server == null) {
             URL url = new URL(PlatformApiConfig.getInstance().getClient().getServerSettingInfo().getBusinessServerUrl());
-            server = StubServer.start(url.getPort(), StubServer.DEFAULT_SEED);
+            // the port is shared by every checkout on this machine: wait while another run holds it
+            for (int i = 0; server == null; i++) {
+                try {
+                    server = StubServer.start(url.getPort(), StubServer.DEFAULT_SEED);
+                } catch (java.net.BindException e) {
+                    if (i > 300) throw e;
+                    Thread.sleep(1000);
+                }
+            }
         }
         return server;
     }
@@ -47,6 +55,8 @@ public final class StandIn {
      * A user who logged in with a password: the next request that needs a login replays it, as after a restart.
      */
     public static void signIn(Context context, String phone, String password) {
+        // each test starts with empty preferences: the session cached in memory goes with them
+        UserPrefs.setSessionId(context, "");
         UserPrefs.setUserAccount(context, phone);
         UserPrefs.setLoginPass(context, password);
         UserPrefs.setDynamicPassword(context, "");
