@@ -22,6 +22,14 @@ public abstract class ViewpagerFragment extends BaseFragment {
         }
     }
 
+    /** The tab strip calls this by name with the tab's tag when the tab is first shown. */
+    public void initData(Object data) {
+        savedData = data;
+        dataLoaded = true;
+        if (getView() != null)
+            loadData();
+    }
+
     @Override
     public void onSaveInstanceState(Bundle outState) {
         //储存数据

@@ -158,6 +158,7 @@ public class UserContactsTabFragment extends ViewpagerFragment implements View.O
 
     @Override
     protected void loadData() {
+        loadData(true, false);
     }
 
     /**

@@ -1,0 +1,117 @@
+package com.altato.user.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.ixnotro.jkzhaopin.R;
+import com.ixnotro.jkzhaopin.StandIn;
+import com.ralvonia.widgetlibrary.widget.LineTop;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** J20: crowd tasks for the user's city, and the referral tasks with their applicants and push setting. */
+@RunWith(RobolectricTestRunner.class)
+public class TasksTest {
+    @BeforeClass
+    public static void up() throws Exception {
+        StandIn.start();
+    }
+
+    @AfterClass
+    public static void down() {
+        StandIn.stop();
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        StandIn.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return condition.getAsBoolean();
+        });
+    }
+
+    @Test
+    public void crowdTasksOfTheIndexCity() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        StandIn.signIn(ctx, "13800000001", "pass1234");
+        com.altato.UserPrefs.setUserIndexCityId(ctx, "211");
+        // as the home page's task entry (TaskActivity.launch) opens it
+        TaskActivity page = Robolectric.buildActivity(TaskActivity.class, new Intent(ctx, TaskActivity.class)).setup().get();
+        ListView list = page.findViewById(R.id.lvData);
+        // Beijing: only the task open to every city
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals(true, text(row).contains("问卷调查"));
+    }
+
+    private static String text(View v) {
+        StringBuilder sb = new StringBuilder();
+        collect(v, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('|');
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), sb);
+        }
+    }
+
+    @Test
+    public void referralTasksShowRewardApplicantsAndTogglePush() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        StandIn.signIn(ctx, "13800000001", "pass1234");
+        SocialActivistTaskActivity page = Robolectric.buildActivity(SocialActivistTaskActivity.class,
+                new Intent(ctx, SocialActivistTaskActivity.class)).setup().get();
+        TextView reward = page.findViewById(R.id.tv_content);
+        waitFor(() -> "累计获得佣金20.00元".equals(reward.getText().toString()));
+        ListView list = page.findViewById(R.id.lvData);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 2);
+
+        // the current task opens its applicants
+        View row = list.getAdapter().getView(0, null, list);
+        list.performItemClick(row, 0, 0);
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(9001, next.getIntExtra("jobId", 0));
+        UserContactsActivity contacts = Robolectric.buildActivity(UserContactsActivity.class, next).setup().get();
+        waitFor(() -> {
+            for (Fragment f : contacts.getSupportFragmentManager().getFragments()) {
+                ListView l = f.getView() == null ? null : f.getView().findViewById(R.id.lvData);
+                if (l != null && l.getAdapter() != null && l.getAdapter().getCount() > 0
+                        && text(l.getAdapter().getView(0, null, l)).contains("李四")) return true;
+            }
+            return false;
+        });
+
+        // push is off: the menu offers to receive it
+        Field right = LineTop.class.getDeclaredField("rightImage");
+        right.setAccessible(true);
+        ((View) right.get(page.findViewById(R.id.lib_top))).performClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        ListView items = menu.findViewById(R.id.lv_deal);
+        assertEquals(2, items.getAdapter().getCount());
+        items.performItemClick(items.getAdapter().getView(1, null, items), 1, 1);
+        waitFor(() -> StandIn.server().state.find("users", "id", 10001).has("activist_push")
+                && StandIn.server().state.find("users", "id", 10001).get("activist_push").getAsInt() == 1);
+    }
+}
