@@ -120,7 +120,12 @@ public class LineLoading extends LinearLayout {
 
 	/** 白底的空数据提示 */
 	public void setErrorWhiteBg(MainThreadPoster poster, String msg) {
-		setBackgroundColor(Color.WHITE);
+		poster.postTask(new Runnable() {
+			@Override
+			public void run() {
+				setBackgroundColor(Color.WHITE);
+			}
+		});
 		setError(poster, msg, false);
 	}
 
