@@ -125,10 +125,11 @@ public class HomeListsTest {
         assertTrue(titles(list).containsAll(Arrays.asList("线上问卷录入", "周末超市促销员", "餐厅服务员（晚班）")));
         assertTrue(findText(list, "周末兼职") != null && findText(list, "新人福利") != null);
 
-        // Back on the page after signing in took place, the tabs include the chosen class.
-        for (com.ixnotro.stubserver.State.AppSession s : StandIn.server().state.sessions.values()) System.out.println("SESSION " + s.id + " " + s.userId);
-        System.out.println("SID " + UserPrefs.getSessionId(ctx) + " type " + UserPrefs.getLoginType(ctx));
+        // The jobs tab's question signs the user in again; back on the home page after the app marked its pages
+        // for reloading (as after a login), the tabs include the chosen class.
+        activity.findViewById(R.id.fl_main_tab_work).performClick();
         await(() -> StandIn.server().state.sessions.values().stream().anyMatch(s -> s.userId != null));
+        activity.findViewById(R.id.fl_main_tab_user_index).performClick();
         MainAppActivityNew.refreshPages();
         main.pause().resume();
         SlidingTabLayout tabs = activity.findViewById(R.id.stl_tab_main);
