@@ -86,7 +86,7 @@ public class HomeListsTest {
     }
 
     /** The job titles the list shows, as its rows render them. */
-    static List<String> titles(ListView list) {
+    public static List<String> titles(ListView list) {
         List<String> out = new ArrayList<>();
         ListAdapter adapter = list.getAdapter();
         if (adapter instanceof HeaderViewListAdapter) {
@@ -98,7 +98,7 @@ public class HomeListsTest {
         return out;
     }
 
-    static View findText(View root, String text) {
+    public static View findText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             return root;
         }

@@ -1,0 +1,148 @@
+package com.altato.user.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.altato.GlobalState;
+import com.altato.UserPrefs;
+import com.altato.activity.MainAppActivityNew;
+import com.altato.activity.MainLoadingActivity;
+import com.altato.enterprise.activity.CompanyDetailActivity;
+import com.google.gson.JsonObject;
+import com.ixnotro.jkzhaopin.R;
+import com.ixnotro.jkzhaopin.StandIn;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+/**
+ * J10 search (hot words, keyword, employers) and J14 employers (detail, follow), from the home page's search bar
+ * against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchAndEmployersTest {
+    private Context ctx;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StandIn.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandIn.stop();
+    }
+
+    @Before
+    public void startApp() throws Exception {
+        ctx = RuntimeEnvironment.getApplication();
+        StandIn.signIn(ctx, "13800000001", "pass1234");
+        UserPrefs.setUserIndexCityId(ctx, "222");
+        UserPrefs.setUserIndexCityName(ctx, "上海");
+        Robolectric.buildActivity(MainLoadingActivity.class).setup();
+        StandIn.await(() -> GlobalState.currentUserInfo != null);
+    }
+
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        StandIn.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            return condition.getAsBoolean();
+        });
+    }
+
+    static Intent started(Class<?> cls) {
+        Intent next;
+        do {
+            next = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (next != null && !cls.getName().equals(next.getComponent().getClassName()));
+        return next;
+    }
+
+    private UserJobSearchTitleActivity openSearch() throws Exception {
+        MainAppActivityNew main = Robolectric.buildActivity(MainAppActivityNew.class,
+                new Intent(ctx, MainAppActivityNew.class)).setup().get();
+        main.findViewById(R.id.rl_search).performClick();
+        return Robolectric.buildActivity(UserJobSearchTitleActivity.class, started(UserJobSearchTitleActivity.class))
+                .setup().get();
+    }
+
+    private static void search(UserJobSearchTitleActivity search, String keyword) {
+        EditText input = search.findViewById(R.id.editSearch);
+        input.setText(keyword);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    @Test
+    public void keywordSearchListsTheCitysMatchingJobsAndCountsTheKeyword() throws Exception {
+        UserJobSearchTitleActivity search = openSearch();
+        View hot = search.findViewById(R.id.flow_hot_content);
+        await(() -> StandIn.visibleTexts(hot).containsAll(Arrays.asList("家教", "促销")));
+
+        search(search, "家教");
+        ListView list = search.findViewById(R.id.lvUserJobFragment);
+        await(() -> com.altato.fragments.HomeListsTest.titles(list).size() == 1);
+        // Beijing's 家教 job is not in Shanghai's list.
+        assertEquals(Arrays.asList("高中英语家教"), com.altato.fragments.HomeListsTest.titles(list));
+        await(() -> StandIn.server().state.find("keyword_clicks", "key_word", "家教") != null);
+
+        search(search, "司机");
+        await(() -> StandIn.visibleTexts(search.getWindow().getDecorView()).contains("抱歉，没有搜索到与 \"司机\" 相关的信息"));
+    }
+
+    /** A blank keyword only returns to the hot words; nothing is asked of the server. */
+    @Test
+    public void blankKeywordShowsTheHotWordsAgain() throws Exception {
+        UserJobSearchTitleActivity search = openSearch();
+        search(search, "   ");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, search.findViewById(R.id.scv_ctg).getVisibility());
+        assertNull(StandIn.server().state.find("keyword_clicks", "key_word", "   "));
+    }
+
+    @Test
+    public void employerFoundBySearchOpensItsPageAndCanBeFollowed() throws Exception {
+        UserJobSearchTitleActivity search = openSearch();
+        search(search, "星辰");
+        await(() -> com.altato.fragments.HomeListsTest.findText(search.getWindow().getDecorView(), "上海星辰商贸有限公司") != null);
+        View employer = com.altato.fragments.HomeListsTest.findText(search.getWindow().getDecorView(), "上海星辰商贸有限公司");
+        while (!employer.hasOnClickListeners()) {
+            employer = (View) employer.getParent();
+        }
+        employer.performClick();
+        Intent open = started(CompanyDetailActivity.class);
+        assertNotNull(open);
+        CompanyDetailActivity detail = Robolectric.buildActivity(CompanyDetailActivity.class, open).setup().get();
+        View root = detail.getWindow().getDecorView();
+        await(() -> StandIn.visibleTexts(root).contains("上海星辰商贸有限公司"));
+        assertTrue(StandIn.visibleTexts(root).toString(), StandIn.visibleTexts(root).contains("关注"));
+        com.altato.fragments.HomeListsTest.findText(root, "关注").performClick();
+        await(() -> {
+            for (JsonObject f : StandIn.server().state.findAll("ent_focus", "user_id", 10001)) {
+                if (f.get("enterprise_id").getAsInt() == 501) return true;
+            }
+            return false;
+        });
+    }
+}
