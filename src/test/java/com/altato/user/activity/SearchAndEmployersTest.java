@@ -125,8 +125,9 @@ public class SearchAndEmployersTest {
     public void employerFoundBySearchOpensItsPageAndCanBeFollowed() throws Exception {
         UserJobSearchTitleActivity search = openSearch();
         search(search, "星辰");
-        await(() -> com.altato.fragments.HomeListsTest.findText(search.getWindow().getDecorView(), "上海星辰商贸有限公司") != null);
-        View employer = com.altato.fragments.HomeListsTest.findText(search.getWindow().getDecorView(), "上海星辰商贸有限公司");
+        // The search's employer row shows the first three characters of the name.
+        await(() -> com.altato.fragments.HomeListsTest.findText(search.getWindow().getDecorView(), "上海星…") != null);
+        View employer = com.altato.fragments.HomeListsTest.findText(search.getWindow().getDecorView(), "上海星…");
         while (!employer.hasOnClickListeners()) {
             employer = (View) employer.getParent();
         }
@@ -135,8 +136,10 @@ public class SearchAndEmployersTest {
         assertNotNull(open);
         CompanyDetailActivity detail = Robolectric.buildActivity(CompanyDetailActivity.class, open).setup().get();
         View root = detail.getWindow().getDecorView();
-        await(() -> StandIn.visibleTexts(root).contains("上海星辰商贸有限公司"));
-        assertTrue(StandIn.visibleTexts(root).toString(), StandIn.visibleTexts(root).contains("关注"));
+        await(() -> StandIn.visibleTexts(root).containsAll(Arrays.asList("上海星辰商贸有限公司", "高中英语家教", "线上问卷录入")));
+        // Its open jobs only: the other employer's job is not there.
+        assertTrue(!StandIn.visibleTexts(root).contains("初中数学家教"));
+        assertTrue(StandIn.visibleTexts(root).contains("关注"));
         com.altato.fragments.HomeListsTest.findText(root, "关注").performClick();
         await(() -> {
             for (JsonObject f : StandIn.server().state.findAll("ent_focus", "user_id", 10001)) {
