@@ -47,6 +47,7 @@ public class BaseHandlers implements HandlerSet {
         o.addProperty("pub_key_exp", c.codec().exponentHex());
         o.addProperty("pub_key_modulus", c.codec().modulusHex());
         o.addProperty("userToken", s.userToken);
+        o.add("thridPartyAccountList", c.state.global().get("third_party_accounts"));
         return o;
     }
 
@@ -129,6 +130,7 @@ public class BaseHandlers implements HandlerSet {
         pending.addProperty("id", c.state.nextId("oauth_pending"));
         pending.addProperty("thrid_plat_type", plat);
         pending.addProperty("open_id", c.str("open_id"));
+        pending.addProperty("access_token", c.str("access_token"));
         c.state.table("oauth_pending").add(pending);
         JsonObject r = new JsonObject();
         r.addProperty("id", 0);
