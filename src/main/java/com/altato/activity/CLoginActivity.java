@@ -370,6 +370,7 @@ public class CLoginActivity extends BaseActivity implements View.OnClickListener
 
 								@Override
 								public void onError(Platform qq, int arg1, Throwable arg2) {
+									DialogUtil.dismissLoadingDialog(handler);
 									ToastUtils.showShortToast(mContext, arg2.getMessage());
 								}
 
@@ -386,6 +387,7 @@ public class CLoginActivity extends BaseActivity implements View.OnClickListener
 
 								@Override
 								public void onCancel(Platform qq, int arg1) {
+									DialogUtil.dismissLoadingDialog(handler);
 									ToastUtils.showShortToast(mContext, "取消授权");
 								}
 							});

@@ -9,7 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.app.Dialog;
 import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.altato.LoginHelper;
+import com.altato.user.activity.UserPerfectActivity;
+import com.altato.user.activity.UserTypeActivity;
+import com.altato.user.entity.OauthResult;
+import com.google.gson.JsonObject;
 
 import com.altato.UserPrefs;
 import com.ixnotro.jkzhaopin.MyApplication;
@@ -27,7 +35,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 /** J4: the login screen as LoginHelper opens it, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,21 +63,43 @@ public class CLoginActivityTest {
         // The user has agreed on the first screen: the SDKs start as MainLoadingActivity starts them.
         UserPrefs.setFirstOpenApp(ctx, "1");
         MyApplication.getInstance().initSDK();
+        UserPrefs.setLoginType(ctx, "0");
     }
 
-    /** The intent LoginHelper.startLoginActivity builds. */
-    private CLoginActivity open() throws Exception {
-        LoginHelper_start();
-        Intent intent = shadowOf((Application) ctx).getNextStartedActivity();
-        return Robolectric.buildActivity(CLoginActivity.class, intent).setup().get();
-    }
-
-    private void LoginHelper_start() {
-        com.altato.LoginHelper.startLoginActivity(new MainThreadPoster(Looper.getMainLooper()), ctx);
+    /** The login screen as LoginHelper.startLoginActivity opens it. */
+    private CLoginActivity open() {
+        LoginHelper.startLoginActivity(new MainThreadPoster(Looper.getMainLooper()), ctx);
         shadowOf(Looper.getMainLooper()).idle();
+        return Robolectric.buildActivity(CLoginActivity.class, next()).setup().get();
     }
 
-    private static void type(CLoginActivity a, int id, String text) {
+    private Intent next() {
+        return shadowOf((Application) ctx).getNextStartedActivity();
+    }
+
+    /** Taps the button at the right of a code field ("获取验证码"). */
+    private static void tapRight(android.app.Activity a, int id) {
+        ((ViewGroup) a.findViewById(id)).getChildAt(2).performClick();
+    }
+
+    /** The screen the activity started for this result (other screens started meanwhile are passed over). */
+    private static Intent startedForResult(android.app.Activity a, Class<?> cls, int requestCode) {
+        ShadowActivity.IntentForResult r;
+        while ((r = shadowOf(a).getNextStartedActivityForResult()) != null) {
+            if (r.requestCode == requestCode && cls.getName().equals(r.intent.getComponent().getClassName())) return r.intent;
+        }
+        return null;
+    }
+
+    private static String smsCode(String phone) {
+        return StandIn.server().state.find("sms_codes", "phone_num", phone).get("code").getAsString();
+    }
+
+    private static void awaitToast(String text) throws InterruptedException {
+        StandIn.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static void type(android.app.Activity a, int id, String text) {
         ((LineEditView) a.findViewById(id)).getInputView().setText(text);
     }
 
@@ -78,6 +113,114 @@ public class CLoginActivityTest {
         StandIn.await(() -> "2".equals(UserPrefs.getLoginType(ctx)));
         assertEquals("10002", UserPrefs.getUserId(ctx));
         assertEquals(Integer.valueOf(10002), StandIn.server().state.sessions.get(UserPrefs.getSessionId(ctx)).userId);
+    }
 
+    /** SMS login of an unknown phone (errCode 8) completes the account, then signs in with its password. */
+    @Test
+    public void smsCodeOfANewPhoneRegistersItThroughCompleteInfo() throws Exception {
+        String phone = "13700000009";
+        CLoginActivity a = open();
+        a.findViewById(R.id.tv_login_type).performClick();
+        type(a, R.id.edt_phone_username, phone);
+        tapRight(a, R.id.edt_vercode);
+        awaitToast("发送成功");
+        type(a, R.id.edt_vercode, smsCode(phone));
+        ((OnlyCheckBox) a.findViewById(R.id.cb_agreement)).setChecked(true);
+        a.findViewById(R.id.tv_login).performClick();
+        Intent[] complete = new Intent[1];
+        StandIn.await(() -> (complete[0] = startedForResult(a, CLoginCompleteInfoActivity.class, 66)) != null);
+        CLoginCompleteInfoActivity c = Robolectric.buildActivity(CLoginCompleteInfoActivity.class, complete[0]).setup().get();
+        type(c, R.id.edt_username, "赵六");
+        type(c, R.id.edt_vercode_pwd, "12345");
+        c.findViewById(R.id.tv_complete).performClick();
+        assertEquals("请输入6-20位密码", ShadowToast.getTextOfLatestToast());
+        type(c, R.id.edt_vercode_pwd, "newpass1");
+        c.findViewById(R.id.tv_complete).performClick();
+        StandIn.await(c::isFinishing);
+        JsonObject user = StandIn.server().state.find("users", "username", phone);
+        assertEquals("赵六", user.get("true_name").getAsString());
+        assertEquals("newpass1", user.get("password").getAsString());
+
+        shadowOf(a).receiveResult(complete[0], shadowOf(c).getResultCode(), shadowOf(c).getResultIntent());
+        StandIn.await(() -> "2".equals(UserPrefs.getLoginType(ctx)));
+        assertEquals(user.get("id").getAsString(), UserPrefs.getUserId(ctx));
+    }
+
+    @Test
+    public void loginShowsWhatTheFormAndTheServerRefuse() throws Exception {
+        CLoginActivity a = open();
+        type(a, R.id.edt_phone_username, "13800000001");
+        a.findViewById(R.id.tv_login).performClick();
+        assertEquals("请填写密码", ShadowToast.getTextOfLatestToast());
+
+        type(a, R.id.edt_vercode_pwd, "wrong-pass");
+        a.findViewById(R.id.tv_login).performClick();
+        assertEquals("请务必认真阅读并同意用户协议", ShadowToast.getTextOfLatestToast());
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        agreement.findViewById(R.id.tv_end).performClick();
+        assertTrue(((OnlyCheckBox) a.findViewById(R.id.cb_agreement)).isChecked());
+        awaitToast("账号或密码错误");
+        assertFalse(LoginHelper.isRalvoNiaUser(ctx));
+    }
+
+    /** The sign-in stand-ins answer QQ and Weibo with an error; WeChat is not installed here. */
+    @Test
+    public void thirdPartySignInOutcomesReachTheUser() throws Exception {
+        CLoginActivity a = open();
+        a.findViewById(R.id.img_qq_login).performClick();
+        awaitToast("QQ sign-in is not available");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        a.findViewById(R.id.img_weibo_login).performClick();
+        awaitToast("SinaWeibo sign-in is not available");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        a.findViewById(R.id.img_wechat_login).performClick();
+        awaitToast("您还没有安装微信");
+        assertFalse(LoginHelper.isRalvoNiaUser(ctx));
+    }
+
+    /** An unbound WeChat account (postOathUserInfo answers an oauth_id) is bound to a phone by UserPerfectActivity. */
+    @Test
+    public void unboundThirdPartyAccountIsBoundToThePhone() throws Exception {
+        MainThreadPoster poster = new MainThreadPoster(Looper.getMainLooper());
+        OauthResult first = Executors.newSingleThreadExecutor().submit(
+                () -> LoginHelper.loginByOauth(ctx, poster, "wx-open-new", "wx-token-new", 16)).get(30, TimeUnit.SECONDS);
+        assertTrue(first.isSucc);
+        assertTrue(first.oauth_id > 0);
+
+        Intent i = new Intent(ctx, UserPerfectActivity.class);
+        i.putExtra("oauth_id", first.oauth_id);
+        i.putExtra("loginType", "6");
+        UserPerfectActivity p = Robolectric.buildActivity(UserPerfectActivity.class, i).setup().get();
+        type(p, R.id.userEditPhone, "13800000002");
+        type(p, R.id.userEditPhoneCode, "654321");
+        p.findViewById(R.id.btnUserSave).performClick();
+        assertEquals("请重新获取手机验证码", ShadowToast.getTextOfLatestToast());
+        tapRight(p, R.id.userEditPhoneCode);
+        awaitToast("发送成功");
+        p.findViewById(R.id.btnUserSave).performClick();
+        StandIn.await(p::isFinishing);
+        assertEquals(21, shadowOf(p).getResultCode());
+        assertEquals("6", shadowOf(p).getResultIntent().getStringExtra("loginType"));
+        assertEquals("10002", UserPrefs.getUserId(ctx));
+
+        OauthResult again = Executors.newSingleThreadExecutor().submit(
+                () -> LoginHelper.loginByOauth(ctx, poster, "wx-open-new", "wx-token-new", 16)).get(30, TimeUnit.SECONDS);
+        assertEquals(0, again.oauth_id);
+    }
+
+    /** Closing the login screen reached from the guide asks for the user type; a seeker goes on to the main screen. */
+    @Test
+    public void closingLoginFromTheGuideAsksTheUserType() {
+        Intent intent = new Intent(ctx, CLoginActivity.class);
+        intent.putExtra("isFromGuide", true);
+        CLoginActivity a = Robolectric.buildActivity(CLoginActivity.class, intent).setup().get();
+        a.onBackPressed();
+        Intent type = next();
+        assertEquals(UserTypeActivity.class.getName(), type.getComponent().getClassName());
+        UserTypeActivity u = Robolectric.buildActivity(UserTypeActivity.class, type).setup().get();
+        u.findViewById(R.id.ll_user_c).performClick();
+        Intent main = next();
+        assertEquals(MainAppActivityNew.class.getName(), main.getComponent().getClassName());
+        assertTrue(main.getBooleanExtra("isFromGuide", false));
     }
 }
