@@ -9,6 +9,7 @@ import com.altato.activity.MainAppActivityNew;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -21,6 +22,7 @@ import java.io.FileOutputStream;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h800dp-xxhdpi")
 public class StartApp {
 
     @Test
@@ -29,10 +31,10 @@ public class StartApp {
         try {
             MainAppActivityNew main = StandIn.firstStart();
             View screen = main.getWindow().getDecorView();
-            try {
-                StandIn.await(() -> StandIn.visibleTexts(screen).size() > 5);
-            } catch (AssertionError stillLoading) {
-                // shows whatever arrived
+            for (int i = 0; i < 300; i++) {
+                // lets the screen's requests answer and its frames draw
+                org.robolectric.Shadows.shadowOf(main.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+                Thread.sleep(10);
             }
             System.out.println("Screen: " + main.getClass().getSimpleName());
             for (String text : StandIn.visibleTexts(screen)) {

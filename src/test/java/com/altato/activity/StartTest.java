@@ -1,0 +1,67 @@
+package com.altato.activity;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+
+import android.widget.ListView;
+
+import com.altato.UserPrefs;
+import com.altato.fragments.HomeListsTest;
+import com.ixnotro.jkzhaopin.R;
+import com.ixnotro.jkzhaopin.StandIn;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.List;
+
+/** J1: the first start goes through the agreement and the guide to the main screen; a second start skips both. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StandIn.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandIn.stop();
+    }
+
+    @Test
+    public void firstStartAgreesThenTheHomeTabListsTheServersJobs() throws Exception {
+        MainAppActivityNew main = StandIn.firstStart();
+        assertTrue(UserPrefs.getFirstOpenApp(main).length() > 0);
+        ListView list = main.findViewById(R.id.lv_data);
+        StandIn.await(() -> {
+            shadowOf(main.getMainLooper()).idleFor(Duration.ofMillis(10));
+            return HomeListsTest.titles(list).contains("初中数学家教");
+        });
+        // The app's default city is Beijing: its job is listed, Shanghai's are not.
+        assertFalse(HomeListsTest.titles(list).contains("周末超市促销员"));
+        List<String> shown = StandIn.visibleTexts(main.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("北京") && shown.contains("首页"));
+    }
+
+    @Test
+    public void secondStartSkipsTheAgreementAndTheGuide() {
+        Context app = RuntimeEnvironment.getApplication();
+        UserPrefs.setFirstOpenApp(app, "1");
+        UserPrefs.setLastVersionNo(app, "999999");
+        MainLoadingActivity loading = Robolectric.buildActivity(MainLoadingActivity.class).setup().get();
+        assertNull(loading.getSupportFragmentManager().findFragmentByTag("dialog_agreement"));
+        shadowOf(loading.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        StandIn.next(MainAppActivityNew.class);
+    }
+}
