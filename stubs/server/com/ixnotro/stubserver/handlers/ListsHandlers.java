@@ -113,7 +113,8 @@ public class ListsHandlers implements HandlerSet {
         }
         int status = focused(c, id) ? 1 : 0;
         o.addProperty("student_focus_status", status);
-        o.addProperty("app_student_focus_status", status);
+        // The followed list's own flag: 0 = followed (as its list and toggle read it).
+        o.addProperty("app_student_focus_status", 1 - status);
         return o;
     }
 
@@ -384,8 +385,12 @@ public class ListsHandlers implements HandlerSet {
     private JsonElement topicDetail(Call c) throws ApiError {
         JsonObject topic = c.state.find("topics", "id", c.intv("topic_id", 0));
         if (topic == null) throw new ApiError(59, "专题不存在");
-        JsonObject o = topic.deepCopy();
-        o.remove("job_ids");
+        JsonObject detail = topic.deepCopy();
+        detail.remove("job_ids");
+        detail.addProperty("topic_id", topic.get("id").getAsInt());
+        detail.remove("id");
+        JsonObject o = new JsonObject();
+        o.add("topic_detail", detail);
         return o;
     }
 

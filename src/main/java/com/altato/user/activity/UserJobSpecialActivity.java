@@ -102,11 +102,12 @@ public class UserJobSpecialActivity extends BaseActivity implements View.OnClick
                     subJdQueryParam.put("page_num", pageNum);
                     subJd2.put("query_param", subJdQueryParam);
 
-                    JSONObject subJdQueryCondition = new JSONObject();
+                    // The topic's filters stay in query_condition; the coordinates are added to them.
+                    JSONObject subJdQueryCondition = subJd2.optJSONObject("query_condition");
+                    if (subJdQueryCondition == null) subJdQueryCondition = new JSONObject();
                     String strLa = UserPrefs.getLatitude(mContext);
                     String strLo = UserPrefs.getLongitude(mContext);
                     // Coordinates are sent only when both latitude and longitude are stored.
-                    // Either one missing sends an empty query_condition.
                     if (StringUtil.isNotEmpty(strLa) && StringUtil.isNotEmpty(strLo)) {
                         subJdQueryCondition.put("coord_use_type", 1);
                         subJdQueryCondition.put("coord_latitude", Double.parseDouble(strLa));
@@ -280,7 +281,8 @@ public class UserJobSpecialActivity extends BaseActivity implements View.OnClick
                     subJdQueryParam.put("page_num", pageNum);
                     subJd.put("query_param", subJdQueryParam);
 
-                    JSONObject subJdQueryCondition = new JSONObject();
+                    JSONObject subJdQueryCondition = subJd.optJSONObject("query_condition");
+                    if (subJdQueryCondition == null) subJdQueryCondition = new JSONObject();
                     String strLa = UserPrefs.getLatitude(mContext);
                     String strLo = UserPrefs.getLongitude(mContext);
                     if (StringUtil.isNotEmpty(strLa) && StringUtil.isNotEmpty(strLo)) {

@@ -61,6 +61,13 @@ public class SearchAndEmployersTest {
         StandIn.signIn(ctx, "13800000001", "pass1234");
         UserPrefs.setUserIndexCityId(ctx, "222");
         UserPrefs.setUserIndexCityName(ctx, "上海");
+        // The seeker follows the Beijing school only, as seeded.
+        com.google.gson.JsonArray focus = StandIn.server().state.table("ent_focus");
+        while (focus.size() > 0) focus.remove(0);
+        JsonObject row = new JsonObject();
+        row.addProperty("user_id", 10001);
+        row.addProperty("enterprise_id", 502);
+        focus.add(row);
         Robolectric.buildActivity(MainLoadingActivity.class).setup();
         StandIn.await(() -> GlobalState.currentUserInfo != null);
     }
@@ -147,5 +154,32 @@ public class SearchAndEmployersTest {
             }
             return false;
         });
+    }
+
+    @Test
+    public void topicEntryListsTheTopicsJobsInTheCity() throws Exception {
+        MainAppActivityNew main = Robolectric.buildActivity(MainAppActivityNew.class,
+                new Intent(ctx, MainAppActivityNew.class)).setup().get();
+        ListView home = main.findViewById(R.id.lv_data);
+        await(() -> com.altato.fragments.HomeListsTest.findText(home, "暑期专题") != null);
+        ((View) com.altato.fragments.HomeListsTest.findText(home, "暑期专题").getParent()).performClick();
+        UserJobSpecialActivity topic = Robolectric.buildActivity(UserJobSpecialActivity.class,
+                started(UserJobSpecialActivity.class)).setup().get();
+        ListView list = topic.findViewById(R.id.lvUserJobFragment);
+        await(() -> com.altato.fragments.HomeListsTest.titles(list).size() == 2);
+        // The topic's Beijing job is left out in Shanghai.
+        assertTrue(com.altato.fragments.HomeListsTest.titles(list).containsAll(Arrays.asList("周末超市促销员", "高中英语家教")));
+        await(() -> StandIn.visibleTexts(topic.getWindow().getDecorView()).contains("暑期专题"));
+    }
+
+    @Test
+    public void followedEmployersListAndUnfollow() throws Exception {
+        com.altato.enterprise.activity.StuFocusEntListActivity page = Robolectric.buildActivity(
+                com.altato.enterprise.activity.StuFocusEntListActivity.class,
+                new Intent(ctx, com.altato.enterprise.activity.StuFocusEntListActivity.class)).setup().get();
+        View root = page.getWindow().getDecorView();
+        await(() -> StandIn.visibleTexts(root).containsAll(Arrays.asList("北京优学教育", "已关注")));
+        com.altato.fragments.HomeListsTest.findText(root, "已关注").performClick();
+        await(() -> StandIn.server().state.findAll("ent_focus", "user_id", 10001).isEmpty());
     }
 }
