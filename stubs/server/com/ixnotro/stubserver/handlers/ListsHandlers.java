@@ -406,11 +406,12 @@ public class ListsHandlers implements HandlerSet {
                 && (city == 0 || num(j, "city_id", 0) == city)));
     }
 
-    /** The jobs of the user's subscription: city and classes from the resume's intention. */
+    /** The jobs of the user's subscription: city and classes from the resume's intention; 94 without one. */
     private JsonElement subscribeJobs(Call c) throws ApiError {
         c.user();
         JsonObject resume = c.state.find("resumes", "user_id", c.session.userId);
-        int city = resume == null ? 0 : num(resume, "subscribe_city_id", num(resume, "city_id", 0));
+        if (resume == null || !resume.has("subscribe_city_id")) throw new ApiError(94, "您还没有设置求职意向");
+        int city = num(resume, "subscribe_city_id", 0);
         List<Integer> classes = intentionClasses(c);
         return listReply(c, "self_job_list", openJobs(c, j -> (city == 0 || num(j, "city_id", 0) == city)
                 && (classes.isEmpty() || classes.stream().anyMatch(id -> inClass(c, j, id)))));

@@ -182,4 +182,23 @@ public class SearchAndEmployersTest {
         com.altato.fragments.HomeListsTest.findText(root, "已关注").performClick();
         await(() -> StandIn.server().state.findAll("ent_focus", "user_id", 10001).isEmpty());
     }
+
+    /** The subscription's list needs an intention first: without one the page offers to set it. */
+    @Test
+    public void subscribedJobsFollowTheIntention() throws Exception {
+        JsonObject resume = StandIn.server().state.find("resumes", "user_id", 10001);
+        resume.remove("subscribe_city_id");
+        JobPushPostListActivity push = Robolectric.buildActivity(JobPushPostListActivity.class,
+                new Intent(ctx, JobPushPostListActivity.class)).setup().get();
+        await(() -> StandIn.visibleTexts(push.getWindow().getDecorView()).contains("去设置"));
+
+        resume.addProperty("subscribe_city_id", 222);
+        com.google.gson.JsonArray classes = new com.google.gson.JsonArray();
+        classes.add(3);
+        resume.add("job_classify_id_list", classes);
+        JobPushPostListActivity again = Robolectric.buildActivity(JobPushPostListActivity.class,
+                new Intent(ctx, JobPushPostListActivity.class)).setup().get();
+        ListView list = again.findViewById(R.id.lvUserJobFragment);
+        await(() -> com.altato.fragments.HomeListsTest.titles(list).equals(Arrays.asList("高中英语家教")));
+    }
 }
