@@ -186,6 +186,23 @@ public class HomeListsTest {
         assertTrue(titles(jobs).containsAll(Arrays.asList("周末超市促销员", "餐厅服务员（晚班）", "高中英语家教")));
     }
 
+    /** The route a system notice opens (IMSystemNoticeActivity) lists the same guesses for the city. */
+    @Test
+    public void recommendationsByRouteListTheCitysJobs() throws Exception {
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/other/JobRecommendationActivity").navigation();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf((Application) ctx).getNextStartedActivity();
+        while (next != null && !com.altato.activity.JobRecommendationActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf((Application) ctx).getNextStartedActivity();
+        }
+        com.altato.activity.JobRecommendationActivity page = Robolectric.buildActivity(
+                com.altato.activity.JobRecommendationActivity.class, next).setup().get();
+        ListView list = page.findViewById(R.id.lvData);
+        await(() -> titles(list).size() >= 4);
+        assertTrue(titles(list).containsAll(Arrays.asList("高中英语家教", "线上问卷录入", "周末超市促销员", "餐厅服务员（晚班）")));
+        assertTrue(!titles(list).contains("初中数学家教"));
+    }
+
     /** The intention link asks a signed-out user to log in first. */
     @Test
     public void intentionLinkWithoutLoginOpensTheLoginScreen() throws Exception {
