@@ -201,4 +201,22 @@ public class SearchAndEmployersTest {
         ListView list = again.findViewById(R.id.lvUserJobFragment);
         await(() -> com.altato.fragments.HomeListsTest.titles(list).equals(Arrays.asList("高中英语家教")));
     }
+
+    /** When nothing matches the subscription, "看看其他职位" opens the city's full list. */
+    @Test
+    public void emptySubscriptionLeadsToTheCitysJobs() throws Exception {
+        JsonObject resume = StandIn.server().state.find("resumes", "user_id", 10001);
+        resume.addProperty("subscribe_city_id", 233);
+        JobPushPostListActivity push = Robolectric.buildActivity(JobPushPostListActivity.class,
+                new Intent(ctx, JobPushPostListActivity.class)).setup().get();
+        View root = push.getWindow().getDecorView();
+        await(() -> StandIn.visibleTexts(root).contains("看看其他职位"));
+        com.altato.fragments.HomeListsTest.findText(root, "看看其他职位").performClick();
+        UserAllJobListActivity all = Robolectric.buildActivity(UserAllJobListActivity.class,
+                started(UserAllJobListActivity.class)).setup().get();
+        ListView list = all.findViewById(R.id.lvData);
+        await(() -> com.altato.fragments.HomeListsTest.titles(list).size() >= 4);
+        assertTrue(com.altato.fragments.HomeListsTest.titles(list).containsAll(
+                Arrays.asList("高中英语家教", "线上问卷录入", "周末超市促销员", "餐厅服务员（晚班）")));
+    }
 }
