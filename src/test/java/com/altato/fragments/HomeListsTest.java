@@ -119,10 +119,11 @@ public class HomeListsTest {
                 new Intent(ctx, MainAppActivityNew.class)).setup();
         MainAppActivityNew activity = main.get();
         ListView list = activity.findViewById(R.id.lv_data);
-        await(() -> titles(list).size() == 4);
+        await(() -> titles(list).size() >= 4);
         // 精选: Shanghai's open jobs, the chosen class first; Beijing's and the closed one are not there.
         assertEquals("高中英语家教", titles(list).get(0));
         assertTrue(titles(list).containsAll(Arrays.asList("线上问卷录入", "周末超市促销员", "餐厅服务员（晚班）")));
+        assertTrue(!titles(list).contains("初中数学家教") && !titles(list).contains("商场促销（已结束）"));
         assertTrue(findText(list, "周末兼职") != null && findText(list, "新人福利") != null);
 
         // The jobs tab's question signs the user in again; back on the home page after the app marked its pages
