@@ -475,10 +475,14 @@ public class ListsHandlers implements HandlerSet {
     }
 
     private JsonElement serviceTeamCases(Call c) throws ApiError {
-        int id = c.intv("ent_id", c.intv("enterprise_id", 0));
-        List<JsonObject> rows = c.state.findAll("service_team_cases", "enterprise_id", id);
+        int id = c.intv("enterprise_id", 0);
+        int status = c.intv("status", 0);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject r : c.state.findAll("service_team_cases", "enterprise_id", id)) {
+            if (status == 0 || num(r, "status", 2) == status) rows.add(r);
+        }
         JsonObject o = new JsonObject();
-        o.add("apply_list", page(c, rows));
+        o.add("service_team_apply_list", page(c, rows));
         o.add("query_param", queryParam(c));
         return o;
     }
