@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.altato.ApiRequests;
+import com.altato.GlobalState;
 import com.altato.PlatformApiConfig;
 import com.altato.UserPrefs;
 import com.altato.activity.CLoginActivity;
@@ -21,11 +23,15 @@ import com.altato.activity.MainLoadingActivity;
 import com.altato.user.activity.UserTypeActivity;
 import com.ixnotro.stubserver.StubServer;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.net.BindException;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -37,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
  */
 public final class StandIn {
     private static StubServer server;
+    private static final Map<Field, Object> firstValues = new HashMap<>();
 
     private StandIn() {
     }
@@ -57,6 +64,23 @@ public final class StandIn {
                         throw busy;
                     }
                     Thread.sleep(250);
+                }
+            }
+            // A new server knows no earlier connection: the app starts with a new client, as after an install,
+            // and with the values it keeps in memory as the first test class found them.
+            Field instance = PlatformApiConfig.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+            ApiRequests.reloadApiClient();
+            for (Class<?> holder : new Class<?>[] {UserPrefs.class, GlobalState.class}) {
+                for (Field field : holder.getDeclaredFields()) {
+                    if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
+                        field.setAccessible(true);
+                        if (!firstValues.containsKey(field)) {
+                            firstValues.put(field, field.get(null));
+                        }
+                        field.set(null, firstValues.get(field));
+                    }
                 }
             }
         }
