@@ -40,10 +40,12 @@ public class PJobDetailActivityTest {
     static PJobDetailActivity open(int jobId) throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
         StandIn.signIn(ctx, "13800000001", "pass1234");
+        StandIn.renew(ctx);
         Intent intent = new Intent(ctx, PJobDetailActivity.class);
         intent.putExtra("jobId", jobId);
         final PJobDetailActivity activity = Robolectric.buildActivity(PJobDetailActivity.class, intent).setup().get();
-        StandIn.await(() -> texts(activity.getWindow().getDecorView(), R.id.txtTitle).length() > 0);
+        StandIn.await(() -> activity.jobDetail != null
+                && texts(activity.getWindow().getDecorView(), R.id.txtTitle).contains(activity.jobDetail.parttime_job.job_title + "|"));
         return activity;
     }
 

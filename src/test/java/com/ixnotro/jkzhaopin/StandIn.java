@@ -132,6 +132,16 @@ public final class StandIn {
         }
     }
 
+    /**
+     * One request, its answer dropped: after a server restart (a new test class) the client's transport keys from
+     * the last server are refused once and then made again, as in an app that outlived its server's restart.
+     */
+    public static void renew(Context context) throws Exception {
+        java.util.concurrent.Executors.newSingleThreadExecutor().submit(() -> new com.altato.ApiRequest2().requestSync(
+                context, "shijianke_getCityList", new org.json.JSONObject(), com.altato.user.entity.CityList.class,
+                new com.ralvonia.utillibrary.MainThreadPoster(Looper.getMainLooper()))).get(30, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
     /** Runs the main looper until the condition holds (background requests post their results to it). */
     public static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;

@@ -43,6 +43,13 @@ public class DetailHandlers implements HandlerSet {
         r.register("stuQueryBreakPromiseList", this::breakPromises);
         r.register("entQueryStuPunchTheClockRecord", this::punchRecords);
         r.register("stuPunchTheClock", this::punch);
+        r.register("baseInfoAddService", this::baseInfoAdd);
+        r.register("jobApplyLimitAddService", this::limitAdd);
+        r.register("queryApplyJobResumeList", this::applicants);
+        r.register("queryContactApplyJobResumeList", this::contacts);
+        r.register("entRefreshJobQrCode", this::jobQrCode);
+        r.register("stuLockRedPackets", this::lockRedPacket);
+        r.register("stuGetRedPackets", this::getRedPacket);
     }
 
     private JsonObject job(Call c, int id) throws ApiError {
@@ -122,6 +129,7 @@ public class DetailHandlers implements HandlerSet {
         o.addProperty("view_count", num(job, "view_count", 0));
         o.addProperty("refresh_time_desc", "今天");
         o.addProperty("ent_account_status", 1);
+        o.addProperty("is_show_red_packets", num(job, "red_packets", 0) > 0 ? 1 : 0);
         if (employer != null) {
             JsonObject e = new JsonObject();
             e.addProperty("enterprise_id", employer.get("id").getAsLong());
@@ -505,6 +513,153 @@ public class DetailHandlers implements HandlerSet {
             if (c.str(k) != null) p.addProperty(k, c.str(k));
         }
         c.state.table("punches").add(p);
+        return new JsonObject();
+    }
+
+    private JsonObject ownResume(Call c) throws ApiError {
+        JsonObject user = c.user();
+        JsonObject r = c.state.find("resumes", "user_id", user.get("id").getAsInt());
+        if (r == null) {
+            r = new JsonObject();
+            r.addProperty("id", c.state.nextId("resumes"));
+            r.addProperty("user_id", user.get("id").getAsInt());
+            r.addProperty("true_name", "");
+            c.state.table("resumes").add(r);
+        }
+        return r;
+    }
+
+    /** The basic info the apply check asked for (name, sex, birthday, city, start of work, education). */
+    private JsonElement baseInfoAdd(Call c) throws ApiError {
+        String name = c.str("true_name");
+        if (name == null || name.trim().isEmpty()) throw new ApiError(59, "请填写姓名");
+        JsonObject r = ownResume(c);
+        r.addProperty("true_name", name.trim());
+        r.addProperty("sex", c.intv("sex", 0));
+        for (String k : new String[]{"birthday", "start_work_time", "education"}) {
+            if (c.str(k) != null) r.addProperty(k, c.str(k));
+        }
+        if (c.str("resume_city_id") != null) r.addProperty("city_id", c.intv("resume_city_id", 0));
+        return new JsonObject();
+    }
+
+    /** The job limits' answers: sex, birthday, height, identity, a life photo. */
+    private JsonElement limitAdd(Call c) throws ApiError {
+        JsonObject r = ownResume(c);
+        if (c.str("sex") != null) r.addProperty("sex", c.intv("sex", 0));
+        if (c.str("birthday") != null) r.addProperty("birthday", c.str("birthday"));
+        if (c.str("height") != null) r.addProperty("height", c.intv("height", 0));
+        if (c.str("userType") != null) r.addProperty("user_type", c.intv("userType", 0));
+        if (c.str("lifePhotoUrl") != null) r.addProperty("life_photo", c.str("lifePhotoUrl"));
+        return new JsonObject();
+    }
+
+    /** The job's own employer only. */
+    private JsonObject ownJob(Call c) throws ApiError {
+        JsonObject job = job(c, c.intv("job_id", 0));
+        JsonObject employer = c.state.find("employers", "id", job.get("enterprise_id").getAsInt());
+        if (employer == null || employer.get("account_id").getAsInt() != c.user().get("id").getAsInt()) {
+            throw new ApiError(59, "无权查看该岗位");
+        }
+        return job;
+    }
+
+    private JsonElement applicants(Call c) throws ApiError {
+        JsonObject job = ownJob(c);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject a : c.state.findAll("applications", "job_id", job.get("id").getAsInt())) {
+            JsonObject r = c.state.find("resumes", "user_id", a.get("user_id").getAsInt());
+            JsonObject p = new JsonObject();
+            p.addProperty("resume_id", r == null ? 0 : r.get("id").getAsInt());
+            p.add("true_name", r == null ? c.state.find("users", "id", a.get("user_id").getAsInt()).get("true_name") : r.get("true_name"));
+            p.addProperty("sex", r == null ? 0 : num(r, "sex", 0));
+            if (r != null && r.has("birthday")) p.add("birthday", r.get("birthday"));
+            if (a.has("stu_work_time")) p.add("stu_work_time", a.get("stu_work_time"));
+            rows.add(p);
+        }
+        JsonObject qp = queryParam(c);
+        int pageNum = qp.has("page_num") ? qp.get("page_num").getAsInt() : 1;
+        int pageSize = qp.has("page_size") ? qp.get("page_size").getAsInt() : 20;
+        JsonObject o = new JsonObject();
+        o.add("apply_job_resume_list", Call.page(rows, pageNum, pageSize));
+        o.addProperty("apply_job_resume_count", rows.size());
+        o.add("query_param", pageParam(c, pageNum, pageSize));
+        return o;
+    }
+
+    private JsonElement contacts(Call c) throws ApiError {
+        JsonObject job = ownJob(c);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject k : c.state.findAll("job_contacts", "job_id", job.get("id").getAsInt())) {
+            JsonObject user = c.state.find("users", "id", k.get("user_id").getAsInt());
+            JsonObject p = new JsonObject();
+            p.addProperty("account_id", user.get("id").getAsLong());
+            p.add("true_name", user.get("true_name"));
+            p.add("stu_telephone", user.get("username"));
+            p.add("user_profile_url", user.get("profile_url"));
+            rows.add(p);
+        }
+        JsonObject qp = queryParam(c);
+        int pageNum = qp.has("page_num") ? qp.get("page_num").getAsInt() : 1;
+        int pageSize = qp.has("page_size") ? qp.get("page_size").getAsInt() : 20;
+        JsonObject o = new JsonObject();
+        o.add("contact_apply_job_resume_list", Call.page(rows, pageNum, pageSize));
+        o.add("query_param", pageParam(c, pageNum, pageSize));
+        return o;
+    }
+
+    /** A sign-up QR code for the employer's job, good for a day; each refresh makes a new one. */
+    private JsonElement jobQrCode(Call c) throws ApiError {
+        JsonObject job = ownJob(c);
+        int version = num(job, "qr_version", 0) + 1;
+        job.addProperty("qr_version", version);
+        JsonObject o = new JsonObject();
+        o.addProperty("qr_code", c.baseUrl + "/m/job.html?job_uuid=job-" + job.get("id").getAsInt() + "&v=" + version);
+        o.addProperty("expire_time", System.currentTimeMillis() + 86400000L);
+        return o;
+    }
+
+    /** A job's red packets (its red_packets count and red_packet_amount, cents): one a user; errCode 1 none left, 89 had one. */
+    private JsonElement lockRedPacket(Call c) throws ApiError {
+        int userId = c.user().get("id").getAsInt();
+        JsonObject job = job(c, c.intv("job_id", 0));
+        for (JsonObject d : c.state.findAll("red_packet_dists", "user_id", userId)) {
+            if (d.get("job_id").getAsInt() == job.get("id").getAsInt()) {
+                if (num(d, "status", 0) == 1) throw new ApiError(89, "这个红包你已经领过了");
+                return redPacket(c, d);
+            }
+        }
+        if (num(job, "red_packets", 0) < 1) throw new ApiError(1, "红包已被领完");
+        job.addProperty("red_packets", num(job, "red_packets", 0) - 1);
+        JsonObject d = new JsonObject();
+        d.addProperty("id", c.state.nextId("red_packet_dists"));
+        d.addProperty("user_id", userId);
+        d.addProperty("job_id", job.get("id").getAsInt());
+        d.addProperty("amount", num(job, "red_packet_amount", 100));
+        d.addProperty("status", 0);
+        c.state.table("red_packet_dists").add(d);
+        return redPacket(c, d);
+    }
+
+    private JsonObject redPacket(Call c, JsonObject d) {
+        JsonObject o = new JsonObject();
+        o.addProperty("red_packets_dist_id", d.get("id").getAsLong());
+        o.addProperty("red_packets_amount", d.get("amount").getAsLong());
+        o.addProperty("red_packets_share_url", c.baseUrl + "/m/job.html?job_uuid=job-" + d.get("job_id").getAsInt());
+        o.addProperty("red_packets_activity_title", "分享职位领红包");
+        o.addProperty("red_packets_activity_desc", "分享到朋友圈即可领取");
+        return o;
+    }
+
+    /** Claims a locked packet: its amount goes into the user's wallet. */
+    private JsonElement getRedPacket(Call c) throws ApiError {
+        int userId = c.user().get("id").getAsInt();
+        JsonObject d = c.state.find("red_packet_dists", "id", c.intv("red_packets_dist_id", 0));
+        if (d == null || d.get("user_id").getAsInt() != userId) throw new ApiError(59, "红包不存在");
+        if (num(d, "status", 0) == 1) throw new ApiError(89, "这个红包你已经领过了");
+        d.addProperty("status", 1);
+        JsonObject wallet = c.state.find("wallets", "user_id", userId);
+        if (wallet != null) wallet.addProperty("amount", num(wallet, "amount", 0) + d.get("amount").getAsInt());
         return new JsonObject();
     }
 }
