@@ -79,6 +79,8 @@ public final class StandIn {
      * A user who logged in with a password: the next request that needs a login replays it, as after a restart.
      */
     public static void signIn(Context context, String phone, String password) {
+        // each test starts with empty preferences: the session cached in memory goes with them
+        UserPrefs.setSessionId(context, "");
         UserPrefs.setUserAccount(context, phone);
         UserPrefs.setLoginPass(context, password);
         UserPrefs.setDynamicPassword(context, "");
