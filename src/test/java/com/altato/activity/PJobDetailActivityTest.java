@@ -40,7 +40,6 @@ public class PJobDetailActivityTest {
     static PJobDetailActivity open(int jobId) throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
         StandIn.signIn(ctx, "13800000001", "pass1234");
-        StandIn.renew(ctx);
         Intent intent = new Intent(ctx, PJobDetailActivity.class);
         intent.putExtra("jobId", jobId);
         final PJobDetailActivity activity = Robolectric.buildActivity(PJobDetailActivity.class, intent).setup().get();

@@ -59,6 +59,13 @@ public final class StandIn {
                     Thread.sleep(250);
                 }
             }
+            // The app's client outlives the last test class's server: its transport keys are that server's.
+            Object client = PlatformApiConfig.getInstance().getClient();
+            for (String name : new String[]{"publicKey", "sessionInfo"}) {
+                java.lang.reflect.Field f = client.getClass().getDeclaredField(name);
+                f.setAccessible(true);
+                f.get(client).getClass().getMethod("setExpireTime", Long.class).invoke(f.get(client), (Long) null);
+            }
         }
         return server;
     }
@@ -132,16 +139,6 @@ public final class StandIn {
                 collectTexts(((ViewGroup) view).getChildAt(i), out);
             }
         }
-    }
-
-    /**
-     * One request, its answer dropped: after a server restart (a new test class) the client's transport keys from
-     * the last server are refused once and then made again, as in an app that outlived its server's restart.
-     */
-    public static void renew(Context context) throws Exception {
-        java.util.concurrent.Executors.newSingleThreadExecutor().submit(() -> new com.altato.ApiRequest2().requestSync(
-                context, "shijianke_getCityList", new org.json.JSONObject(), com.altato.user.entity.CityList.class,
-                new com.ralvonia.utillibrary.MainThreadPoster(Looper.getMainLooper()))).get(30, java.util.concurrent.TimeUnit.SECONDS);
     }
 
     /** Runs the main looper until the condition holds (background requests post their results to it). */

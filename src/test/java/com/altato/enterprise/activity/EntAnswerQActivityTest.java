@@ -39,7 +39,6 @@ public class EntAnswerQActivityTest {
     public void askingAQuestionStoresAndListsIt() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
         StandIn.signIn(ctx, "13800000001", "pass1234");
-        StandIn.renew(ctx);
         Intent intent = new Intent(ctx, EntAnswerQActivity.class);
         intent.putExtra("jobId", 9001);
         EntAnswerQActivity activity = Robolectric.buildActivity(EntAnswerQActivity.class, intent).setup().get();

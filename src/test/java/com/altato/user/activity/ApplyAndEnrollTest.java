@@ -55,7 +55,6 @@ public class ApplyAndEnrollTest {
     public void applyingAddsApplicationShownInEnrollList() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
         StandIn.signIn(ctx, "13800000001", "pass1234");
-        StandIn.renew(ctx);
         Intent intent = new Intent(ctx, PJobDetailActivity.class);
         intent.putExtra("jobId", 9004);
         PJobDetailActivity detail = Robolectric.buildActivity(PJobDetailActivity.class, intent).setup().get();
@@ -80,7 +79,6 @@ public class ApplyAndEnrollTest {
     public void applyRefusedForUnverifiedUserOffersAuthentication() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
         StandIn.signIn(ctx, "13800000001", "pass1234");
-        StandIn.renew(ctx);
         StandIn.server().state.find("jobs", "id", 9001).addProperty("need_verify", 1);
         Intent intent = new Intent(ctx, PJobDetailActivity.class);
         intent.putExtra("jobId", 9001);

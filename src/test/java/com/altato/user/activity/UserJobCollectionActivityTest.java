@@ -35,7 +35,6 @@ public class UserJobCollectionActivityTest {
     @Test
     public void listsFavouritesAndLongPressCancelsOne() throws Exception {
         StandIn.signIn(RuntimeEnvironment.getApplication(), "13800000001", "pass1234");
-        StandIn.renew(RuntimeEnvironment.getApplication());
         UserJobCollectionActivity activity = Robolectric.buildActivity(UserJobCollectionActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.lvData);
         StandIn.await(() -> ApplyAndEnrollTest.allText(list).contains("初中数学家教"));
