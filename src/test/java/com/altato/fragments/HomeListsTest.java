@@ -119,10 +119,11 @@ public class HomeListsTest {
                 new Intent(ctx, MainAppActivityNew.class)).setup();
         MainAppActivityNew activity = main.get();
         ListView list = activity.findViewById(R.id.lv_data);
-        await(() -> titles(list).size() == 4);
+        await(() -> titles(list).size() >= 4);
         // 精选: Shanghai's open jobs, the chosen class first; Beijing's and the closed one are not there.
         assertEquals("高中英语家教", titles(list).get(0));
         assertTrue(titles(list).containsAll(Arrays.asList("线上问卷录入", "周末超市促销员", "餐厅服务员（晚班）")));
+        assertTrue(!titles(list).contains("初中数学家教") && !titles(list).contains("商场促销（已结束）"));
         assertTrue(findText(list, "周末兼职") != null && findText(list, "新人福利") != null);
 
         // The jobs tab's question signs the user in again; back on the home page after the app marked its pages
@@ -184,6 +185,23 @@ public class HomeListsTest {
         ListView jobs = all.getView().findViewById(R.id.lv_data);
         await(() -> titles(jobs).size() == 3);
         assertTrue(titles(jobs).containsAll(Arrays.asList("周末超市促销员", "餐厅服务员（晚班）", "高中英语家教")));
+    }
+
+    /** The route a system notice opens (IMSystemNoticeActivity) lists the same guesses for the city. */
+    @Test
+    public void recommendationsByRouteListTheCitysJobs() throws Exception {
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/other/JobRecommendationActivity").navigation();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf((Application) ctx).getNextStartedActivity();
+        while (next != null && !com.altato.activity.JobRecommendationActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf((Application) ctx).getNextStartedActivity();
+        }
+        com.altato.activity.JobRecommendationActivity page = Robolectric.buildActivity(
+                com.altato.activity.JobRecommendationActivity.class, next).setup().get();
+        ListView list = page.findViewById(R.id.lvData);
+        await(() -> titles(list).size() >= 4);
+        assertTrue(titles(list).containsAll(Arrays.asList("高中英语家教", "线上问卷录入", "周末超市促销员", "餐厅服务员（晚班）")));
+        assertTrue(!titles(list).contains("初中数学家教"));
     }
 
     /** The intention link asks a signed-out user to log in first. */

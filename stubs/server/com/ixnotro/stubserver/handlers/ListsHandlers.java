@@ -113,7 +113,8 @@ public class ListsHandlers implements HandlerSet {
         }
         int status = focused(c, id) ? 1 : 0;
         o.addProperty("student_focus_status", status);
-        o.addProperty("app_student_focus_status", status);
+        // The followed list's own flag: 0 = followed (as its list and toggle read it).
+        o.addProperty("app_student_focus_status", 1 - status);
         return o;
     }
 
@@ -384,8 +385,12 @@ public class ListsHandlers implements HandlerSet {
     private JsonElement topicDetail(Call c) throws ApiError {
         JsonObject topic = c.state.find("topics", "id", c.intv("topic_id", 0));
         if (topic == null) throw new ApiError(59, "专题不存在");
-        JsonObject o = topic.deepCopy();
-        o.remove("job_ids");
+        JsonObject detail = topic.deepCopy();
+        detail.remove("job_ids");
+        detail.addProperty("topic_id", topic.get("id").getAsInt());
+        detail.remove("id");
+        JsonObject o = new JsonObject();
+        o.add("topic_detail", detail);
         return o;
     }
 
@@ -401,11 +406,12 @@ public class ListsHandlers implements HandlerSet {
                 && (city == 0 || num(j, "city_id", 0) == city)));
     }
 
-    /** The jobs of the user's subscription: city and classes from the resume's intention. */
+    /** The jobs of the user's subscription: city and classes from the resume's intention; 94 without one. */
     private JsonElement subscribeJobs(Call c) throws ApiError {
         c.user();
         JsonObject resume = c.state.find("resumes", "user_id", c.session.userId);
-        int city = resume == null ? 0 : num(resume, "subscribe_city_id", num(resume, "city_id", 0));
+        if (resume == null || !resume.has("subscribe_city_id")) throw new ApiError(94, "您还没有设置求职意向");
+        int city = num(resume, "subscribe_city_id", 0);
         List<Integer> classes = intentionClasses(c);
         return listReply(c, "self_job_list", openJobs(c, j -> (city == 0 || num(j, "city_id", 0) == city)
                 && (classes.isEmpty() || classes.stream().anyMatch(id -> inClass(c, j, id)))));
@@ -469,10 +475,14 @@ public class ListsHandlers implements HandlerSet {
     }
 
     private JsonElement serviceTeamCases(Call c) throws ApiError {
-        int id = c.intv("ent_id", c.intv("enterprise_id", 0));
-        List<JsonObject> rows = c.state.findAll("service_team_cases", "enterprise_id", id);
+        int id = c.intv("enterprise_id", 0);
+        int status = c.intv("status", 0);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject r : c.state.findAll("service_team_cases", "enterprise_id", id)) {
+            if (status == 0 || num(r, "status", 2) == status) rows.add(r);
+        }
         JsonObject o = new JsonObject();
-        o.add("apply_list", page(c, rows));
+        o.add("service_team_apply_list", page(c, rows));
         o.add("query_param", queryParam(c));
         return o;
     }
