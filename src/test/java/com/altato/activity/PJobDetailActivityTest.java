@@ -43,7 +43,8 @@ public class PJobDetailActivityTest {
         Intent intent = new Intent(ctx, PJobDetailActivity.class);
         intent.putExtra("jobId", jobId);
         final PJobDetailActivity activity = Robolectric.buildActivity(PJobDetailActivity.class, intent).setup().get();
-        StandIn.await(() -> texts(activity.getWindow().getDecorView(), R.id.txtTitle).length() > 0);
+        StandIn.await(() -> activity.jobDetail != null
+                && texts(activity.getWindow().getDecorView(), R.id.txtTitle).contains(activity.jobDetail.parttime_job.job_title + "|"));
         return activity;
     }
 
