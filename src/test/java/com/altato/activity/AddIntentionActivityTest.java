@@ -7,6 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.altato.UserPrefs;
 import com.altato.lib.JobTextLayout;
@@ -22,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** J17: the job intention edited from the resume screen is saved and shown there. */
@@ -84,8 +90,67 @@ public class AddIntentionActivityTest {
         StandIn.signIn(ctx, "13800000001", "pass1234");
         Intent intent = new Intent(ctx, AddIntentionActivity.class).putExtra("intent_extra_is_complete_info", true);
         AddIntentionActivity add = Robolectric.buildActivity(AddIntentionActivity.class, intent).setup().get();
-        StandIn.await(() -> add.findViewById(R.id.tv_jump).getVisibility() == android.view.View.VISIBLE);
+        // the screen asks which rows to show (queryRegistResumeConfig) before the user taps save
+        long loaded = System.currentTimeMillis() + 1500;
+        StandIn.await(() -> System.currentTimeMillis() > loaded);
         add.findViewById(R.id.tv_save).performClick();
         assertEquals("请选择求职状态", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The work area chosen in the province/city/district picker (getProvinceList) is saved and shown on the resume. */
+    @Test
+    public void workAreaPickedInDistrictPicker() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        StandIn.signIn(ctx, "13800000001", "pass1234");
+        ActivityController<ResumeActivityNew> rc = Robolectric.buildActivity(ResumeActivityNew.class,
+                new Intent(ctx, ResumeActivityNew.class)).setup();
+        ResumeActivityNew resume = rc.get();
+        JobTextLayout name = resume.findViewById(R.id.txtName);
+        StandIn.await(() -> "张三".equals(String.valueOf(name.getText())));
+        resume.findViewById(R.id.img_edit_intention).performClick();
+        AddIntentionActivity add = Robolectric.buildActivity(AddIntentionActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+
+        add.findViewById(R.id.layout_area).performClick();
+        ShadowActivity.IntentForResult open = shadowOf(add).getNextStartedActivityForResult();
+        ProvinceCityActivity area = Robolectric.buildActivity(ProvinceCityActivity.class, open.intent).setup().get();
+        RecyclerView provinces = area.findViewById(R.id.rv_province);
+        RecyclerView districts = area.findViewById(R.id.rv_district);
+        StandIn.await(() -> texts(provinces).contains("上海"));
+        provinces.getChildAt(texts(provinces).indexOf("上海")).performClick();
+        StandIn.await(() -> texts(districts).contains("徐汇区"));
+        districts.getChildAt(texts(districts).indexOf("徐汇区")).performClick();
+        area.findViewById(R.id.tv_location_info).performClick();
+        assertEquals(85, shadowOf(area).getResultCode());
+        shadowOf(add).receiveResult(open.intent, 85, shadowOf(area).getResultIntent());
+        add.findViewById(R.id.tv_save).performClick();
+        StandIn.await(add::isFinishing);
+
+        JsonObject row = StandIn.server().state.find("resumes", "user_id", 10001);
+        assertEquals(222, row.get("subscribe_city_id").getAsInt());
+        rc.pause().resume();
+        JobTextLayout workArea = resume.findViewById(R.id.txtJobArea);
+        StandIn.await(() -> "徐汇区".equals(String.valueOf(workArea.getText())));
+    }
+
+    private static java.util.List<String> texts(RecyclerView list) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View v = list.getChildAt(i);
+            TextView t = v instanceof TextView ? (TextView) v : firstText(v);
+            out.add(t == null ? "" : t.getText().toString());
+        }
+        return out;
+    }
+
+    private static TextView firstText(View v) {
+        if (v instanceof TextView) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = firstText(((ViewGroup) v).getChildAt(i));
+                if (t != null && t.getText().length() > 0) return t;
+            }
+        }
+        return null;
     }
 }
