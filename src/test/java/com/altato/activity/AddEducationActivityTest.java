@@ -105,9 +105,9 @@ public class AddEducationActivityTest {
         SelectSchoolActivity school = Robolectric.buildActivity(SelectSchoolActivity.class, schoolIntent).setup().get();
         ListView schools = school.findViewById(R.id.lsv_school);
         StandIn.await(() -> schools.getAdapter() != null && schools.getAdapter().getCount() > 0);
-        int at = 0;
-        while (!countText(schools.getAdapter().getView(at, null, schools), "复旦大学")) at++;
-        schools.performItemClick(schools.getAdapter().getView(at, null, schools), at, 0);
+        ((android.widget.EditText) school.findViewById(R.id.edt_search)).setText("复旦");
+        StandIn.await(() -> schools.getAdapter().getCount() == 1 && countText(schools.getAdapter().getView(0, null, schools), "复旦大学"));
+        schools.performItemClick(schools.getAdapter().getView(0, null, schools), 0, 0);
         assertEquals(37, shadowOf(school).getResultCode());
         shadowOf(add).receiveResult(schoolIntent, shadowOf(school).getResultCode(), shadowOf(school).getResultIntent());
 
