@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.altato.PayBusiness;
 import com.google.gson.JsonObject;
 import com.ixnotro.jkzhaopin.R;
+import com.ixnotro.jkzhaopin.FirstRequest;
 import com.ixnotro.jkzhaopin.StandIn;
 import com.ralvonia.utillibrary.PreferenceUtils;
 
@@ -49,9 +50,10 @@ public class PayOnlineTest {
     }
 
     @Before
-    public void signIn() {
+    public void signIn() throws Exception {
         ctx = RuntimeEnvironment.getApplication();
         StandIn.signIn(ctx, "13900000001", "entpass1");
+        FirstRequest.make(ctx);
     }
 
     private static List<JsonObject> orders() {
@@ -74,7 +76,7 @@ public class PayOnlineTest {
     /** Waits (the main looper's clock runs with the wall clock) and names the last toast on a timeout. */
     static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
         try {
-            StandIn.await(() -> {
+            FirstRequest.await(() -> {
                 shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
                 return condition.getAsBoolean();
             });

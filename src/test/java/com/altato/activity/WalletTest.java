@@ -16,6 +16,7 @@ import com.altato.user.activity.MoneyRewardActivity;
 import com.google.gson.JsonObject;
 import com.ralvonia.widgetlibrary.widget.LineEditView;
 import com.ixnotro.jkzhaopin.R;
+import com.ixnotro.jkzhaopin.FirstRequest;
 import com.ixnotro.jkzhaopin.StandIn;
 
 import org.junit.AfterClass;
@@ -57,7 +58,7 @@ public class WalletTest {
     /** Waits (the main looper's clock runs with the wall clock) and names the last toast on a timeout. */
     static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
         try {
-            StandIn.await(() -> {
+            FirstRequest.await(() -> {
                 shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
                 return condition.getAsBoolean();
             });
@@ -70,6 +71,7 @@ public class WalletTest {
     public void walletShowsServerBalanceSetsPasswordAndOpensReward() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
         StandIn.signIn(ctx, "13800000001", "pass1234");
+        FirstRequest.make(ctx);
         wallet(10001).addProperty("pay_password", "");
         PWalletActivity wallet = Robolectric.buildActivity(PWalletActivity.class, new Intent(ctx, PWalletActivity.class)).setup().get();
         ListView list = wallet.findViewById(R.id.lsv_wallet);
@@ -103,6 +105,7 @@ public class WalletTest {
     public void withdrawalToAlipayIsHeldPendingAndChecksPassword() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
         StandIn.signIn(ctx, "13800000001", "pass1234");
+        FirstRequest.make(ctx);
         JsonObject row = wallet(10001);
         // the password the owner set on the wallet page (set here when this test runs first)
         if (row.get("pay_password").getAsString().isEmpty()) row.addProperty("pay_password", "135790");
@@ -155,6 +158,7 @@ public class WalletTest {
     public void employerCorrectsUnconfirmedPayee() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
         StandIn.signIn(ctx, "13900000001", "entpass1");
+        FirstRequest.make(ctx);
         PWalletActivity wallet = Robolectric.buildActivity(PWalletActivity.class, new Intent(ctx, PWalletActivity.class)).setup().get();
         ListView list = wallet.findViewById(R.id.lsv_wallet);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 1);

@@ -559,7 +559,7 @@ public class MoneyHandlers implements HandlerSet {
         String city = c.str("city_id");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject s : c.state.findAll("service_stus", "service_type", type)) {
-            if (city != null && !city.isEmpty() && !city.equals(s.get("city_id").getAsString())) continue;
+            if (city != null && !city.isEmpty() && !"0".equals(city) && !city.equals(s.get("city_id").getAsString())) continue;
             JsonObject resume = c.state.find("resumes", "user_id", s.get("user_id"));
             JsonObject o = new JsonObject();
             o.add("stu_account_id", s.get("user_id"));
@@ -680,7 +680,7 @@ public class MoneyHandlers implements HandlerSet {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject j : c.state.findAll("service_jobs", "service_type", type)) {
             if (num(j, "status") != 1) continue;
-            if (city != null && !city.isEmpty() && !city.equals(j.get("city_id").getAsString())) continue;
+            if (city != null && !city.isEmpty() && !"0".equals(city) && !city.equals(j.get("city_id").getAsString())) continue;
             rows.add(serviceJob(c, j, u));
         }
         JsonObject q = query(c);

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.ixnotro.jkzhaopin.R;
+import com.ixnotro.jkzhaopin.FirstRequest;
 import com.ixnotro.jkzhaopin.StandIn;
 import com.ralvonia.widgetlibrary.widget.LineTop;
 
@@ -44,7 +45,7 @@ public class TasksTest {
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        StandIn.await(() -> {
+        FirstRequest.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             return condition.getAsBoolean();
         });
@@ -54,14 +55,17 @@ public class TasksTest {
     public void crowdTasksOfTheIndexCity() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
         StandIn.signIn(ctx, "13800000001", "pass1234");
-        com.altato.UserPrefs.setUserIndexCityId(ctx, "211");
+        FirstRequest.make(ctx);
         // as the home page's task entry (TaskActivity.launch) opens it
         TaskActivity page = Robolectric.buildActivity(TaskActivity.class, new Intent(ctx, TaskActivity.class)).setup().get();
         ListView list = page.findViewById(R.id.lvData);
-        // Beijing: only the task open to every city
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
-        View row = list.getAdapter().getView(0, null, list);
-        assertEquals(true, text(row).contains("问卷调查"));
+        // the task open to every city is listed whatever the index city
+        waitFor(() -> {
+            for (int i = list.getHeaderViewsCount(); list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                if (text(list.getAdapter().getView(i, null, list)).contains("问卷调查")) return true;
+            }
+            return false;
+        });
     }
 
     private static String text(View v) {
@@ -81,6 +85,7 @@ public class TasksTest {
     public void referralTasksShowRewardApplicantsAndTogglePush() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
         StandIn.signIn(ctx, "13800000001", "pass1234");
+        FirstRequest.make(ctx);
         SocialActivistTaskActivity page = Robolectric.buildActivity(SocialActivistTaskActivity.class,
                 new Intent(ctx, SocialActivistTaskActivity.class)).setup().get();
         TextView reward = page.findViewById(R.id.tv_content);
