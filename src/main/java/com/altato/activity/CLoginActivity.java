@@ -494,6 +494,8 @@ public class CLoginActivity extends BaseActivity implements View.OnClickListener
 		if (isFillMode) {
 			String phoneNum = getIntent().getStringExtra("phone_num");
 			String pwd = getIntent().getStringExtra("password");
+			edt_phone_username.setText(phoneNum);
+			edt_vercode_pwd.setText(pwd);
 			doLogin(phoneNum, pwd);
 		}
 
