@@ -1,0 +1,181 @@
+package com.altato.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.altato.LoginHelper;
+import com.altato.UserPrefs;
+import com.ixnotro.jkzhaopin.MyApplication;
+import com.ixnotro.jkzhaopin.R;
+import com.ixnotro.jkzhaopin.StandIn;
+import com.ralvonia.widgetlibrary.widget.LineEditView;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J6 (deleting the account) and J7 (settings) from the settings screen UserMeFragment opens. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountSettingsTest {
+    private Context ctx;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StandIn.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandIn.stop();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        ctx = RuntimeEnvironment.getApplication();
+        UserPrefs.setFirstOpenApp(ctx, "1");
+        UserPrefs.setLoginType(ctx, "0");
+        UserPrefs.setSessionId(ctx, "");
+        MyApplication.getInstance().initSDK();
+        StandIn.await(() -> !UserPrefs.getPubKeyModulus(ctx).isEmpty());
+    }
+
+    private Intent next() {
+        return shadowOf((Application) ctx).getNextStartedActivity();
+    }
+
+    private <T extends Activity> T start(Class<T> cls, Intent intent) {
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Settings as CSettingActivity.start opens them for a public resume; waits for the WeChat bind status. */
+    private CSettingActivity settings(String phone, String password, String bindState) throws InterruptedException {
+        StandIn.signIn(ctx, phone, password);
+        CSettingActivity s = start(CSettingActivity.class,
+                new Intent(ctx, CSettingActivity.class).putExtra("intent_extra_resume_status", 1));
+        TextView state = s.findViewById(R.id.ll_wechat_notification).findViewById(R.id.tv_end_text);
+        StandIn.await(() -> bindState.equals(state.getText().toString()));
+        return s;
+    }
+
+    private WriteOffAccountActivity writeOff(CSettingActivity s) {
+        s.findViewById(R.id.AccountInformation).performClick();
+        CAccountInfoActivity info = start(CAccountInfoActivity.class, next());
+        info.findViewById(R.id.layout_write_off).performClick();
+        return start(WriteOffAccountActivity.class, next());
+    }
+
+    private static void codeOf(WriteOffAccountActivity w, String code) throws InterruptedException {
+        ((ViewGroup) w.findViewById(R.id.edit_code)).getChildAt(2).performClick();
+        StandIn.await(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        ((LineEditView) w.findViewById(R.id.edit_code)).getInputView().setText(code);
+    }
+
+    private static void click(int which) {
+        AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        d.getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void deletingTheAccountRemovesItAndLogsOut() throws Exception {
+        WriteOffAccountActivity w = writeOff(settings("13800000002", "secret99", "未绑定"));
+        codeOf(w, "654321");
+        assertEquals(13, StandIn.server().state.find("sms_codes", "phone_num", "13800000002").get("opt_type").getAsInt());
+        w.findViewById(R.id.tv_action).performClick();
+        StandIn.await(() -> shadowOf((Application) ctx).peekNextStartedActivity() != null);
+        WriteOffReasonActivity r = start(WriteOffReasonActivity.class, next());
+        ListView list = r.findViewById(R.id.lv_data);
+        StandIn.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
+        r.findViewById(R.id.tv_action).performClick();
+        StandIn.await(() -> "请选择原因".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(list).performItemClick(1);
+        r.findViewById(R.id.tv_action).performClick();
+        click(DialogInterface.BUTTON_NEGATIVE);
+        StandIn.await(r::isFinishing);
+        assertNull(StandIn.server().state.find("users", "id", 10002));
+        assertEquals("已有其他账号", StandIn.server().state.find("destroyed_accounts", "user_id", 10002).get("reason").getAsString());
+        assertTrue(LoginHelper.needLogin(ctx));
+        assertEquals(MainAppActivityNew.class.getName(), next().getComponent().getClassName());
+    }
+
+    /** An empty code is refused on the screen; money in the wallet asks again (95) before the reasons. */
+    @Test
+    public void deletionChecksTheCodeAndWarnsOfWalletMoney() throws Exception {
+        WriteOffAccountActivity w = writeOff(settings("13800000001", "pass1234", "已绑定"));
+        w.findViewById(R.id.tv_action).performClick();
+        StandIn.await(() -> "请输入验证码".equals(ShadowToast.getTextOfLatestToast()));
+        codeOf(w, "123456");
+        w.findViewById(R.id.tv_action).performClick();
+        StandIn.await(() -> ShadowAlertDialog.getLatestDialog() != null);
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("350.00元余额"));
+        click(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(WriteOffReasonActivity.class.getName(), next().getComponent().getClassName());
+        assertNotNull(StandIn.server().state.find("users", "id", 10001));
+    }
+
+    /** Settings: the WeChat binding is undone on the server, then the user logs out. */
+    @Test
+    public void settingsUnbindWechatAndLogOut() throws Exception {
+        CSettingActivity s = settings("13800000001", "pass1234", "已绑定");
+        s.findViewById(R.id.ll_wechat_notification).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment d = (DialogFragment) s.getSupportFragmentManager().findFragmentByTag("WeChatNotificationDialog");
+        d.getDialog().findViewById(R.id.btn_end_default_confirm).performClick();
+        TextView state = s.findViewById(R.id.ll_wechat_notification).findViewById(R.id.tv_end_text);
+        StandIn.await(() -> "未绑定".equals(state.getText().toString()));
+        assertNull(StandIn.server().state.find("wechat_binds", "user_id", 10001));
+
+        s.findViewById(R.id.ll_quite).performClick();
+        click(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(LoginHelper.needLogin(ctx));
+        assertEquals("", UserPrefs.getLoginPass(ctx));
+        Intent main = next();
+        assertEquals(MainAppActivityNew.class.getName(), main.getComponent().getClassName());
+        assertTrue(s.isFinishing());
+    }
+
+    /** Clearing the cache asks first; push settings keep the switch; a signed-in seeker switches role on the server. */
+    @Test
+    public void settingsCacheAndPushAndRoleSwitch() throws Exception {
+        CSettingActivity s = settings("13800000002", "secret99", "未绑定");
+        s.findViewById(R.id.lineClearFile).performClick();
+        click(DialogInterface.BUTTON_POSITIVE);
+        StandIn.await(() -> "成功清除缓存".equals(ShadowToast.getTextOfLatestToast()));
+
+        s.findViewById(R.id.ll_push).performClick();
+        PushSettingsActivity p = start(PushSettingsActivity.class, next());
+        String before = UserPrefs.getPushSettings(ctx);
+        p.findViewById(R.id.switch_push).performClick();
+        assertFalse(before.equals(UserPrefs.getPushSettings(ctx)));
+
+        Intent intent = new Intent(ctx, SwitchingLoginActivity.class).putExtra("isPost", true);
+        SwitchingLoginActivity sw = start(SwitchingLoginActivity.class, intent);
+        StandIn.await(() -> shadowOf(sw).getResultCode() == 57);
+        assertEquals(1, StandIn.server().state.find("users", "id", 10002).get("user_type").getAsInt());
+    }
+}
