@@ -55,6 +55,9 @@ public class AccountSettingsTest {
 
     @Before
     public void setUp() throws Exception {
+        // Each test starts from the seed: the tests delete and change the same accounts.
+        StandIn.stop();
+        StandIn.start();
         ctx = RuntimeEnvironment.getApplication();
         UserPrefs.setFirstOpenApp(ctx, "1");
         UserPrefs.setLoginType(ctx, "0");
@@ -131,8 +134,9 @@ public class AccountSettingsTest {
         StandIn.await(() -> "请输入验证码".equals(ShadowToast.getTextOfLatestToast()));
         codeOf(w, "123456");
         w.findViewById(R.id.tv_action).performClick();
-        StandIn.await(() -> ShadowAlertDialog.getLatestDialog() != null);
-        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("350.00元余额"));
+        StandIn.await(() -> ShadowAlertDialog.getLatestDialog() instanceof AlertDialog);
+        TextView message = ShadowAlertDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertTrue(message.getText().toString().contains("350.00元余额"));
         click(DialogInterface.BUTTON_POSITIVE);
         assertEquals(WriteOffReasonActivity.class.getName(), next().getComponent().getClassName());
         assertNotNull(StandIn.server().state.find("users", "id", 10001));
