@@ -113,6 +113,11 @@ public class CLoginActivityTest {
         StandIn.await(() -> "2".equals(UserPrefs.getLoginType(ctx)));
         assertEquals("10002", UserPrefs.getUserId(ctx));
         assertEquals(Integer.valueOf(10002), StandIn.server().state.sessions.get(UserPrefs.getSessionId(ctx)).userId);
+        // queryRegistResumeConfig asks for the basic information first.
+        StandIn.await(a::isFinishing);
+        Intent basic = next();
+        while (basic != null && !basic.getComponent().getClassName().endsWith("PartTimeBasicInfoRegisterActivity")) basic = next();
+        assertNotNull(basic);
     }
 
     /** SMS login of an unknown phone (errCode 8) completes the account, then signs in with its password. */
