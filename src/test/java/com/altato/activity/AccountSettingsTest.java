@@ -163,10 +163,18 @@ public class AccountSettingsTest {
         assertTrue(s.isFinishing());
     }
 
-    /** Clearing the cache asks first; push settings keep the switch; a signed-in seeker switches role on the server. */
+    /**
+     * Clearing the cache asks first; push settings keep the switch; the complaint page gets the session's token;
+     * a signed-in seeker switches role on the server.
+     */
     @Test
     public void settingsCacheAndPushAndRoleSwitch() throws Exception {
         CSettingActivity s = settings("13800000002", "secret99", "未绑定");
+        s.findViewById(R.id.lineFeedback).performClick();
+        Intent web = next();
+        assertEquals(UWebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url").contains("app_user_token=" + UserPrefs.getClientToken(ctx)));
+
         s.findViewById(R.id.lineClearFile).performClick();
         click(DialogInterface.BUTTON_POSITIVE);
         StandIn.await(() -> "成功清除缓存".equals(ShadowToast.getTextOfLatestToast()));
