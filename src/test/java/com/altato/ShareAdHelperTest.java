@@ -80,12 +80,11 @@ public class ShareAdHelperTest {
     /** J24: an ad that needs a login sends a signed-out user to the login screen first, unlogged. */
     @Test
     public void loginAdAsksSignedOutUserToLogIn() throws Exception {
+        UserPrefs.setLoginType(RuntimeEnvironment.getApplication(), "0"); // as logout leaves it
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         ShareAdHelper.handleAdClick(screen, new MainThreadPoster(), webAd(42, 1), 222, 0);
-        StandIn.await(() -> {
-            Intent next = shadowOf(screen).peekNextStartedActivity();
-            return next != null && CLoginActivity.class.getName().equals(next.getComponent().getClassName());
-        });
+        StandIn.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(CLoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         Thread.sleep(300);
         assertNull(click("adClickLogRecord", 42));
     }
