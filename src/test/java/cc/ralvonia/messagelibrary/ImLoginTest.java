@@ -52,7 +52,8 @@ public class ImLoginTest {
         NimCore.reset();
     }
 
-    private static void loginThroughScreen() throws Exception {
+    /** Logs in through the login screen, which logs into IM too. */
+    public static void loginThroughScreen() throws Exception {
         Activity a = Robolectric.buildActivity(CLoginActivity.class).setup().get();
         ((LineEditView) a.findViewById(R.id.edt_phone_username)).setText("13800000001");
         ((LineEditView) a.findViewById(R.id.edt_vercode_pwd)).setText("pass1234");

@@ -172,6 +172,8 @@ public class ImHandlers implements HandlerSet {
     static void notice(State state, int userId, int type, String title, String message, JsonObject job) throws ApiError {
         JsonObject n = new JsonObject();
         n.addProperty("notic_type", type);
+        // 200 plain text, 203 a notice about a job (the app keeps 206 apart as 精选)
+        n.addProperty("sub_type", job != null ? "203" : "200");
         n.addProperty("message_title", title);
         n.addProperty("message", message);
         if (job != null) {
