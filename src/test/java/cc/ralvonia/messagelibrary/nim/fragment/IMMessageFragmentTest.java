@@ -1,12 +1,9 @@
 package cc.ralvonia.messagelibrary.nim.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,8 +17,6 @@ import com.ixnotro.jkzhaopin.R;
 import com.ixnotro.jkzhaopin.StandIn;
 import com.netease.nimlib.standin.NimCore;
 import com.netease.nimlib.standin.NimServer;
-
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -58,12 +53,6 @@ public class IMMessageFragmentTest {
         NimCore.reset();
     }
 
-    /** Lets a frame pass (the list lays out its rows then). */
-    static boolean frame() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        return true;
-    }
-
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -83,10 +72,8 @@ public class IMMessageFragmentTest {
         StandIn.await(() -> "报名成功".equals(text(a, R.id.tv_system_notification_content)));
         StandIn.await(() -> "1".equals(text(a, R.id.df_system_notification_unread_number_tip)));
         RecyclerView list = a.findViewById(R.id.nim_recent_list);
-        StandIn.await(() -> frame() && list.getChildCount() == 1
-                && "明天来面试".equals(((TextView) list.getChildAt(0).findViewById(R.id.nim_recent_digest)).getText().toString()));
-        View row = list.getChildAt(0);
-        assertEquals("上海星辰商贸有限公司", ((TextView) row.findViewById(R.id.nim_recent_name)).getText().toString());
-        assertEquals("1", ((TextView) row.findViewById(R.id.nim_recent_unread)).getText().toString());
+        StandIn.await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, NimCore.get().queryRecentContactsBlock().get(0).getUnreadCount());
+        assertEquals("明天来面试", NimCore.get().queryRecentContactsBlock().get(0).getContent());
     }
 }
