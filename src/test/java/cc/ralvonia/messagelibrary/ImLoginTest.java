@@ -27,9 +27,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-/** J25: the login screen logs into IM with the token the server issued; logging out and a kick end it. */
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.altato.activity.MainAppActivityNew;
+
+/**
+ * J25: the login screen logs into IM with the token the server issued; logging out and a kick end it.
+ * J26: the messages tab shows the server's notice, its badge and the chats.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
 public class ImLoginTest {
     @BeforeClass
     public static void up() throws Exception {
@@ -79,5 +91,28 @@ public class ImLoginTest {
         NimServer.get().kick(NimCore.get().getAccount());
         StandIn.await(() -> NimCore.get().getStatus() == StatusCode.UNLOGIN);
         assertTrue(com.altato.ImCredentials.getToken().isEmpty());
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void tabShowsChatsNoticeAndUnread() throws Exception {
+        loginThroughScreen();
+        // The server's own events: a system notice about an application, then the employer's message.
+        NimServer.get().sendNotification("system", NimCore.get().getAccount(), "{\"myattach\":\"{\\\"notic_type\\\":102,"
+                + "\\\"sub_type\\\":\\\"203\\\",\\\"message_title\\\":\\\"报名成功\\\",\\\"job_id\\\":9001}\"}");
+        NimServer.get().sendMessage("im20001", NimCore.get().getAccount(), "text", "明天来面试", null);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainAppActivityNew.class)
+                .putExtra("BottomClickEnum", 4);
+        Activity a = Robolectric.buildActivity(MainAppActivityNew.class, intent).setup().get();
+        StandIn.await(() -> "报名成功".equals(text(a, R.id.tv_system_notification_content)));
+        StandIn.await(() -> "1".equals(text(a, R.id.df_system_notification_unread_number_tip)));
+        RecyclerView list = a.findViewById(R.id.nim_recent_list);
+        StandIn.await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, NimCore.get().queryRecentContactsBlock().get(0).getUnreadCount());
+        assertEquals("明天来面试", NimCore.get().queryRecentContactsBlock().get(0).getContent());
     }
 }
