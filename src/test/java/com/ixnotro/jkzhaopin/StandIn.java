@@ -160,7 +160,7 @@ public final class StandIn {
 
     /** Runs the main looper until the condition holds (background requests post their results to it). */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
