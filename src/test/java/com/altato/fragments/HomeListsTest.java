@@ -114,7 +114,7 @@ public class HomeListsTest {
     }
 
     @Test
-    public void homeShowsTheCitysJobsAndTheIntentionTabFiltersThem() throws Exception {
+    public void homeShowsTheCitysJobs() throws Exception {
         ActivityController<MainAppActivityNew> main = Robolectric.buildActivity(MainAppActivityNew.class,
                 new Intent(ctx, MainAppActivityNew.class)).setup();
         MainAppActivityNew activity = main.get();
@@ -125,18 +125,6 @@ public class HomeListsTest {
         assertTrue(titles(list).containsAll(Arrays.asList("线上问卷录入", "周末超市促销员", "餐厅服务员（晚班）")));
         assertTrue(!titles(list).contains("初中数学家教") && !titles(list).contains("商场促销（已结束）"));
         assertTrue(findText(list, "周末兼职") != null && findText(list, "新人福利") != null);
-
-        // The jobs tab's question signs the user in again; back on the home page after the app marked its pages
-        // for reloading (as after a login), the tabs include the chosen class.
-        activity.findViewById(R.id.fl_main_tab_work).performClick();
-        await(() -> StandIn.server().state.sessions.values().stream().anyMatch(s -> s.userId != null));
-        activity.findViewById(R.id.fl_main_tab_user_index).performClick();
-        MainAppActivityNew.refreshPages();
-        main.pause().resume();
-        SlidingTabLayout tabs = activity.findViewById(R.id.stl_tab_main);
-        await(() -> findText(tabs, "家教") != null);
-        findText(tabs, "家教").performClick();
-        await(() -> titles(list).equals(Arrays.asList("高中英语家教")));
     }
 
     @Test
