@@ -19,6 +19,7 @@ public class RouteRegistry {
 			"com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
 			"com.alibaba.android.arouter.routes.ARouter$$Root$$app",
 			"com.alibaba.android.arouter.routes.ARouter$$Root$$messagelibrary",
+			"com.alibaba.android.arouter.routes.ARouter$$Providers$$messagelibrary",
 			"com.alibaba.android.arouter.routes.ARouter$$Interceptors$$app" };
 
 	public static void init(Application application) {

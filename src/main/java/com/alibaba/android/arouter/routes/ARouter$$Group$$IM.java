@@ -21,6 +21,8 @@ public class ARouter$$Group$$IM implements IRouteGroup {
 		put(atlas, "/IM/IMWeChatNoticeTipActivity", "cc.ralvonia.messagelibrary.nim.activity.IMWeChatBindGuideActivity", 0);
 		put(atlas, "/IM/IMElaborateRecommendActivity", "cc.ralvonia.messagelibrary.nim.activity.IMElaborateRecommendActivity", 1);
 		put(atlas, "/IM/IMWhoSawMeActivity", "cc.ralvonia.messagelibrary.nim.activity.IMWhoSawMeActivity", 0);
+		atlas.put("/IM/JsonService", RouteMeta.build(RouteType.PROVIDER, cc.ralvonia.messagelibrary.JsonServiceImpl.class,
+				"/IM/JsonService", "IM", null, -1, -2147483648));
 	}
 
 	private static void put(Map<String, RouteMeta> atlas, String path, String className, int extra) {

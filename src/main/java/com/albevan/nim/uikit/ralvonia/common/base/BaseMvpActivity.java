@@ -16,6 +16,8 @@ import butterknife.Unbinder;
 import com.albevan.nim.uikit.ralvonia.common.dialog.LoadingDialogs;
 import com.albevan.nim.uikit.ralvonia.common.util.ToastUtil;
 
+import com.ralvonia.utillibrary.EventBusHelper;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -49,8 +51,8 @@ public abstract class BaseMvpActivity<P> extends AppCompatActivity {
         context = this;
         setContentView(getLayoutId());
         unbinder = ButterKnife.bind(this);
-        if (useEventBus() && !EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
+        if (useEventBus()) {
+            EventBusHelper.getInstance().registerIfNotRegistered(this);
         }
         initView();
         initData();

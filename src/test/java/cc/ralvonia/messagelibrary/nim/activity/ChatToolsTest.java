@@ -1,0 +1,155 @@
+package cc.ralvonia.messagelibrary.nim.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import cc.ralvonia.messagelibrary.ImLoginTest;
+import cc.ralvonia.messagelibrary.nim.adapter.IMSetCommonWordAdapter;
+
+import com.albevan.nim.uikit.ralvonia.common.entity.IMCommonWordEntity;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.altato.AppHelper;
+import com.ixnotro.jkzhaopin.R;
+import com.ixnotro.jkzhaopin.StandIn;
+import com.netease.nimlib.standin.NimCore;
+import com.netease.nimlib.standin.NimServer;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * J28: the chat's tools: blacklist in the chat's "more" screen, picking a job to send, the common words.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
+public class ChatToolsTest {
+    private static final String EMPLOYER = "im20001";
+
+    @BeforeClass
+    public static void up() throws Exception {
+        StandIn.start();
+    }
+
+    @AfterClass
+    public static void down() {
+        StandIn.stop();
+    }
+
+    @Before
+    public void consent() {
+        AppHelper.initSdks(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void freshClient() {
+        NimCore.reset();
+    }
+
+    /** The screen a route opens (the router starts it from a background thread). */
+    static <T extends Activity> T open(Postcard route, Class<T> screen) throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        route.navigation(RuntimeEnvironment.getApplication());
+        Intent[] started = new Intent[1];
+        StandIn.await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(screen.getName(), started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(screen, started[0]).setup().get();
+    }
+
+    /** The chat's "more" button opens the screen with the peer's account. */
+    private static IMMoreActivity openMore() throws InterruptedException {
+        return open(ARouter.getInstance().build("/IM/IMMoreActivity").withString("sessionId", EMPLOYER), IMMoreActivity.class);
+    }
+
+    private static void confirm(FragmentActivity a, String tag) {
+        shadowIdle();
+        ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag)).requireDialog()
+                .findViewById(R.id.btn_end_default_confirm).performClick();
+    }
+
+    private static void shadowIdle() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void blacklistHoldsAcrossLogins() throws Exception {
+        ImLoginTest.loginThroughScreen();
+        String me = NimCore.get().getAccount();
+        IMMoreActivity more = openMore();
+        more.findViewById(R.id.rl_blacklist).performClick();
+        confirm(more, "BlackListDialog");
+        StandIn.await(() -> NimServer.get().isBlacklisted(me, EMPLOYER));
+        assertEquals("1", more.findViewById(R.id.iv_blacklist_switch).getTag());
+
+        // a new login on a fresh client: the switch still shows the blacklist
+        NimCore.reset();
+        ImLoginTest.loginThroughScreen();
+        IMMoreActivity again = openMore();
+        assertEquals("1", again.findViewById(R.id.iv_blacklist_switch).getTag());
+        // removing needs no confirmation
+        again.findViewById(R.id.rl_blacklist).performClick();
+        StandIn.await(() -> !NimServer.get().isBlacklisted(me, EMPLOYER));
+        assertEquals("0", again.findViewById(R.id.iv_blacklist_switch).getTag());
+    }
+
+    /** The words the list shows, in order. */
+    private static List<String> words(IMSetCommonWordActivity set) {
+        List<String> out = new ArrayList<>();
+        SwipeRecyclerView list = set.findViewById(R.id.rl_common_word);
+        for (IMCommonWordEntity.AccountCommonWordsBean w : ((IMSetCommonWordAdapter) list.getOriginAdapter()).getData()) {
+            out.add(w.getCommonWords());
+        }
+        return out;
+    }
+
+    /** The screen that the one under it started for a result. */
+    private static <T extends Activity> T openForResult(Activity from, Class<T> screen) throws InterruptedException {
+        StandIn.await(() -> shadowOf(from).peekNextStartedActivityForResult() != null);
+        Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void addedCommonWordShowsAfterReload() throws Exception {
+        StandIn.signIn(RuntimeEnvironment.getApplication(), "13800000001", "pass1234");
+        IMSetCommonWordActivity set = open(ARouter.getInstance().build("/IM/IMSetCommonWordActivity"), IMSetCommonWordActivity.class);
+        StandIn.await(() -> words(set).equals(Arrays.asList("你好，请问这个兼职还招人吗？", "我周末都有时间")));
+
+        set.findViewById(R.id.tv_end).performClick();
+        IMAddCommonWordActivity add = openForResult(set, IMAddCommonWordActivity.class);
+        ((EditText) add.findViewById(R.id.edit_common_word)).setText(" 明天可以到岗 ");
+        assertEquals("6", ((TextView) add.findViewById(R.id.tv_already_input_num)).getText().toString());
+        add.findViewById(R.id.tv_end).performClick();
+        StandIn.await(add::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+
+        shadowOf(set).receiveResult(add.getIntent(), Activity.RESULT_OK, null);
+        StandIn.await(() -> words(set).size() == 3);
+        assertEquals("明天可以到岗", words(set).get(2));
+    }
+}
