@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +19,11 @@ import cc.ralvonia.messagelibrary.ImLoginTest;
 import cc.ralvonia.messagelibrary.nim.adapter.IMSetCommonWordAdapter;
 
 import com.albevan.nim.uikit.ralvonia.common.entity.IMCommonWordEntity;
+import com.albevan.nim.uikit.ralvonia.common.entity.IMEntPushParttimeJobCardEntity;
+import com.altato.enterprise.activity.EditComLanguageActivity;
+import com.altato.lib.ShortCutLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.shadows.ShadowDialog;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import java.util.ArrayList;
@@ -136,7 +143,7 @@ public class ChatToolsTest {
 
     @Test
     public void addedCommonWordShowsAfterReload() throws Exception {
-        StandIn.signIn(RuntimeEnvironment.getApplication(), "13800000001", "pass1234");
+        ImLoginTest.loginThroughScreen();
         IMSetCommonWordActivity set = open(ARouter.getInstance().build("/IM/IMSetCommonWordActivity"), IMSetCommonWordActivity.class);
         StandIn.await(() -> words(set).equals(Arrays.asList("你好，请问这个兼职还招人吗？", "我周末都有时间")));
 
@@ -151,5 +158,70 @@ public class ChatToolsTest {
         shadowOf(set).receiveResult(add.getIntent(), Activity.RESULT_OK, null);
         StandIn.await(() -> words(set).size() == 3);
         assertEquals("明天可以到岗", words(set).get(2));
+    }
+
+    private static IMEntPushParttimeJobCardEntity.JobListBean job(int id, String title) {
+        IMEntPushParttimeJobCardEntity.JobListBean job = new IMEntPushParttimeJobCardEntity.JobListBean();
+        job.setJob_id(id);
+        job.setJob_title(title);
+        job.setJob_salary("150元/天");
+        job.setShelf_mode(1);
+        job.setJob_classify_type(2);
+        return job;
+    }
+
+    /** The job picker as the chat's "post a job" opens it: the jobs, and the peer's account id. */
+    private static IMJobElectActivity openJobElect() throws InterruptedException {
+        return open(ARouter.getInstance().build("/Login/IMJobElectActivity")
+                .withObject("data", Arrays.asList(job(9001, "周末超市促销员"), job(9002, "餐厅服务员（晚班）")))
+                .withString("accountId", "20001"), IMJobElectActivity.class);
+    }
+
+    @Test
+    public void pickedJobGoesIntoTheChat() throws Exception {
+        ImLoginTest.loginThroughScreen();
+        String me = NimCore.get().getAccount();
+        IMJobElectActivity elect = openJobElect();
+        RecyclerView list = elect.findViewById(R.id.recyclerView);
+        shadowIdle();
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        elect.findViewById(R.id.tv_end).performClick();
+        assertTrue(elect.isFinishing());
+        StandIn.await(() -> NimServer.get().history(me, EMPLOYER).size() == 1);
+        assertTrue(NimServer.get().history(me, EMPLOYER).get(0).optString("attach").contains("餐厅服务员（晚班）"));
+        // the card reaches the chat list of the user's own client
+        StandIn.await(() -> !NimCore.get().queryRecentContactsBlock().isEmpty());
+        assertEquals(EMPLOYER, NimCore.get().queryRecentContactsBlock().get(0).getContactId());
+    }
+
+    @Test
+    public void newQuickReplyIsSavedAndComesBack() throws Exception {
+        StandIn.signIn(RuntimeEnvironment.getApplication(), "13800000002", "secret99");
+        ShortCutLayout panel = new ShortCutLayout(RuntimeEnvironment.getApplication());
+        panel.findViewById(R.id.img_edit).performClick();
+        EditComLanguageActivity edit = Robolectric.buildActivity(EditComLanguageActivity.class,
+                StandIn.next(EditComLanguageActivity.class)).setup().get();
+        ListView list = edit.findViewById(R.id.lvData);
+        StandIn.await(() -> list.getAdapter() != null);
+        int before = list.getAdapter().getCount();
+
+        edit.findViewById(R.id.img_creat).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.dialog_edit)).setText("周末两天都可以");
+        dialog.findViewById(R.id.tv_ok).performClick();
+        StandIn.await(() -> list.getAdapter().getCount() == before + 1);
+        edit.onBackPressed();
+        StandIn.await(edit::isFinishing);
+        assertTrue(StandIn.server().state.find("users", "id", 10002).get("custom_info").getAsString()
+                .contains("周末两天都可以"));
+
+        // opened again, the list comes from the server; the chat's panel reads the saved copy
+        EditComLanguageActivity again = Robolectric.buildActivity(EditComLanguageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EditComLanguageActivity.class)).setup().get();
+        ListView list2 = again.findViewById(R.id.lvData);
+        StandIn.await(() -> StandIn.visibleTexts(list2).contains("周末两天都可以"));
+        panel.setData();
+        assertTrue(panel.getQuickReplies().contains("周末两天都可以"));
     }
 }
