@@ -384,6 +384,7 @@ public class ImHandlers implements HandlerSet {
             e.addProperty("enterprise_id", employer.get("id").getAsLong());
             e.addProperty("ent_id", employer.get("id").getAsInt());
             e.addProperty("enterprise_name", employer.get("enterprise_name").getAsString());
+            e.addProperty("ent_name", employer.get("enterprise_name").getAsString());
             e.addProperty("true_name", employer.get("true_name").getAsString());
             e.addProperty("profile_url", employer.get("profile_url").getAsString());
             e.addProperty("view_time", v.get("view_time").getAsLong());

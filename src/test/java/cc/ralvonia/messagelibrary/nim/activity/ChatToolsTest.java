@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.shadows.ShadowDialog;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -68,8 +69,9 @@ public class ChatToolsTest {
     }
 
     @Before
-    public void consent() {
+    public void consent() throws Exception {
         AppHelper.initSdks(RuntimeEnvironment.getApplication());
+        routerOnThisApp();
     }
 
     @After
@@ -77,14 +79,34 @@ public class ChatToolsTest {
         NimCore.reset();
     }
 
+    /**
+     * The router was started by the first test's application (it starts once a process); a route the app opens
+     * without a context is started from the application of the running test.
+     */
+    static void routerOnThisApp() throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+    }
+
     /** The screen a route opens (the router starts it from a background thread). */
     static <T extends Activity> T open(Postcard route, Class<T> screen) throws InterruptedException {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         route.navigation(RuntimeEnvironment.getApplication());
+        return started(screen);
+    }
+
+    /** The screen the app started last, once it has (the router starts screens from a background thread). */
+    static <T extends Activity> T started(Class<T> screen) throws InterruptedException {
+        return Robolectric.buildActivity(screen, startedIntent(screen)).setup().get();
+    }
+
+    /** (Screens the login started late, as the user's first one, are passed over.) */
+    static Intent startedIntent(Class<? extends Activity> screen) throws InterruptedException {
         Intent[] started = new Intent[1];
-        StandIn.await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(screen.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(screen, started[0]).setup().get();
+        StandIn.await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && screen.getName().equals(started[0].getComponent().getClassName()));
+        return started[0];
     }
 
     /** The chat's "more" button opens the screen with the peer's account. */
