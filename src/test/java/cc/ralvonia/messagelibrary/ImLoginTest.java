@@ -66,9 +66,13 @@ public class ImLoginTest {
 
     /** Logs in through the login screen, which logs into IM too. */
     public static void loginThroughScreen() throws Exception {
+        loginThroughScreen("13800000001", "pass1234");
+    }
+
+    public static void loginThroughScreen(String phone, String password) throws Exception {
         Activity a = Robolectric.buildActivity(CLoginActivity.class).setup().get();
-        ((LineEditView) a.findViewById(R.id.edt_phone_username)).setText("13800000001");
-        ((LineEditView) a.findViewById(R.id.edt_vercode_pwd)).setText("pass1234");
+        ((LineEditView) a.findViewById(R.id.edt_phone_username)).setText(phone);
+        ((LineEditView) a.findViewById(R.id.edt_vercode_pwd)).setText(password);
         ((OnlyCheckBox) a.findViewById(R.id.cb_agreement)).setChecked(true);
         a.findViewById(R.id.tv_login).performClick();
         StandIn.await(() -> NimCore.get().getStatus() == StatusCode.LOGINED);

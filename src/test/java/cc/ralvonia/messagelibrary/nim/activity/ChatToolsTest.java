@@ -19,6 +19,7 @@ import cc.ralvonia.messagelibrary.ImLoginTest;
 import cc.ralvonia.messagelibrary.nim.adapter.IMSetCommonWordAdapter;
 
 import com.albevan.nim.uikit.ralvonia.common.entity.IMCommonWordEntity;
+import com.albevan.nim.uikit.ralvonia.common.roomdb.IMDatabase;
 import com.albevan.nim.uikit.ralvonia.common.entity.IMEntPushParttimeJobCardEntity;
 import com.altato.enterprise.activity.EditComLanguageActivity;
 import com.altato.lib.ShortCutLayout;
@@ -77,16 +78,20 @@ public class ChatToolsTest {
     @After
     public void freshClient() {
         NimCore.reset();
+        NimServer.reset();
     }
 
     /**
-     * The router was started by the first test's application (it starts once a process); a route the app opens
-     * without a context is started from the application of the running test.
+     * Each test is a new install: the router (started once a process) starts the routes the app opens without a
+     * context from this test's application, and the IM database is opened anew in its files.
      */
     static void routerOnThisApp() throws Exception {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
+        Field database = IMDatabase.class.getDeclaredField("instance");
+        database.setAccessible(true);
+        database.set(null, null);
     }
 
     /** The screen a route opens (the router starts it from a background thread). */

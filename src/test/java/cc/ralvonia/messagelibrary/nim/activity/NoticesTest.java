@@ -10,12 +10,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cc.ralvonia.messagelibrary.ImLoginTest;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.altato.AppHelper;
+import com.albevan.nim.uikit.business.session.activity.P2PMessageActivity;
+import com.albevan.nim.uikit.ralvonia.common.util.IMExitApplication;
+import com.altato.UiKitManager;
+import com.altato.activity.CLoginActivity;
 import com.altato.activity.MainAppActivityNew;
 import com.altato.user.activity.UserEnrollMainActivity;
 import com.google.gson.JsonObject;
@@ -33,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,13 +68,17 @@ public class NoticesTest {
     @After
     public void freshClient() {
         NimCore.reset();
+        // the notices of one test are not synced again by the next one's new login
+        NimServer.reset();
     }
+
+    private static ActivityController<MainAppActivityNew> tabScreen;
 
     private static MainAppActivityNew messagesTab() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainAppActivityNew.class).putExtra("BottomClickEnum", 4);
-        MainAppActivityNew tab = Robolectric.buildActivity(MainAppActivityNew.class, intent).setup().get();
+        tabScreen = Robolectric.buildActivity(MainAppActivityNew.class, intent).setup();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        return tab;
+        return tabScreen.get();
     }
 
     private static String text(Activity a, int id) {
@@ -163,5 +173,84 @@ public class NoticesTest {
         StandIn.await(() -> StandIn.visibleTexts(list).contains("上海星辰商贸有限公司"));
         list.findViewById(R.id.iv_refresh_resume).performClick();
         StandIn.await(() -> "简历已刷新".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void weChatNoticeRowGoesOnceTheCodeIsScanned() throws Exception {
+        ImLoginTest.loginThroughScreen("13800000002", "secret99");
+        MainAppActivityNew tab = messagesTab();
+        View row = tab.findViewById(R.id.rl_wei_xin_notification);
+        tab.findViewById(R.id.iv_we_chat_notification_switch).performClick();
+        IMBindWeChatNoticeActivity bind = started(IMBindWeChatNoticeActivity.class);
+        StandIn.await(() -> ((ImageView) bind.findViewById(R.id.iv_qr)).getDrawable() != null);
+        assertEquals(View.VISIBLE, row.getVisibility());
+        // the user scans the code in WeChat, whose server binds the account
+        JsonObject bound = new JsonObject();
+        bound.addProperty("user_id", 10002);
+        StandIn.server().state.table("wechat_binds").add(bound);
+        bind.finish();
+        tabScreen.pause().resume();
+        StandIn.await(() -> row.getVisibility() == View.GONE);
+    }
+
+    /** The daily tip (opened by its route: this app's mode never shows it) leads to the binding screen. */
+    @Test
+    public void bindGuideOpensTheBindingScreen() throws Exception {
+        StandIn.signIn(RuntimeEnvironment.getApplication(), "13800000002", "secret99");
+        IMWeChatBindGuideActivity guide = open(ARouter.getInstance().build("/IM/IMWeChatNoticeTipActivity"), IMWeChatBindGuideActivity.class);
+        guide.findViewById(R.id.tv_open_we_chat_notice).performClick();
+        startedIntent(IMBindWeChatNoticeActivity.class);
+    }
+
+    /** Only system notices are listed there: 精选 (sub_type 206) and a notification without a notice are not. */
+    @Test
+    public void systemNoticeListKeepsToSystemNotices() throws Exception {
+        ImLoginTest.loginThroughScreen();
+        JsonObject chosen = new JsonObject();
+        chosen.addProperty("sub_type", "206");
+        chosen.add("carefully_chosencs", new JsonObject());
+        serverNotice(chosen);
+        NimServer.get().sendNotification("system", NimCore.get().getAccount(), "{\"other\":1}");
+        JsonObject notice = new JsonObject();
+        notice.addProperty("notic_type", 104);
+        notice.addProperty("sub_type", "200");
+        notice.addProperty("message_title", "新岗位上线");
+        serverNotice(notice);
+
+        IMSystemNoticeActivity notices = open(ARouter.getInstance().build("/IM/IMSystemNoticeActivity"), IMSystemNoticeActivity.class);
+        androidx.recyclerview.widget.RecyclerView list = notices.findViewById(R.id.recyclerView);
+        StandIn.await(() -> StandIn.visibleTexts(list).contains("新岗位上线"));
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    /** A signed-out user's tap on "who viewed me" opens the login screen. */
+    @Test
+    public void signedOutTapOpensLogin() throws Exception {
+        com.altato.UserPrefs.setLoginType(RuntimeEnvironment.getApplication(), "0");
+        MainAppActivityNew tab = messagesTab();
+        tab.findViewById(R.id.tv_who_saw_me).performClick();
+        startedIntent(CLoginActivity.class);
+    }
+
+    /** A notification's tap: with the app in the background the messages tab opens; over a chat it goes back to it. */
+    @Test
+    public void notificationTapOpensTheTabOrReturnsToTheChat() throws Exception {
+        android.app.ActivityManager am = (android.app.ActivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.ACTIVITY_SERVICE);
+        android.app.ActivityManager.RunningAppProcessInfo process = new android.app.ActivityManager.RunningAppProcessInfo();
+        process.processName = RuntimeEnvironment.getApplication().getPackageName();
+        process.importance = android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND;
+        shadowOf(am).setProcesses(java.util.Collections.singletonList(process));
+        Intent tap = new Intent(RuntimeEnvironment.getApplication(), IMTransferActivity.class);
+        Robolectric.buildActivity(IMTransferActivity.class, tap).setup();
+        assertEquals(4, startedIntent(MainAppActivityNew.class).getIntExtra("BottomClickEnum", 0));
+
+        process.importance = android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+        ImLoginTest.loginThroughScreen();
+        P2PMessageActivity.start(messagesTab(), "im20001", UiKitManager.getSessionOptions(), null, "20001", true, "");
+        Activity chat = started(P2PMessageActivity.class);
+        assertTrue(IMExitApplication.getInstance().getCurrentActivity() == chat);
+        Activity transfer = Robolectric.buildActivity(IMTransferActivity.class, tap).setup().get();
+        assertTrue(transfer.isFinishing());
     }
 }
