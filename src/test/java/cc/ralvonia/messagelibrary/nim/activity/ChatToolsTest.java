@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.ListView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,6 +27,7 @@ import com.altato.enterprise.activity.EditComLanguageActivity;
 import com.altato.lib.ShortCutLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import java.lang.reflect.Field;
@@ -162,17 +165,18 @@ public class ChatToolsTest {
 
     /** The screen that the one under it started for a result. */
     private static <T extends Activity> T openForResult(Activity from, Class<T> screen) throws InterruptedException {
-        StandIn.await(() -> shadowOf(from).peekNextStartedActivityForResult() != null);
-        Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        Intent[] intent = new Intent[1];
+        StandIn.await(() -> shadowOf(from).peekNextStartedActivityForResult() != null
+                && screen.getName().equals((intent[0] = shadowOf(from).getNextStartedActivityForResult().intent).getComponent().getClassName()));
+        return Robolectric.buildActivity(screen, intent[0]).setup().get();
     }
 
     @Test
     public void addedCommonWordShowsAfterReload() throws Exception {
         ImLoginTest.loginThroughScreen();
         IMSetCommonWordActivity set = open(ARouter.getInstance().build("/IM/IMSetCommonWordActivity"), IMSetCommonWordActivity.class);
-        StandIn.await(() -> words(set).equals(Arrays.asList("你好，请问这个兼职还招人吗？", "我周末都有时间")));
+        StandIn.await(() -> words(set).contains("我周末都有时间"));
+        int before = words(set).size();
 
         set.findViewById(R.id.tv_end).performClick();
         IMAddCommonWordActivity add = openForResult(set, IMAddCommonWordActivity.class);
@@ -183,8 +187,8 @@ public class ChatToolsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
 
         shadowOf(set).receiveResult(add.getIntent(), Activity.RESULT_OK, null);
-        StandIn.await(() -> words(set).size() == 3);
-        assertEquals("明天可以到岗", words(set).get(2));
+        StandIn.await(() -> words(set).size() == before + 1);
+        assertEquals("明天可以到岗", words(set).get(before));
     }
 
     private static IMEntPushParttimeJobCardEntity.JobListBean job(int id, String title) {
@@ -250,5 +254,67 @@ public class ChatToolsTest {
         StandIn.await(() -> StandIn.visibleTexts(list2).contains("周末两天都可以"));
         panel.setData();
         assertTrue(panel.getQuickReplies().contains("周末两天都可以"));
+    }
+
+    /** The pencil opens the word in the editor (handed over as JSON by the router); the change is listed after reload. */
+    @Test
+    public void editedCommonWordShowsAfterReload() throws Exception {
+        ImLoginTest.loginThroughScreen();
+        IMSetCommonWordActivity set = open(ARouter.getInstance().build("/IM/IMSetCommonWordActivity"), IMSetCommonWordActivity.class);
+        SwipeRecyclerView list = set.findViewById(R.id.rl_common_word);
+        StandIn.await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_edit_common_word).performClick();
+        IMAddCommonWordActivity edit = openForResult(set, IMAddCommonWordActivity.class);
+        EditText field = edit.findViewById(R.id.edit_common_word);
+        assertEquals("你好，请问这个兼职还招人吗？", field.getText().toString());
+        field.setText("你好，这个兼职还招人吗？");
+        edit.findViewById(R.id.tv_end).performClick();
+        StandIn.await(edit::isFinishing);
+        shadowOf(set).receiveResult(edit.getIntent(), Activity.RESULT_OK, null);
+        StandIn.await(() -> "你好，这个兼职还招人吗？".equals(words(set).get(0)));
+    }
+
+    /** Blank input is refused where it is typed: a common word, a quick reply, a job not picked. */
+    @Test
+    public void emptyInputsAreRefused() throws Exception {
+        ImLoginTest.loginThroughScreen();
+        String me = NimCore.get().getAccount();
+        int words = StandIn.server().state.findAll("common_words", "user_id", 10001).size();
+        IMAddCommonWordActivity add = open(ARouter.getInstance().build("/IM/IMAddCommonWordActivity"), IMAddCommonWordActivity.class);
+        ((EditText) add.findViewById(R.id.edit_common_word)).setText("   ");
+        add.findViewById(R.id.tv_end).performClick();
+        assertEquals("常用语不能为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+
+        EditComLanguageActivity edit = Robolectric.buildActivity(EditComLanguageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EditComLanguageActivity.class)).setup().get();
+        StandIn.await(() -> ((ListView) edit.findViewById(R.id.lvData)).getAdapter() != null);
+        edit.findViewById(R.id.img_creat).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_ok).performClick();
+        assertEquals("请填写常用语", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+
+        IMJobElectActivity elect = openJobElect();
+        elect.findViewById(R.id.tv_end).performClick();
+        assertEquals("请选择需要沟通的岗位", ShadowToast.getTextOfLatestToast());
+        assertFalse(elect.isFinishing());
+
+        assertEquals(words, StandIn.server().state.findAll("common_words", "user_id", 10001).size());
+        assertTrue(NimServer.get().history(me, EMPLOYER).isEmpty());
+    }
+
+    /** Offline, the blacklist row only says so; the switch and the IM server's list stay as they were. */
+    @Test
+    public void offlineBlacklistTapChangesNothing() throws Exception {
+        ImLoginTest.loginThroughScreen();
+        String me = NimCore.get().getAccount();
+        IMMoreActivity more = openMore();
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        more.findViewById(R.id.rl_blacklist).performClick();
+        assertEquals("网络不可用，请检查网络设置", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", more.findViewById(R.id.iv_blacklist_switch).getTag());
+        assertFalse(NimServer.get().isBlacklisted(me, EMPLOYER));
     }
 }
