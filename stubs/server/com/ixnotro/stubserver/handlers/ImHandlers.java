@@ -39,13 +39,13 @@ public class ImHandlers implements HandlerSet {
         r.register("quickCommunicationDisplay", this::quickCommunicationDisplay);
         r.register("entQuickCommunicationDisplay", this::quickCommunicationDisplay);
         r.register("quickCommunication", this::quickCommunication);
-        r.register("entQuickCommunication", this::quickCommunication);
+        r.register("entQuickCommunication", this::entQuickCommunication);
         r.register("getQuickReply", this::quickReply);
         r.register("queryStuUnderwayTask", this::underwayTask);
         r.register("queryTaskCompleteness", this::underwayTask);
         r.register("stuAcceptTask", c -> record(c));
         r.register("stuSubmitTaskContent", c -> record(c));
-        r.register("stuAgreeEntContactExchange", c -> record(c));
+        r.register("stuAgreeEntContactExchange", this::agreeContactExchange);
         r.register("pushJobQaMessage", c -> record(c));
         r.register("postUserLastMessage", c -> record(c));
         r.register("carefullyChosencClickLog", c -> record(c));
@@ -137,6 +137,7 @@ public class ImHandlers implements HandlerSet {
         JsonObject card = new JsonObject();
         card.addProperty("job_id", job.get("id").getAsLong());
         card.addProperty("job_title", job.get("job_title").getAsString());
+        card.addProperty("job_classify_type", job.has("job_classify_type") ? job.get("job_classify_type").getAsInt() : 2);
         card.addProperty("job_salary", job.get("salary").getAsInt() + "元/天");
         card.addProperty("enterprise_name", employer.get("enterprise_name").getAsString());
         card.addProperty("working_place", job.get("address").getAsString());
@@ -197,13 +198,23 @@ public class ImHandlers implements HandlerSet {
         return o;
     }
 
+    /** The employer's open jobs to pick one for the chat: result_type 1 when there is none, else 2 with job_list. */
     private JsonElement entPushJobCard(Call c) throws ApiError {
-        JsonObject user = c.user();
-        JsonObject job = job(c);
-        String student = imAccount(c.state, c.intv("stu_account_id", 0));
-        String employer = imAccount(c.state, user.get("id").getAsInt());
-        NimServer.get().sendMessage(employer, student, "custom", "[岗位]", jobCard(c, job));
-        return new JsonObject();
+        JsonObject employer = c.state.find("employers", "account_id", c.user().get("id").getAsInt());
+        JsonArray list = new JsonArray();
+        for (JsonObject job : employer == null ? new ArrayList<JsonObject>() : c.state.findAll("jobs", "enterprise_id", employer.get("id").getAsInt())) {
+            if (job.get("status").getAsInt() != 1) continue;
+            JsonObject j = new JsonObject();
+            j.addProperty("job_id", job.get("id").getAsInt());
+            j.addProperty("job_title", job.get("job_title").getAsString());
+            j.addProperty("job_salary", job.get("salary").getAsInt() + "元/天");
+            j.addProperty("job_classify_type", job.has("job_classify_type") ? job.get("job_classify_type").getAsInt() : 2);
+            list.add(j);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("result_type", list.size() == 0 ? 1 : 2);
+        o.add("job_list", list);
+        return o;
     }
 
     /** The student's latest application to this employer, or null. */
@@ -220,7 +231,7 @@ public class ImHandlers implements HandlerSet {
     }
 
     private JsonElement quickApplyStatus(Call c) throws ApiError {
-        JsonObject job = latestJobWith(c, c.user().get("id").getAsInt(), c.intv("accountId", 0));
+        JsonObject job = latestJobWith(c, c.user().get("id").getAsInt(), c.intv("entAccountId", 0));
         JsonObject o = new JsonObject();
         o.addProperty("is_exhibition", job == null ? 0 : 1);
         if (job != null) {
@@ -231,7 +242,7 @@ public class ImHandlers implements HandlerSet {
     }
 
     private JsonElement jobRelation(Call c) throws ApiError {
-        JsonObject job = latestJobWith(c, c.user().get("id").getAsInt(), c.intv("accountId", 0));
+        JsonObject job = latestJobWith(c, c.user().get("id").getAsInt(), c.intv("account_id", 0));
         JsonObject o = new JsonObject();
         o.addProperty("is_have_relation", job == null ? 0 : 1);
         o.addProperty("is_pay_apply", 0);
@@ -245,29 +256,93 @@ public class ImHandlers implements HandlerSet {
         return o;
     }
 
-    /** Contact by phone (type 1) is offered; the employer agrees once it is asked for. */
+    /** The student's and the employer's contact rows (quick_communications), or null. */
+    private static JsonObject contactRow(State state, int userId, int entAccountId) {
+        for (JsonObject r : state.findAll("quick_communications", "user_id", userId)) {
+            if (r.get("account_id").getAsInt() == entAccountId) return r;
+        }
+        return null;
+    }
+
+    /**
+     * Contact by phone (type 1): asked for (quick_communication_type 2, "请求") until the two agreed to exchange
+     * phones, then direct (1); agree_apply_contact_type 1 once the student asked.
+     */
     private JsonElement quickCommunicationDisplay(Call c) throws ApiError {
         JsonObject user = c.user();
-        boolean asked = !c.state.findAll("quick_communications", "user_id", user.get("id").getAsInt()).isEmpty();
+        JsonObject row = contactRow(c.state, user.get("id").getAsInt(), c.intv("entAccountId", 0));
+        boolean agreed = row != null && row.get("agreed").getAsBoolean();
         JsonObject o = new JsonObject();
         o.addProperty("contact_type", 1);
         o.addProperty("im_contact_type", 1);
-        o.addProperty("quick_communication_type", asked ? 2 : 1);
-        o.addProperty("agree_apply_contact_type", asked ? 1 : 0);
+        o.addProperty("quick_communication_type", agreed ? 1 : 2);
+        o.addProperty("agree_apply_contact_type", row != null && row.get("student_asked").getAsBoolean() ? 1 : 0);
         o.addProperty("stu_task_tips_job", 0);
         return o;
     }
 
+    private static JsonObject contactRowOrNew(State state, int userId, int entAccountId) {
+        JsonObject row = contactRow(state, userId, entAccountId);
+        if (row == null) {
+            row = new JsonObject();
+            row.addProperty("id", state.nextId("quick_communications"));
+            row.addProperty("user_id", userId);
+            row.addProperty("account_id", entAccountId);
+            row.addProperty("student_asked", false);
+            row.addProperty("employer_asked", false);
+            row.addProperty("agreed", false);
+            state.table("quick_communications").add(row);
+        }
+        return row;
+    }
+
+    /** The student asks the employer (entAccountId) for a phone call. */
     private JsonElement quickCommunication(Call c) throws ApiError {
         JsonObject user = c.user();
-        JsonObject row = new JsonObject();
-        row.addProperty("id", c.state.nextId("quick_communications"));
-        row.addProperty("user_id", user.get("id").getAsInt());
-        row.addProperty("account_id", c.intv("accountId", c.intv("account_id", 0)));
-        c.state.table("quick_communications").add(row);
+        contactRowOrNew(c.state, user.get("id").getAsInt(), c.intv("entAccountId", 0)).addProperty("student_asked", true);
         JsonObject o = new JsonObject();
         o.addProperty("is_top", 0);
         return o;
+    }
+
+    /** The employer asks the student (stuAccountId) to exchange phones. */
+    private JsonElement entQuickCommunication(Call c) throws ApiError {
+        askContactExchange(c.state, c.user().get("id").getAsInt(), c.intv("stuAccountId", 0));
+        return new JsonObject();
+    }
+
+    /**
+     * The employer's request: kept in the pair's row and sent to the student as an exchange card (sub_type 208,
+     * notic_type 110) holding the latest job the student applied to with this employer.
+     */
+    public static void askContactExchange(State state, int entAccountId, int stuAccountId) throws ApiError {
+        contactRowOrNew(state, stuAccountId, entAccountId).addProperty("employer_asked", true);
+        JsonObject employer = state.find("employers", "account_id", entAccountId);
+        JsonObject exchange = new JsonObject();
+        exchange.addProperty("exchange_message", employer.get("enterprise_name").getAsString() + "想与您交换电话");
+        int jobId = 0;
+        for (JsonObject a : state.findAll("applications", "user_id", stuAccountId)) {
+            JsonObject job = state.find("jobs", "id", a.get("job_id").getAsInt());
+            if (job != null && job.get("enterprise_id").getAsInt() == employer.get("id").getAsInt()) jobId = job.get("id").getAsInt();
+        }
+        exchange.addProperty("job_id", jobId);
+        exchange.addProperty("status", 0);
+        JsonObject msg = new JsonObject();
+        msg.addProperty("sub_type", 208);
+        msg.addProperty("notic_type", "110");
+        msg.addProperty("exchange_message", exchange.toString());
+        JsonObject attach = new JsonObject();
+        attach.addProperty("msg", msg.toString());
+        NimServer.get().sendMessage(imAccount(state, entAccountId), imAccount(state, stuAccountId), "custom", "[交换电话]",
+                attach.toString());
+    }
+
+    /** The student agrees to the employer's (ent_account_id) request; refused when the employer asked nothing. */
+    private JsonElement agreeContactExchange(Call c) throws ApiError {
+        JsonObject row = contactRow(c.state, c.user().get("id").getAsInt(), c.intv("ent_account_id", 0));
+        if (row == null || !row.get("employer_asked").getAsBoolean()) throw new ApiError(59, "对方未申请交换电话");
+        row.addProperty("agreed", true);
+        return new JsonObject();
     }
 
     /** The user's quick replies (their custom_info's "quick_reply"). */

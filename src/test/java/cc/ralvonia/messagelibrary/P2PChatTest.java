@@ -1,0 +1,108 @@
+package cc.ralvonia.messagelibrary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.albevan.nim.uikit.business.session.activity.P2PMessageActivity;
+import com.altato.AppHelper;
+import com.altato.activity.PJobDetailActivity;
+import com.ixnotro.jkzhaopin.R;
+import com.ixnotro.jkzhaopin.StandIn;
+import com.netease.nimlib.standin.NimCore;
+import com.netease.nimlib.standin.NimServer;
+import com.ixnotro.stubserver.handlers.ImHandlers;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** J27: the chat with an employer, opened from the job detail's chat button. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
+public class P2PChatTest {
+    @BeforeClass
+    public static void up() throws Exception {
+        StandIn.start();
+    }
+
+    @AfterClass
+    public static void down() {
+        StandIn.stop();
+    }
+
+    @Before
+    public void consent() {
+        AppHelper.initSdks(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void freshClient() {
+        NimCore.reset();
+    }
+
+    /** Signs in through the login screen (which logs into IM) and opens the chat from job 9002's detail. */
+    static P2PMessageActivity openChat() throws Exception {
+        ImLoginTest.loginThroughScreen();
+        Context ctx = RuntimeEnvironment.getApplication();
+        PJobDetailActivity detail = Robolectric.buildActivity(PJobDetailActivity.class,
+                new Intent(ctx, PJobDetailActivity.class).putExtra("jobId", 9002)).setup().get();
+        StandIn.await(() -> detail.findViewById(R.id.iv_collection).getVisibility() == android.view.View.VISIBLE);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        detail.findViewById(R.id.tv_im).performClick();
+        StandIn.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent intent = StandIn.next(P2PMessageActivity.class);
+        return Robolectric.buildActivity(P2PMessageActivity.class, intent).setup().get();
+    }
+
+    static String text(P2PMessageActivity chat, int id) {
+        return ((TextView) chat.findViewById(id)).getText().toString();
+    }
+
+    static java.util.List<String> listTexts(P2PMessageActivity chat) {
+        return StandIn.visibleTexts(chat.findViewById(R.id.nim_message_list));
+    }
+
+    @Test
+    public void chatWithEmployerSendsTextAndAgreesToExchangePhones() throws Exception {
+        P2PMessageActivity chat = openChat();
+        // The header as the server computed it: the employer, the latest job applied to, phone asked for.
+        StandIn.await(() -> "王经理".equals(text(chat, R.id.tv_name)) && "餐厅服务员（晚班）".equals(text(chat, R.id.tv_job_title)));
+        assertEquals("上海星辰商贸有限公司", text(chat, R.id.tv_company_name));
+        assertEquals("请求电话", text(chat, R.id.tv_contact_information));
+        assertEquals(android.view.View.VISIBLE, chat.findViewById(R.id.cl_quick_enroll).getVisibility());
+        // The job card that opening the chat pushed (pushApplyJobIm) is shown by the post-card holder.
+        StandIn.await(() -> listTexts(chat).contains("上海星辰商贸有限公司") && listTexts(chat).contains("餐厅服务员（晚班）"));
+
+        ((EditText) chat.findViewById(R.id.nim_message_input)).setText("你好，还招人吗");
+        chat.findViewById(R.id.nim_send).performClick();
+        StandIn.await(() -> NimServer.get().history("im10001", "im20001").stream()
+                .anyMatch(m -> "你好，还招人吗".equals(m.optString("content"))));
+        assertTrue(listTexts(chat).contains("你好，还招人吗"));
+
+        // The employer asks to exchange phones; the student agrees on the card.
+        ImHandlers.askContactExchange(StandIn.server().state, 20001, 10001);
+        StandIn.await(() -> listTexts(chat).contains("同意"));
+        assertTrue(listTexts(chat).contains("上海星辰商贸有限公司想与您交换电话"));
+        RecyclerView list = chat.findViewById(R.id.nim_message_list);
+        View card = list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1);
+        card.findViewById(R.id.tv_ok).performClick();
+        StandIn.await(() -> listTexts(chat).contains("已同意") && listTexts(chat).contains("您已同意对方的电话沟通申请"));
+        assertTrue(StandIn.server().state.findAll("quick_communications", "user_id", 10001).get(0).get("agreed").getAsBoolean());
+    }
+}
