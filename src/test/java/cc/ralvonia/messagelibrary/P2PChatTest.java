@@ -78,11 +78,18 @@ public class P2PChatTest {
         return StandIn.visibleTexts(chat.findViewById(R.id.nim_message_list));
     }
 
+    static com.google.gson.JsonObject application(int jobId) {
+        for (com.google.gson.JsonObject a : StandIn.server().state.findAll("applications", "user_id", 10001)) {
+            if (a.get("job_id").getAsInt() == jobId) return a;
+        }
+        return null;
+    }
+
     @Test
     public void chatWithEmployerSendsTextAndAgreesToExchangePhones() throws Exception {
         P2PMessageActivity chat = openChat();
-        // The header as the server computed it: the employer, the latest job applied to, phone asked for.
-        StandIn.await(() -> "王经理".equals(text(chat, R.id.tv_name)) && "餐厅服务员（晚班）".equals(text(chat, R.id.tv_job_title)));
+        // The header as the server computed it: the employer, the job the employer recommended, phone to ask for.
+        StandIn.await(() -> "王经理".equals(text(chat, R.id.tv_name)) && "周末超市促销员".equals(text(chat, R.id.tv_job_title)));
         assertEquals("上海星辰商贸有限公司", text(chat, R.id.tv_company_name));
         assertEquals("请求电话", text(chat, R.id.tv_contact_information));
         assertEquals(android.view.View.VISIBLE, chat.findViewById(R.id.cl_quick_enroll).getVisibility());
@@ -94,6 +101,9 @@ public class P2PChatTest {
         StandIn.await(() -> NimServer.get().history("im10001", "im20001").stream()
                 .anyMatch(m -> "你好，还招人吗".equals(m.optString("content"))));
         assertTrue(listTexts(chat).contains("你好，还招人吗"));
+        // The first message applies to the recommended job, whose card then goes to the employer.
+        StandIn.await(() -> application(9001) != null && listTexts(chat).contains("周末超市促销员"));
+        StandIn.await(() -> chat.findViewById(R.id.cl_quick_enroll).getVisibility() == View.GONE);
 
         // The employer asks to exchange phones; the student agrees on the card.
         ImHandlers.askContactExchange(StandIn.server().state, 20001, 10001);

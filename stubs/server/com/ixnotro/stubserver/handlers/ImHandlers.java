@@ -187,14 +187,27 @@ public class ImHandlers implements HandlerSet {
         NimServer.get().sendNotification("system", imAccount(state, userId), content.toString());
     }
 
-    /** The job card goes into the chat between the student and the job's employer. */
+    /**
+     * The job card goes into the chat between the student and the job's employer: from the student, or with
+     * push_type 3 from the employer to stu_account_id, who is then recommended the job (seed table im_job_pushes).
+     */
     private JsonElement pushApplyJobIm(Call c) throws ApiError {
         JsonObject user = c.user();
         JsonObject job = job(c);
-        String student = imAccount(c.state, user.get("id").getAsInt());
+        boolean fromEmployer = c.intv("push_type", 0) == 3;
+        int studentId = fromEmployer ? c.intv("stu_account_id", 0) : user.get("id").getAsInt();
+        String student = imAccount(c.state, studentId);
         String employer = imAccount(c.state, employerAccount(c, job));
         JsonObject o = new JsonObject();
-        o.addProperty("msg_uuid", NimServer.get().sendMessage(student, employer, "custom", "[岗位]", jobCard(c, job)));
+        if (fromEmployer) {
+            JsonObject push = new JsonObject();
+            push.addProperty("user_id", studentId);
+            push.addProperty("job_id", job.get("id").getAsInt());
+            c.state.table("im_job_pushes").add(push);
+            o.addProperty("msg_uuid", NimServer.get().sendMessage(employer, student, "custom", "[岗位]", jobCard(c, job)));
+        } else {
+            o.addProperty("msg_uuid", NimServer.get().sendMessage(student, employer, "custom", "[岗位]", jobCard(c, job)));
+        }
         return o;
     }
 
@@ -230,8 +243,23 @@ public class ImHandlers implements HandlerSet {
         return latest == null ? null : c.state.find("jobs", "id", latest.get("job_id").getAsInt());
     }
 
+    /** The latest job this employer pushed to the student that the student has not applied to, or null. */
+    private JsonObject recommendedJob(Call c, int userId, int employerAccountId) {
+        JsonObject out = null;
+        for (JsonObject p : c.state.findAll("im_job_pushes", "user_id", userId)) {
+            JsonObject job = c.state.find("jobs", "id", p.get("job_id").getAsInt());
+            boolean applied = false;
+            for (JsonObject a : c.state.findAll("applications", "user_id", userId)) {
+                applied |= a.get("job_id").getAsInt() == p.get("job_id").getAsInt();
+            }
+            if (job != null && !applied && employerAccount(c, job) == employerAccountId) out = job;
+        }
+        return out;
+    }
+
+    /** The quick-enroll card offers the job the employer recommended. */
     private JsonElement quickApplyStatus(Call c) throws ApiError {
-        JsonObject job = latestJobWith(c, c.user().get("id").getAsInt(), c.intv("entAccountId", 0));
+        JsonObject job = recommendedJob(c, c.user().get("id").getAsInt(), c.intv("entAccountId", 0));
         JsonObject o = new JsonObject();
         o.addProperty("is_exhibition", job == null ? 0 : 1);
         if (job != null) {
@@ -241,12 +269,15 @@ public class ImHandlers implements HandlerSet {
         return o;
     }
 
+    /** A recommended job not applied to yet (is_recommend_job 1: the student's next message applies), else the latest applied one. */
     private JsonElement jobRelation(Call c) throws ApiError {
-        JsonObject job = latestJobWith(c, c.user().get("id").getAsInt(), c.intv("account_id", 0));
+        int userId = c.user().get("id").getAsInt();
+        JsonObject recommended = recommendedJob(c, userId, c.intv("account_id", 0));
+        JsonObject job = recommended != null ? recommended : latestJobWith(c, userId, c.intv("account_id", 0));
         JsonObject o = new JsonObject();
         o.addProperty("is_have_relation", job == null ? 0 : 1);
         o.addProperty("is_pay_apply", 0);
-        o.addProperty("is_recommend_job", 0);
+        o.addProperty("is_recommend_job", recommended == null ? 0 : 1);
         o.addProperty("zm_authorization", 0);
         if (job != null) {
             o.addProperty("job_id", job.get("id").getAsLong());
