@@ -1,6 +1,7 @@
 package cc.ralvonia.messagelibrary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,16 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cc.ralvonia.messagelibrary.nim.session.extension.attachment.AutoQAAttachment;
+import cc.ralvonia.messagelibrary.nim.session.extension.attachment.CheatGuideAttachment;
+import cc.ralvonia.messagelibrary.nim.session.extension.attachment.CustomAttachParser;
+import cc.ralvonia.messagelibrary.nim.session.extension.attachment.DefaultCustomAttachment;
+import cc.ralvonia.messagelibrary.nim.session.extension.attachment.ExchangeContactInformationAttachment;
+import cc.ralvonia.messagelibrary.nim.session.extension.attachment.GuessAskAttachment;
+import cc.ralvonia.messagelibrary.nim.session.extension.attachment.PostCardAttachment;
+import cc.ralvonia.messagelibrary.nim.session.extension.attachment.RegisterTaskCardAttachment;
 import com.albevan.nim.uikit.business.session.activity.P2PMessageActivity;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.altato.AppHelper;
 import com.altato.activity.PJobDetailActivity;
 import com.ixnotro.jkzhaopin.R;
@@ -114,5 +124,54 @@ public class P2PChatTest {
         card.findViewById(R.id.tv_ok).performClick();
         StandIn.await(() -> listTexts(chat).contains("已同意") && listTexts(chat).contains("您已同意对方的电话沟通申请"));
         assertTrue(StandIn.server().state.findAll("quick_communications", "user_id", 10001).get(0).get("agreed").getAsBoolean());
+    }
+
+    /** A blank message is not sent: nothing reaches the server and the list keeps its rows. */
+    @Test
+    public void blankMessageIsNotSent() throws Exception {
+        P2PMessageActivity chat = openChat();
+        RecyclerView list = chat.findViewById(R.id.nim_message_list);
+        StandIn.await(() -> list.getAdapter().getItemCount() > 0);
+        int stored = NimServer.get().history("im10001", "im20001").size();
+        int rows = list.getAdapter().getItemCount();
+        ((EditText) chat.findViewById(R.id.nim_message_input)).setText("   ");
+        chat.findViewById(R.id.nim_send).performClick();
+        StandIn.await(() -> true);
+        assertEquals(stored, NimServer.get().history("im10001", "im20001").size());
+        assertEquals(rows, list.getAdapter().getItemCount());
+    }
+
+    /** The server's wrapped form: {"msg": "<the message as a JSON string>"}. */
+    static String wrapped(String... keysAndValues) {
+        com.alibaba.fastjson.JSONObject msg = new com.alibaba.fastjson.JSONObject();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            msg.put(keysAndValues[i], com.alibaba.fastjson.JSON.parse(keysAndValues[i + 1]));
+        }
+        com.alibaba.fastjson.JSONObject o = new com.alibaba.fastjson.JSONObject();
+        o.put("msg", msg.toJSONString());
+        return o.toJSONString();
+    }
+
+    /** The parser picks the attachment by the wrapped sub_type or the plain type; no type gives none. */
+    @Test
+    public void attachParserDispatchesByType() {
+        CustomAttachParser parser = new CustomAttachParser();
+        MsgAttachment card = parser.parse(wrapped("sub_type", "201", "job_card", "{'job_title':'促销员'}"));
+        assertEquals("促销员", ((PostCardAttachment) card).getData().getJob_title());
+
+        ExchangeContactInformationAttachment exchange = (ExchangeContactInformationAttachment) parser.parse(
+                wrapped("sub_type", "208", "notic_type", "'110'", "exchange_message", "'{\\'exchange_message\\':\\'换电话\\'}'"));
+        assertEquals("110", exchange.getNoticeType());
+        assertEquals("换电话", exchange.getData().getExchange_message());
+        // without its notice type, an exchange card is the one about an application
+        assertEquals(ExchangeContactInformationAttachment.NOTYPE_APPLYJOB,
+                ((ExchangeContactInformationAttachment) parser.parse("{'type':208,'data':{}}")).getNoticeType());
+
+        assertTrue(parser.parse(wrapped("sub_type", "211")) instanceof AutoQAAttachment);
+        assertTrue(parser.parse(wrapped("sub_type", "216")) instanceof GuessAskAttachment);
+        assertTrue(parser.parse(wrapped("sub_type", "213")) instanceof RegisterTaskCardAttachment);
+        assertTrue(parser.parse("{'type':100001}") instanceof CheatGuideAttachment);
+        assertTrue(parser.parse("{'type':3}") instanceof DefaultCustomAttachment);
+        assertNull(parser.parse(wrapped()));
     }
 }
