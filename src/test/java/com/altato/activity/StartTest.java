@@ -6,9 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 
 import android.widget.ListView;
 
+import com.altato.JumpCommands;
+import com.altato.PushManager;
 import com.altato.UserPrefs;
 import com.altato.fragments.HomeListsTest;
 import com.ixnotro.jkzhaopin.R;
@@ -16,8 +20,10 @@ import com.ixnotro.jkzhaopin.StandIn;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -25,7 +31,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.List;
 
-/** J1: the first start goes through the agreement and the guide to the main screen; a second start skips both. */
+/** J1: the first start goes through the agreement and the guide to the main screen; a second start skips both;
+ * a ?cmd= link in the launch intent opens its screen. */
+// the first start must find nothing the app keeps in memory from another start
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -43,6 +52,8 @@ public class StartTest {
     public void firstStartAgreesThenTheHomeTabListsTheServersJobs() throws Exception {
         MainAppActivityNew main = StandIn.firstStart();
         assertTrue(UserPrefs.getFirstOpenApp(main).length() > 0);
+        // accepting the agreement started the IM SDK the first open had held back
+        assertTrue(PushManager.isInitialized());
         ListView list = main.findViewById(R.id.lv_data);
         StandIn.await(() -> {
             shadowOf(main.getMainLooper()).idleFor(Duration.ofMillis(10));
@@ -63,5 +74,19 @@ public class StartTest {
         assertNull(loading.getSupportFragmentManager().findFragmentByTag("dialog_agreement"));
         shadowOf(loading.getMainLooper()).idleFor(Duration.ofSeconds(3));
         StandIn.next(MainAppActivityNew.class);
+    }
+
+    @Test
+    public void thirdStartFromACmdLinkOpensTheJobDetail() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        UserPrefs.setFirstOpenApp(app, "1");
+        UserPrefs.setLastVersionNo(app, "999999");
+        Intent launch = new Intent(app, MainLoadingActivity.class)
+                .setData(Uri.parse("?cmd=" + JumpCommands.CMD_JOB_DETAIL + "&jobid=job-9001"));
+        MainLoadingActivity loading = Robolectric.buildActivity(MainLoadingActivity.class, launch).setup().get();
+        shadowOf(loading.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        PJobDetailActivity detail = Robolectric.buildActivity(PJobDetailActivity.class, StandIn.next(PJobDetailActivity.class)).setup().get();
+        StandIn.await(() -> detail.jobDetail != null
+                && PJobDetailActivityTest.texts(detail.getWindow().getDecorView(), R.id.txtTitle).contains("周末超市促销员|"));
     }
 }
