@@ -53,8 +53,8 @@ public class ResumeHandlers implements HandlerSet {
         r.register("getLatestVerifyInfo", this::verifyInfo);
         r.register("realNameAuthentication", this::realName);
         r.register("updateResumeContactTelVerify", this::contactTel);
-        r.register("jobIntentionAddService", this::updateSubscribe);
-        r.register("workExperienceAddService", this::postExperience);
+        r.register("jobIntentionAddService", this::addIntention);
+        r.register("workExperienceAddService", this::addExperiences);
     }
 
     /** The user's resume row, made on first use. */
@@ -274,6 +274,23 @@ public class ResumeHandlers implements HandlerSet {
         JsonObject cls = c.state.find("job_classes", "id", c.intv("job_classify_id", 0));
         row.addProperty("job_classify_id", cls == null ? 0 : cls.get("id").getAsInt());
         if (cls != null) row.add("job_classify_name", cls.get("name"));
+        return new JsonObject();
+    }
+
+    /** The apply chain's form names the intention fields in camel case (expectJobType): stored as the resume's. */
+    private JsonElement addIntention(Call c) throws ApiError {
+        for (Map.Entry<String, JsonElement> e : c.content.deepCopy().entrySet()) {
+            c.content.add(e.getKey().replaceAll("([A-Z])", "_$1").toLowerCase(), e.getValue());
+        }
+        return updateSubscribe(c);
+    }
+
+    /** The apply chain's form sends its experiences as a list, workExperienceInList. */
+    private JsonElement addExperiences(Call c) throws ApiError {
+        for (JsonElement e : c.content.getAsJsonArray("workExperienceInList")) {
+            for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) c.content.add(f.getKey(), f.getValue());
+            postExperience(c);
+        }
         return new JsonObject();
     }
 

@@ -1,0 +1,156 @@
+package com.altato.activity.perfectInfo;
+
+import static com.altato.activity.AddEducationActivityTest.pick;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.altato.activity.ProvinceCityActivity;
+import com.altato.activity.ResumeActivityNew;
+import com.altato.lib.JobTextLayout;
+import com.altato.lib.business.AddResumeExperienceViewLayout;
+import com.altato.user.activity.SelJobClassActivity;
+import com.altato.user.entity.ResumeBaseInfo;
+import com.altato.user.entity.ResumeBaseResponse;
+import com.google.gson.JsonObject;
+import com.ixnotro.jkzhaopin.R;
+import com.ixnotro.jkzhaopin.StandIn;
+import com.ralvonia.widgetlibrary.widget.EditInfoView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * J16: the apply chain's intention and experience forms (nothing opens them yet: built with the extra they read, the
+ * fields the server asks for) save to the resume, which then shows them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PerfectInfoTest {
+
+    @BeforeClass
+    public static void start() throws Exception {
+        StandIn.start();
+    }
+
+    @AfterClass
+    public static void stop() {
+        StandIn.stop();
+    }
+
+    private static Intent form(Class<?> screen, ResumeBaseInfo fields) {
+        ResumeBaseResponse asked = new ResumeBaseResponse();
+        asked.fields = fields;
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("intent_extra_data", asked);
+    }
+
+    private static ResumeActivityNew resume() throws Exception {
+        ActivityController<ResumeActivityNew> rc = Robolectric.buildActivity(ResumeActivityNew.class,
+                new Intent(RuntimeEnvironment.getApplication(), ResumeActivityNew.class)).setup();
+        JobTextLayout name = rc.get().findViewById(R.id.txtName);
+        StandIn.await(() -> "张三".equals(String.valueOf(name.getText())));
+        return rc.get();
+    }
+
+    @Test
+    public void intentionFormSavesTypeDateAndCity() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        StandIn.signIn(ctx, "13800000001", "pass1234");
+        ResumeBaseInfo fields = new ResumeBaseInfo();
+        fields.expectJobType = 1;
+        fields.addressAreaId = 1;
+        fields.expectWorkTimeType = 1;
+        PerfectIntentionActivity form = Robolectric.buildActivity(PerfectIntentionActivity.class,
+                form(PerfectIntentionActivity.class, fields)).setup().get();
+        form.findViewById(R.id.layout_type).performClick();
+        pick(1);
+        form.findViewById(R.id.layout_date).performClick();
+        pick(1);
+        // no work place chosen yet: saving stays off
+        form.findViewById(R.id.tv_action).performClick();
+        assertFalse(form.findViewById(R.id.tv_action).isSelected());
+        assertFalse(form.isFinishing());
+
+        form.findViewById(R.id.layout_area).performClick();
+        ShadowActivity.IntentForResult open = shadowOf(form).getNextStartedActivityForResult();
+        ProvinceCityActivity area = Robolectric.buildActivity(ProvinceCityActivity.class, open.intent).setup().get();
+        RecyclerView provinces = area.findViewById(R.id.rv_province);
+        RecyclerView districts = area.findViewById(R.id.rv_district);
+        StandIn.await(() -> first(provinces, "上海") >= 0);
+        provinces.getChildAt(first(provinces, "上海")).performClick();
+        StandIn.await(() -> first(districts, "徐汇区") >= 0);
+        districts.getChildAt(first(districts, "徐汇区")).performClick();
+        area.findViewById(R.id.tv_location_info).performClick();
+        shadowOf(form).receiveResult(open.intent, shadowOf(area).getResultCode(), shadowOf(area).getResultIntent());
+        assertEquals("上海-徐汇区", ((EditInfoView) form.findViewById(R.id.layout_area)).getText());
+        form.findViewById(R.id.tv_action).performClick();
+        StandIn.await(form::isFinishing);
+
+        JsonObject row = StandIn.server().state.find("resumes", "user_id", 10001);
+        assertEquals(222, row.get("subscribe_city_id").getAsInt());
+        ResumeActivityNew resume = resume();
+        assertEquals("全职工作", String.valueOf(((JobTextLayout) resume.findViewById(R.id.txtJobType)).getText()));
+        assertEquals("周末", String.valueOf(((JobTextLayout) resume.findViewById(R.id.txtJobDate)).getText()));
+        assertEquals("徐汇区", String.valueOf(((JobTextLayout) resume.findViewById(R.id.txtJobArea)).getText()));
+    }
+
+    @Test
+    public void experienceFormSavesToTheResumeAndAsksForTheEndMonth() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        StandIn.signIn(ctx, "13800000001", "pass1234");
+        ResumeBaseInfo fields = new ResumeBaseInfo();
+        fields.workExperienceInList = 1;
+        PerfectExperienceActivity form = Robolectric.buildActivity(PerfectExperienceActivity.class,
+                form(PerfectExperienceActivity.class, fields)).setup().get();
+
+        form.findViewById(R.id.layout_position).performClick();
+        ShadowActivity.IntentForResult sel = shadowOf(form).getNextStartedActivityForResult();
+        SelJobClassActivity jobs = Robolectric.buildActivity(SelJobClassActivity.class, sel.intent).setup().get();
+        ((EditText) jobs.findViewById(R.id.edit_other_name)).setText("理货员");
+        jobs.findViewById(R.id.tv_save).performClick();
+        shadowOf(form).receiveResult(sel.intent, shadowOf(jobs).getResultCode(), shadowOf(jobs).getResultIntent());
+        ((EditInfoView) form.findViewById(R.id.layout_company_name)).getEditView().setText("联华超市");
+        form.findViewById(R.id.tv_start_date).performClick();
+        pick(2021, 6);
+        form.findViewById(R.id.tv_action).performClick();
+        assertEquals("请选择结束时间", ShadowToast.getTextOfLatestToast());
+
+        form.findViewById(R.id.tv_end_date).performClick();
+        pick(2022 - 1969, 8);
+        form.findViewById(R.id.tv_action).performClick();
+        StandIn.await(form::isFinishing);
+        assertEquals(83, shadowOf(form).getResultCode());
+        JsonObject row = StandIn.server().state.findAll("resume_experiences", "user_id", 10001).get(0);
+        assertEquals("联华超市", row.get("corp_name").getAsString());
+        assertEquals("2021-07", row.get("job_begin_year_month").getAsString());
+        assertEquals("2022-09", row.get("job_end_year_month").getAsString());
+
+        AddResumeExperienceViewLayout list = resume().findViewById(R.id.addResumeExperienceViewLayout);
+        StandIn.await(() -> list.getVisibility() == View.VISIBLE);
+        assertTrue(StandIn.visibleTexts(list).toString(), StandIn.visibleTexts(list).toString().contains("联华超市"));
+    }
+
+    private static int first(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (StandIn.visibleTexts(list.getChildAt(i)).contains(text)) return i;
+        }
+        return -1;
+    }
+}
