@@ -113,6 +113,7 @@ public class DetailHandlers implements HandlerSet {
         o.addProperty("job_title", job.get("job_title").getAsString());
         o.addProperty("job_desc", job.get("job_desc").getAsString());
         o.addProperty("job_classify_type", num(job, "job_classify_type", 2));
+        o.addProperty("source", num(job, "source", 0));
         o.addProperty("job_type", 1);
         o.addProperty("city_id", job.get("city_id").getAsInt());
         if (city != null) o.add("city_name", city.get("name"));
@@ -608,14 +609,14 @@ public class DetailHandlers implements HandlerSet {
         return o;
     }
 
-    /** A sign-up QR code for the employer's job, good for a day; each refresh makes a new one. */
+    /** A sign-up QR code for the employer's job; expire_time is how long it lasts (5 minutes); each refresh makes a new one. */
     private JsonElement jobQrCode(Call c) throws ApiError {
         JsonObject job = ownJob(c);
         int version = num(job, "qr_version", 0) + 1;
         job.addProperty("qr_version", version);
         JsonObject o = new JsonObject();
         o.addProperty("qr_code", c.baseUrl + "/m/job.html?job_uuid=job-" + job.get("id").getAsInt() + "&v=" + version);
-        o.addProperty("expire_time", System.currentTimeMillis() + 86400000L);
+        o.addProperty("expire_time", 300000L);
         return o;
     }
 
