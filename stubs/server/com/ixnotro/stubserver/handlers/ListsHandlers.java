@@ -155,6 +155,10 @@ public class ListsHandlers implements HandlerSet {
         o.addProperty("status", num(job, "status", 1) == 1 ? 2 : 3);
         o.addProperty("working_time_start_date", job.get("working_time_start_date").getAsLong());
         o.addProperty("working_time_end_date", job.get("working_time_end_date").getAsLong());
+        JsonObject dead = new JsonObject(); // type 2: applications close on the date in value
+        dead.addProperty("type", 2);
+        dead.addProperty("value", job.get("working_time_end_date").getAsLong());
+        o.add("dead_time", dead);
         o.addProperty("work_experience", num(job, "work_experience", -1));
         o.addProperty("academic_certificate", num(job, "academic_certificate", -1));
         o.addProperty("view_count", num(job, "view_count", 0));
@@ -431,13 +435,13 @@ public class ListsHandlers implements HandlerSet {
         return employer(c, employerRow(c, id));
     }
 
-    /** query_type 4: open jobs, 7: all it posted, 3: those complained of (none here). */
+    /** query_type 4: open jobs, 7: all it posted, 3: those complained of (a job row's complaints count). */
     private JsonElement enterpriseJobs(Call c) throws ApiError {
         int id = employerRow(c, c.intv("ent_id", c.intv("enterprise_id", 0))).get("id").getAsInt();
         int qt = c.intv("query_type", 4);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject j : c.state.findAll("jobs", "enterprise_id", id)) {
-            if (qt == 7 || qt == 4 && num(j, "status", 1) == 1) rows.add(j);
+            if (qt == 7 || qt == 4 && num(j, "status", 1) == 1 || qt == 3 && num(j, "complaints", 0) > 0) rows.add(j);
         }
         JsonObject o = listReply(c, "job_list", rows);
         o.addProperty("self_job_list_count", rows.size());
