@@ -146,7 +146,7 @@ public class ShareToGroupActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // When offline, the share is refused before any dialog is shown, and the push
                 // connection state is checked.
-                if (!GlobalState.hasNetwork) {
+                if (com.altato.NetworkUtil2.getNetworkType(mContext) == -1) {
                     ToastUtils.showShortToastAsync(mContext, "世界上最遥远的距离就是没有网，请重试!", handler);
                     ImPushService.checkPushState(mContext, handler);
                     return;
