@@ -227,4 +227,32 @@ public class NimServer {
             r.run();
         }
     }
+
+    // Teams: the business server's groups, kept here as the IM server keeps them (tid -> member accounts).
+    private final Map<String, Set<String>> teams = new HashMap<>();
+
+    /** Creates a team with its members (the owner first). */
+    public synchronized void createTeam(String tid, List<String> members) {
+        teams.put(tid, new java.util.LinkedHashSet<>(members));
+    }
+
+    /** The team's member accounts, or null when there is no such team. */
+    public synchronized List<String> teamMembers(String tid) {
+        Set<String> s = teams.get(tid);
+        return s == null ? null : new ArrayList<>(s);
+    }
+
+    /** Takes an account out of a team (removed by the owner, or quitting). */
+    public synchronized void removeTeamMember(String tid, String accid) throws NimException {
+        Set<String> s = teams.get(tid);
+        if (s == null || !s.remove(accid)) {
+            throw new NimException(804, "not a team member");
+        }
+    }
+
+    public synchronized void dismissTeam(String tid) throws NimException {
+        if (teams.remove(tid) == null) {
+            throw new NimException(803, "team not found");
+        }
+    }
 }
