@@ -501,8 +501,16 @@ public class DetailHandlers implements HandlerSet {
         if (a == null || a.get("user_id").getAsInt() != user.get("id").getAsInt() || num(a, "status", 1) == 3) {
             throw new ApiError(59, "报名记录不存在");
         }
-        JsonObject p = new JsonObject();
-        p.addProperty("id", c.state.nextId("punches"));
+        // the request's row waiting for this application is the one punched; else a new row
+        JsonObject p = null;
+        for (JsonObject w : c.state.findAll("punches", "punch_the_clock_request_id", c.intv("punch_the_clock_request_id", 0))) {
+            if (w.get("apply_job_id").getAsInt() == a.get("id").getAsInt() && num(w, "punch_the_clock_status", 0) == 0) p = w;
+        }
+        if (p == null) {
+            p = new JsonObject();
+            p.addProperty("id", c.state.nextId("punches"));
+            c.state.table("punches").add(p);
+        }
         p.addProperty("punch_the_clock_request_id", c.intv("punch_the_clock_request_id", 0));
         p.addProperty("apply_job_id", a.get("id").getAsInt());
         p.addProperty("accont_id", user.get("id").getAsInt());
@@ -512,7 +520,6 @@ public class DetailHandlers implements HandlerSet {
         for (String k : new String[]{"punch_the_clock_lat", "punch_the_clock_lng", "punch_the_clock_location"}) {
             if (c.str(k) != null) p.addProperty(k, c.str(k));
         }
-        c.state.table("punches").add(p);
         return new JsonObject();
     }
 
@@ -575,6 +582,7 @@ public class DetailHandlers implements HandlerSet {
             p.addProperty("sex", r == null ? 0 : num(r, "sex", 0));
             if (r != null && r.has("birthday")) p.add("birthday", r.get("birthday"));
             if (a.has("stu_work_time")) p.add("stu_work_time", a.get("stu_work_time"));
+            p.addProperty("trade_loop_status", num(a, "status", 1));
             rows.add(p);
         }
         JsonObject qp = queryParam(c);

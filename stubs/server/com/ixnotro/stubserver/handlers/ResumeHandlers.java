@@ -335,7 +335,8 @@ public class ResumeHandlers implements HandlerSet {
 
     private JsonElement updateSubscribe(Call c) throws ApiError {
         JsonObject row = resume(c);
-        JsonObject city = c.state.find("cities", "id", c.intv("city_id", 0));
+        // a save of the job classes alone keeps the city already chosen (or the resume's)
+        JsonObject city = c.state.find("cities", "id", c.intv("city_id", intOf(row, "subscribe_city_id", intOf(row, "city_id", 0))));
         if (city == null) throw new ApiError(59, "请选择城市");
         if (c.content.has("expect_salary_min") && c.content.has("expect_salary_max")
                 && c.intv("expect_salary_min", 0) > c.intv("expect_salary_max", 0)) throw new ApiError(59, "期望薪资有误");
@@ -464,7 +465,7 @@ public class ResumeHandlers implements HandlerSet {
 
     /** The resume's contact phone, after the SMS code sent to it. */
     private JsonElement contactTel(Call c) throws ApiError {
-        String phone = c.str("contact_tel");
+        String phone = c.str("phone_num");
         if (phone == null || !phone.matches("1\\d{10}")) throw new ApiError(59, "手机号码格式有误");
         JsonObject sms = c.state.find("sms_codes", "phone_num", phone);
         if (sms == null || !sms.get("code").getAsString().equals(c.str("sms_authentication_code"))) throw new ApiError(59, "验证码错误");
