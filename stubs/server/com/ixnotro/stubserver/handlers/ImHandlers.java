@@ -189,12 +189,12 @@ public class ImHandlers implements HandlerSet {
 
     /**
      * The job card goes into the chat between the student and the job's employer: from the student, or with
-     * push_type 3 from the employer to stu_account_id, who is then recommended the job (seed table im_job_pushes).
+     * push_type 3 sent by the job's employer to stu_account_id, who is then recommended the job (im_job_pushes).
      */
     private JsonElement pushApplyJobIm(Call c) throws ApiError {
         JsonObject user = c.user();
         JsonObject job = job(c);
-        boolean fromEmployer = c.intv("push_type", 0) == 3;
+        boolean fromEmployer = c.intv("push_type", 0) == 3 && employerAccount(c, job) == user.get("id").getAsInt();
         int studentId = fromEmployer ? c.intv("stu_account_id", 0) : user.get("id").getAsInt();
         String student = imAccount(c.state, studentId);
         String employer = imAccount(c.state, employerAccount(c, job));
