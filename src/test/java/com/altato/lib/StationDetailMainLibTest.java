@@ -109,7 +109,9 @@ public class StationDetailMainLibTest {
         TextView apply = activity.findViewById(R.id.tv_sendresume);
         StandIn.await(() -> "电话联系雇主".equals(apply.getText().toString()));
         apply.performClick();
-        shadowOf(activity).getNextStartedActivity(); // the dialler
+        StandIn.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        // The dialler opens with the employer's number.
+        assertEquals("tel:13900000001", shadowOf(activity).getNextStartedActivity().getDataString());
         // Back from the call, the page asks how it went.
         page.pause().resume();
         ListView results = ShadowDialog.getLatestDialog().findViewById(R.id.lv_data);
