@@ -53,8 +53,8 @@ public class ResumeHandlers implements HandlerSet {
         r.register("getLatestVerifyInfo", this::verifyInfo);
         r.register("realNameAuthentication", this::realName);
         r.register("updateResumeContactTelVerify", this::contactTel);
-        r.register("jobIntentionAddService", this::updateSubscribe);
-        r.register("workExperienceAddService", this::postExperience);
+        r.register("jobIntentionAddService", this::addIntention);
+        r.register("workExperienceAddService", this::addExperiences);
     }
 
     /** The user's resume row, made on first use. */
@@ -277,6 +277,23 @@ public class ResumeHandlers implements HandlerSet {
         return new JsonObject();
     }
 
+    /** The apply chain's form names the intention fields in camel case (expectJobType): stored as the resume's. */
+    private JsonElement addIntention(Call c) throws ApiError {
+        for (Map.Entry<String, JsonElement> e : c.content.deepCopy().entrySet()) {
+            c.content.add(e.getKey().replaceAll("([A-Z])", "_$1").toLowerCase(), e.getValue());
+        }
+        return updateSubscribe(c);
+    }
+
+    /** The apply chain's form sends its experiences as a list, workExperienceInList. */
+    private JsonElement addExperiences(Call c) throws ApiError {
+        for (JsonElement e : c.content.getAsJsonArray("workExperienceInList")) {
+            for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) c.content.add(f.getKey(), f.getValue());
+            postExperience(c);
+        }
+        return new JsonObject();
+    }
+
     private JsonElement postCertificate(Call c) throws ApiError {
         if (c.str("photo_url") == null || c.str("photo_url").isEmpty()) throw new ApiError(59, "请上传证书照片");
         JsonObject row = upsert(c, "resume_certificates", "resume_certificate_id", 5);
@@ -335,7 +352,8 @@ public class ResumeHandlers implements HandlerSet {
 
     private JsonElement updateSubscribe(Call c) throws ApiError {
         JsonObject row = resume(c);
-        JsonObject city = c.state.find("cities", "id", c.intv("city_id", 0));
+        // a save of the job classes alone keeps the city already chosen (or the resume's)
+        JsonObject city = c.state.find("cities", "id", c.intv("city_id", intOf(row, "subscribe_city_id", intOf(row, "city_id", 0))));
         if (city == null) throw new ApiError(59, "请选择城市");
         if (c.content.has("expect_salary_min") && c.content.has("expect_salary_max")
                 && c.intv("expect_salary_min", 0) > c.intv("expect_salary_max", 0)) throw new ApiError(59, "期望薪资有误");
@@ -464,7 +482,7 @@ public class ResumeHandlers implements HandlerSet {
 
     /** The resume's contact phone, after the SMS code sent to it. */
     private JsonElement contactTel(Call c) throws ApiError {
-        String phone = c.str("contact_tel");
+        String phone = c.str("phone_num");
         if (phone == null || !phone.matches("1\\d{10}")) throw new ApiError(59, "手机号码格式有误");
         JsonObject sms = c.state.find("sms_codes", "phone_num", phone);
         if (sms == null || !sms.get("code").getAsString().equals(c.str("sms_authentication_code"))) throw new ApiError(59, "验证码错误");
