@@ -88,7 +88,7 @@ public class WXEntryActivity extends WechatHandlerActivity  implements IWXAPIEve
 			break;
 		}
 		
-		FileUriHelper.invokeActivityInterface(this, true, null);
+		FileUriHelper.invokeActivityInterface(this, true, resp.errCode);
 		
 		Toast.makeText(this, result, Toast.LENGTH_LONG).show();
 		finish();
