@@ -113,6 +113,7 @@ public class DetailHandlers implements HandlerSet {
         o.addProperty("job_title", job.get("job_title").getAsString());
         o.addProperty("job_desc", job.get("job_desc").getAsString());
         o.addProperty("job_classify_type", num(job, "job_classify_type", 2));
+        o.addProperty("source", num(job, "source", 0));
         o.addProperty("job_type", 1);
         o.addProperty("city_id", job.get("city_id").getAsInt());
         if (city != null) o.add("city_name", city.get("name"));
@@ -501,8 +502,16 @@ public class DetailHandlers implements HandlerSet {
         if (a == null || a.get("user_id").getAsInt() != user.get("id").getAsInt() || num(a, "status", 1) == 3) {
             throw new ApiError(59, "报名记录不存在");
         }
-        JsonObject p = new JsonObject();
-        p.addProperty("id", c.state.nextId("punches"));
+        // the request's row waiting for this application is the one punched; else a new row
+        JsonObject p = null;
+        for (JsonObject w : c.state.findAll("punches", "punch_the_clock_request_id", c.intv("punch_the_clock_request_id", 0))) {
+            if (w.get("apply_job_id").getAsInt() == a.get("id").getAsInt() && num(w, "punch_the_clock_status", 0) == 0) p = w;
+        }
+        if (p == null) {
+            p = new JsonObject();
+            p.addProperty("id", c.state.nextId("punches"));
+            c.state.table("punches").add(p);
+        }
         p.addProperty("punch_the_clock_request_id", c.intv("punch_the_clock_request_id", 0));
         p.addProperty("apply_job_id", a.get("id").getAsInt());
         p.addProperty("accont_id", user.get("id").getAsInt());
@@ -512,7 +521,6 @@ public class DetailHandlers implements HandlerSet {
         for (String k : new String[]{"punch_the_clock_lat", "punch_the_clock_lng", "punch_the_clock_location"}) {
             if (c.str(k) != null) p.addProperty(k, c.str(k));
         }
-        c.state.table("punches").add(p);
         return new JsonObject();
     }
 
@@ -575,6 +583,7 @@ public class DetailHandlers implements HandlerSet {
             p.addProperty("sex", r == null ? 0 : num(r, "sex", 0));
             if (r != null && r.has("birthday")) p.add("birthday", r.get("birthday"));
             if (a.has("stu_work_time")) p.add("stu_work_time", a.get("stu_work_time"));
+            p.addProperty("trade_loop_status", num(a, "status", 1));
             rows.add(p);
         }
         JsonObject qp = queryParam(c);
@@ -608,14 +617,14 @@ public class DetailHandlers implements HandlerSet {
         return o;
     }
 
-    /** A sign-up QR code for the employer's job, good for a day; each refresh makes a new one. */
+    /** A sign-up QR code for the employer's job; expire_time is how long it lasts (5 minutes); each refresh makes a new one. */
     private JsonElement jobQrCode(Call c) throws ApiError {
         JsonObject job = ownJob(c);
         int version = num(job, "qr_version", 0) + 1;
         job.addProperty("qr_version", version);
         JsonObject o = new JsonObject();
         o.addProperty("qr_code", c.baseUrl + "/m/job.html?job_uuid=job-" + job.get("id").getAsInt() + "&v=" + version);
-        o.addProperty("expire_time", System.currentTimeMillis() + 86400000L);
+        o.addProperty("expire_time", 300000L);
         return o;
     }
 
