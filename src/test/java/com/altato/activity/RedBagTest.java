@@ -3,10 +3,6 @@ package com.altato.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,9 +11,6 @@ import androidx.fragment.app.DialogFragment;
 import com.google.gson.JsonObject;
 import com.ixnotro.jkzhaopin.R;
 import com.ixnotro.jkzhaopin.StandIn;
-import com.ixnotro.jkzhaopin.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -25,12 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J11/J22: a job's red packet is held for the user, its rules page shows the server's text, and sharing it to WeChat
- * Moments claims it into the wallet; a second try is told it was had.
+ * J22: a job's red packet is held for the user and its rules page shows the server's text; sharing it without WeChat
+ * is refused (the claim after the share: StationDetailMainLibTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RedBagTest {
@@ -55,8 +47,10 @@ public class RedBagTest {
     }
 
     @Test
-    public void redPacketHeldShownAndClaimedBySharing() throws Exception {
-        Context ctx = RuntimeEnvironment.getApplication();
+    public void redPacketHeldAndItsRulesShown() throws Exception {
+        JsonObject job = StandIn.server().state.find("jobs", "id", 9011);
+        job.addProperty("red_packets", 2);
+        job.addProperty("red_packet_amount", 150);
         PJobDetailActivity detail = PJobDetailActivityTest.open(9011);
         View bag = detail.findViewById(R.id.img_red_bag);
         assertEquals(View.VISIBLE, bag.getVisibility());
@@ -64,7 +58,7 @@ public class RedBagTest {
         DialogFragment packet = dialog(detail, "red_bag");
         View sheet = packet.requireDialog().getWindow().getDecorView();
         assertEquals("1.50", ((TextView) sheet.findViewById(R.id.tv_money)).getText().toString());
-        assertEquals(1, StandIn.server().state.find("jobs", "id", 9011).get("red_packets").getAsInt());
+        assertEquals(1, job.get("red_packets").getAsInt());
 
         sheet.findViewById(R.id.tv_rules).performClick();
         RedBagRulesActivity rules = Robolectric.buildActivity(RedBagRulesActivity.class,
@@ -74,28 +68,7 @@ public class RedBagTest {
 
         sheet.findViewById(R.id.tv_share).performClick();
         StandIn.await(() -> "您还没有安装微信，请先安装微信！".equals(ShadowToast.getTextOfLatestToast()));
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        shadowOf(ctx.getPackageManager()).installPackage(wechat);
-        sheet.findViewById(R.id.tv_share).performClick();
-
-        // WeChat answers the share on the app's entry page
-        SendMessageToWX.Resp shared = new SendMessageToWX.Resp();
-        shared.errCode = 0;
-        Bundle answer = new Bundle();
-        shared.toBundle(answer);
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = ctx.getPackageName();
-        args.targetClassName = WXEntryActivity.class.getName();
-        args.bundle = answer;
-        MMessageActV2.send(ctx, args);
-        Intent reply = StandIn.next(WXEntryActivity.class).putExtra("wx_token_key", "com.tencent.mm.openapi.token");
-        Robolectric.buildActivity(WXEntryActivity.class, reply).setup();
-        StandIn.await(() -> dist().get("status").getAsInt() == 1 && packet.getDialog() == null);
-        assertEquals(35150, StandIn.server().state.find("wallets", "user_id", 10001).get("amount").getAsInt());
-
-        bag.performClick();
-        DialogFragment had = dialog(detail, "no_red_bag");
-        assertEquals("这个红包你已经领过了哦！", ((TextView) had.requireDialog().findViewById(R.id.tv_title)).getText().toString());
+        // the packet stays held for a share
+        assertEquals(0, dist().get("status").getAsInt());
     }
 }
