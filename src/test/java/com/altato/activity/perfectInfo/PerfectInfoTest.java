@@ -3,7 +3,6 @@ package com.altato.activity.perfectInfo;
 import static com.altato.activity.AddEducationActivityTest.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -143,8 +142,7 @@ public class PerfectInfoTest {
         assertEquals("2022-09", row.get("job_end_year_month").getAsString());
 
         AddResumeExperienceViewLayout list = resume().findViewById(R.id.addResumeExperienceViewLayout);
-        StandIn.await(() -> list.getVisibility() == View.VISIBLE);
-        assertTrue(StandIn.visibleTexts(list).toString(), StandIn.visibleTexts(list).toString().contains("联华超市"));
+        StandIn.await(() -> list.getVisibility() == View.VISIBLE && StandIn.visibleTexts(list).toString().contains("联华超市"));
     }
 
     private static int first(RecyclerView list, String text) {
