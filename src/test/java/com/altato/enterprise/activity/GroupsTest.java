@@ -16,7 +16,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.altato.ChatSender;
 import com.altato.HomeTabType;
+import com.altato.MessageType;
+import com.altato.MessageType2;
 import com.altato.UserPrefs;
 import com.altato.activity.MainAppActivityNew;
 import com.altato.fragments.HomeListsTest;
@@ -24,6 +27,7 @@ import com.altato.user.activity.UserChatActivity;
 import com.google.gson.JsonObject;
 import com.ixnotro.jkzhaopin.R;
 import com.ixnotro.jkzhaopin.StandIn;
+import com.ixnotro.jkzhaopin.sqlite.ChatUtil;
 import com.ixnotro.stubserver.State;
 import com.netease.nimlib.standin.NimServer;
 
@@ -33,6 +37,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -148,12 +153,16 @@ public class GroupsTest {
         addGroup(302, 20001, 10002);
         StandIn.signIn(ctx, "13800000002", "secret99");
         GroupMemberActivity group = openGroup(302);
-        StandIn.await(() -> texts(group).contains("退出群聊"));
+        StandIn.await(() -> texts(group).containsAll(Arrays.asList("李四", "退出群聊")));
+        ChatUtil.addMsgDataToSqlite(ctx, "10002", "20001", MessageType.Txt, new JSONObject().put("message", "大家好"),
+                null, ChatSender.Friend, null, MessageType2.Group, 0, "302");
         group.findViewById(R.id.tv_out).performClick();
         confirm();
         StandIn.await(() -> !members(302).contains(10002));
         assertEquals(Arrays.asList("im20001"), NimServer.get().teamMembers("g-302"));
         awaitLater(() -> started(MainAppActivityNew.class));
+        // the group's chats go from the phone
+        assertEquals(0, new ChatUtil(ctx).getCount("GroupId = 302"));
         StandIn.next(MainAppActivityNew.class);
 
         // errCode 80: the screen says so and goes back to the messages tab
@@ -209,6 +218,9 @@ public class GroupsTest {
         JsonObject notice = StandIn.server().state.find("ent_notices", "job_id", 9002);
         assertEquals("明天早上八点集合", notice.get("content").getAsString());
         assertEquals("[10001]", notice.get("to").toString());
+        JSONObject sync = NimServer.get().handle("nim_sync", new JSONObject().put("accid", "im10001")
+                .put("token", NimServer.get().getToken("im10001")).put("after", 0));
+        assertTrue(sync.getJSONArray("events").toString().contains("明天早上八点集合"));
         StandIn.await(() -> ((ListView) send.findViewById(R.id.lvData)).getAdapter().getCount() == 1);
         GroupSendActivity again = Robolectric.buildActivity(GroupSendActivity.class, intent).setup().get();
         StandIn.await(() -> texts(again).contains("明天早上八点集合"));
