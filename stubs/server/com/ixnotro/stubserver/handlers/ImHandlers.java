@@ -385,6 +385,14 @@ public class ImHandlers implements HandlerSet {
             e.addProperty("ent_id", employer.get("id").getAsInt());
             e.addProperty("enterprise_name", employer.get("enterprise_name").getAsString());
             e.addProperty("true_name", employer.get("true_name").getAsString());
+            // the row's follow button sends ent_account_id and shows the seeker's follow state
+            e.addProperty("ent_account_id", employer.get("account_id").getAsString());
+            e.addProperty("ent_name", employer.get("enterprise_name").getAsString());
+            boolean focused = false;
+            for (JsonObject f : c.state.findAll("ent_focus", "user_id", userId)) {
+                focused |= f.get("enterprise_id").getAsInt() == employer.get("id").getAsInt();
+            }
+            e.addProperty("student_focus_status", focused ? 1 : 0);
             e.addProperty("profile_url", employer.get("profile_url").getAsString());
             e.addProperty("view_time", v.get("view_time").getAsLong());
             ents.add(e);

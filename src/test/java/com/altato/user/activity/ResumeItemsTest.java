@@ -57,10 +57,14 @@ public class ResumeItemsTest {
         StandIn.stop();
     }
 
-    private static View topBarPart(Activity page, String name) throws Exception {
-        Field f = LineTop.class.getDeclaredField(name);
-        f.setAccessible(true);
-        return (View) f.get(page.findViewById(R.id.lib_top));
+    private static View topBarPart(Activity page, String name) {
+        try {
+            Field f = LineTop.class.getDeclaredField(name);
+            f.setAccessible(true);
+            return (View) f.get(page.findViewById(R.id.lib_top));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static String texts(View v) {
