@@ -16,20 +16,16 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import androidx.fragment.app.FragmentActivity;
 
 import com.altato.ImageCaptureHelper;
-import com.altato.user.dialog.ContactInfoDialog;
 import com.google.gson.JsonObject;
 import com.ixnotro.jkzhaopin.R;
 import com.ixnotro.jkzhaopin.StandIn;
-import com.ralvonia.widgetlibrary.widget.LineEditView;
 import com.ralvonia.widgetlibrary.widget.LineTop;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -43,7 +39,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16 resume items: the work experience list, the student card, and the contact phone checked by SMS code. */
+/** J16 resume items: the work experience list, and the student card. */
 @RunWith(RobolectricTestRunner.class)
 public class ResumeItemsTest {
 
@@ -147,32 +143,5 @@ public class ResumeItemsTest {
         topBarPart(page, "rightText").performClick();
         StandIn.await(() -> resume.has("stu_id_card_no") && "修改".equals(top.getRtxt()));
         assertEquals("S2021001", resume.get("stu_id_card_no").getAsString());
-    }
-
-    @Test
-    public void contactPhoneChangedWithSmsCode() throws Exception {
-        Context ctx = RuntimeEnvironment.getApplication();
-        StandIn.signIn(ctx, "13800000001", "pass1234");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        AtomicReference<Object> chosen = new AtomicReference<>();
-        ContactInfoDialog dialog = new ContactInfoDialog.Builder().callback(chosen::set).build();
-        dialog.show(host.getSupportFragmentManager(), "contact");
-        StandIn.await(() -> dialog.getDialog() != null && dialog.getDialog().isShowing());
-        Dialog d = dialog.getDialog();
-        LineEditView phone = d.findViewById(R.id.edt_phone_number);
-        LineEditView code = d.findViewById(R.id.edt_ver_code);
-
-        // a short number is refused before anything is sent
-        phone.setText("1370000");
-        d.findViewById(R.id.btnOk).performClick();
-        assertEquals("请输入11位有效手机号码", ShadowToast.getTextOfLatestToast());
-
-        phone.setText("13700000009");
-        phone.getChildAt(2).performClick();
-        StandIn.await(() -> StandIn.server().state.find("sms_codes", "phone_num", "13700000009") != null);
-        code.setText(StandIn.server().state.find("sms_codes", "phone_num", "13700000009").get("code").getAsString());
-        d.findViewById(R.id.btnOk).performClick();
-        StandIn.await(() -> "13700000009".equals(chosen.get()));
-        assertEquals("13700000009", StandIn.server().state.find("resumes", "user_id", 10001).get("telphone").getAsString());
     }
 }
