@@ -18,11 +18,11 @@ import android.widget.ListView;
 import androidx.fragment.app.DialogFragment;
 
 import com.altato.ImageCaptureHelper;
-import com.altato.lib.LineTextlayout;
 import com.google.gson.JsonObject;
 import com.ixnotro.jkzhaopin.R;
 import com.ixnotro.jkzhaopin.StandIn;
 import com.ralvonia.widgetlibrary.widget.LineEditView;
+import com.ralvonia.widgetlibrary.widget.LineTextlayout;
 import com.ralvonia.widgetlibrary.widget.LineTop;
 
 import java.io.File;
@@ -131,7 +131,7 @@ public class BasicInfoEditTest {
         found.performItemClick(row, 0, 0);
         shadowOf(cities).receiveResult(search.intent, shadowOf(finder).getResultCode(), shadowOf(finder).getResultIntent());
         StandIn.await(() -> String.join("|", StandIn.visibleTexts(cityList)).contains("西湖区"));
-        for (int i = 0; i < cityList.getAdapter().getCount(); i++) {
+        for (int i = cityList.getHeaderViewsCount(); i < cityList.getAdapter().getCount(); i++) {
             if ("西湖区".equals(((com.altato.user.entity.SelectableOption) cityList.getItemAtPosition(i)).name)) {
                 cityList.performItemClick(cityList.getAdapter().getView(i, null, cityList), i, i);
                 break;

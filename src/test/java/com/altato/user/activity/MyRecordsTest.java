@@ -116,7 +116,7 @@ public class MyRecordsTest {
     }
 
     @Test
-    public void employerSeesApplicantsOfOwnJobOnly() throws Exception {
+    public void employerSeesApplicantsAndContactsOfOwnJobOnly() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
         StandIn.signIn(ctx, "13900000001", "entpass1");
         Intent intent = new Intent(ctx, UserApplyActivity.class);
@@ -124,6 +124,15 @@ public class MyRecordsTest {
         UserApplyActivity page = Robolectric.buildActivity(UserApplyActivity.class, intent).setup().get();
         StandIn.await(() -> texts(page.findViewById(R.id.lvData)).contains("张三"));
         assertTrue(texts(page.findViewById(R.id.lib_top)).contains("录用详情(1)"));
+
+        // a seeker reported phoning about the job: the employer's contact list shows them
+        JsonObject k = new JsonObject();
+        k.addProperty("id", StandIn.server().state.nextId("job_contacts"));
+        k.addProperty("user_id", 10002);
+        k.addProperty("job_id", 9002);
+        StandIn.server().state.table("job_contacts").add(k);
+        UserContactApplyActivity contacts = Robolectric.buildActivity(UserContactApplyActivity.class, intent).setup().get();
+        StandIn.await(() -> texts(contacts.findViewById(R.id.lvData)).contains("李四"));
 
         intent.putExtra("jobId", 9003);
         UserContactApplyActivity other = Robolectric.buildActivity(UserContactApplyActivity.class, intent).setup().get();
