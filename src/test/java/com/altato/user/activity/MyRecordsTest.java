@@ -131,11 +131,12 @@ public class MyRecordsTest {
         k.addProperty("user_id", 10002);
         k.addProperty("job_id", 9002);
         StandIn.server().state.table("job_contacts").add(k);
-        UserContactApplyActivity contacts = Robolectric.buildActivity(UserContactApplyActivity.class, intent).setup().get();
+        Intent contactsOf = new Intent(ctx, UserContactApplyActivity.class).putExtra("jobId", 9002);
+        UserContactApplyActivity contacts = Robolectric.buildActivity(UserContactApplyActivity.class, contactsOf).setup().get();
         StandIn.await(() -> texts(contacts.findViewById(R.id.lvData)).contains("李四"));
 
-        intent.putExtra("jobId", 9003);
-        UserContactApplyActivity other = Robolectric.buildActivity(UserContactApplyActivity.class, intent).setup().get();
+        contactsOf.putExtra("jobId", 9003);
+        UserContactApplyActivity other = Robolectric.buildActivity(UserContactApplyActivity.class, contactsOf).setup().get();
         StandIn.await(() -> texts(other.findViewById(R.id.lineLoading)).contains("无权查看该岗位"));
     }
 }
