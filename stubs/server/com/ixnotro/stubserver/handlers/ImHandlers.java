@@ -490,7 +490,6 @@ public class ImHandlers implements HandlerSet {
             e.addProperty("enterprise_id", employer.get("id").getAsLong());
             e.addProperty("ent_id", employer.get("id").getAsInt());
             e.addProperty("enterprise_name", employer.get("enterprise_name").getAsString());
-            e.addProperty("ent_name", employer.get("enterprise_name").getAsString());
             e.addProperty("true_name", employer.get("true_name").getAsString());
             // the row's follow button sends ent_account_id and shows the seeker's follow state
             e.addProperty("ent_account_id", employer.get("account_id").getAsString());
