@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11 Q&A: an empty question is refused on the phone; a question asked is stored for the job and listed. */
+/** J11 Q&A: an empty question or answer is refused on the phone; a question asked, and the employer's answer, are stored and listed. */
 @RunWith(RobolectricTestRunner.class)
 public class EntAnswerQActivityTest {
 
@@ -57,5 +57,33 @@ public class EntAnswerQActivityTest {
             android.widget.ListView list = activity.findViewById(R.id.lvData);
             return list.getAdapter() != null && list.getAdapter().getCount() > 0;
         });
+    }
+
+    @Test
+    public void employerAnswersAQuestionOnItsJob() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        com.google.gson.JsonObject q = new com.google.gson.JsonObject();
+        q.addProperty("qa_id", 71);
+        q.addProperty("job_id", 9002);
+        q.addProperty("question", "晚班几点下班？");
+        q.addProperty("question_time", System.currentTimeMillis() / 1000);
+        StandIn.server().state.table("job_qa").add(q);
+        StandIn.signIn(ctx, "13900000001", "entpass1");
+        com.altato.UserPrefs.setLoginType(ctx, "3");
+        Intent intent = new Intent(ctx, EntAnswerQActivity.class).putExtra("jobId", 9002);
+        EntAnswerQActivity activity = Robolectric.buildActivity(EntAnswerQActivity.class, intent).setup().get();
+        android.widget.ListView list = activity.findViewById(R.id.lvData);
+        StandIn.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+
+        list.getAdapter().getView(0, null, list).findViewById(R.id.ask_ent).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_ok).performClick();
+        assertEquals("回复内容不能为空！", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) dialog.findViewById(R.id.dialog_edit)).setText("晚上十点");
+        dialog.findViewById(R.id.tv_ok).performClick();
+        StandIn.await(() -> q.has("answer"));
+        assertEquals("晚上十点", q.get("answer").getAsString());
+        StandIn.await(() -> StandIn.visibleTexts(list.getAdapter().getView(0, null, list)).contains("晚上十点"));
     }
 }
