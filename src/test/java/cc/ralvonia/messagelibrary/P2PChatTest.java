@@ -11,6 +11,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import cc.ralvonia.messagelibrary.nim.session.extension.attachment.AutoQAAttachment;
 import cc.ralvonia.messagelibrary.nim.session.extension.attachment.CheatGuideAttachment;
 import cc.ralvonia.messagelibrary.nim.session.extension.attachment.CustomAttachParser;
@@ -20,6 +23,9 @@ import cc.ralvonia.messagelibrary.nim.session.extension.attachment.GuessAskAttac
 import cc.ralvonia.messagelibrary.nim.session.extension.attachment.PostCardAttachment;
 import cc.ralvonia.messagelibrary.nim.session.extension.attachment.RegisterTaskCardAttachment;
 import com.albevan.nim.uikit.business.session.activity.P2PMessageActivity;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.altato.AppHelper;
 import com.altato.activity.PJobDetailActivity;
@@ -41,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** J27: the chat with an employer, opened from the job detail's chat button. */
 @RunWith(RobolectricTestRunner.class)
@@ -124,6 +131,45 @@ public class P2PChatTest {
         card.findViewById(R.id.tv_ok).performClick();
         StandIn.await(() -> listTexts(chat).contains("已同意") && listTexts(chat).contains("您已同意对方的电话沟通申请"));
         assertTrue(StandIn.server().state.findAll("quick_communications", "user_id", 10001).get(0).get("agreed").getAsBoolean());
+    }
+
+    /**
+     * The employer's task card: the seeker takes the task (a second tap is refused), the task bar shows it; the
+     * picture handed in from the bar puts the task in review and counts on the progress bar.
+     */
+    @Test
+    public void takesTaskFromCardAndHandsInItsPicture() throws Exception {
+        P2PMessageActivity chat = openChat();
+        int assignId = ImHandlers.sendTaskCard(StandIn.server().state, 1, 10001);
+        com.google.gson.JsonObject assign = StandIn.server().state.find("im_task_assigns", "id", assignId);
+        StandIn.await(() -> listTexts(chat).contains("下载App完成注册") && listTexts(chat).contains("开始任务"));
+        RecyclerView list = chat.findViewById(R.id.nim_message_list);
+        View card = list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1);
+        card.findViewById(R.id.tv_ok).performClick();
+        StandIn.await(() -> chat.findViewById(R.id.cl_register_task).getVisibility() == View.VISIBLE
+                && "0/10".equals(text(chat, R.id.nim_commission_num)));
+        assertEquals(2, assign.get("status").getAsInt());
+        assertEquals("【下载App完成注册", text(chat, R.id.tv_register_task_tip));
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.nim_commission_progress).getVisibility());
+
+        card.findViewById(R.id.tv_ok).performClick();
+        StandIn.await(() -> "任务已领取".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, assign.get("status").getAsInt());
+
+        // The bar's button opens the picture picker; the picked picture is uploaded and handed in.
+        chat.findViewById(R.id.tv_register_task_ok).performClick();
+        assertEquals(PictureSelectorSupporterActivity.class.getName(),
+                shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+        File photo = File.createTempFile("task", ".jpg");
+        Files.write(photo.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        LocalMedia picked = new LocalMedia();
+        picked.setPath(photo.getPath());
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener
+                .onResult(new java.util.ArrayList<>(java.util.Collections.singletonList(picked)));
+        StandIn.await(() -> assign.get("status").getAsInt() == 3
+                && chat.findViewById(R.id.cl_register_task).getVisibility() == View.GONE
+                && "1/10".equals(text(chat, R.id.nim_commission_num)));
+        assertTrue(assign.get("submit_content").getAsString().startsWith("http"));
     }
 
     /** A blank message is not sent: nothing reaches the server and the list keeps its rows. */

@@ -25,6 +25,7 @@ import java.util.UUID;
  */
 public class ImHandlers implements HandlerSet {
     private static final int MAX_COMMON_WORDS = 10;
+    private static final int MAX_TASKS = 10;
 
     @Override
     public void register(Registry r) {
@@ -42,11 +43,11 @@ public class ImHandlers implements HandlerSet {
         r.register("entQuickCommunication", this::entQuickCommunication);
         r.register("getQuickReply", this::quickReply);
         r.register("queryStuUnderwayTask", this::underwayTask);
-        r.register("queryTaskCompleteness", this::underwayTask);
-        r.register("stuAcceptTask", c -> record(c));
-        r.register("stuSubmitTaskContent", c -> record(c));
+        r.register("queryTaskCompleteness", this::taskCompleteness);
+        r.register("stuAcceptTask", this::acceptTask);
+        r.register("stuSubmitTaskContent", this::submitTask);
         r.register("stuAgreeEntContactExchange", this::agreeContactExchange);
-        r.register("pushJobQaMessage", c -> record(c));
+        r.register("pushJobQaMessage", this::jobQaAnswer);
         r.register("postUserLastMessage", c -> record(c));
         r.register("carefullyChosencClickLog", c -> record(c));
         r.register("queryAccountCommonWords", this::commonWords);
@@ -395,12 +396,109 @@ public class ImHandlers implements HandlerSet {
         return o;
     }
 
+    /**
+     * The employer hands the student one of its tasks (seed table im_tasks): an assignment row (im_task_assigns,
+     * status 1 = waiting to be taken) and a task card (sub_type 213) in their chat.
+     */
+    public static int sendTaskCard(State state, int taskId, int stuAccountId) throws ApiError {
+        JsonObject task = state.find("im_tasks", "id", taskId);
+        JsonObject employer = state.find("employers", "id", task.get("enterprise_id").getAsInt());
+        JsonObject assign = new JsonObject();
+        assign.addProperty("id", state.nextId("im_task_assigns"));
+        assign.addProperty("task_id", taskId);
+        assign.addProperty("user_id", stuAccountId);
+        assign.addProperty("ent_account_id", employer.get("account_id").getAsInt());
+        assign.addProperty("status", 1);
+        assign.addProperty("submit_content", "");
+        state.table("im_task_assigns").add(assign);
+        JsonObject msg = new JsonObject();
+        msg.addProperty("sub_type", 213);
+        msg.addProperty("task_assign_id", assign.get("id").getAsInt());
+        msg.addProperty("task_name", task.get("task_name").getAsString());
+        msg.addProperty("task_pic_url", task.get("task_pic_url").getAsString());
+        msg.addProperty("task_jump_url", task.get("task_jump_url").getAsString());
+        msg.addProperty("assign_status", 1);
+        JsonObject attach = new JsonObject();
+        attach.addProperty("msg", msg.toString());
+        NimServer.get().sendMessage(imAccount(state, employer.get("account_id").getAsInt()), imAccount(state, stuAccountId),
+                "custom", "[任务]", attach.toString());
+        return assign.get("id").getAsInt();
+    }
+
+    /** The user's assignment ent_assign_id, or an error when it is not theirs. */
+    private static JsonObject assignOf(Call c, int userId) throws ApiError {
+        JsonObject assign = c.state.find("im_task_assigns", "id", c.intv("ent_assign_id", 0));
+        if (assign == null || assign.get("user_id").getAsInt() != userId) throw new ApiError(59, "任务不存在");
+        return assign;
+    }
+
+    /** Taking a task that waits (1) starts it (2). */
+    private JsonElement acceptTask(Call c) throws ApiError {
+        JsonObject assign = assignOf(c, c.user().get("id").getAsInt());
+        if (assign.get("status").getAsInt() != 1) throw new ApiError(59, "任务已领取");
+        assign.addProperty("status", 2);
+        return new JsonObject();
+    }
+
+    /** The pictures (submit_content, comma-joined URLs) of a task in progress (2) or rejected (5) go to review (3). */
+    private JsonElement submitTask(Call c) throws ApiError {
+        JsonObject assign = assignOf(c, c.user().get("id").getAsInt());
+        int status = assign.get("status").getAsInt();
+        if (status != 2 && status != 5) throw new ApiError(59, "任务不可提交");
+        String content = c.str("submit_content");
+        if (content == null || content.trim().isEmpty()) throw new ApiError(59, "请上传任务图片");
+        assign.addProperty("submit_content", content);
+        assign.addProperty("status", 3);
+        return new JsonObject();
+    }
+
+    /** The student's task in progress with the employer ent_account_id; have_not_finished_task 0 when none. */
     private JsonElement underwayTask(Call c) throws ApiError {
-        c.user();
+        int userId = c.user().get("id").getAsInt();
         JsonObject o = new JsonObject();
         o.addProperty("have_not_finished_task", 0);
-        o.addProperty("submit_task_num", 0);
-        o.addProperty("max_num", 10);
+        for (JsonObject a : c.state.findAll("im_task_assigns", "user_id", userId)) {
+            if (a.get("status").getAsInt() == 2 && a.get("ent_account_id").getAsString().equals(c.str("ent_account_id"))) {
+                JsonObject task = c.state.find("im_tasks", "id", a.get("task_id").getAsInt());
+                o.addProperty("have_not_finished_task", 1);
+                o.addProperty("assign_id", a.get("id").getAsInt());
+                o.addProperty("task_id", task.get("id").getAsInt());
+                o.addProperty("task_name", task.get("task_name").getAsString());
+                o.addProperty("ent_account_id", a.get("ent_account_id").getAsString());
+            }
+        }
+        return o;
+    }
+
+    /** Of the student's tasks from this employer: how many were taken, how many handed in (review or later). */
+    private JsonElement taskCompleteness(Call c) throws ApiError {
+        int userId = c.user().get("id").getAsInt();
+        int taken = 0;
+        int submitted = 0;
+        for (JsonObject a : c.state.findAll("im_task_assigns", "user_id", userId)) {
+            if (!a.get("ent_account_id").getAsString().equals(c.str("ent_account_id"))) continue;
+            int status = a.get("status").getAsInt();
+            if (status >= 2) taken++;
+            if (status >= 3 && status != 5) submitted++;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("stu_assign_num", taken);
+        o.addProperty("submit_task_num", submitted);
+        o.addProperty("max_num", MAX_TASKS);
+        return o;
+    }
+
+    /**
+     * The student's answer (answer_num) to the auto-QA of their application apply_job_id for job_id, kept on the
+     * application; sendResult 2 (ended) when it was answered before.
+     */
+    private JsonElement jobQaAnswer(Call c) throws ApiError {
+        JsonObject a = c.state.find("applications", "id", c.intv("apply_job_id", 0));
+        if (a == null || a.get("user_id").getAsInt() != c.user().get("id").getAsInt()
+                || a.get("job_id").getAsInt() != c.intv("job_id", 0)) throw new ApiError(59, "报名不存在");
+        JsonObject o = new JsonObject();
+        o.addProperty("sendResult", a.has("qa_answer") ? 2 : 0);
+        if (!a.has("qa_answer")) a.addProperty("qa_answer", c.str("answer_num"));
         return o;
     }
 
