@@ -404,7 +404,7 @@ public class DetailHandlers implements HandlerSet {
         q.addProperty("id", q.get("qa_id").getAsInt());
         q.addProperty("job_id", jobId);
         q.addProperty("question", question.trim());
-        q.addProperty("question_time", System.currentTimeMillis());
+        q.addProperty("question_time", System.currentTimeMillis() / 1000); // seconds, as the app reads it
         q.add("question_user_true_name", user.get("true_name"));
         q.add("question_user_profile_url", user.get("profile_url"));
         c.state.table("job_qa").add(q);
@@ -424,7 +424,7 @@ public class DetailHandlers implements HandlerSet {
         String answer = c.str("answer");
         if (answer == null || answer.trim().isEmpty()) throw new ApiError(59, "回复不能为空");
         q.addProperty("answer", answer.trim());
-        q.addProperty("answer_time", System.currentTimeMillis());
+        q.addProperty("answer_time", System.currentTimeMillis() / 1000);
         return new JsonObject();
     }
 

@@ -96,11 +96,11 @@ public class LifePhotosBrowseActivity extends BaseActivity implements View.OnCli
                         @Override
                         public void run() {
                             photos.remove(photo);
+                            pagerAdapter.notifyDataSetChanged();
                             if (photos.isEmpty()) {
                                 finish();
                                 return;
                             }
-                            pagerAdapter.notifyDataSetChanged();
                             setPageIndexText(viewPager.getCurrentItem());
                         }
                     });
