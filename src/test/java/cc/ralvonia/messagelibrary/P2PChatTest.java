@@ -133,6 +133,14 @@ public class P2PChatTest {
         assertTrue(StandIn.server().state.findAll("quick_communications", "user_id", 10001).get(0).get("agreed").getAsBoolean());
     }
 
+    static View taskCard(P2PMessageActivity chat) {
+        RecyclerView list = chat.findViewById(R.id.nim_message_list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.tv_task_name) != null) return list.getChildAt(i);
+        }
+        return null;
+    }
+
     /**
      * The employer's task card: the seeker takes the task (a second tap is refused), the task bar shows it; the
      * picture handed in from the bar puts the task in review and counts on the progress bar.
@@ -143,16 +151,14 @@ public class P2PChatTest {
         int assignId = ImHandlers.sendTaskCard(StandIn.server().state, 1, 10001);
         com.google.gson.JsonObject assign = StandIn.server().state.find("im_task_assigns", "id", assignId);
         StandIn.await(() -> listTexts(chat).contains("下载App完成注册") && listTexts(chat).contains("开始任务"));
-        RecyclerView list = chat.findViewById(R.id.nim_message_list);
-        View card = list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1);
-        card.findViewById(R.id.tv_ok).performClick();
+        taskCard(chat).findViewById(R.id.tv_ok).performClick();
         StandIn.await(() -> chat.findViewById(R.id.cl_register_task).getVisibility() == View.VISIBLE
                 && "0/10".equals(text(chat, R.id.nim_commission_num)));
         assertEquals(2, assign.get("status").getAsInt());
         assertEquals("【下载App完成注册", text(chat, R.id.tv_register_task_tip));
         assertEquals(View.VISIBLE, chat.findViewById(R.id.nim_commission_progress).getVisibility());
 
-        card.findViewById(R.id.tv_ok).performClick();
+        taskCard(chat).findViewById(R.id.tv_ok).performClick();
         StandIn.await(() -> "任务已领取".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, assign.get("status").getAsInt());
 
