@@ -183,6 +183,16 @@ public class LineLoading extends LinearLayout {
 		setMinimumHeight(height);
 	}
 
+	/** Hidden, it takes no room, also where a list lays it out as a header. */
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		if (getVisibility() == GONE) {
+			setMeasuredDimension(0, 0);
+			return;
+		}
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+	}
+
 	public void setPadingTop(Context context, int dpValue) {
 		setPadding(getPaddingLeft(), dp(dpValue), getPaddingRight(), getPaddingBottom());
 	}

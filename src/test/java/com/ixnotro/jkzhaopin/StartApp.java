@@ -3,9 +3,11 @@ package com.ixnotro.jkzhaopin;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.ListView;
 
 import com.altato.activity.MainAppActivityNew;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,24 +27,31 @@ import java.io.FileOutputStream;
 @Config(qualifiers = "w400dp-h800dp-xxhdpi")
 public class StartApp {
 
+    /** The server runs before the app is created, as MyApplication's start-up requests reach it. */
+    @BeforeClass
+    public static void server() throws Exception {
+        StandIn.start();
+    }
+
     @Test
     public void start() throws Exception {
-        StandIn.start();
         try {
             MainAppActivityNew main = StandIn.firstStart();
             View screen = main.getWindow().getDecorView();
-            for (int i = 0; i < 300; i++) {
-                // lets the screen's requests answer and its frames draw
+            ListView list = main.findViewById(R.id.lv_data);
+            // lets the home tab's requests answer and its frames draw
+            StandIn.await(() -> {
                 org.robolectric.Shadows.shadowOf(main.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
-                Thread.sleep(10);
-            }
+                return list.getAdapter() != null
+                        && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount();
+            });
+            screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            screen.layout(0, 0, 1080, 1920);
             System.out.println("Screen: " + main.getClass().getSimpleName());
             for (String text : StandIn.visibleTexts(screen)) {
                 System.out.println("  " + text);
             }
-            screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            screen.layout(0, 0, 1080, 1920);
             Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
             screen.draw(new Canvas(bitmap));
             File png = new File("target/start-screen.png");
