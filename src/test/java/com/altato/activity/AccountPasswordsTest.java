@@ -16,7 +16,6 @@ import com.google.gson.JsonObject;
 import com.ixnotro.jkzhaopin.MyApplication;
 import com.ixnotro.jkzhaopin.R;
 import com.ixnotro.jkzhaopin.StandIn;
-import com.ralvonia.widgetlibrary.widget.LineEditView;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -59,22 +58,14 @@ public class AccountPasswordsTest {
         return shadowOf((Application) ctx).getNextStartedActivity();
     }
 
-    private <T extends Activity> T start(Class<T> cls, Intent intent) {
+    static <T extends Activity> T start(Class<T> cls, Intent intent) {
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((LineEditView) a.findViewById(id)).getInputView().setText(text);
     }
 
     private static void requestCode(Activity a, int id) throws InterruptedException {
         ((ViewGroup) a.findViewById(id)).getChildAt(2).performClick();
         StandIn.await(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static String smsCode(String phone) {
-        return StandIn.server().state.find("sms_codes", "phone_num", phone).get("code").getAsString();
     }
 
     private static JsonObject user(String phone) {
@@ -88,13 +79,13 @@ public class AccountPasswordsTest {
         login.findViewById(R.id.tv_register).performClick();
         CRegistrationActivity r = start(CRegistrationActivity.class, next());
         String phone = "13600000005";
-        type(r, R.id.edt_phonenumber, phone);
+        CLoginActivityTest.type(r, R.id.edt_phonenumber, phone);
         requestCode(r, R.id.edt_vercode);
-        type(r, R.id.edt_vercode, smsCode(phone));
-        type(r, R.id.edt_pwd, "abc");
+        CLoginActivityTest.type(r, R.id.edt_vercode, CLoginActivityTest.smsCode(phone));
+        CLoginActivityTest.type(r, R.id.edt_pwd, "abc");
         r.findViewById(R.id.tv_register).performClick();
         assertEquals("密码长度不小于6位", ShadowToast.getTextOfLatestToast());
-        type(r, R.id.edt_pwd, "regpass1");
+        CLoginActivityTest.type(r, R.id.edt_pwd, "regpass1");
         r.findViewById(R.id.tv_register).performClick();
         StandIn.await(r::isFinishing);
         assertEquals("regpass1", user(phone).get("password").getAsString());
@@ -114,14 +105,14 @@ public class AccountPasswordsTest {
         ((ViewGroup) login.findViewById(R.id.edt_vercode_pwd)).getChildAt(2).performClick();
         Intent intent = shadowOf(login).getNextStartedActivityForResult().intent;
         CForgetPassActivity f = start(CForgetPassActivity.class, intent);
-        type(f, R.id.edt_phonenumber, "13900000001");
+        CLoginActivityTest.type(f, R.id.edt_phonenumber, "13900000001");
         requestCode(f, R.id.edt_vercode);
         assertEquals(2, StandIn.server().state.find("sms_codes", "phone_num", "13900000001").get("opt_type").getAsInt());
-        type(f, R.id.edt_vercode, "000000");
-        type(f, R.id.edt_pwd, "resetpw1");
+        CLoginActivityTest.type(f, R.id.edt_vercode, "000000");
+        CLoginActivityTest.type(f, R.id.edt_pwd, "resetpw1");
         f.findViewById(R.id.btnUserUpdate).performClick();
         StandIn.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        type(f, R.id.edt_vercode, "111111");
+        CLoginActivityTest.type(f, R.id.edt_vercode, "111111");
         f.findViewById(R.id.btnUserUpdate).performClick();
         StandIn.await(f::isFinishing);
         assertEquals(17, shadowOf(f).getResultCode());
@@ -136,10 +127,10 @@ public class AccountPasswordsTest {
 
         info.findViewById(R.id.find_psw_package).performClick();
         CForgetPassActivity f = start(CForgetPassActivity.class, next());
-        type(f, R.id.edt_phonenumber, "13800000001");
+        CLoginActivityTest.type(f, R.id.edt_phonenumber, "13800000001");
         requestCode(f, R.id.edt_vercode);
-        type(f, R.id.edt_vercode, "123456");
-        type(f, R.id.edt_pwd, "135790");
+        CLoginActivityTest.type(f, R.id.edt_vercode, "123456");
+        CLoginActivityTest.type(f, R.id.edt_pwd, "135790");
         f.findViewById(R.id.btnUserUpdate).performClick();
         StandIn.await(f::isFinishing);
         JsonObject wallet = StandIn.server().state.find("wallets", "user_id", 10001);
@@ -147,23 +138,23 @@ public class AccountPasswordsTest {
 
         info.findViewById(R.id.update_psw_package).performClick();
         CUpdatePassActivity w = start(CUpdatePassActivity.class, next());
-        type(w, R.id.userEditPassYuan, "135790");
-        type(w, R.id.userEditPass, "246802");
-        type(w, R.id.userEditPass_confirm, "246801");
+        CLoginActivityTest.type(w, R.id.userEditPassYuan, "135790");
+        CLoginActivityTest.type(w, R.id.userEditPass, "246802");
+        CLoginActivityTest.type(w, R.id.userEditPass_confirm, "246801");
         w.findViewById(R.id.btnUserUpdate).performClick();
         assertEquals("二次密码不一致", ShadowToast.getTextOfLatestToast());
-        type(w, R.id.userEditPass_confirm, "246802");
+        CLoginActivityTest.type(w, R.id.userEditPass_confirm, "246802");
         w.findViewById(R.id.btnUserUpdate).performClick();
         StandIn.await(w::isFinishing);
         assertEquals("246802", wallet.get("pay_password").getAsString());
 
         info.findViewById(R.id.update_psw).performClick();
         CUpdatePassActivity p = start(CUpdatePassActivity.class, next());
-        type(p, R.id.userEditPassYuan, "notmine1");
-        type(p, R.id.userEditPass, "newpass99");
+        CLoginActivityTest.type(p, R.id.userEditPassYuan, "notmine1");
+        CLoginActivityTest.type(p, R.id.userEditPass, "newpass99");
         p.findViewById(R.id.btnUserUpdate).performClick();
         StandIn.await(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        type(p, R.id.userEditPassYuan, "pass1234");
+        CLoginActivityTest.type(p, R.id.userEditPassYuan, "pass1234");
         p.findViewById(R.id.btnUserUpdate).performClick();
         StandIn.await(p::isFinishing);
         assertEquals("newpass99", user("13800000001").get("password").getAsString());
@@ -181,13 +172,13 @@ public class AccountPasswordsTest {
         CAccountInfoActivity info = start(CAccountInfoActivity.class, next());
         info.findViewById(R.id.phone_nm).performClick();
         CUpdatePhoneActivity u = start(CUpdatePhoneActivity.class, shadowOf(info).getNextStartedActivityForResult().intent);
-        type(u, R.id.userEditPass, "secret99");
-        type(u, R.id.userEditPhone, "13500000007");
+        CLoginActivityTest.type(u, R.id.userEditPass, "secret99");
+        CLoginActivityTest.type(u, R.id.userEditPhone, "13500000007");
         u.findViewById(R.id.btnUserChgPhone).performClick();
         assertEquals("请重新获取手机验证码", ShadowToast.getTextOfLatestToast());
         requestCode(u, R.id.userEditPhoneCode);
         assertEquals(3, StandIn.server().state.find("sms_codes", "phone_num", "13500000007").get("opt_type").getAsInt());
-        type(u, R.id.userEditPhoneCode, smsCode("13500000007"));
+        CLoginActivityTest.type(u, R.id.userEditPhoneCode, CLoginActivityTest.smsCode("13500000007"));
         u.findViewById(R.id.btnUserChgPhone).performClick();
         StandIn.await(() -> "13500000007".equals(UserPrefs.getUserAccount(ctx)));
         assertEquals("13500000007", StandIn.server().state.find("users", "id", 10002).get("username").getAsString());

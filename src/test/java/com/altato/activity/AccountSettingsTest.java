@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
@@ -32,7 +31,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -70,15 +68,10 @@ public class AccountSettingsTest {
         return shadowOf((Application) ctx).getNextStartedActivity();
     }
 
-    private <T extends Activity> T start(Class<T> cls, Intent intent) {
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
     /** Settings as CSettingActivity.start opens them for a public resume; waits for the WeChat bind status. */
     private CSettingActivity settings(String phone, String password, String bindState) throws InterruptedException {
         StandIn.signIn(ctx, phone, password);
-        CSettingActivity s = start(CSettingActivity.class,
+        CSettingActivity s = AccountPasswordsTest.start(CSettingActivity.class,
                 new Intent(ctx, CSettingActivity.class).putExtra("intent_extra_resume_status", 1));
         TextView state = s.findViewById(R.id.ll_wechat_notification).findViewById(R.id.tv_end_text);
         StandIn.await(() -> bindState.equals(state.getText().toString()));
@@ -87,9 +80,9 @@ public class AccountSettingsTest {
 
     private WriteOffAccountActivity writeOff(CSettingActivity s) {
         s.findViewById(R.id.AccountInformation).performClick();
-        CAccountInfoActivity info = start(CAccountInfoActivity.class, next());
+        CAccountInfoActivity info = AccountPasswordsTest.start(CAccountInfoActivity.class, next());
         info.findViewById(R.id.layout_write_off).performClick();
-        return start(WriteOffAccountActivity.class, next());
+        return AccountPasswordsTest.start(WriteOffAccountActivity.class, next());
     }
 
     private static void codeOf(WriteOffAccountActivity w, String code) throws InterruptedException {
@@ -111,7 +104,7 @@ public class AccountSettingsTest {
         assertEquals(13, StandIn.server().state.find("sms_codes", "phone_num", "13800000002").get("opt_type").getAsInt());
         w.findViewById(R.id.tv_action).performClick();
         StandIn.await(() -> shadowOf((Application) ctx).peekNextStartedActivity() != null);
-        WriteOffReasonActivity r = start(WriteOffReasonActivity.class, next());
+        WriteOffReasonActivity r = AccountPasswordsTest.start(WriteOffReasonActivity.class, next());
         ListView list = r.findViewById(R.id.lv_data);
         StandIn.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
         r.findViewById(R.id.tv_action).performClick();
@@ -180,13 +173,13 @@ public class AccountSettingsTest {
         StandIn.await(() -> "成功清除缓存".equals(ShadowToast.getTextOfLatestToast()));
 
         s.findViewById(R.id.ll_push).performClick();
-        PushSettingsActivity p = start(PushSettingsActivity.class, next());
+        PushSettingsActivity p = AccountPasswordsTest.start(PushSettingsActivity.class, next());
         String before = UserPrefs.getPushSettings(ctx);
         p.findViewById(R.id.switch_push).performClick();
         assertFalse(before.equals(UserPrefs.getPushSettings(ctx)));
 
         Intent intent = new Intent(ctx, SwitchingLoginActivity.class).putExtra("isPost", true);
-        SwitchingLoginActivity sw = start(SwitchingLoginActivity.class, intent);
+        SwitchingLoginActivity sw = AccountPasswordsTest.start(SwitchingLoginActivity.class, intent);
         StandIn.await(() -> shadowOf(sw).getResultCode() == 57);
         assertEquals(1, StandIn.server().state.find("users", "id", 10002).get("user_type").getAsInt());
     }

@@ -91,7 +91,7 @@ public class CLoginActivityTest {
         return null;
     }
 
-    private static String smsCode(String phone) {
+    static String smsCode(String phone) {
         return StandIn.server().state.find("sms_codes", "phone_num", phone).get("code").getAsString();
     }
 
@@ -99,7 +99,7 @@ public class CLoginActivityTest {
         StandIn.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    private static void type(android.app.Activity a, int id, String text) {
+    static void type(android.app.Activity a, int id, String text) {
         ((LineEditView) a.findViewById(id)).getInputView().setText(text);
     }
 

@@ -229,6 +229,17 @@ public class DetailHandlers implements HandlerSet {
         return p;
     }
 
+    /** One page of the rows under listKey, with the query_param the app pages by (20 a page unless it asks). */
+    private JsonObject paged(Call c, String listKey, List<JsonObject> rows) {
+        JsonObject qp = queryParam(c);
+        int pageNum = qp.has("page_num") ? qp.get("page_num").getAsInt() : 1;
+        int pageSize = qp.has("page_size") ? qp.get("page_size").getAsInt() : 20;
+        JsonObject o = new JsonObject();
+        o.add(listKey, Call.page(rows, pageNum, pageSize));
+        o.add("query_param", pageParam(c, pageNum, pageSize));
+        return o;
+    }
+
     private JsonElement collectedList(Call c) throws ApiError {
         int userId = c.user().get("id").getAsInt();
         List<JsonObject> jobs = new ArrayList<>();
@@ -236,13 +247,7 @@ public class DetailHandlers implements HandlerSet {
             JsonObject job = c.state.find("jobs", "id", f.get("job_id").getAsInt());
             if (job != null) jobs.add(0, jobEntity(c, job));
         }
-        JsonObject q = queryParam(c);
-        int pageNum = q.has("page_num") ? q.get("page_num").getAsInt() : 1;
-        int pageSize = q.has("page_size") ? q.get("page_size").getAsInt() : 20;
-        JsonObject o = new JsonObject();
-        o.add("parttime_job_list", Call.page(jobs, pageNum, pageSize));
-        o.add("query_param", pageParam(c, pageNum, pageSize));
-        return o;
+        return paged(c, "parttime_job_list", jobs);
     }
 
     private JsonElement accessLog(Call c) throws ApiError {
@@ -346,14 +351,9 @@ public class DetailHandlers implements HandlerSet {
             rows.add(0, o);
         }
         rows.sort((x, y) -> Long.compare(y.get("stu_apply_resume_time").getAsLong(), x.get("stu_apply_resume_time").getAsLong()));
-        JsonObject q = queryParam(c);
-        int pageNum = q.has("page_num") ? q.get("page_num").getAsInt() : 1;
-        int pageSize = q.has("page_size") ? q.get("page_size").getAsInt() : 20;
-        JsonObject o = new JsonObject();
-        o.add("apply_job_list", Call.page(rows, pageNum, pageSize));
+        JsonObject o = paged(c, "apply_job_list", rows);
         o.addProperty("apply_job_list_count", rows.size());
         o.addProperty("apply_job_count_in_history", historyCount);
-        o.add("query_param", pageParam(c, pageNum, pageSize));
         return o;
     }
 
@@ -385,13 +385,7 @@ public class DetailHandlers implements HandlerSet {
         int jobId = job(c, c.intv("job_id", 0)).get("id").getAsInt();
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject q : c.state.findAll("job_qa", "job_id", jobId)) rows.add(0, q);
-        JsonObject qp = queryParam(c);
-        int pageNum = qp.has("page_num") ? qp.get("page_num").getAsInt() : 1;
-        int pageSize = qp.has("page_size") ? qp.get("page_size").getAsInt() : 20;
-        JsonObject o = new JsonObject();
-        o.add("list", Call.page(rows, pageNum, pageSize));
-        o.add("query_param", pageParam(c, pageNum, pageSize));
-        return o;
+        return paged(c, "list", rows);
     }
 
     private JsonElement askQuestion(Call c) throws ApiError {
@@ -461,38 +455,20 @@ public class DetailHandlers implements HandlerSet {
             h.addProperty("stu_work_history_type", 1);
             rows.add(h);
         }
-        JsonObject qp = queryParam(c);
-        int pageNum = qp.has("page_num") ? qp.get("page_num").getAsInt() : 1;
-        int pageSize = qp.has("page_size") ? qp.get("page_size").getAsInt() : 20;
-        JsonObject o = new JsonObject();
-        o.add("work_history_list", Call.page(rows, pageNum, pageSize));
-        o.add("query_param", pageParam(c, pageNum, pageSize));
-        return o;
+        return paged(c, "work_history_list", rows);
     }
 
     /** The employers' complaints against this seeker (table break_promises). */
     private JsonElement breakPromises(Call c) throws ApiError {
         List<JsonObject> rows = c.state.findAll("break_promises", "target_account_id", c.user().get("id").getAsInt());
-        JsonObject qp = queryParam(c);
-        int pageNum = qp.has("page_num") ? qp.get("page_num").getAsInt() : 1;
-        int pageSize = qp.has("page_size") ? qp.get("page_size").getAsInt() : 20;
-        JsonObject o = new JsonObject();
-        o.add("break_promise_list", Call.page(rows, pageNum, pageSize));
-        o.add("query_param", pageParam(c, pageNum, pageSize));
-        return o;
+        return paged(c, "break_promise_list", rows);
     }
 
     /** The punches of one punch request (table punches). */
     private JsonElement punchRecords(Call c) throws ApiError {
         c.user();
         List<JsonObject> rows = c.state.findAll("punches", "punch_the_clock_request_id", c.intv("punch_the_clock_request_id", 0));
-        JsonObject qp = queryParam(c);
-        int pageNum = qp.has("page_num") ? qp.get("page_num").getAsInt() : 1;
-        int pageSize = qp.has("page_size") ? qp.get("page_size").getAsInt() : 20;
-        JsonObject o = new JsonObject();
-        o.add("punch_the_clock_list", Call.page(rows, pageNum, pageSize));
-        o.add("query_param", pageParam(c, pageNum, pageSize));
-        return o;
+        return paged(c, "punch_the_clock_list", rows);
     }
 
     /** A punch for the user's own running application. */
@@ -586,13 +562,8 @@ public class DetailHandlers implements HandlerSet {
             p.addProperty("trade_loop_status", num(a, "status", 1));
             rows.add(p);
         }
-        JsonObject qp = queryParam(c);
-        int pageNum = qp.has("page_num") ? qp.get("page_num").getAsInt() : 1;
-        int pageSize = qp.has("page_size") ? qp.get("page_size").getAsInt() : 20;
-        JsonObject o = new JsonObject();
-        o.add("apply_job_resume_list", Call.page(rows, pageNum, pageSize));
+        JsonObject o = paged(c, "apply_job_resume_list", rows);
         o.addProperty("apply_job_resume_count", rows.size());
-        o.add("query_param", pageParam(c, pageNum, pageSize));
         return o;
     }
 
@@ -608,13 +579,7 @@ public class DetailHandlers implements HandlerSet {
             p.add("user_profile_url", user.get("profile_url"));
             rows.add(p);
         }
-        JsonObject qp = queryParam(c);
-        int pageNum = qp.has("page_num") ? qp.get("page_num").getAsInt() : 1;
-        int pageSize = qp.has("page_size") ? qp.get("page_size").getAsInt() : 20;
-        JsonObject o = new JsonObject();
-        o.add("contact_apply_job_resume_list", Call.page(rows, pageNum, pageSize));
-        o.add("query_param", pageParam(c, pageNum, pageSize));
-        return o;
+        return paged(c, "contact_apply_job_resume_list", rows);
     }
 
     /** A sign-up QR code for the employer's job; expire_time is how long it lasts (5 minutes); each refresh makes a new one. */
