@@ -82,8 +82,9 @@ public class LineTop extends RelativeLayout implements View.OnClickListener {
 		rightText.setGravity(Gravity.CENTER);
 		rightText.setPadding(dp(12), 0, dp(12), 0);
 		rightText.setVisibility(GONE);
-		lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+		lp = new LayoutParams(LayoutParams.WRAP_CONTENT, dp(48));
 		lp.addRule(ALIGN_PARENT_RIGHT);
+		lp.addRule(CENTER_VERTICAL);
 		addView(rightText, lp);
 
 		rightImage = new ImageView(context);
