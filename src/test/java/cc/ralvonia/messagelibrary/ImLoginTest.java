@@ -116,6 +116,8 @@ public class ImLoginTest {
         StandIn.await(() -> "1".equals(text(a, R.id.df_system_notification_unread_number_tip)));
         RecyclerView list = a.findViewById(R.id.nim_recent_list);
         StandIn.await(() -> list.getAdapter().getItemCount() == 1);
+        // the chats take the room below the notices
+        StandIn.await(() -> list.getHeight() > 0);
         assertEquals(1, NimCore.get().queryRecentContactsBlock().get(0).getUnreadCount());
         assertEquals("明天来面试", NimCore.get().queryRecentContactsBlock().get(0).getContent());
     }
