@@ -4,6 +4,7 @@ import static cc.ralvonia.messagelibrary.nim.activity.ChatToolsTest.open;
 import static cc.ralvonia.messagelibrary.nim.activity.ChatToolsTest.started;
 import static cc.ralvonia.messagelibrary.nim.activity.ChatToolsTest.startedIntent;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -170,6 +171,8 @@ public class NoticesTest {
         tab.findViewById(R.id.tv_who_saw_me).performClick();
         IMWhoSawMeActivity page = started(IMWhoSawMeActivity.class);
         View list = page.findViewById(R.id.rl_ent);
+        // the list is the refresh layout's content, so refresh and load-more act on it
+        assertSame(page.findViewById(R.id.refresh_layout), list.getParent());
         StandIn.await(() -> StandIn.visibleTexts(list).contains("上海星辰商贸有限公司"));
         list.findViewById(R.id.iv_refresh_resume).performClick();
         StandIn.await(() -> "简历已刷新".equals(ShadowToast.getTextOfLatestToast()));
