@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.altato.HomeTabType;
 import com.altato.LoginHelper;
 import com.altato.UserPrefs;
 import com.ixnotro.jkzhaopin.MyApplication;
@@ -31,6 +32,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -68,11 +70,19 @@ public class AccountSettingsTest {
         return shadowOf((Application) ctx).getNextStartedActivity();
     }
 
-    /** Settings as CSettingActivity.start opens them for a public resume; waits for the WeChat bind status. */
+    /**
+     * Settings as the 我的 tab opens them, once it shows the signed-in user's name (its update runs on the main
+     * looper, which rethrows what it throws); waits for the WeChat bind status.
+     */
     private CSettingActivity settings(String phone, String password, String bindState) throws InterruptedException {
         StandIn.signIn(ctx, phone, password);
-        CSettingActivity s = AccountPasswordsTest.start(CSettingActivity.class,
-                new Intent(ctx, CSettingActivity.class).putExtra("intent_extra_resume_status", 1));
+        Intent tab = new Intent(ctx, MainAppActivityNew.class).putExtra("BottomClickEnum", HomeTabType.UserMe.getCode());
+        MainAppActivityNew main = Robolectric.buildActivity(MainAppActivityNew.class, tab).setup().get();
+        TextView name = main.findViewById(R.id.tv_name);
+        String trueName = StandIn.server().state.find("users", "username", phone).get("true_name").getAsString();
+        StandIn.await(() -> trueName.equals(name.getText().toString()));
+        main.findViewById(R.id.lineSetting).performClick();
+        CSettingActivity s = AccountPasswordsTest.start(CSettingActivity.class, StandIn.next(CSettingActivity.class));
         TextView state = s.findViewById(R.id.ll_wechat_notification).findViewById(R.id.tv_end_text);
         StandIn.await(() -> bindState.equals(state.getText().toString()));
         return s;

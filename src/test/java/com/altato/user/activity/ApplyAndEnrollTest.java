@@ -72,6 +72,10 @@ public class ApplyAndEnrollTest {
             return list != null && list.getAdapter() != null && list.getAdapter().getCount() > 1;
         });
         assertTrue(allText(enroll.findViewById(R.id.lvData)).contains("门店储备店长"));
+        // The tabs switch by their labels.
+        enroll.findViewById(R.id.tv_right_name).performClick();
+        StandIn.await(() -> enroll.getSupportFragmentManager().findFragmentById(R.id.main_app_management_content)
+                instanceof com.altato.fragments.ServiceOrderFragment);
     }
 
     /** errCode 77 (the job wants a verified name): no application, and the dialog leads to authentication. */
