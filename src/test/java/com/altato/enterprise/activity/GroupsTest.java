@@ -263,6 +263,8 @@ public class GroupsTest {
         ((EditText) chat.findViewById(R.id.et_sendmessage)).setText("请问周六还缺人吗");
         chat.findViewById(R.id.img_send).performClick();
         StandIn.await(() -> texts(chat).contains("请问周六还缺人吗"));
+        chat.findViewById(R.id.img_bq).performClick();
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.ll_facechoose).getVisibility());
 
         UserChatActivity again = Robolectric.buildActivity(UserChatActivity.class, chatIntent).setup().get();
         StandIn.await(() -> texts(again).contains("请问周六还缺人吗") && texts(again).contains("上海星辰商贸有限公司"));
