@@ -74,7 +74,7 @@ public class AccountSettingsTest {
         CSettingActivity s = AccountPasswordsTest.start(CSettingActivity.class,
                 new Intent(ctx, CSettingActivity.class).putExtra("intent_extra_resume_status", 1));
         TextView state = s.findViewById(R.id.ll_wechat_notification).findViewById(R.id.tv_end_text);
-        StandIn.await(() -> bindState.equals(state.getText().toString()));
+        StandIn.await(() -> state.isShown() && bindState.equals(state.getText().toString()));
         return s;
     }
 

@@ -106,6 +106,14 @@ public class CLoginActivityTest {
     @Test
     public void passwordLoginSignsInWithTheRsaPassword() throws Exception {
         CLoginActivity a = open();
+        // the phone, the password, 登录 and the agreement line read top to bottom
+        int above = -1;
+        for (int id : new int[] {R.id.edt_phone_username, R.id.edt_vercode_pwd, R.id.tv_login, R.id.fl_agreement}) {
+            int[] at = new int[2];
+            a.findViewById(id).getLocationInWindow(at);
+            assertTrue(at[1] > above);
+            above = at[1];
+        }
         type(a, R.id.edt_phone_username, "13800000002");
         type(a, R.id.edt_vercode_pwd, "secret99");
         ((OnlyCheckBox) a.findViewById(R.id.cb_agreement)).setChecked(true);

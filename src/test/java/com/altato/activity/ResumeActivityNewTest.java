@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -46,6 +47,9 @@ public class ResumeActivityNewTest {
         ResumeActivityNew a = c.get();
         JobTextLayout name = a.findViewById(R.id.txtName);
         StandIn.await(() -> "张三".equals(String.valueOf(name.getText())));
+        // the resume scrolls in user_sv, below the bar
+        View sv = a.findViewById(R.id.user_sv);
+        StandIn.await(() -> sv.getHeight() > 0 && sv.findViewById(R.id.tv_add_education).getHeight() > 0);
         TextView self = a.findViewById(R.id.tv_self_desc);
         assertEquals("做事认真", self.getText().toString());
 

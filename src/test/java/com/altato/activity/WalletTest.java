@@ -76,6 +76,8 @@ public class WalletTest {
         PWalletActivity wallet = Robolectric.buildActivity(PWalletActivity.class, new Intent(ctx, PWalletActivity.class)).setup().get();
         ListView list = wallet.findViewById(R.id.lsv_wallet);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 2);
+        // the list has the room under the balance, and 取出 shows once it has come
+        waitFor(() -> list.getHeight() > 0 && wallet.findViewById(R.id.tv_takeout).getHeight() > 0);
         String balance = String.format("%.2f", wallet(10001).get("amount").getAsInt() / 100.0);
         assertEquals(balance, ((TextView) wallet.findViewById(R.id.tv_wallet_balance)).getText().toString());
 
