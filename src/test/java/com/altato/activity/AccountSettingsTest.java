@@ -84,7 +84,7 @@ public class AccountSettingsTest {
         main.findViewById(R.id.lineSetting).performClick();
         CSettingActivity s = AccountPasswordsTest.start(CSettingActivity.class, StandIn.next(CSettingActivity.class));
         TextView state = s.findViewById(R.id.ll_wechat_notification).findViewById(R.id.tv_end_text);
-        StandIn.await(() -> bindState.equals(state.getText().toString()));
+        StandIn.await(() -> state.isShown() && bindState.equals(state.getText().toString()));
         return s;
     }
 
