@@ -461,8 +461,8 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
     }
 
     /**
-     * Without a config, nothing loads. The order is user data, popup/agreement, banner, entries,
-     * ad sections, then tabs, with job loading started by setupTabs.
+     * Without a config, nothing loads. The order is user data (signed in only), popup/agreement,
+     * banner, entries, ad sections, then tabs, with job loading started by setupTabs.
      */
     private void initialLoad() {
         if (GlobalState.currentUserInfo == null) {
@@ -472,7 +472,7 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
         handler.post(new Runnable() {
             @Override
             public void run() {
-                ServerApi.getResumeDetail(activityContext, handler);
+                if (!LoginHelper.needLogin(activityContext)) ServerApi.getResumeDetail(activityContext, handler);
                 showPopupOrAgreement(true);
                 setBannerData();
                 setSpecialEntries();

@@ -23,6 +23,7 @@ import cc.ralvonia.messagelibrary.nim.session.extension.attachment.GuessAskAttac
 import cc.ralvonia.messagelibrary.nim.session.extension.attachment.PostCardAttachment;
 import cc.ralvonia.messagelibrary.nim.session.extension.attachment.RegisterTaskCardAttachment;
 import com.albevan.nim.uikit.business.session.activity.P2PMessageActivity;
+import com.albevan.nim.uikit.business.session.commonwords.CommonWordsAdapter;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -75,10 +76,14 @@ public class P2PChatTest {
 
     /** Signs in through the login screen (which logs into IM) and opens the chat from job 9002's detail. */
     static P2PMessageActivity openChat() throws Exception {
+        return openChat(9002);
+    }
+
+    static P2PMessageActivity openChat(int jobId) throws Exception {
         ImLoginTest.loginThroughScreen();
         Context ctx = RuntimeEnvironment.getApplication();
         PJobDetailActivity detail = Robolectric.buildActivity(PJobDetailActivity.class,
-                new Intent(ctx, PJobDetailActivity.class).putExtra("jobId", 9002)).setup().get();
+                new Intent(ctx, PJobDetailActivity.class).putExtra("jobId", jobId)).setup().get();
         StandIn.await(() -> detail.findViewById(R.id.iv_collection).getVisibility() == android.view.View.VISIBLE);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         detail.findViewById(R.id.tv_im).performClick();
@@ -131,6 +136,19 @@ public class P2PChatTest {
         card.findViewById(R.id.tv_ok).performClick();
         StandIn.await(() -> listTexts(chat).contains("已同意") && listTexts(chat).contains("您已同意对方的电话沟通申请"));
         assertTrue(StandIn.server().state.findAll("quick_communications", "user_id", 10001).get(0).get("agreed").getAsBoolean());
+    }
+
+    /** The default city 北京's one job (9003): its employer's chat opens, its panel offering the user's own words. */
+    @Test
+    public void chatWithBeijingEmployerOffersTheUsersWords() throws Exception {
+        P2PMessageActivity chat = openChat(9003);
+        StandIn.await(() -> "北京优学教育".equals(text(chat, R.id.tv_company_name)));
+        // the common words (设置常用语) first, then the quick replies saved for the student's side
+        RecyclerView panel = chat.findViewById(R.id.rl_common_word);
+        CommonWordsAdapter words = (CommonWordsAdapter) panel.getAdapter();
+        StandIn.await(() -> words.getItemCount() == 4);
+        assertEquals("我周末都有时间", words.getItem(1).getCommonWords());
+        assertEquals("我可以明天到岗", words.getItem(3).getCommonWords());
     }
 
     static View taskCard(P2PMessageActivity chat) {

@@ -1,6 +1,7 @@
 package com.altato.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,7 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.altato.GlobalState;
 import com.google.gson.JsonObject;
+import com.ixnotro.jkzhaopin.MyApplication;
 import com.ixnotro.jkzhaopin.R;
 import com.ixnotro.jkzhaopin.StandIn;
 import com.ixnotro.stubserver.State;
@@ -22,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** J11: the job detail shows the server's job; collecting adds it to the user's favourites. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,9 +73,18 @@ public class PJobDetailActivityTest {
 
     @Test
     public void detailShowsJobAndCollectAddsFavourite() throws Exception {
+        // the start-up configuration, which names the WeChat mini program a share goes to
+        MyApplication.getInstance().initSDK();
+        StandIn.await(() -> GlobalState.currentUserInfo != null);
         PJobDetailActivity activity = open(9001);
         assertTrue(texts(activity.getWindow().getDecorView(), R.id.txtTitle).contains("周末超市促销员|"));
         assertEquals("150元/天", ((TextView) activity.findViewById(R.id.tv_salary)).getText().toString());
+        // the share has the job's title and page
+        assertEquals("周末超市促销员", activity.jobDetail.parttime_job.share_info_not_sms.share_title);
+        assertTrue(activity.jobDetail.parttime_job.share_info_not_sms.share_url.endsWith("/m/job.html?job_uuid=job-9001"));
+        activity.findViewById(R.id.iv_share).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotEquals("暂时没有分享信息", ShadowToast.getTextOfLatestToast());
 
         activity.findViewById(R.id.iv_collection).performClick();
         StandIn.await(() -> row("favourites", 10001, 9001) != null && activity.jobDetail.parttime_job.student_collect_status == 1);

@@ -63,6 +63,9 @@ public class StartTest {
         assertFalse(HomeListsTest.titles(list).contains("周末超市促销员"));
         List<String> shown = StandIn.visibleTexts(main.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("北京") && shown.contains("首页"));
+        // signed out, the home screen asks nothing that needs a login: no second login screen opens
+        Intent more = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNull(String.valueOf(more), more);
     }
 
     @Test

@@ -170,10 +170,23 @@ public class DetailHandlers implements HandlerSet {
         }
         if (job == null) throw new ApiError(59, "岗位不存在");
         JsonObject employer = c.state.find("employers", "id", job.get("enterprise_id").getAsInt());
+        JsonObject entity = jobEntity(c, job);
+        // what a share of the job sends: its title, salary and place, its page, the employer's picture
+        JsonObject share = new JsonObject();
+        share.add("share_title", job.get("job_title"));
+        share.addProperty("share_content", entity.getAsJsonObject("salary").get("salaryStr").getAsString() + " " + job.get("address").getAsString());
+        share.addProperty("share_url", jobPage(c, job.get("id").getAsInt()));
+        share.addProperty("share_img_url", employer == null ? "" : employer.get("profile_url").getAsString());
+        entity.add("share_info_not_sms", share);
         JsonObject o = new JsonObject();
-        o.add("parttime_job", jobEntity(c, job));
+        o.add("parttime_job", entity);
         o.addProperty("account_id", employer == null ? 0 : employer.get("account_id").getAsInt());
         return o;
+    }
+
+    /** The job's web page, which shares and red packets link to. */
+    private static String jobPage(Call c, int jobId) {
+        return c.baseUrl + "/m/job.html?job_uuid=job-" + jobId;
     }
 
     /** Open jobs of the asking job's city (else any), the job itself left out. */
@@ -260,25 +273,69 @@ public class DetailHandlers implements HandlerSet {
         return c.state.find("resumes", "user_id", c.user().get("id").getAsInt());
     }
 
-    /** result 1 when the resume has a name, sex and birthday (type 1 = basic info), else 0. */
+    private static boolean lacks(JsonObject resume, String key) {
+        return resume == null || !resume.has(key) || resume.get(key).isJsonNull()
+                || resume.get(key).getAsString().isEmpty() || resume.get(key).getAsString().equals("0");
+    }
+
+    /** The job asked about (partTimeJobId), or null when the check names none. */
+    private JsonObject askedJob(Call c) throws ApiError {
+        return c.intv("partTimeJobId", 0) > 0 ? job(c, c.intv("partTimeJobId", 0)) : null;
+    }
+
+    /** A field flag as the app reads it: 1 = the user must fill it in. */
+    private static int flag(boolean missing) {
+        return missing ? 1 : 0;
+    }
+
+    /**
+     * Type 1 (basic info): fields holds 1 for each basic field the resume lacks: name, sex, birthday and city always,
+     * the start of work when the job asks for experience, the education when it names a level; result 1 when none.
+     */
     private JsonElement baseInfoCheck(Call c) throws ApiError {
         JsonObject r = resume(c);
-        boolean complete = r != null && !r.get("true_name").getAsString().isEmpty()
-                && r.has("birthday") && !r.get("birthday").getAsString().isEmpty() && num(r, "sex", 0) > 0;
-        JsonObject o = new JsonObject();
+        JsonObject job = askedJob(c);
+        JsonObject f = new JsonObject();
+        f.addProperty("trueName", flag(lacks(r, "true_name")));
+        f.addProperty("sex", flag(lacks(r, "sex")));
+        f.addProperty("birthday", flag(lacks(r, "birthday")));
+        f.addProperty("cityId", flag(lacks(r, "city_id")));
+        f.addProperty("startWorkTime", flag(job != null && num(job, "work_experience", -1) > 0 && lacks(r, "start_work_time")));
+        f.addProperty("education", flag(job != null && num(job, "academic_certificate", -1) >= 0 && lacks(r, "education")));
+        JsonObject o = checked(f);
         o.addProperty("type", 1);
-        o.addProperty("result", complete ? 1 : 0);
         return o;
     }
 
-    /** result 0 when the job's limits (min_height) are not met by the resume, else 1. */
+    /** The fields with result 0 while any is flagged, else 1. */
+    private static JsonObject checked(JsonObject fields) {
+        boolean complete = true;
+        for (String k : fields.keySet()) complete &= fields.get(k).getAsInt() == 0;
+        JsonObject o = new JsonObject();
+        o.addProperty("result", complete ? 1 : 0);
+        o.add("fields", fields);
+        return o;
+    }
+
+    /**
+     * The job's limits against the resume: fields holds 1 where the resume lacks what a limit needs: sex (job "sex"),
+     * birthday (job "age"), a height of at least the job's "height", the identity (job "user_type"), a life photo
+     * (job "life_photo" 1). result 0 while any is flagged.
+     */
     private JsonElement limitCheck(Call c) throws ApiError {
         JsonObject job = job(c, c.intv("partTimeJobId", 0));
         JsonObject r = resume(c);
-        boolean fit = num(job, "min_height", 0) == 0 || (r != null && num(r, "height", 0) >= num(job, "min_height", 0));
-        JsonObject o = new JsonObject();
-        o.addProperty("result", fit ? 1 : 0);
-        return o;
+        boolean noPhoto = true;
+        for (JsonObject p : c.state.findAll("life_photos", "user_id", c.user().get("id").getAsInt())) {
+            noPhoto &= num(p, "photo_type", 1) != 1;
+        }
+        JsonObject f = new JsonObject();
+        f.addProperty("sex", flag(num(job, "sex", 0) > 0 && lacks(r, "sex")));
+        f.addProperty("birthday", flag(num(job, "age", 0) > 0 && lacks(r, "birthday")));
+        f.addProperty("height", flag(num(job, "height", 0) > 0 && (r == null || num(r, "height", 0) < num(job, "height", 0))));
+        f.addProperty("userType", flag(num(job, "user_type", 0) > 0 && lacks(r, "user_type")));
+        f.addProperty("lifePhotoUrl", flag(num(job, "life_photo", 0) == 1 && noPhoto));
+        return checked(f);
     }
 
     /** result 1 asks the seeker to add work experience first (the job wants it and the resume has none). */
@@ -516,10 +573,11 @@ public class DetailHandlers implements HandlerSet {
     /** The basic info the apply check asked for (name, sex, birthday, city, start of work, education). */
     private JsonElement baseInfoAdd(Call c) throws ApiError {
         String name = c.str("true_name");
-        if (name == null || name.trim().isEmpty()) throw new ApiError(59, "请填写姓名");
         JsonObject r = ownResume(c);
-        r.addProperty("true_name", name.trim());
-        r.addProperty("sex", c.intv("sex", 0));
+        // only the fields the check asked for come: a name when the resume has none
+        if (name != null && !name.trim().isEmpty()) r.addProperty("true_name", name.trim());
+        if (lacks(r, "true_name")) throw new ApiError(59, "请填写姓名");
+        if (c.str("sex") != null) r.addProperty("sex", c.intv("sex", 0));
         for (String k : new String[]{"birthday", "start_work_time", "education"}) {
             if (c.str(k) != null) r.addProperty(k, c.str(k));
         }
@@ -588,7 +646,7 @@ public class DetailHandlers implements HandlerSet {
         int version = num(job, "qr_version", 0) + 1;
         job.addProperty("qr_version", version);
         JsonObject o = new JsonObject();
-        o.addProperty("qr_code", c.baseUrl + "/m/job.html?job_uuid=job-" + job.get("id").getAsInt() + "&v=" + version);
+        o.addProperty("qr_code", jobPage(c, job.get("id").getAsInt()) + "&v=" + version);
         o.addProperty("expire_time", 300000L);
         return o;
     }
@@ -619,7 +677,7 @@ public class DetailHandlers implements HandlerSet {
         JsonObject o = new JsonObject();
         o.addProperty("red_packets_dist_id", d.get("id").getAsLong());
         o.addProperty("red_packets_amount", d.get("amount").getAsLong());
-        o.addProperty("red_packets_share_url", c.baseUrl + "/m/job.html?job_uuid=job-" + d.get("job_id").getAsInt());
+        o.addProperty("red_packets_share_url", jobPage(c, d.get("job_id").getAsInt()));
         o.addProperty("red_packets_activity_title", "分享职位领红包");
         o.addProperty("red_packets_activity_desc", "分享到朋友圈即可领取");
         return o;

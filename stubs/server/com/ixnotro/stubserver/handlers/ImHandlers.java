@@ -377,22 +377,28 @@ public class ImHandlers implements HandlerSet {
         return new JsonObject();
     }
 
-    /** The user's quick replies (their custom_info's "quick_reply"). */
+    /**
+     * The chat panel's words: the account's common words (设置常用语, as queryAccountCommonWords lists them), then the
+     * quick replies the user saved in custom_info for the side the chat is on (account_login_type 1: ent_quick_reply,
+     * else student_quick_reply).
+     */
     private JsonElement quickReply(Call c) throws ApiError {
         JsonObject user = c.user();
+        JsonObject o = commonWords(c);
         JsonArray list = new JsonArray();
+        for (JsonElement w : o.getAsJsonArray("account_common_words")) list.add(w.getAsJsonObject().get("commonWords"));
         String info = user.get("custom_info").getAsString();
-        if (!info.isEmpty()) {
-            JsonArray replies = JsonParser.parseString(info).getAsJsonObject().getAsJsonArray("quick_reply");
-            for (int i = 0; replies != null && i < replies.size(); i++) {
-                JsonObject r = new JsonObject();
-                r.addProperty("id", i + 1);
-                r.addProperty("content", replies.get(i).getAsString());
-                list.add(r);
-            }
+        String key = c.intv("account_login_type", 2) == 1 ? "ent_quick_reply" : "student_quick_reply";
+        JsonArray replies = info.isEmpty() ? null : JsonParser.parseString(info).getAsJsonObject().getAsJsonArray(key);
+        if (replies != null) list.addAll(replies);
+        JsonArray entries = new JsonArray();
+        for (int i = 0; i < list.size(); i++) {
+            JsonObject r = new JsonObject();
+            r.addProperty("id", i + 1);
+            r.addProperty("content", list.get(i).getAsString());
+            entries.add(r);
         }
-        JsonObject o = new JsonObject();
-        o.add("quickReplyList", list);
+        o.add("quickReplyList", entries);
         return o;
     }
 
@@ -517,7 +523,7 @@ public class ImHandlers implements HandlerSet {
         return rows;
     }
 
-    private JsonElement commonWords(Call c) throws ApiError {
+    private JsonObject commonWords(Call c) throws ApiError {
         List<JsonObject> rows = words(c, c.user().get("id").getAsInt());
         JsonArray list = new JsonArray();
         for (JsonObject r : rows) {

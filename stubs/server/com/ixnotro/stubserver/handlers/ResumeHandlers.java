@@ -87,6 +87,12 @@ public class ResumeHandlers implements HandlerSet {
         // identity (1 student, 2 other): one not chosen yet counts as 2
         if (!o.has("user_type")) o.addProperty("user_type", 2);
         o.addProperty("id_card_verify_status", intOf(user, "id_card_verify_status", 1));
+        // 1 once one of the user's personal-service registrations has passed (service_apply_status 2)
+        int service = 0;
+        for (JsonObject reg : c.state.findAll("service_registrations", "user_id", user.get("id"))) {
+            if (intOf(reg, "service_apply_status", 0) == 2) service = 1;
+        }
+        o.addProperty("is_apply_service_personal", service);
         JsonObject city = c.state.find("cities", "id", intOf(row, "city_id", 0));
         if (city != null) o.add("city_name", city.get("name"));
         JsonObject edu = c.state.find("education_types", "id", intOf(row, "education", 0));

@@ -1,6 +1,7 @@
 package com.altato.activity.perfectInfo;
 
 import static com.altato.activity.AddEducationActivityTest.pick;
+import static com.altato.activity.AddEducationActivityTest.pickerShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.altato.activity.PJobDetailActivity;
 import com.altato.activity.ProvinceCityActivity;
 import com.altato.activity.ResumeActivityNew;
 import com.altato.lib.JobTextLayout;
@@ -39,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * J16: the apply chain's intention and experience forms (nothing opens them yet: built with the extra they read, the
- * fields the server asks for) save to the resume, which then shows them.
+ * fields the server asks for) save to the resume, which then shows them. J12: applying asks for what the resume lacks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PerfectInfoTest {
@@ -143,6 +145,37 @@ public class PerfectInfoTest {
 
         AddResumeExperienceViewLayout list = resume().findViewById(R.id.addResumeExperienceViewLayout);
         StandIn.await(() -> list.getVisibility() == View.VISIBLE && StandIn.visibleTexts(list).toString().contains("联华超市"));
+    }
+
+    /** Job 9003 names an education and wants students; 李四's resume has neither: each form asks for its field only. */
+    @Test
+    public void applyAsksForWhatTheResumeLacksThenApplies() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        StandIn.signIn(ctx, "13800000002", "secret99");
+        PJobDetailActivity detail = Robolectric.buildActivity(PJobDetailActivity.class,
+                new Intent(ctx, PJobDetailActivity.class).putExtra("jobId", 9003)).setup().get();
+        StandIn.await(() -> detail.findViewById(R.id.iv_collection).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.tv_sendresume).performClick();
+        StandIn.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        PerfectBasicInfoActivity basic = Robolectric.buildActivity(PerfectBasicInfoActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertEquals(View.GONE, basic.findViewById(R.id.layout_name).getVisibility());
+        assertEquals(View.VISIBLE, basic.findViewById(R.id.layout_highest_degree).getVisibility());
+        basic.findViewById(R.id.layout_highest_degree).performClick();
+        StandIn.await(() -> pickerShown());
+        pick(3);
+        basic.findViewById(R.id.tv_action).performClick();
+        StandIn.await(() -> shadowOf(basic).peekNextStartedActivity() != null);
+        assertEquals(4, StandIn.server().state.find("resumes", "user_id", 10002).get("education").getAsInt());
+
+        PerfectLimitActivity limit = Robolectric.buildActivity(PerfectLimitActivity.class,
+                shadowOf(basic).getNextStartedActivity()).setup().get();
+        assertEquals(View.GONE, limit.findViewById(R.id.layout_height).getVisibility());
+        assertEquals(View.VISIBLE, limit.findViewById(R.id.layout_identity).getVisibility());
+        limit.findViewById(R.id.layout_identity).findViewById(R.id.ll_left).performClick();
+        limit.findViewById(R.id.tv_action).performClick();
+        StandIn.await(() -> StandIn.server().state.find("applications", "job_id", 9003) != null);
+        assertEquals(1, StandIn.server().state.find("resumes", "user_id", 10002).get("user_type").getAsInt());
     }
 
     private static int first(RecyclerView list, String text) {

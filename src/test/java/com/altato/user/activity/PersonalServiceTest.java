@@ -17,12 +17,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.altato.ServerApi;
 import com.altato.UserPrefs;
 import com.altato.user.entity.ServiceJobApplyInfo;
 import com.google.gson.JsonObject;
 import com.ixnotro.jkzhaopin.R;
 import com.ixnotro.jkzhaopin.FirstRequest;
 import com.ixnotro.jkzhaopin.StandIn;
+import com.ralvonia.utillibrary.MainThreadPoster;
 import com.ralvonia.widgetlibrary.widget.LineTop;
 
 import org.junit.AfterClass;
@@ -35,6 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /** J21: the tutors list, the platform's service announcements, applying, and answering an invitation. */
@@ -134,6 +138,19 @@ public class PersonalServiceTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> apply(10001, 801).get("apply_status").getAsInt() == 2);
         waitFor(() -> twoButtons.getVisibility() == View.GONE);
+    }
+
+    /** 张三 is a registered tutor (seed): his resume says so, and his enroll screen offers the 我的通告 tab. */
+    @Test
+    public void registeredServiceUserIsOfferedTheAnnouncementsTab() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        StandIn.signIn(ctx, "13800000001", "pass1234");
+        // the resume as the home and 我的 screens load it once signed in
+        Executors.newSingleThreadExecutor().submit(() -> ServerApi.getResumeDetail(ctx, new MainThreadPoster(Looper.getMainLooper())))
+                .get(30, TimeUnit.SECONDS);
+        UserEnrollMainActivity enroll = Robolectric.buildActivity(UserEnrollMainActivity.class).setup().get();
+        enroll.loadData(false, false); // as its refresh loads the tab choice
+        waitFor(() -> enroll.findViewById(R.id.mLibFragmentManagementTop).getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.altato.UserPrefs;
 import com.ixnotro.jkzhaopin.R;
+import com.ixnotro.jkzhaopin.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +55,19 @@ public class QueryBusActivityTest {
         BusLineDetailActivity detail = Robolectric.buildActivity(BusLineDetailActivity.class, steps).setup().get();
         ListView stepList = detail.findViewById(R.id.lvData);
         assertTrue(stepList.getAdapter().getCount() > 0);
+    }
+
+    /** J23: in the default home city 北京, from a start the user gave to the address of 北京's job (9003): a route. */
+    @Test
+    public void beijingJobGetsABusRoute() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        UserPrefs.setUserIndexCityName(app, "北京");
+        UserPrefs.setMAddress(app, "北京大学");
+        Intent intent = new Intent(app, QueryBusActivity.class).putExtra("address", "海淀区中关村大街5号");
+        QueryBusActivity bus = Robolectric.buildActivity(QueryBusActivity.class, intent).setup().get();
+        ListView list = bus.findViewById(R.id.lv_bus);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        assertTrue(StandIn.visibleTexts(list.getAdapter().getView(0, null, list)).toString().contains("332路"));
     }
 
     /** J23: start and end at the same place: no search, the user is told to walk. */
