@@ -290,7 +290,8 @@ public class DetailHandlers implements HandlerSet {
 
     /**
      * Type 1 (basic info): fields holds 1 for each basic field the resume lacks: name, sex, birthday and city always,
-     * the start of work when the job asks for experience, the education when it names a level; result 1 when none.
+     * the start of work when the job asks for experience, the education (on the resume or in its list of educations)
+     * when it names a level; result 1 when none.
      */
     private JsonElement baseInfoCheck(Call c) throws ApiError {
         JsonObject r = resume(c);
@@ -301,7 +302,8 @@ public class DetailHandlers implements HandlerSet {
         f.addProperty("birthday", flag(lacks(r, "birthday")));
         f.addProperty("cityId", flag(lacks(r, "city_id")));
         f.addProperty("startWorkTime", flag(job != null && num(job, "work_experience", -1) > 0 && lacks(r, "start_work_time")));
-        f.addProperty("education", flag(job != null && num(job, "academic_certificate", -1) >= 0 && lacks(r, "education")));
+        f.addProperty("education", flag(job != null && num(job, "academic_certificate", -1) >= 0 && lacks(r, "education")
+                && c.state.findAll("resume_educates", "user_id", c.user().get("id").getAsInt()).isEmpty()));
         JsonObject o = checked(f);
         o.addProperty("type", 1);
         return o;
