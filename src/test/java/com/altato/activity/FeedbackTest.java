@@ -13,8 +13,10 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.altato.GlobalState;
+import com.altato.HomeTabType;
 import com.altato.UserPrefs;
 import com.google.gson.JsonObject;
 import com.ixnotro.jkzhaopin.MyApplication;
@@ -77,6 +79,17 @@ public class FeedbackTest {
         JsonObject row = StandIn.server().state.find("feedbacks", "user_id", 10002);
         assertEquals("筛选条件希望能保存", row.get("desc").getAsString());
         assertEquals(2, row.get("feedback_classify").getAsInt());
+    }
+
+    /** 我的 -> 绑定微信 for an unbound user goes to the start-up configuration's mini program in WeChat (not installed here). */
+    @Test
+    public void bindWechatFromMyTabGoesToWechat() throws Exception {
+        MainAppActivityNew main = Robolectric.buildActivity(MainAppActivityNew.class,
+                new Intent(ctx, MainAppActivityNew.class).putExtra("BottomClickEnum", HomeTabType.UserMe.getCode())).setup().get();
+        TextView state = main.findViewById(R.id.tv_bindstate);
+        StandIn.await(() -> "0".equals(state.getTag()));
+        main.findViewById(R.id.lineBindweChatMore).performClick();
+        StandIn.await(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
