@@ -6,17 +6,20 @@ import autodispose2.AutoDisposeConverter;
 
 import com.albevan.nim.uikit.IMFacade;
 import com.albevan.nim.uikit.ralvonia.common.entity.IMCommonWordEntity;
+import com.albevan.nim.uikit.ralvonia.common.event.IMCommonWordListRefreshEvent;
 import com.albevan.nim.uikit.ralvonia.common.roomdb.IMDatabase;
 import com.albevan.nim.uikit.ralvonia.common.roomdb.bean.CommonWordsBean;
 import com.albevan.nim.uikit.ralvonia.common.roomdb.dao.CommonWordsDao;
 import com.jalnovel.platform.stackclient.bean.ApiResponse;
+import com.ralvonia.utillibrary.EventBusHelper;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * The common-words screen: the server's list goes into Room (which the screen watches); deleting one
- * (operation 3) asks the screen to load again; the order the user dragged them into is saved on leaving.
+ * (operation 3) asks the screen to load again; the order the user dragged them into is saved on leaving, and an
+ * open chat then loads its words again.
  */
 public class CommonWordsPresenter extends BasePresenter<CommonWordsApi, Releasable> {
 
@@ -59,6 +62,7 @@ public class CommonWordsPresenter extends BasePresenter<CommonWordsApi, Releasab
         model.sendWithTag(context, commonWordIdList, new ApiCallback<ApiResponse<Object>>() {
             @Override
             public void onSuccess(ApiResponse<Object> data) {
+                EventBusHelper.getInstance().post(new IMCommonWordListRefreshEvent());
             }
 
             @Override

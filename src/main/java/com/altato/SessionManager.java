@@ -1,10 +1,13 @@
 package com.altato;
 
+import com.albevan.nim.uikit.ralvonia.common.event.IMUpdateBadgerCountEvent;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
+import com.ralvonia.utillibrary.EventBusHelper;
 
 /**
- * The unread counts behind the message tab's badges: chats, system notices, 精选 and notices.
+ * The unread counts behind the message tab's badges: chats, system notices, 精选 and notices. Each change is
+ * posted as an IMUpdateBadgerCountEvent.
  */
 public class SessionManager {
     private static final SessionManager INSTANCE = new SessionManager();
@@ -25,22 +28,27 @@ public class SessionManager {
 
     public void setContactUnreadCount(int count) {
         contactUnreadCount = count;
+        EventBusHelper.getInstance().post(new IMUpdateBadgerCountEvent());
     }
 
     public void setChatUnreadCount(int count) {
         chatUnreadCount = count;
+        EventBusHelper.getInstance().post(new IMUpdateBadgerCountEvent());
     }
 
     public void setSystemNotificationUnreadCount(int count) {
         systemNotificationUnreadCount = count;
+        EventBusHelper.getInstance().post(new IMUpdateBadgerCountEvent());
     }
 
     public void setElaborateRecommendUnreadCount(int count) {
         elaborateRecommendUnreadCount = count;
+        EventBusHelper.getInstance().post(new IMUpdateBadgerCountEvent());
     }
 
     public void setNoticeUnreadCount(int count) {
         noticeUnreadCount = count;
+        EventBusHelper.getInstance().post(new IMUpdateBadgerCountEvent());
     }
 
     public void onUnreadCountChanged(int count) {

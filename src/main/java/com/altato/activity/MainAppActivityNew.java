@@ -11,13 +11,19 @@ import androidx.fragment.app.FragmentTransaction;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.altato.HomeTabType;
 import com.altato.LoginHelper;
+import com.altato.SessionManager;
 import com.altato.fragments.EnToUserFragment;
 import com.altato.fragments.ImMsgListFragment;
 import com.altato.fragments.UserMainFragment;
 import com.altato.fragments.UserMainFuliFragment;
 import com.altato.fragments.UserMeFragment;
 import com.altato.fragments.UserPostListFragment;
+import com.albevan.nim.uikit.ralvonia.common.event.IMUpdateBadgerCountEvent;
 import com.ixnotro.jkzhaopin.databinding.ActivityMainappNewBinding;
+import com.ralvonia.utillibrary.EventBusHelper;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The main screen: the bottom tabs (home, employer, jobs, messages, me) over one fragment at a time. Other screens
@@ -41,6 +47,7 @@ public class MainAppActivityNew extends BaseActivity implements View.OnClickList
 
     /** The home city changed: the job lists reload for the new city. */
     public static void notifyCityChanged() {
+        setPageRefresh(UserMainFuliFragment.class);
         setPageRefresh(UserPostListFragment.class);
         setPageRefresh(UserMainFragment.class);
     }
@@ -50,6 +57,14 @@ public class MainAppActivityNew extends BaseActivity implements View.OnClickList
         if (visible) {
             binding.tipUserMe.showDot();
         }
+    }
+
+    /** The messages tab's badge shows all unread items together. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onUnreadCountChanged(IMUpdateBadgerCountEvent event) {
+        int count = SessionManager.getInstance().getTotalUnreadCount();
+        binding.tipImNotReadMsg.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+        binding.tipImNotReadMsg.setData(count);
     }
 
     @Override
@@ -64,6 +79,7 @@ public class MainAppActivityNew extends BaseActivity implements View.OnClickList
         binding.flMainTabMsg.setOnClickListener(this);
         binding.flMainTabUserMe.setOnClickListener(this);
         showTab(tabOf(getIntent()));
+        EventBusHelper.getInstance().registerIfNotRegistered(this);
     }
 
     @Override
@@ -78,6 +94,7 @@ public class MainAppActivityNew extends BaseActivity implements View.OnClickList
         if (instance == this) {
             instance = null;
         }
+        EventBusHelper.getInstance().unregisterIfSubscriber(this);
         super.onDestroy();
     }
 

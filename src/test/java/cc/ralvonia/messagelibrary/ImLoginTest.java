@@ -118,5 +118,9 @@ public class ImLoginTest {
         StandIn.await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(1, NimCore.get().queryRecentContactsBlock().get(0).getUnreadCount());
         assertEquals("明天来面试", NimCore.get().queryRecentContactsBlock().get(0).getContent());
+        // the main screen's badge on the tab: the notice and the message
+        android.view.View badge = a.findViewById(R.id.tip_im_not_read_msg);
+        StandIn.await(() -> badge.getVisibility() == android.view.View.VISIBLE
+                && "2".equals(((TextView) badge.findViewById(R.id.txtCount)).getText().toString()));
     }
 }

@@ -64,8 +64,9 @@ public class P2PChatTest {
     }
 
     @Before
-    public void consent() {
+    public void consent() throws Exception {
         AppHelper.initSdks(RuntimeEnvironment.getApplication());
+        cc.ralvonia.messagelibrary.nim.activity.ChatToolsTest.routerOnThisApp();
     }
 
     @After
@@ -112,6 +113,11 @@ public class P2PChatTest {
         assertEquals(android.view.View.VISIBLE, chat.findViewById(R.id.cl_quick_enroll).getVisibility());
         // The job card that opening the chat pushed (pushApplyJobIm) is shown by the post-card holder.
         StandIn.await(() -> listTexts(chat).contains("上海星辰商贸有限公司") && listTexts(chat).contains("餐厅服务员（晚班）"));
+        // A tap on the card opens the job.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap((View) com.altato.fragments.HomeListsTest.findText(chat.findViewById(R.id.nim_message_list), "餐厅服务员（晚班）").getParent());
+        StandIn.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(9002, StandIn.next(PJobDetailActivity.class).getIntExtra("jobId", 0));
 
         ((EditText) chat.findViewById(R.id.nim_message_input)).setText("你好，还招人吗");
         chat.findViewById(R.id.nim_send).performClick();
@@ -131,6 +137,17 @@ public class P2PChatTest {
         card.findViewById(R.id.tv_ok).performClick();
         StandIn.await(() -> listTexts(chat).contains("已同意") && listTexts(chat).contains("您已同意对方的电话沟通申请"));
         assertTrue(StandIn.server().state.findAll("quick_communications", "user_id", 10001).get(0).get("agreed").getAsBoolean());
+    }
+
+    /** A finger's tap on the middle of the view, dispatched from the window's root as the screen does. */
+    static void tap(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
     }
 
     static View taskCard(P2PMessageActivity chat) {

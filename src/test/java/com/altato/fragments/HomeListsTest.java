@@ -125,6 +125,23 @@ public class HomeListsTest {
         assertTrue(titles(list).containsAll(Arrays.asList("线上问卷录入", "周末超市促销员", "餐厅服务员（晚班）")));
         assertTrue(!titles(list).contains("初中数学家教") && !titles(list).contains("商场促销（已结束）"));
         assertTrue(findText(list, "周末兼职") != null && findText(list, "新人福利") != null);
+
+        // 北京 chosen in the header's city list: 精选 lists 北京's job.
+        activity.findViewById(R.id.ll_sel_location).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        com.altato.user.activity.UserSelAreaActivity cities = Robolectric.buildActivity(
+                com.altato.user.activity.UserSelAreaActivity.class, pick.intent).setup().get();
+        ListView cityList = cities.findViewById(R.id.lvArea);
+        await(() -> cityList.getAdapter().getCount() > cityList.getHeaderViewsCount());
+        for (int i = cityList.getHeaderViewsCount(); i < cityList.getAdapter().getCount(); i++) {
+            if ("北京".equals(((com.altato.user.entity.City) cityList.getItemAtPosition(i)).name)) {
+                cityList.performItemClick(cityList.getAdapter().getView(i, null, cityList), i, i);
+            }
+        }
+        main.pause();
+        shadowOf(activity).receiveResult(pick.intent, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        main.resume();
+        await(() -> titles(list).contains("初中数学家教") && !titles(list).contains("高中英语家教"));
     }
 
     @Test

@@ -93,6 +93,8 @@ public class UserEnrollMainActivity extends BaseActivity implements View.OnClick
         // enrollment list.
         switchFragment(enrollTitle);
         setLoadingError(null, false);
+        // A new page is not marked for refresh (PageRefreshTracker), so the first load is here.
+        loadData(false, false);
     }
 
     private FragmentTransaction getFragmentTransaction() {

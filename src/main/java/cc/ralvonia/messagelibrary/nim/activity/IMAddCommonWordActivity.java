@@ -16,10 +16,12 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.albevan.nim.uikit.ralvonia.common.base.BaseMvpActivity;
 import com.albevan.nim.uikit.ralvonia.common.dialog.CommonDialog;
 import com.albevan.nim.uikit.ralvonia.common.entity.IMCommonWordEntity;
+import com.albevan.nim.uikit.ralvonia.common.event.IMCommonWordListRefreshEvent;
 import com.albevan.nim.uikit.ralvonia.common.util.ToastUtil;
 import com.altato.AddCommonWordView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.altato.SubmitPresenter;
+import com.ralvonia.utillibrary.EventBusHelper;
 
 /**
  * 添加常用语
@@ -152,6 +154,7 @@ public class IMAddCommonWordActivity extends BaseMvpActivity<SubmitPresenter> im
     public void onSubmitSuccess() {
         // RESULT_OK tells the caller that a word was added or changed.
         setResult(RESULT_OK);
+        EventBusHelper.getInstance().post(new IMCommonWordListRefreshEvent());
         finish();
     }
 

@@ -25,6 +25,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.albevan.nim.uikit.IMFacade;
 import com.albevan.nim.uikit.ralvonia.common.base.BaseMvpActivity;
 import com.albevan.nim.uikit.ralvonia.common.entity.IMCommonWordEntity;
+import com.albevan.nim.uikit.ralvonia.common.event.IMCommonWordListRefreshEvent;
 import com.albevan.nim.uikit.ralvonia.common.roomdb.IMDatabase;
 import com.albevan.nim.uikit.ralvonia.common.roomdb.bean.CommonWordsBean;
 import com.albevan.nim.uikit.ralvonia.common.util.CommonUtil;
@@ -34,6 +35,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.altato.Releasable;
 import com.altato.UserPrefs;
+import com.ralvonia.utillibrary.EventBusHelper;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import com.yanzhenjie.recyclerview.SwipeMenu;
 import com.yanzhenjie.recyclerview.SwipeMenuBridge;
@@ -247,12 +249,14 @@ public class IMSetCommonWordActivity extends BaseMvpActivity<CommonWordsPresente
 
 
 	/**
-	 * Releasable callback; it re-requests the list from the presenter.
+	 * Releasable callback (a word was deleted); it re-requests the list from the presenter, and an open chat
+	 * reloads its words.
 	 */
 	@Override
 	public void release()
 	{
 		loadCommonWords();
+		EventBusHelper.getInstance().post(new IMCommonWordListRefreshEvent());
 	}
 
 	@Override

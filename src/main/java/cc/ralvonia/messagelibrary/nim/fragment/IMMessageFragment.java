@@ -79,6 +79,7 @@ import com.altato.UserPrefs;
 import com.altato.XsjRouterHelper;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -747,12 +748,16 @@ public class IMMessageFragment extends BaseMvpFragment<IMMessagePresenter> imple
         }
     }
 
+    private final CompositeDisposable notificationQueries = new CompositeDisposable();
+
     /**
      * Each Room Flowable below is bound to this fragment's lifecycle and calls its consumer again
      * on every emission, not just once.
      */
     private void loadNotifications(){
-        getSystemNotificationMessages().subscribe(new Consumer<List<SystemNotificationMessage>>() {
+        // The queries made for the user before (e.g. before the login) stop, so only the current user's rows show.
+        notificationQueries.clear();
+        notificationQueries.add(getSystemNotificationMessages().subscribe(new Consumer<List<SystemNotificationMessage>>() {
             @Override
             public void accept(List<SystemNotificationMessage> systemNotificationMessages) throws Throwable {
                 if (systemNotificationMessages == null || systemNotificationMessages.size() == 0) {
@@ -767,9 +772,9 @@ public class IMMessageFragment extends BaseMvpFragment<IMMessagePresenter> imple
                     tvSystemNotificationTime.setText(TimeUtil.getTimeShowString(systemNotificationMessage.getTime(), false));
                 }
             }
-        });
+        }));
 
-        getSystemNotificationUnreadCount().subscribe(new Consumer<Integer>() {
+        notificationQueries.add(getSystemNotificationUnreadCount().subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer integer) throws Throwable {
                 // The Integer is unboxed here, so a null emission would throw. While
@@ -789,9 +794,9 @@ public class IMMessageFragment extends BaseMvpFragment<IMMessagePresenter> imple
                     }
                 }
             }
-        });
+        }));
 
-        getElaborateRecommendMessages().subscribe(new Consumer<List<SystemNotificationMessage>>() {
+        notificationQueries.add(getElaborateRecommendMessages().subscribe(new Consumer<List<SystemNotificationMessage>>() {
             @Override
             public void accept(List<SystemNotificationMessage> systemNotificationMessages) throws Throwable {
                 // With recommendations disabled, the row and its line are hidden whatever the
@@ -816,8 +821,8 @@ public class IMMessageFragment extends BaseMvpFragment<IMMessagePresenter> imple
                 // The divider is shown in both branches that display the row.
                 vElaborateRecommendLine.setVisibility(View.VISIBLE);
             }
-        });
-        getElaborateRecommendUnreadCount().subscribe(new Consumer<Integer>() {
+        }));
+        notificationQueries.add(getElaborateRecommendUnreadCount().subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer integer) throws Throwable {
                 // Same rule as the system notification count: hidden at 0, and forced to 0 while
@@ -836,7 +841,7 @@ public class IMMessageFragment extends BaseMvpFragment<IMMessagePresenter> imple
                     }
                 }
             }
-        });
+        }));
     }
 
     /**

@@ -13,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.widget.ListView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -20,10 +21,12 @@ import androidx.fragment.app.FragmentActivity;
 import cc.ralvonia.messagelibrary.ImLoginTest;
 import cc.ralvonia.messagelibrary.nim.adapter.IMSetCommonWordAdapter;
 
+import com.albevan.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.albevan.nim.uikit.ralvonia.common.entity.IMCommonWordEntity;
 import com.albevan.nim.uikit.ralvonia.common.roomdb.IMDatabase;
 import com.albevan.nim.uikit.ralvonia.common.entity.IMEntPushParttimeJobCardEntity;
 import com.altato.enterprise.activity.EditComLanguageActivity;
+import com.altato.UiKitManager;
 import com.altato.lib.ShortCutLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.shadows.ShadowDialog;
@@ -88,7 +91,7 @@ public class ChatToolsTest {
      * Each test is a new install: the router (started once a process) starts the routes the app opens without a
      * context from this test's application, and the IM database is opened anew in its files.
      */
-    static void routerOnThisApp() throws Exception {
+    public static void routerOnThisApp() throws Exception {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
@@ -174,6 +177,14 @@ public class ChatToolsTest {
     @Test
     public void addedCommonWordShowsAfterReload() throws Exception {
         ImLoginTest.loginThroughScreen();
+        // a chat opened from the messages tab is underneath; its panel of words is forgotten here, to see it loaded again
+        Activity tab = Robolectric.buildActivity(com.altato.activity.MainAppActivityNew.class, new Intent(RuntimeEnvironment.getApplication(),
+                com.altato.activity.MainAppActivityNew.class).putExtra("BottomClickEnum", 4)).setup().get();
+        P2PMessageActivity.start(tab, EMPLOYER, UiKitManager.getSessionOptions(), null, "20001", true, "");
+        P2PMessageActivity chat = started(P2PMessageActivity.class);
+        View panelButton = chat.findViewById(R.id.nim_common_words_button);
+        StandIn.await(() -> panelButton.getVisibility() == View.VISIBLE);
+        chat.getMessageFragment().setCommonWords(0, null);
         IMSetCommonWordActivity set = open(ARouter.getInstance().build("/IM/IMSetCommonWordActivity"), IMSetCommonWordActivity.class);
         StandIn.await(() -> words(set).contains("我周末都有时间"));
         int before = words(set).size();
@@ -189,6 +200,8 @@ public class ChatToolsTest {
         shadowOf(set).receiveResult(add.getIntent(), Activity.RESULT_OK, null);
         StandIn.await(() -> words(set).size() == before + 1);
         assertEquals("明天可以到岗", words(set).get(before));
+        // the chat loaded its words again
+        StandIn.await(() -> panelButton.getVisibility() == View.VISIBLE);
     }
 
     private static IMEntPushParttimeJobCardEntity.JobListBean job(int id, String title) {

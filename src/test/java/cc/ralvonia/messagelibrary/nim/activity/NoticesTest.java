@@ -223,13 +223,22 @@ public class NoticesTest {
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
-    /** A signed-out user's tap on "who viewed me" opens the login screen. */
+    /** A signed-out user's tap on "who viewed me" opens the login screen; signed in, the tab shows the user's notice. */
     @Test
     public void signedOutTapOpensLogin() throws Exception {
         com.altato.UserPrefs.setLoginType(RuntimeEnvironment.getApplication(), "0");
         MainAppActivityNew tab = messagesTab();
         tab.findViewById(R.id.tv_who_saw_me).performClick();
         startedIntent(CLoginActivity.class);
+
+        ImLoginTest.loginThroughScreen();
+        JsonObject notice = new JsonObject();
+        notice.addProperty("notic_type", 102);
+        notice.addProperty("sub_type", "203");
+        notice.addProperty("message_title", "报名成功");
+        serverNotice(notice);
+        StandIn.await(() -> "1".equals(text(tab, R.id.df_system_notification_unread_number_tip)));
+        assertEquals("报名成功", text(tab, R.id.tv_system_notification_content));
     }
 
     /** A notification's tap: with the app in the background the messages tab opens; over a chat it goes back to it. */

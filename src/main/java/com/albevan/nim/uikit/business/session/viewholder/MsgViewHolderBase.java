@@ -81,7 +81,9 @@ public abstract class MsgViewHolderBase {
         row.setPadding(pad, pad, pad, pad);
         content = new FrameLayout(context);
         row.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        view = LayoutInflater.from(context).inflate(getContentResId(), content, true);
+        // view is the whole row, so a listener a holder sets on it leaves the content's item click in place.
+        LayoutInflater.from(context).inflate(getContentResId(), content, true);
+        view = row;
         inflateContentView();
         row.setTag(this);
         content.setOnClickListener(v -> onItemClick());
