@@ -46,8 +46,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J27: the chat with an employer, opened from the job detail's chat button. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,8 +70,15 @@ public class P2PChatTest {
         AppHelper.initSdks(RuntimeEnvironment.getApplication());
     }
 
+    /** The chat a test opened; closed after it, so that it doesn't also apply on the next test's first message. */
+    static ActivityController<P2PMessageActivity> opened;
+
     @After
     public void freshClient() {
+        if (opened != null) {
+            opened.pause().stop().destroy();
+            opened = null;
+        }
         NimCore.reset();
     }
 
@@ -84,7 +93,8 @@ public class P2PChatTest {
         detail.findViewById(R.id.tv_im).performClick();
         StandIn.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent intent = StandIn.next(P2PMessageActivity.class);
-        return Robolectric.buildActivity(P2PMessageActivity.class, intent).setup().get();
+        opened = Robolectric.buildActivity(P2PMessageActivity.class, intent).setup();
+        return opened.get();
     }
 
     static String text(P2PMessageActivity chat, int id) {
@@ -113,6 +123,9 @@ public class P2PChatTest {
         // The job card that opening the chat pushed (pushApplyJobIm) is shown by the post-card holder.
         StandIn.await(() -> listTexts(chat).contains("上海星辰商贸有限公司") && listTexts(chat).contains("餐厅服务员（晚班）"));
 
+        // The message applies only once the chat has the job to apply to (queryEntAndStuJobRelation's answer, which
+        // may come after the header and the card).
+        StandIn.await(() -> ReflectionHelpers.getField(chat, "imEntAndStuJobRelationEntity") != null);
         ((EditText) chat.findViewById(R.id.nim_message_input)).setText("你好，还招人吗");
         chat.findViewById(R.id.nim_send).performClick();
         StandIn.await(() -> NimServer.get().history("im10001", "im20001").stream()
@@ -126,17 +139,16 @@ public class P2PChatTest {
         ImHandlers.askContactExchange(StandIn.server().state, 20001, 10001);
         StandIn.await(() -> listTexts(chat).contains("同意"));
         assertTrue(listTexts(chat).contains("上海星辰商贸有限公司想与您交换电话"));
-        RecyclerView list = chat.findViewById(R.id.nim_message_list);
-        View card = list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1);
-        card.findViewById(R.id.tv_ok).performClick();
+        card(chat, R.id.tv_status_text).findViewById(R.id.tv_ok).performClick();
         StandIn.await(() -> listTexts(chat).contains("已同意") && listTexts(chat).contains("您已同意对方的电话沟通申请"));
         assertTrue(StandIn.server().state.findAll("quick_communications", "user_id", 10001).get(0).get("agreed").getAsBoolean());
     }
 
-    static View taskCard(P2PMessageActivity chat) {
+    /** The row of the list that holds a view with this id: a card found by its view, not by its place. */
+    static View card(P2PMessageActivity chat, int id) {
         RecyclerView list = chat.findViewById(R.id.nim_message_list);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (list.getChildAt(i).findViewById(R.id.tv_task_name) != null) return list.getChildAt(i);
+            if (list.getChildAt(i).findViewById(id) != null) return list.getChildAt(i);
         }
         return null;
     }
@@ -151,14 +163,14 @@ public class P2PChatTest {
         int assignId = ImHandlers.sendTaskCard(StandIn.server().state, 1, 10001);
         com.google.gson.JsonObject assign = StandIn.server().state.find("im_task_assigns", "id", assignId);
         StandIn.await(() -> listTexts(chat).contains("下载App完成注册") && listTexts(chat).contains("开始任务"));
-        taskCard(chat).findViewById(R.id.tv_ok).performClick();
+        card(chat, R.id.tv_task_name).findViewById(R.id.tv_ok).performClick();
         StandIn.await(() -> chat.findViewById(R.id.cl_register_task).getVisibility() == View.VISIBLE
                 && "0/10".equals(text(chat, R.id.nim_commission_num)));
         assertEquals(2, assign.get("status").getAsInt());
         assertEquals("【下载App完成注册", text(chat, R.id.tv_register_task_tip));
         assertEquals(View.VISIBLE, chat.findViewById(R.id.nim_commission_progress).getVisibility());
 
-        taskCard(chat).findViewById(R.id.tv_ok).performClick();
+        card(chat, R.id.tv_task_name).findViewById(R.id.tv_ok).performClick();
         StandIn.await(() -> "任务已领取".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, assign.get("status").getAsInt());
 
