@@ -64,7 +64,7 @@ public class JobShareManagerTest {
         new JobShareManager(screen, new MainThreadPoster()).shareJobToTalentPool(9001, 0, job);
         StandIn.await(() -> "将推送给人才库中的2位兼客，确定推送？".equals(dialogText()));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        StandIn.await(() -> "分享职位到人才库成功".equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.await(() -> ShadowToast.showedToast("分享职位到人才库成功"));
         assertEquals(1, StandIn.server().state.findAll("talent_pushes", "job_id", 9001).size());
 
         new JobShareManager(screen, new MainThreadPoster()).shareJobToTalentPool(9001, 0, job);

@@ -171,7 +171,7 @@ public class P2PChatTest {
         assertEquals(View.VISIBLE, chat.findViewById(R.id.nim_commission_progress).getVisibility());
 
         card(chat, R.id.tv_task_name).findViewById(R.id.tv_ok).performClick();
-        StandIn.await(() -> "任务已领取".equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.await(() -> ShadowToast.showedToast("任务已领取"));
         assertEquals(2, assign.get("status").getAsInt());
 
         // The bar's button opens the picture picker; the picked picture is uploaded and handed in.

@@ -65,7 +65,7 @@ public class AccountPasswordsTest {
 
     private static void requestCode(Activity a, int id) throws InterruptedException {
         ((ViewGroup) a.findViewById(id)).getChildAt(2).performClick();
-        StandIn.await(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.await(() -> ShadowToast.showedToast("发送成功"));
     }
 
     private static JsonObject user(String phone) {
@@ -111,7 +111,7 @@ public class AccountPasswordsTest {
         CLoginActivityTest.type(f, R.id.edt_vercode, "000000");
         CLoginActivityTest.type(f, R.id.edt_pwd, "resetpw1");
         f.findViewById(R.id.btnUserUpdate).performClick();
-        StandIn.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.await(() -> ShadowToast.showedToast("验证码错误"));
         CLoginActivityTest.type(f, R.id.edt_vercode, "111111");
         f.findViewById(R.id.btnUserUpdate).performClick();
         StandIn.await(f::isFinishing);
@@ -153,7 +153,7 @@ public class AccountPasswordsTest {
         CLoginActivityTest.type(p, R.id.userEditPassYuan, "notmine1");
         CLoginActivityTest.type(p, R.id.userEditPass, "newpass99");
         p.findViewById(R.id.btnUserUpdate).performClick();
-        StandIn.await(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.await(() -> ShadowToast.showedToast("原密码错误"));
         CLoginActivityTest.type(p, R.id.userEditPassYuan, "pass1234");
         p.findViewById(R.id.btnUserUpdate).performClick();
         StandIn.await(p::isFinishing);

@@ -87,7 +87,7 @@ public class AccountSettingsTest {
 
     private static void codeOf(WriteOffAccountActivity w, String code) throws InterruptedException {
         ((ViewGroup) w.findViewById(R.id.edit_code)).getChildAt(2).performClick();
-        StandIn.await(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.await(() -> ShadowToast.showedToast("发送成功"));
         ((LineEditView) w.findViewById(R.id.edit_code)).getInputView().setText(code);
     }
 

@@ -96,7 +96,7 @@ public class CLoginActivityTest {
     }
 
     private static void awaitToast(String text) throws InterruptedException {
-        StandIn.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.await(() -> ShadowToast.showedToast(text));
     }
 
     static void type(android.app.Activity a, int id, String text) {

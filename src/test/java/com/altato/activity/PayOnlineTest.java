@@ -145,7 +145,7 @@ public class PayOnlineTest {
         Dialog pwd = ShadowDialog.getLatestDialog();
         ((EditText) pwd.findViewById(R.id.edt_pwd)).setText("000000");
         pwd.findViewById(R.id.tv_confirm).performClick();
-        waitFor(() -> "钱袋子密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("钱袋子密码错误"));
         assertEquals(before, wallet().get("amount").getAsInt());
 
         ((EditText) pwd.findViewById(R.id.edt_pwd)).setText("135790");

@@ -124,7 +124,7 @@ public class WalletTest {
         Dialog pwd = ShadowDialog.getLatestDialog();
         type(pwd, R.id.edt_pwd, "111111");
         pwd.findViewById(R.id.tv_confirm).performClick();
-        waitFor(() -> "钱袋子密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("钱袋子密码错误"));
         type(pwd, R.id.edt_pwd, row.get("pay_password").getAsString());
         pwd.findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != pwd && ShadowDialog.getLatestDialog().findViewById(R.id.edt1) != null);

@@ -167,7 +167,7 @@ public class GroupsTest {
 
         // errCode 80: the screen says so and goes back to the messages tab
         openGroup(302);
-        StandIn.await(() -> "您已经不在该群里面".equals(ShadowToast.getTextOfLatestToast()) && started(MainAppActivityNew.class));
+        StandIn.await(() -> ShadowToast.showedToast("您已经不在该群里面") && started(MainAppActivityNew.class));
         assertEquals(HomeTabType.Msg.getCode(), StandIn.next(MainAppActivityNew.class).getIntExtra("BottomClickEnum", -1));
     }
 

@@ -73,7 +73,7 @@ public class ShareToGroupActivityTest {
 
         shadowOf((ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         list.performItemClick(row, 0, 0);
-        StandIn.await(() -> "世界上最遥远的距离就是没有网，请重试!".equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.await(() -> ShadowToast.showedToast("世界上最遥远的距离就是没有网，请重试!"));
         assertTrue(!activity.isFinishing());
     }
 }

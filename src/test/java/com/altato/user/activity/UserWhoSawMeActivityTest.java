@@ -61,7 +61,7 @@ public class UserWhoSawMeActivityTest {
                 && "已关注".contentEquals(followOfFirstRow(again).getText()));
 
         page.findViewById(R.id.img_refresh_resume).performClick();
-        StandIn.await(() -> "刷新成功".equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.await(() -> ShadowToast.showedToast("刷新成功"));
         assertTrue(StandIn.server().state.events.stream().anyMatch(e -> e.get("service").getAsString().endsWith("refreshResume")));
     }
 

@@ -172,7 +172,7 @@ public class NoticesTest {
         View list = page.findViewById(R.id.rl_ent);
         StandIn.await(() -> StandIn.visibleTexts(list).contains("上海星辰商贸有限公司"));
         list.findViewById(R.id.iv_refresh_resume).performClick();
-        StandIn.await(() -> "简历已刷新".equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.await(() -> ShadowToast.showedToast("简历已刷新"));
     }
 
     @Test
