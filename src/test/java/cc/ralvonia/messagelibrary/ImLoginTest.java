@@ -75,7 +75,8 @@ public class ImLoginTest {
         ((LineEditView) a.findViewById(R.id.edt_vercode_pwd)).setText(password);
         ((OnlyCheckBox) a.findViewById(R.id.cb_agreement)).setChecked(true);
         a.findViewById(R.id.tv_login).performClick();
-        StandIn.await(() -> NimCore.get().getStatus() == StatusCode.LOGINED);
+        // The login screen goes on to its next screen after the IM login, so both are waited for.
+        StandIn.await(() -> NimCore.get().getStatus() == StatusCode.LOGINED && a.isFinishing());
     }
 
     @Test

@@ -150,7 +150,14 @@ public class MessageFragment extends TFragment {
                 .setCallback(new RequestCallback<List<IMMessage>>() {
                     @Override
                     public void onSuccess(List<IMMessage> messages) {
+                        // Messages that arrived or were sent while the history was on its way stay, after it.
+                        List<IMMessage> arrived = adapter.getData();
                         adapter.setNewData(new ArrayList<>(messages));
+                        for (IMMessage m : arrived) {
+                            if (adapter.indexOf(m.getUuid()) < 0) {
+                                adapter.appendData(m);
+                            }
+                        }
                         scrollToBottom();
                     }
 
