@@ -116,6 +116,11 @@ public class SearchAndEmployersTest {
 
         search(search, "司机");
         await(() -> StandIn.visibleTexts(search.getWindow().getDecorView()).contains("抱歉，没有搜索到与 \"司机\" 相关的信息"));
+
+        // A later search that finds jobs hides the message with its container.
+        search(search, "家教");
+        await(() -> com.altato.fragments.HomeListsTest.titles(list).size() == 1);
+        assertTrue(!StandIn.visibleTexts(search.getWindow().getDecorView()).contains("抱歉，没有搜索到与 \"司机\" 相关的信息"));
     }
 
     /** A blank keyword only returns to the hot words; nothing is asked of the server. */
