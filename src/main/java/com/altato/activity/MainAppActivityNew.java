@@ -80,6 +80,7 @@ public class MainAppActivityNew extends BaseActivity implements View.OnClickList
         binding.flMainTabUserMe.setOnClickListener(this);
         showTab(tabOf(getIntent()));
         EventBusHelper.getInstance().registerIfNotRegistered(this);
+        onUnreadCountChanged(null);
     }
 
     @Override
