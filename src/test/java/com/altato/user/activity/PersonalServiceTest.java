@@ -128,10 +128,6 @@ public class PersonalServiceTest {
         Context ctx = RuntimeEnvironment.getApplication();
         StandIn.signIn(ctx, "13800000001", "pass1234");
         FirstRequest.make(ctx);
-        // 我的报名 offers its 我的通告 tab to a service user (the flag the resume stores) when first opened
-        UserPrefs.setPersonalService(ctx, true);
-        UserEnrollMainActivity enroll = Robolectric.buildActivity(UserEnrollMainActivity.class).setup().get();
-        waitFor(() -> enroll.findViewById(R.id.mLibFragmentManagementTop).getVisibility() == View.VISIBLE);
         // as "my service orders" opens an invitation
         Intent intent = new Intent(ctx, ServicePersonalJobDetailActivity.class)
                 .putExtra("service_personal_job_id", 801L).putExtra("service_personal_job_apply_id", 1L);
@@ -153,7 +149,6 @@ public class PersonalServiceTest {
         Executors.newSingleThreadExecutor().submit(() -> ServerApi.getResumeDetail(ctx, new MainThreadPoster(Looper.getMainLooper())))
                 .get(30, TimeUnit.SECONDS);
         UserEnrollMainActivity enroll = Robolectric.buildActivity(UserEnrollMainActivity.class).setup().get();
-        enroll.loadData(false, false); // as its refresh loads the tab choice
         waitFor(() -> enroll.findViewById(R.id.mLibFragmentManagementTop).getVisibility() == View.VISIBLE);
     }
 

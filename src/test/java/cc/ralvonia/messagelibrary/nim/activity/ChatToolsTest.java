@@ -22,6 +22,7 @@ import cc.ralvonia.messagelibrary.ImLoginTest;
 import cc.ralvonia.messagelibrary.nim.adapter.IMSetCommonWordAdapter;
 
 import com.albevan.nim.uikit.business.session.activity.P2PMessageActivity;
+import com.albevan.nim.uikit.business.session.commonwords.CommonWordsAdapter;
 import com.albevan.nim.uikit.ralvonia.common.entity.IMCommonWordEntity;
 import com.albevan.nim.uikit.ralvonia.common.roomdb.IMDatabase;
 import com.albevan.nim.uikit.ralvonia.common.entity.IMEntPushParttimeJobCardEntity;
@@ -177,14 +178,13 @@ public class ChatToolsTest {
     @Test
     public void addedCommonWordShowsAfterReload() throws Exception {
         ImLoginTest.loginThroughScreen();
-        // a chat opened from the messages tab is underneath; its panel of words is forgotten here, to see it loaded again
+        // a chat opened from the messages tab is underneath
         Activity tab = Robolectric.buildActivity(com.altato.activity.MainAppActivityNew.class, new Intent(RuntimeEnvironment.getApplication(),
                 com.altato.activity.MainAppActivityNew.class).putExtra("BottomClickEnum", 4)).setup().get();
         P2PMessageActivity.start(tab, EMPLOYER, UiKitManager.getSessionOptions(), null, "20001", true, "");
         P2PMessageActivity chat = started(P2PMessageActivity.class);
         View panelButton = chat.findViewById(R.id.nim_common_words_button);
         StandIn.await(() -> panelButton.getVisibility() == View.VISIBLE);
-        chat.getMessageFragment().setCommonWords(0, null);
         IMSetCommonWordActivity set = open(ARouter.getInstance().build("/IM/IMSetCommonWordActivity"), IMSetCommonWordActivity.class);
         StandIn.await(() -> words(set).contains("我周末都有时间"));
         int before = words(set).size();
@@ -201,7 +201,8 @@ public class ChatToolsTest {
         StandIn.await(() -> words(set).size() == before + 1);
         assertEquals("明天可以到岗", words(set).get(before));
         // the chat loaded its words again
-        StandIn.await(() -> panelButton.getVisibility() == View.VISIBLE);
+        CommonWordsAdapter panel = (CommonWordsAdapter) ((RecyclerView) chat.findViewById(R.id.rl_common_word)).getAdapter();
+        StandIn.await(() -> panel.getData().stream().anyMatch(w -> "明天可以到岗".equals(w.getCommonWords())));
     }
 
     private static IMEntPushParttimeJobCardEntity.JobListBean job(int id, String title) {
