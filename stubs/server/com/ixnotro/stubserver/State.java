@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The server's memory: the seed file's tables (users, cities, jobs, ... each a JSON array of
@@ -26,7 +27,8 @@ public class State {
     public final Map<String, AppSession> sessions = new HashMap<>();
     public final Map<String, Transport> transports = new HashMap<>();
     public final Map<String, byte[]> files = new HashMap<>();
-    public final List<JsonObject> events = new ArrayList<>();
+    /** The click and view logs, read by tests while the server's threads add to them. */
+    public final List<JsonObject> events = new CopyOnWriteArrayList<>();
 
     /** A session the app made with createSession; userId is set by a login. */
     public static class AppSession {
