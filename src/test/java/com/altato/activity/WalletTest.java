@@ -75,7 +75,7 @@ public class WalletTest {
         wallet(10001).addProperty("pay_password", "");
         PWalletActivity wallet = Robolectric.buildActivity(PWalletActivity.class, new Intent(ctx, PWalletActivity.class)).setup().get();
         ListView list = wallet.findViewById(R.id.lsv_wallet);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 2);
+        waitFor(() -> list.getAdapter() != null && StandIn.rows(list) >= 2);
         String balance = String.format("%.2f", wallet(10001).get("amount").getAsInt() / 100.0);
         assertEquals(balance, ((TextView) wallet.findViewById(R.id.tv_wallet_balance)).getText().toString());
 
@@ -98,7 +98,7 @@ public class WalletTest {
         assertEquals(MoneyRewardActivity.class.getName(), next.getComponent().getClassName());
         MoneyRewardActivity reward = Robolectric.buildActivity(MoneyRewardActivity.class, next).setup().get();
         ListView rewards = reward.findViewById(R.id.lvData);
-        waitFor(() -> rewards.getAdapter() != null && rewards.getAdapter().getCount() == 1);
+        waitFor(() -> rewards.getAdapter() != null && StandIn.rows(rewards) == 1);
     }
 
     @Test
@@ -161,12 +161,12 @@ public class WalletTest {
         FirstRequest.make(ctx);
         PWalletActivity wallet = Robolectric.buildActivity(PWalletActivity.class, new Intent(ctx, PWalletActivity.class)).setup().get();
         ListView list = wallet.findViewById(R.id.lsv_wallet);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 1);
+        waitFor(() -> list.getAdapter() != null && StandIn.rows(list) >= 1);
         list.getAdapter().getView(row(list, "支付工资 周末超市促销员"), null, list).performClick();
         Intent next = shadowOf(wallet).getNextStartedActivity();
         PWalletDetailActivity detail = Robolectric.buildActivity(PWalletDetailActivity.class, next).setup().get();
         ListView payees = detail.findViewById(R.id.lsv_wallet_detail);
-        waitFor(() -> payees.getAdapter() != null && payees.getAdapter().getCount() == 2);
+        waitFor(() -> payees.getAdapter() != null && StandIn.rows(payees) == 2);
 
         payees.getAdapter().getView(1, null, payees).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();

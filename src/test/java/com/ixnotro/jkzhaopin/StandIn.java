@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -156,6 +157,14 @@ public final class StandIn {
                 collectTexts(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /**
+     * The rows of the list's own adapter: without its header rows, and without the load-more footer that a
+     * MyRefreshLayout adds to its list 100 ms (looper time) after it is made.
+     */
+    public static int rows(ListView list) {
+        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
     /** Runs the main looper until the condition holds (background requests post their results to it). */

@@ -95,16 +95,16 @@ public class PersonalServiceTest {
         waitFor(() -> "我的简历".equals(top.getRtxt()));
         waitFor(() -> {
             ListView tutors = list(page, R.id.lsv_view);
-            return tutors != null && tutors.getAdapter() != null && tutors.getAdapter().getCount() - tutors.getHeaderViewsCount() >= 1;
+            return tutors != null && tutors.getAdapter() != null && StandIn.rows(tutors) >= 1;
         });
 
         find(page.getWindow().getDecorView(), "平台通告").performClick();
         waitFor(() -> {
             ListView jobs = list(page, R.id.lvData);
-            return jobs != null && jobs.getAdapter() != null && jobs.getAdapter().getCount() - jobs.getHeaderViewsCount() == 2;
+            return jobs != null && jobs.getAdapter() != null && StandIn.rows(jobs) == 2;
         });
         ListView jobs = list(page, R.id.lvData);
-        for (int i = jobs.getHeaderViewsCount(); i < jobs.getAdapter().getCount(); i++) {
+        for (int i = jobs.getHeaderViewsCount(); i < jobs.getHeaderViewsCount() + StandIn.rows(jobs); i++) {
             View row = jobs.getAdapter().getView(i, null, jobs);
             if (((ServiceJobApplyInfo) row.getTag(R.id.tag_1)).service_personal_job_id == 802) jobs.performItemClick(row, i, i);
         }
