@@ -23,6 +23,7 @@ import cc.ralvonia.messagelibrary.nim.session.extension.attachment.GuessAskAttac
 import cc.ralvonia.messagelibrary.nim.session.extension.attachment.PostCardAttachment;
 import cc.ralvonia.messagelibrary.nim.session.extension.attachment.RegisterTaskCardAttachment;
 import com.albevan.nim.uikit.business.session.activity.P2PMessageActivity;
+import com.albevan.nim.uikit.business.session.commonwords.CommonWordsAdapter;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -66,8 +67,9 @@ public class P2PChatTest {
     }
 
     @Before
-    public void consent() {
+    public void consent() throws Exception {
         AppHelper.initSdks(RuntimeEnvironment.getApplication());
+        cc.ralvonia.messagelibrary.nim.activity.ChatToolsTest.routerOnThisApp();
     }
 
     /** The chat a test opened; closed after it, so that it doesn't also apply on the next test's first message. */
@@ -84,10 +86,14 @@ public class P2PChatTest {
 
     /** Signs in through the login screen (which logs into IM) and opens the chat from job 9002's detail. */
     static P2PMessageActivity openChat() throws Exception {
+        return openChat(9002);
+    }
+
+    static P2PMessageActivity openChat(int jobId) throws Exception {
         ImLoginTest.loginThroughScreen();
         Context ctx = RuntimeEnvironment.getApplication();
         PJobDetailActivity detail = Robolectric.buildActivity(PJobDetailActivity.class,
-                new Intent(ctx, PJobDetailActivity.class).putExtra("jobId", 9002)).setup().get();
+                new Intent(ctx, PJobDetailActivity.class).putExtra("jobId", jobId)).setup().get();
         StandIn.await(() -> detail.findViewById(R.id.iv_collection).getVisibility() == android.view.View.VISIBLE);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         detail.findViewById(R.id.tv_im).performClick();
@@ -122,6 +128,11 @@ public class P2PChatTest {
         assertEquals(android.view.View.VISIBLE, chat.findViewById(R.id.cl_quick_enroll).getVisibility());
         // The job card that opening the chat pushed (pushApplyJobIm) is shown by the post-card holder.
         StandIn.await(() -> listTexts(chat).contains("上海星辰商贸有限公司") && listTexts(chat).contains("餐厅服务员（晚班）"));
+        // A tap on the card opens the job.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap((View) com.altato.fragments.HomeListsTest.findText(chat.findViewById(R.id.nim_message_list), "餐厅服务员（晚班）").getParent());
+        StandIn.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(9002, StandIn.next(PJobDetailActivity.class).getIntExtra("jobId", 0));
 
         // The message applies only once the chat has the job to apply to (queryEntAndStuJobRelation's answer, which
         // may come after the header and the card).
@@ -142,6 +153,30 @@ public class P2PChatTest {
         card(chat, R.id.tv_status_text).findViewById(R.id.tv_ok).performClick();
         StandIn.await(() -> listTexts(chat).contains("已同意") && listTexts(chat).contains("您已同意对方的电话沟通申请"));
         assertTrue(StandIn.server().state.findAll("quick_communications", "user_id", 10001).get(0).get("agreed").getAsBoolean());
+    }
+
+    /** The default city 北京's one job (9003): its employer's chat opens, its panel offering the user's own words. */
+    @Test
+    public void chatWithBeijingEmployerOffersTheUsersWords() throws Exception {
+        P2PMessageActivity chat = openChat(9003);
+        StandIn.await(() -> "北京优学教育".equals(text(chat, R.id.tv_company_name)));
+        // the common words (设置常用语) first, then the quick replies saved for the student's side
+        RecyclerView panel = chat.findViewById(R.id.rl_common_word);
+        CommonWordsAdapter words = (CommonWordsAdapter) panel.getAdapter();
+        StandIn.await(() -> words.getItemCount() == 4);
+        assertEquals("我周末都有时间", words.getItem(1).getCommonWords());
+        assertEquals("我可以明天到岗", words.getItem(3).getCommonWords());
+    }
+
+    /** A finger's tap on the middle of the view, dispatched from the window's root as the screen does. */
+    static void tap(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** The row of the list that holds a view with this id: a card found by its view, not by its place. */
