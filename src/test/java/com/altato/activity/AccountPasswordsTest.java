@@ -179,6 +179,8 @@ public class AccountPasswordsTest {
         requestCode(u, R.id.userEditPhoneCode);
         assertEquals(3, StandIn.server().state.find("sms_codes", "phone_num", "13500000007").get("opt_type").getAsInt());
         CLoginActivityTest.type(u, R.id.userEditPhoneCode, CLoginActivityTest.smsCode("13500000007"));
+        // the phone screen itself is still listed as started (taken for its result): the wait below is for the next one
+        shadowOf((Application) ctx).clearNextStartedActivities();
         u.findViewById(R.id.btnUserChgPhone).performClick();
         StandIn.await(() -> "13500000007".equals(UserPrefs.getUserAccount(ctx)));
         assertEquals("13500000007", StandIn.server().state.find("users", "id", 10002).get("username").getAsString());

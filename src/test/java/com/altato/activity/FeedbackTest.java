@@ -89,7 +89,7 @@ public class FeedbackTest {
         TextView state = main.findViewById(R.id.tv_bindstate);
         StandIn.await(() -> "0".equals(state.getTag()));
         main.findViewById(R.id.lineBindweChatMore).performClick();
-        StandIn.await(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.await(() -> ShadowToast.showedToast("请先安装微信"));
     }
 
     @Test
