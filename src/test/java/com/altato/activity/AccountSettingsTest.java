@@ -74,7 +74,9 @@ public class AccountSettingsTest {
         CSettingActivity s = AccountPasswordsTest.start(CSettingActivity.class,
                 new Intent(ctx, CSettingActivity.class).putExtra("intent_extra_resume_status", 1));
         TextView state = s.findViewById(R.id.ll_wechat_notification).findViewById(R.id.tv_end_text);
-        StandIn.await(() -> state.isShown() && bindState.equals(state.getText().toString()));
+        // the row's tag is set when the bind status has come; the row shows it in its end label
+        StandIn.await(() -> s.findViewById(R.id.ll_wechat_notification).getTag() != null
+                && state.isShown() && bindState.equals(state.getText().toString()));
         return s;
     }
 
