@@ -75,7 +75,8 @@ public class ImLoginTest {
         ((LineEditView) a.findViewById(R.id.edt_vercode_pwd)).setText(password);
         ((OnlyCheckBox) a.findViewById(R.id.cb_agreement)).setChecked(true);
         a.findViewById(R.id.tv_login).performClick();
-        StandIn.await(() -> NimCore.get().getStatus() == StatusCode.LOGINED);
+        // The login screen goes on to its next screen after the IM login, so both are waited for.
+        StandIn.await(() -> NimCore.get().getStatus() == StatusCode.LOGINED && a.isFinishing());
     }
 
     @Test
@@ -116,7 +117,13 @@ public class ImLoginTest {
         StandIn.await(() -> "1".equals(text(a, R.id.df_system_notification_unread_number_tip)));
         RecyclerView list = a.findViewById(R.id.nim_recent_list);
         StandIn.await(() -> list.getAdapter().getItemCount() == 1);
+        // the chats take the room below the notices
+        StandIn.await(() -> list.getHeight() > 0);
         assertEquals(1, NimCore.get().queryRecentContactsBlock().get(0).getUnreadCount());
         assertEquals("明天来面试", NimCore.get().queryRecentContactsBlock().get(0).getContent());
+        // the main screen's badge on the tab: the notice and the message
+        android.view.View badge = a.findViewById(R.id.tip_im_not_read_msg);
+        StandIn.await(() -> badge.getVisibility() == android.view.View.VISIBLE
+                && "2".equals(((TextView) badge.findViewById(R.id.txtCount)).getText().toString()));
     }
 }

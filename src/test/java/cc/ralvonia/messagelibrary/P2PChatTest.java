@@ -23,6 +23,7 @@ import cc.ralvonia.messagelibrary.nim.session.extension.attachment.GuessAskAttac
 import cc.ralvonia.messagelibrary.nim.session.extension.attachment.PostCardAttachment;
 import cc.ralvonia.messagelibrary.nim.session.extension.attachment.RegisterTaskCardAttachment;
 import com.albevan.nim.uikit.business.session.activity.P2PMessageActivity;
+import com.albevan.nim.uikit.business.session.commonwords.CommonWordsAdapter;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -46,8 +47,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J27: the chat with an employer, opened from the job detail's chat button. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,27 +67,40 @@ public class P2PChatTest {
     }
 
     @Before
-    public void consent() {
+    public void consent() throws Exception {
         AppHelper.initSdks(RuntimeEnvironment.getApplication());
+        cc.ralvonia.messagelibrary.nim.activity.ChatToolsTest.routerOnThisApp();
     }
+
+    /** The chat a test opened; closed after it, so that it doesn't also apply on the next test's first message. */
+    static ActivityController<P2PMessageActivity> opened;
 
     @After
     public void freshClient() {
+        if (opened != null) {
+            opened.pause().stop().destroy();
+            opened = null;
+        }
         NimCore.reset();
     }
 
     /** Signs in through the login screen (which logs into IM) and opens the chat from job 9002's detail. */
     static P2PMessageActivity openChat() throws Exception {
+        return openChat(9002);
+    }
+
+    static P2PMessageActivity openChat(int jobId) throws Exception {
         ImLoginTest.loginThroughScreen();
         Context ctx = RuntimeEnvironment.getApplication();
         PJobDetailActivity detail = Robolectric.buildActivity(PJobDetailActivity.class,
-                new Intent(ctx, PJobDetailActivity.class).putExtra("jobId", 9002)).setup().get();
+                new Intent(ctx, PJobDetailActivity.class).putExtra("jobId", jobId)).setup().get();
         StandIn.await(() -> detail.findViewById(R.id.iv_collection).getVisibility() == android.view.View.VISIBLE);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         detail.findViewById(R.id.tv_im).performClick();
         StandIn.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent intent = StandIn.next(P2PMessageActivity.class);
-        return Robolectric.buildActivity(P2PMessageActivity.class, intent).setup().get();
+        opened = Robolectric.buildActivity(P2PMessageActivity.class, intent).setup();
+        return opened.get();
     }
 
     static String text(P2PMessageActivity chat, int id) {
@@ -112,7 +128,15 @@ public class P2PChatTest {
         assertEquals(android.view.View.VISIBLE, chat.findViewById(R.id.cl_quick_enroll).getVisibility());
         // The job card that opening the chat pushed (pushApplyJobIm) is shown by the post-card holder.
         StandIn.await(() -> listTexts(chat).contains("上海星辰商贸有限公司") && listTexts(chat).contains("餐厅服务员（晚班）"));
+        // A tap on the card opens the job.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap((View) com.altato.fragments.HomeListsTest.findText(chat.findViewById(R.id.nim_message_list), "餐厅服务员（晚班）").getParent());
+        StandIn.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(9002, StandIn.next(PJobDetailActivity.class).getIntExtra("jobId", 0));
 
+        // The message applies only once the chat has the job to apply to (queryEntAndStuJobRelation's answer, which
+        // may come after the header and the card).
+        StandIn.await(() -> ReflectionHelpers.getField(chat, "imEntAndStuJobRelationEntity") != null);
         ((EditText) chat.findViewById(R.id.nim_message_input)).setText("你好，还招人吗");
         chat.findViewById(R.id.nim_send).performClick();
         StandIn.await(() -> NimServer.get().history("im10001", "im20001").stream()
@@ -126,17 +150,40 @@ public class P2PChatTest {
         ImHandlers.askContactExchange(StandIn.server().state, 20001, 10001);
         StandIn.await(() -> listTexts(chat).contains("同意"));
         assertTrue(listTexts(chat).contains("上海星辰商贸有限公司想与您交换电话"));
-        RecyclerView list = chat.findViewById(R.id.nim_message_list);
-        View card = list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1);
-        card.findViewById(R.id.tv_ok).performClick();
+        card(chat, R.id.tv_status_text).findViewById(R.id.tv_ok).performClick();
         StandIn.await(() -> listTexts(chat).contains("已同意") && listTexts(chat).contains("您已同意对方的电话沟通申请"));
         assertTrue(StandIn.server().state.findAll("quick_communications", "user_id", 10001).get(0).get("agreed").getAsBoolean());
     }
 
-    static View taskCard(P2PMessageActivity chat) {
+    /** The default city 北京's one job (9003): its employer's chat opens, its panel offering the user's own words. */
+    @Test
+    public void chatWithBeijingEmployerOffersTheUsersWords() throws Exception {
+        P2PMessageActivity chat = openChat(9003);
+        StandIn.await(() -> "北京优学教育".equals(text(chat, R.id.tv_company_name)));
+        // the common words (设置常用语) first, then the quick replies saved for the student's side
+        RecyclerView panel = chat.findViewById(R.id.rl_common_word);
+        CommonWordsAdapter words = (CommonWordsAdapter) panel.getAdapter();
+        StandIn.await(() -> words.getItemCount() == 4);
+        assertEquals("我周末都有时间", words.getItem(1).getCommonWords());
+        assertEquals("我可以明天到岗", words.getItem(3).getCommonWords());
+    }
+
+    /** A finger's tap on the middle of the view, dispatched from the window's root as the screen does. */
+    static void tap(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** The row of the list that holds a view with this id: a card found by its view, not by its place. */
+    static View card(P2PMessageActivity chat, int id) {
         RecyclerView list = chat.findViewById(R.id.nim_message_list);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (list.getChildAt(i).findViewById(R.id.tv_task_name) != null) return list.getChildAt(i);
+            if (list.getChildAt(i).findViewById(id) != null) return list.getChildAt(i);
         }
         return null;
     }
@@ -151,15 +198,15 @@ public class P2PChatTest {
         int assignId = ImHandlers.sendTaskCard(StandIn.server().state, 1, 10001);
         com.google.gson.JsonObject assign = StandIn.server().state.find("im_task_assigns", "id", assignId);
         StandIn.await(() -> listTexts(chat).contains("下载App完成注册") && listTexts(chat).contains("开始任务"));
-        taskCard(chat).findViewById(R.id.tv_ok).performClick();
+        card(chat, R.id.tv_task_name).findViewById(R.id.tv_ok).performClick();
         StandIn.await(() -> chat.findViewById(R.id.cl_register_task).getVisibility() == View.VISIBLE
                 && "0/10".equals(text(chat, R.id.nim_commission_num)));
         assertEquals(2, assign.get("status").getAsInt());
         assertEquals("【下载App完成注册", text(chat, R.id.tv_register_task_tip));
         assertEquals(View.VISIBLE, chat.findViewById(R.id.nim_commission_progress).getVisibility());
 
-        taskCard(chat).findViewById(R.id.tv_ok).performClick();
-        StandIn.await(() -> "任务已领取".equals(ShadowToast.getTextOfLatestToast()));
+        card(chat, R.id.tv_task_name).findViewById(R.id.tv_ok).performClick();
+        StandIn.await(() -> ShadowToast.showedToast("任务已领取"));
         assertEquals(2, assign.get("status").getAsInt());
 
         // The bar's button opens the picture picker; the picked picture is uploaded and handed in.

@@ -4,6 +4,7 @@ import static cc.ralvonia.messagelibrary.nim.activity.ChatToolsTest.open;
 import static cc.ralvonia.messagelibrary.nim.activity.ChatToolsTest.started;
 import static cc.ralvonia.messagelibrary.nim.activity.ChatToolsTest.startedIntent;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -170,9 +171,11 @@ public class NoticesTest {
         tab.findViewById(R.id.tv_who_saw_me).performClick();
         IMWhoSawMeActivity page = started(IMWhoSawMeActivity.class);
         View list = page.findViewById(R.id.rl_ent);
+        // the list is the refresh layout's content, so refresh and load-more act on it
+        assertSame(page.findViewById(R.id.refresh_layout), list.getParent());
         StandIn.await(() -> StandIn.visibleTexts(list).contains("上海星辰商贸有限公司"));
         list.findViewById(R.id.iv_refresh_resume).performClick();
-        StandIn.await(() -> "简历已刷新".equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.await(() -> ShadowToast.showedToast("简历已刷新"));
     }
 
     @Test
@@ -223,13 +226,22 @@ public class NoticesTest {
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
-    /** A signed-out user's tap on "who viewed me" opens the login screen. */
+    /** A signed-out user's tap on "who viewed me" opens the login screen; signed in, the tab shows the user's notice. */
     @Test
     public void signedOutTapOpensLogin() throws Exception {
         com.altato.UserPrefs.setLoginType(RuntimeEnvironment.getApplication(), "0");
         MainAppActivityNew tab = messagesTab();
         tab.findViewById(R.id.tv_who_saw_me).performClick();
         startedIntent(CLoginActivity.class);
+
+        ImLoginTest.loginThroughScreen();
+        JsonObject notice = new JsonObject();
+        notice.addProperty("notic_type", 102);
+        notice.addProperty("sub_type", "203");
+        notice.addProperty("message_title", "报名成功");
+        serverNotice(notice);
+        StandIn.await(() -> "1".equals(text(tab, R.id.df_system_notification_unread_number_tip)));
+        assertEquals("报名成功", text(tab, R.id.tv_system_notification_content));
     }
 
     /** A notification's tap: with the app in the background the messages tab opens; over a chat it goes back to it. */
