@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.altato.GlobalState;
+import com.altato.enterprise.activity.CompanyDetailActivity;
 import com.google.gson.JsonObject;
 import com.ixnotro.jkzhaopin.MyApplication;
 import com.ixnotro.jkzhaopin.R;
@@ -79,6 +80,11 @@ public class PJobDetailActivityTest {
         PJobDetailActivity activity = open(9001);
         assertTrue(texts(activity.getWindow().getDecorView(), R.id.txtTitle).contains("周末超市促销员|"));
         assertEquals("150元/天", ((TextView) activity.findViewById(R.id.tv_salary)).getText().toString());
+        // the employer row holds the employer's name, and a tap on it opens the employer
+        View company = activity.findViewById(R.id.ll_company_info);
+        assertTrue(company.findViewById(R.id.tv_true_name).isShown() && company.getHeight() > 0);
+        company.performClick();
+        StandIn.next(CompanyDetailActivity.class);
         // the share has the job's title and page
         assertEquals("周末超市促销员", activity.jobDetail.parttime_job.share_info_not_sms.share_title);
         assertTrue(activity.jobDetail.parttime_job.share_info_not_sms.share_url.endsWith("/m/job.html?job_uuid=job-9001"));
