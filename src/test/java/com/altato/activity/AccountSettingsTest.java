@@ -80,7 +80,7 @@ public class AccountSettingsTest {
         MainAppActivityNew main = Robolectric.buildActivity(MainAppActivityNew.class, tab).setup().get();
         TextView name = main.findViewById(R.id.tv_name);
         String trueName = StandIn.server().state.find("users", "username", phone).get("true_name").getAsString();
-        StandIn.await(() -> trueName.equals(name.getText().toString()));
+        StandIn.await(() -> trueName.equals(name.getText().toString()) && name.getHeight() > 0);
         main.findViewById(R.id.lineSetting).performClick();
         CSettingActivity s = AccountPasswordsTest.start(CSettingActivity.class, StandIn.next(CSettingActivity.class));
         TextView state = s.findViewById(R.id.ll_wechat_notification).findViewById(R.id.tv_end_text);
