@@ -42,8 +42,7 @@ public class StartApp {
             // lets the home tab's requests answer and its frames draw
             StandIn.await(() -> {
                 org.robolectric.Shadows.shadowOf(main.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
-                return list.getAdapter() != null
-                        && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount();
+                return list.getAdapter() != null && StandIn.rows(list) > 0;
             });
             screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
