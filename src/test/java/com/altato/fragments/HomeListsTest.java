@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -168,7 +169,7 @@ public class HomeListsTest {
         TextView answer = row.findViewById(R.id.tv_start);
         assertEquals("兼职", answer.getText().toString());
         answer.performClick();
-        await(() -> StandIn.server().state.find("users", "id", 10001).has("list_check_2"));
+        await(() -> ShadowToast.showedToast("提交成功！"));
         assertEquals(2, StandIn.server().state.find("users", "id", 10001).get("list_check_2").getAsInt());
     }
 

@@ -4,6 +4,7 @@ import static com.altato.activity.AddEducationActivityTest.pick;
 import static com.altato.activity.AddEducationActivityTest.pickerShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -37,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -174,7 +176,10 @@ public class PerfectInfoTest {
         assertEquals(View.VISIBLE, limit.findViewById(R.id.layout_identity).getVisibility());
         limit.findViewById(R.id.layout_identity).findViewById(R.id.ll_left).performClick();
         limit.findViewById(R.id.tv_action).performClick();
-        StandIn.await(() -> StandIn.server().state.find("applications", "job_id", 9003) != null);
+        // the app's own result, its last step: a wait on the server's row alone let it land in the next test's setup
+        StandIn.await(() -> ShadowDialog.getLatestDialog() != null
+                && StandIn.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("✓ 已报名"));
+        assertNotNull(StandIn.server().state.find("applications", "job_id", 9003));
         assertEquals(1, StandIn.server().state.find("resumes", "user_id", 10002).get("user_type").getAsInt());
     }
 

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -185,7 +186,8 @@ public class SearchAndEmployersTest {
         View root = page.getWindow().getDecorView();
         await(() -> StandIn.visibleTexts(root).containsAll(Arrays.asList("北京优学教育", "已关注")));
         com.altato.fragments.HomeListsTest.findText(root, "已关注").performClick();
-        await(() -> StandIn.server().state.findAll("ent_focus", "user_id", 10001).isEmpty());
+        await(() -> ShadowToast.showedToast("已取消关注"));
+        assertTrue(StandIn.server().state.findAll("ent_focus", "user_id", 10001).isEmpty());
     }
 
     /** The subscription's list needs an intention first: without one the page offers to set it. */
