@@ -7,8 +7,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -37,6 +39,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -149,11 +153,17 @@ public class PerfectInfoTest {
         StandIn.await(() -> list.getVisibility() == View.VISIBLE && StandIn.visibleTexts(list).toString().contains("联华超市"));
     }
 
-    /** Job 9003 names an education and wants students; 李四's resume has neither: each form asks for its field only. */
+    /**
+     * Job 9003 names an education and wants students; 李四's resume has neither, nor (here) a sex: each form asks for
+     * its fields only, the user taps the choice by its label, and the bar's texts and the row stand apart at 1080x1920.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w400dp-h800dp-xxhdpi")
     public void applyAsksForWhatTheResumeLacksThenApplies() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
         StandIn.signIn(ctx, "13800000002", "secret99");
+        StandIn.server().state.find("resumes", "user_id", 10002).remove("sex");
         PJobDetailActivity detail = Robolectric.buildActivity(PJobDetailActivity.class,
                 new Intent(ctx, PJobDetailActivity.class).putExtra("jobId", 9003)).setup().get();
         StandIn.await(() -> detail.findViewById(R.id.iv_collection).getVisibility() == View.VISIBLE);
@@ -166,21 +176,54 @@ public class PerfectInfoTest {
         basic.findViewById(R.id.layout_highest_degree).performClick();
         StandIn.await(() -> pickerShown());
         pick(3);
+        tap(basic, R.id.layout_sex, "男");
         basic.findViewById(R.id.tv_action).performClick();
         StandIn.await(() -> shadowOf(basic).peekNextStartedActivity() != null);
         assertEquals(4, StandIn.server().state.find("resumes", "user_id", 10002).get("education").getAsInt());
+        assertEquals(1, StandIn.server().state.find("resumes", "user_id", 10002).get("sex").getAsInt());
 
         PerfectLimitActivity limit = Robolectric.buildActivity(PerfectLimitActivity.class,
                 shadowOf(basic).getNextStartedActivity()).setup().get();
         assertEquals(View.GONE, limit.findViewById(R.id.layout_height).getVisibility());
         assertEquals(View.VISIBLE, limit.findViewById(R.id.layout_identity).getVisibility());
-        limit.findViewById(R.id.layout_identity).findViewById(R.id.ll_left).performClick();
+        tap(limit, R.id.layout_identity, "学生");
         limit.findViewById(R.id.tv_action).performClick();
         // the app's own result, its last step: a wait on the server's row alone let it land in the next test's setup
         StandIn.await(() -> ShadowDialog.getLatestDialog() != null
                 && StandIn.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("✓ 已报名"));
         assertNotNull(StandIn.server().state.find("applications", "job_id", 9003));
         assertEquals(1, StandIn.server().state.find("resumes", "user_id", 10002).get("user_type").getAsInt());
+    }
+
+    private static Rect box(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+    }
+
+    /**
+     * The form laid out at 1080x1920: the bar's action, title and hint each in a box of its own, the row's title,
+     * options and marks nonzero; then the option labelled so is tapped.
+     */
+    private static void tap(Activity form, int row, String option) {
+        View screen = form.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        View bar = form.findViewById(R.id.app_wide_bar);
+        Rect action = box(bar.findViewById(R.id.tv_bar));
+        Rect title = box(bar.findViewById(R.id.tv_title));
+        Rect hint = box(bar.findViewById(R.id.tv_desc));
+        assertFalse(action.isEmpty() || title.isEmpty() || hint.isEmpty());
+        assertFalse(Rect.intersects(action, title) || Rect.intersects(action, hint) || Rect.intersects(title, hint));
+        View choice = form.findViewById(row);
+        for (int id : new int[] {R.id.tv_title, R.id.img_left, R.id.tv_left, R.id.img_right, R.id.tv_right}) {
+            assertFalse(box(choice.findViewById(id)).isEmpty());
+        }
+        TextView left = choice.findViewById(R.id.tv_left);
+        TextView label = option.contentEquals(left.getText()) ? left : choice.findViewById(R.id.tv_right);
+        assertEquals(option, String.valueOf(label.getText()));
+        label.performClick();
     }
 
     private static int first(RecyclerView list, String text) {
