@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -20,6 +21,7 @@ import com.altato.ChatSender;
 import com.altato.HomeTabType;
 import com.altato.MessageType;
 import com.altato.MessageType2;
+import com.altato.NotificationType;
 import com.altato.UserPrefs;
 import com.altato.activity.MainAppActivityNew;
 import com.altato.fragments.HomeListsTest;
@@ -266,7 +268,20 @@ public class GroupsTest {
         chat.findViewById(R.id.img_bq).performClick();
         assertEquals(View.VISIBLE, chat.findViewById(R.id.ll_facechoose).getVisibility());
 
+        ChatUtil.addMsgDataToSqlite(ctx, "10001", "20001", MessageType.Txt, new JSONObject().put("message", "周六的岗位")
+                .put("notice_type", NotificationType.TurnToJobDetail.getCode()), null, ChatSender.Friend, null,
+                MessageType2.RalvoNia, 0, null);
         UserChatActivity again = Robolectric.buildActivity(UserChatActivity.class, chatIntent).setup().get();
         StandIn.await(() -> texts(again).contains("请问周六还缺人吗") && texts(again).contains("上海星辰商贸有限公司"));
+        // drawn at 1080x1920, the employer's notice ends in 查看详情 and its arrow, side by side
+        View screen = again.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        View detail = HomeListsTest.findText(screen, "查看详情");
+        View more = ((View) detail.getParent()).findViewById(R.id.img_more);
+        assertTrue(detail.getWidth() > 0 && detail.getHeight() > 0 && more.getWidth() > 0 && more.getHeight() > 0);
+        assertFalse(Rect.intersects(new Rect(detail.getLeft(), detail.getTop(), detail.getRight(), detail.getBottom()),
+                new Rect(more.getLeft(), more.getTop(), more.getRight(), more.getBottom())));
     }
 }
