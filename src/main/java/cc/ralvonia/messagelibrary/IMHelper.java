@@ -36,6 +36,7 @@ import com.altato.EventTracker;
 import com.altato.ImCredentials;
 import com.altato.ImSdkManager;
 import com.altato.ImStateNotifier;
+import com.altato.SessionManager;
 import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
 import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
@@ -271,6 +272,7 @@ public final class IMHelper {
                     UserPrefs.setUserInfo(IMHelper.appContext, null);
                     ChatFacade.logout();
                     AppGlobals.clearToken();
+                    SessionManager.getInstance().setContactUnreadCount(0);
                     IMHelper.getLoginState().onNext(Boolean.FALSE);
                 }
             });

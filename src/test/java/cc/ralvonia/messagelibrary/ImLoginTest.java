@@ -93,9 +93,18 @@ public class ImLoginTest {
     @Test
     public void kickOutLogsOut() throws Exception {
         loginThroughScreen();
+        NimServer.get().sendMessage("im20001", NimCore.get().getAccount(), "text", "明天来面试", null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainAppActivityNew.class)
+                .putExtra("BottomClickEnum", 4);
+        Activity a = Robolectric.buildActivity(MainAppActivityNew.class, intent).setup().get();
+        android.view.View badge = a.findViewById(R.id.tip_im_not_read_msg);
+        StandIn.await(() -> badge.getVisibility() == android.view.View.VISIBLE);
         NimServer.get().kick(NimCore.get().getAccount());
         StandIn.await(() -> NimCore.get().getStatus() == StatusCode.UNLOGIN);
         assertTrue(com.altato.ImCredentials.getToken().isEmpty());
+        // the tab asks to log in, and the main screen's badge goes with the chats
+        StandIn.await(() -> "登录后查看消息".equals(text(a, R.id.nim_recent_empty)));
+        assertEquals(android.view.View.GONE, badge.getVisibility());
     }
 
     private static String text(Activity a, int id) {

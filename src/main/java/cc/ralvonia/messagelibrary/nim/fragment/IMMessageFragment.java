@@ -782,6 +782,7 @@ public class IMMessageFragment extends BaseMvpFragment<IMMessagePresenter> imple
                 // counter is set to 0.
                 if (integer == 0) {
                     sysNoticeUnreadTV.setVisibility(View.GONE);
+                    SessionManager.getInstance().setSystemNotificationUnreadCount(0);
                 } else {
                     if (StatusChecker.isNotRestricted(context)) {
                         sysNoticeUnreadTV.setVisibility(View.GONE);
@@ -829,6 +830,7 @@ public class IMMessageFragment extends BaseMvpFragment<IMMessagePresenter> imple
                 // StatusChecker.isNotRestricted is true.
                 if (integer == 0) {
                     elaborateRecommendUnreadTV.setVisibility(View.GONE);
+                    SessionManager.getInstance().setElaborateRecommendUnreadCount(0);
                 } else {
                     if (StatusChecker.isNotRestricted(context)) {
                         elaborateRecommendUnreadTV.setVisibility(View.GONE);

@@ -86,6 +86,13 @@ public class NoticesTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** The main screen's 消息 badge shows what the tab's other row still shows (an earlier test's notice), or is gone. */
+    private static void mainBadgeShowsOnly(Activity tab, int otherRow) {
+        View badge = tab.findViewById(R.id.tip_im_not_read_msg);
+        assertEquals(tab.findViewById(otherRow).getVisibility() == View.VISIBLE ? text(tab, otherRow) : null,
+                badge.getVisibility() == View.VISIBLE ? ((TextView) badge.findViewById(R.id.txtCount)).getText().toString() : null);
+    }
+
     /** What the server sends the user's IM account as a notice ({"myattach": notice}). */
     private static void serverNotice(JsonObject notice) {
         JsonObject content = new JsonObject();
@@ -110,8 +117,9 @@ public class NoticesTest {
         IMSystemNoticeActivity notices = started(IMSystemNoticeActivity.class);
         View list = notices.findViewById(R.id.recyclerView);
         StandIn.await(() -> StandIn.visibleTexts(list).contains("报名成功"));
-        // read now: the tab's badge goes
+        // read now: the tab's badge goes, and the main screen's counts it no more
         StandIn.await(() -> tab.findViewById(R.id.df_system_notification_unread_number_tip).getVisibility() == View.GONE);
+        mainBadgeShowsOnly(tab, R.id.df_elaborate_recommend_unread_number_tip);
         // the notice opens the user's applications
         list.findViewById(R.id.bottom).performClick();
         assertEquals(UserEnrollMainActivity.class.getName(), startedIntentName());
@@ -149,6 +157,9 @@ public class NoticesTest {
         IMElaborateRecommendActivity page = started(IMElaborateRecommendActivity.class);
         View list = page.findViewById(R.id.recyclerView);
         StandIn.await(() -> StandIn.visibleTexts(list).contains("暑期兼职精选"));
+        // read now: the tab's badge goes, and the main screen's counts it no more
+        StandIn.await(() -> tab.findViewById(R.id.df_elaborate_recommend_unread_number_tip).getVisibility() == View.GONE);
+        mainBadgeShowsOnly(tab, R.id.df_system_notification_unread_number_tip);
         list.findViewById(R.id.v_first_item).performClick();
         StandIn.await(() -> clickLog() != null);
         assertEquals(7, clickLog().get("carefully_chosenc_id").getAsInt());
