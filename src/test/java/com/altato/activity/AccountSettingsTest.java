@@ -153,10 +153,7 @@ public class AccountSettingsTest {
     public void settingsUnbindWechatAndLogOut() throws Exception {
         CSettingActivity s = settings("13800000001", "pass1234", "已绑定");
         // drawn at 1080x1920, the bind state stands at the row's end, clear of the row's title
-        View screen = s.getWindow().getDecorView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 1080, 1920);
+        StandIn.layOut(s);
         View label = s.findViewById(R.id.ll_wechat_notification).findViewById(R.id.tv_end_text);
         View title = s.findViewById(R.id.ll_wechat_notification).findViewById(R.id.l_tv_LineTextlayout);
         assertTrue(label.getLeft() > title.getRight() && label.getRight() > ((View) label.getParent()).getWidth() / 2);

@@ -50,13 +50,6 @@ public class EveryDayTaskTest {
         return sb.toString();
     }
 
-    private static Rect box(View row, int id) {
-        View v = row.findViewById(id);
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
-    }
-
     private static Intent nextWebPage(Context ctx) throws InterruptedException {
         Intent[] next = new Intent[1];
         FirstRequest.await(() -> {
@@ -80,11 +73,9 @@ public class EveryDayTaskTest {
         assertTrue(text(signIn).contains("10"));
         assertTrue(text(page.findViewById(R.id.layout_share_post)).contains("分享岗位"));
         // drawn at 1080x1920, the row's title, points and status each have a box, side by side
-        View screen = page.getWindow().getDecorView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 1080, 1920);
-        Rect title = box(signIn, R.id.tv_title), num = box(signIn, R.id.tv_num), status = box(signIn, R.id.tv_status);
+        StandIn.layOut(page);
+        Rect title = StandIn.box(signIn.findViewById(R.id.tv_title)), num = StandIn.box(signIn.findViewById(R.id.tv_num)),
+                status = StandIn.box(signIn.findViewById(R.id.tv_status));
         assertFalse(title.isEmpty() || num.isEmpty() || status.isEmpty());
         assertFalse(Rect.intersects(title, num) || Rect.intersects(num, status) || Rect.intersects(title, status));
 

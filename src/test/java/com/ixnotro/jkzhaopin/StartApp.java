@@ -44,9 +44,7 @@ public class StartApp {
                 org.robolectric.Shadows.shadowOf(main.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
                 return list.getAdapter() != null && StandIn.rows(list) > 0;
             });
-            screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            screen.layout(0, 0, 1080, 1920);
+            StandIn.layOut(main);
             System.out.println("Screen: " + main.getClass().getSimpleName());
             for (String text : StandIn.visibleTexts(screen)) {
                 System.out.println("  " + text);

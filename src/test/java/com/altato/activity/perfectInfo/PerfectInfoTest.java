@@ -195,30 +195,21 @@ public class PerfectInfoTest {
         assertEquals(1, StandIn.server().state.find("resumes", "user_id", 10002).get("user_type").getAsInt());
     }
 
-    private static Rect box(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
-    }
-
     /**
      * The form laid out at 1080x1920: the bar's action, title and hint each in a box of its own, the row's title,
      * options and marks nonzero; then the option labelled so is tapped.
      */
     private static void tap(Activity form, int row, String option) {
-        View screen = form.getWindow().getDecorView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 1080, 1920);
+        StandIn.layOut(form);
         View bar = form.findViewById(R.id.app_wide_bar);
-        Rect action = box(bar.findViewById(R.id.tv_bar));
-        Rect title = box(bar.findViewById(R.id.tv_title));
-        Rect hint = box(bar.findViewById(R.id.tv_desc));
+        Rect action = StandIn.box(bar.findViewById(R.id.tv_bar));
+        Rect title = StandIn.box(bar.findViewById(R.id.tv_title));
+        Rect hint = StandIn.box(bar.findViewById(R.id.tv_desc));
         assertFalse(action.isEmpty() || title.isEmpty() || hint.isEmpty());
         assertFalse(Rect.intersects(action, title) || Rect.intersects(action, hint) || Rect.intersects(title, hint));
         View choice = form.findViewById(row);
         for (int id : new int[] {R.id.tv_title, R.id.img_left, R.id.tv_left, R.id.img_right, R.id.tv_right}) {
-            assertFalse(box(choice.findViewById(id)).isEmpty());
+            assertFalse(StandIn.box(choice.findViewById(id)).isEmpty());
         }
         TextView left = choice.findViewById(R.id.tv_left);
         TextView label = option.contentEquals(left.getText()) ? left : choice.findViewById(R.id.tv_right);

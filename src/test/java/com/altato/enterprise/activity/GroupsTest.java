@@ -274,14 +274,10 @@ public class GroupsTest {
         UserChatActivity again = Robolectric.buildActivity(UserChatActivity.class, chatIntent).setup().get();
         StandIn.await(() -> texts(again).contains("请问周六还缺人吗") && texts(again).contains("上海星辰商贸有限公司"));
         // drawn at 1080x1920, the employer's notice ends in 查看详情 and its arrow, side by side
-        View screen = again.getWindow().getDecorView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 1080, 1920);
+        View screen = StandIn.layOut(again);
         View detail = HomeListsTest.findText(screen, "查看详情");
         View more = ((View) detail.getParent()).findViewById(R.id.img_more);
         assertTrue(detail.getWidth() > 0 && detail.getHeight() > 0 && more.getWidth() > 0 && more.getHeight() > 0);
-        assertFalse(Rect.intersects(new Rect(detail.getLeft(), detail.getTop(), detail.getRight(), detail.getBottom()),
-                new Rect(more.getLeft(), more.getTop(), more.getRight(), more.getBottom())));
+        assertFalse(Rect.intersects(StandIn.box(detail), StandIn.box(more)));
     }
 }
