@@ -170,10 +170,9 @@ public class P2PChatTest {
 
     /** A finger's tap on the middle of the view, dispatched from the window's root as the screen does. */
     static void tap(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f;
-        float y = at[1] + v.getHeight() / 2f;
+        android.graphics.Rect box = StandIn.box(v);
+        float x = box.exactCenterX();
+        float y = box.exactCenterY();
         long now = android.os.SystemClock.uptimeMillis();
         v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));

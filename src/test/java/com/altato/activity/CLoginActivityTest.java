@@ -109,10 +109,9 @@ public class CLoginActivityTest {
         // the phone, the password, 登录 and the agreement line read top to bottom
         int above = -1;
         for (int id : new int[] {R.id.edt_phone_username, R.id.edt_vercode_pwd, R.id.tv_login, R.id.fl_agreement}) {
-            int[] at = new int[2];
-            a.findViewById(id).getLocationInWindow(at);
-            assertTrue(at[1] > above);
-            above = at[1];
+            int top = StandIn.box(a.findViewById(id)).top;
+            assertTrue(top > above);
+            above = top;
         }
         type(a, R.id.edt_phone_username, "13800000002");
         type(a, R.id.edt_vercode_pwd, "secret99");
