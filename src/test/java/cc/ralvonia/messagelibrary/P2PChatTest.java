@@ -130,7 +130,7 @@ public class P2PChatTest {
         StandIn.await(() -> listTexts(chat).contains("上海星辰商贸有限公司") && listTexts(chat).contains("餐厅服务员（晚班）"));
         // A tap on the card opens the job.
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        tap((View) com.altato.fragments.HomeListsTest.findText(chat.findViewById(R.id.nim_message_list), "餐厅服务员（晚班）").getParent());
+        StandIn.touch((View) com.altato.fragments.HomeListsTest.findText(chat.findViewById(R.id.nim_message_list), "餐厅服务员（晚班）").getParent());
         StandIn.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(9002, StandIn.next(PJobDetailActivity.class).getIntExtra("jobId", 0));
 
@@ -166,16 +166,6 @@ public class P2PChatTest {
         StandIn.await(() -> words.getItemCount() == 4);
         assertEquals("我周末都有时间", words.getItem(1).getCommonWords());
         assertEquals("我可以明天到岗", words.getItem(3).getCommonWords());
-    }
-
-    /** A finger's tap on the middle of the view, dispatched from the window's root as the screen does. */
-    static void tap(View v) {
-        android.graphics.Rect box = StandIn.box(v);
-        float x = box.exactCenterX();
-        float y = box.exactCenterY();
-        long now = android.os.SystemClock.uptimeMillis();
-        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** The row of the list that holds a view with this id: a card found by its view, not by its place. */

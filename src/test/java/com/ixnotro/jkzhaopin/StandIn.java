@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -141,7 +143,11 @@ public final class StandIn {
 
     /** Lays the activity's window out at 1080x1920, as StartApp draws it; returns the window's view. */
     public static View layOut(Activity activity) {
-        View screen = activity.getWindow().getDecorView();
+        return layOut(activity.getWindow().getDecorView());
+    }
+
+    /** Lays a window's view (an activity's or a dialog's) out at 1080x1920. */
+    public static View layOut(View screen) {
         screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         screen.layout(0, 0, 1080, 1920);
@@ -153,6 +159,41 @@ public final class StandIn {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    /**
+     * Taps, as a finger does, the text a user sees on the window laid out at 1080x1920: shown, with a box of its own.
+     */
+    public static void tap(View screen, String text) {
+        View shown = shown(layOut(screen), text);
+        if (shown == null) {
+            throw new AssertionError("\"" + text + "\" is not shown");
+        }
+        touch(shown);
+    }
+
+    /** A finger's tap on the middle of the view, dispatched from the window's root as the screen does. */
+    public static void touch(View view) {
+        Rect box = box(view);
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, box.exactCenterX(), box.exactCenterY(), 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, box.exactCenterX(), box.exactCenterY(), 0));
+    }
+
+    private static View shown(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && !box(view).isEmpty()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The texts a user sees under the view, in layout order. */

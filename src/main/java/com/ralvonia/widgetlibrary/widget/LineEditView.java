@@ -1,6 +1,7 @@
 package com.ralvonia.widgetlibrary.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.text.InputFilter;
 import android.text.InputType;
@@ -13,9 +14,11 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ralvonia.widgetlibrary.R;
+
 /**
  * 单行输入框：输入区、清除按钮、右侧文字按钮（如“获取验证码”“忘记密码”）。
- * Built in code, no layout file.
+ * Built in code, no layout file; the layout gives the hint, the input type and the right text.
  */
 public class LineEditView extends LinearLayout {
 	public interface OnRightClickListener {
@@ -70,6 +73,12 @@ public class LineEditView extends LinearLayout {
 			}
 		});
 		addView(rightText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LineEditView);
+		editText.setHint(a.getString(R.styleable.LineEditView_android_hint));
+		if (a.hasValue(R.styleable.LineEditView_android_inputType))
+			setInputType(a.getInt(R.styleable.LineEditView_android_inputType, InputType.TYPE_CLASS_TEXT));
+		setRightText(a.getString(R.styleable.LineEditView_lev_rightText));
+		a.recycle();
 	}
 
 	public String getInputText() {
