@@ -8,7 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.view.ViewGroup;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.altato.UserPrefs;
@@ -63,8 +63,8 @@ public class AccountPasswordsTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    private static void requestCode(Activity a, int id) throws InterruptedException {
-        ((ViewGroup) a.findViewById(id)).getChildAt(2).performClick();
+    private static void requestCode(Activity a) throws InterruptedException {
+        StandIn.tap(a.getWindow().getDecorView(), "获取验证码");
         StandIn.await(() -> ShadowToast.showedToast("发送成功"));
     }
 
@@ -78,9 +78,9 @@ public class AccountPasswordsTest {
         CLoginActivity login = Robolectric.buildActivity(CLoginActivity.class).setup().get();
         login.findViewById(R.id.tv_register).performClick();
         CRegistrationActivity r = start(CRegistrationActivity.class, next());
-        String phone = "13600000005";
+        String phone = "13766554433";
         CLoginActivityTest.type(r, R.id.edt_phonenumber, phone);
-        requestCode(r, R.id.edt_vercode);
+        requestCode(r);
         CLoginActivityTest.type(r, R.id.edt_vercode, CLoginActivityTest.smsCode(phone));
         CLoginActivityTest.type(r, R.id.edt_pwd, "abc");
         r.findViewById(R.id.tv_register).performClick();
@@ -102,11 +102,12 @@ public class AccountPasswordsTest {
     @Test
     public void forgottenPasswordIsResetByTheSmsCode() throws Exception {
         CLoginActivity login = Robolectric.buildActivity(CLoginActivity.class).setup().get();
-        ((ViewGroup) login.findViewById(R.id.edt_vercode_pwd)).getChildAt(2).performClick();
+        StandIn.tap(login.getWindow().getDecorView(), "忘记密码");
+        shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(login).getNextStartedActivityForResult().intent;
         CForgetPassActivity f = start(CForgetPassActivity.class, intent);
         CLoginActivityTest.type(f, R.id.edt_phonenumber, "13900000001");
-        requestCode(f, R.id.edt_vercode);
+        requestCode(f);
         assertEquals(2, StandIn.server().state.find("sms_codes", "phone_num", "13900000001").get("opt_type").getAsInt());
         CLoginActivityTest.type(f, R.id.edt_vercode, "000000");
         CLoginActivityTest.type(f, R.id.edt_pwd, "resetpw1");
@@ -128,7 +129,7 @@ public class AccountPasswordsTest {
         info.findViewById(R.id.find_psw_package).performClick();
         CForgetPassActivity f = start(CForgetPassActivity.class, next());
         CLoginActivityTest.type(f, R.id.edt_phonenumber, "13800000001");
-        requestCode(f, R.id.edt_vercode);
+        requestCode(f);
         CLoginActivityTest.type(f, R.id.edt_vercode, "123456");
         CLoginActivityTest.type(f, R.id.edt_pwd, "135790");
         f.findViewById(R.id.btnUserUpdate).performClick();
@@ -176,7 +177,7 @@ public class AccountPasswordsTest {
         CLoginActivityTest.type(u, R.id.userEditPhone, "13500000007");
         u.findViewById(R.id.btnUserChgPhone).performClick();
         assertEquals("请重新获取手机验证码", ShadowToast.getTextOfLatestToast());
-        requestCode(u, R.id.userEditPhoneCode);
+        requestCode(u);
         assertEquals(3, StandIn.server().state.find("sms_codes", "phone_num", "13500000007").get("opt_type").getAsInt());
         CLoginActivityTest.type(u, R.id.userEditPhoneCode, CLoginActivityTest.smsCode("13500000007"));
         // the phone screen itself is still listed as started (taken for its result): the wait below is for the next one

@@ -11,7 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.app.Dialog;
 import android.os.Looper;
-import android.view.ViewGroup;
+import android.text.method.PasswordTransformationMethod;
 
 import com.altato.LoginHelper;
 import com.altato.user.activity.UserPerfectActivity;
@@ -77,11 +77,6 @@ public class CLoginActivityTest {
         return shadowOf((Application) ctx).getNextStartedActivity();
     }
 
-    /** Taps the button at the right of a code field ("获取验证码"). */
-    private static void tapRight(android.app.Activity a, int id) {
-        ((ViewGroup) a.findViewById(id)).getChildAt(2).performClick();
-    }
-
     /** The screen the activity started for this result (other screens started meanwhile are passed over). */
     private static Intent startedForResult(android.app.Activity a, Class<?> cls, int requestCode) {
         ShadowActivity.IntentForResult r;
@@ -113,6 +108,11 @@ public class CLoginActivityTest {
             assertTrue(top > above);
             above = top;
         }
+        // each field says what to type, and the password is typed hidden
+        LineEditView password = a.findViewById(R.id.edt_vercode_pwd);
+        assertEquals("请输入手机号码", ((LineEditView) a.findViewById(R.id.edt_phone_username)).getInputView().getHint());
+        assertEquals("请输入密码", password.getInputView().getHint());
+        assertTrue(password.getInputView().getTransformationMethod() instanceof PasswordTransformationMethod);
         type(a, R.id.edt_phone_username, "13800000002");
         type(a, R.id.edt_vercode_pwd, "secret99");
         ((OnlyCheckBox) a.findViewById(R.id.cb_agreement)).setChecked(true);
@@ -134,7 +134,8 @@ public class CLoginActivityTest {
         CLoginActivity a = open();
         a.findViewById(R.id.tv_login_type).performClick();
         type(a, R.id.edt_phone_username, phone);
-        tapRight(a, R.id.edt_vercode);
+        assertEquals("请输入验证码", ((LineEditView) a.findViewById(R.id.edt_vercode)).getInputView().getHint());
+        StandIn.tap(a.getWindow().getDecorView(), "获取验证码");
         awaitToast("发送成功");
         type(a, R.id.edt_vercode, smsCode(phone));
         ((OnlyCheckBox) a.findViewById(R.id.cb_agreement)).setChecked(true);
@@ -207,7 +208,7 @@ public class CLoginActivityTest {
         type(p, R.id.userEditPhoneCode, "654321");
         p.findViewById(R.id.btnUserSave).performClick();
         assertEquals("请重新获取手机验证码", ShadowToast.getTextOfLatestToast());
-        tapRight(p, R.id.userEditPhoneCode);
+        StandIn.tap(p.getWindow().getDecorView(), "获取验证码");
         awaitToast("发送成功");
         p.findViewById(R.id.btnUserSave).performClick();
         StandIn.await(p::isFinishing);
