@@ -210,12 +210,12 @@ public class GroupsTest {
         Intent intent = new Intent(ctx, GroupSendActivity.class);
         intent.putExtra("parttimeId", 9002);
         GroupSendActivity send = Robolectric.buildActivity(GroupSendActivity.class, intent).setup().get();
-        send.findViewById(R.id.img_send).performClick();
+        StandIn.touch(StandIn.layOut(send).findViewById(R.id.img_send));
         StandIn.await(() -> "请输入消息内容".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(StandIn.server().state.rows("ent_notices").isEmpty());
 
         ((EditText) send.findViewById(R.id.editContent)).setText("明天早上八点集合");
-        send.findViewById(R.id.img_send).performClick();
+        StandIn.touch(StandIn.layOut(send).findViewById(R.id.img_send));
         StandIn.await(() -> StandIn.server().state.rows("ent_notices").size() == 1);
         JsonObject notice = StandIn.server().state.find("ent_notices", "job_id", 9002);
         assertEquals("明天早上八点集合", notice.get("content").getAsString());
@@ -260,13 +260,13 @@ public class GroupsTest {
         UserChatActivity chat = Robolectric.buildActivity(UserChatActivity.class, chatIntent).setup().get();
         StandIn.await(() -> texts(chat).contains("上海星辰商贸有限公司"));
 
-        chat.findViewById(R.id.img_send).performClick();
+        StandIn.touch(StandIn.layOut(chat).findViewById(R.id.img_send));
         StandIn.await(() -> "请输入消息内容".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) chat.findViewById(R.id.et_sendmessage)).setText("请问周六还缺人吗");
-        chat.findViewById(R.id.img_send).performClick();
+        StandIn.touch(StandIn.layOut(chat).findViewById(R.id.img_send));
         StandIn.await(() -> texts(chat).contains("请问周六还缺人吗"));
-        chat.findViewById(R.id.img_bq).performClick();
-        assertEquals(View.VISIBLE, chat.findViewById(R.id.ll_facechoose).getVisibility());
+        StandIn.touch(StandIn.layOut(chat).findViewById(R.id.img_bq));
+        StandIn.await(() -> chat.findViewById(R.id.ll_facechoose).getVisibility() == View.VISIBLE);
 
         ChatUtil.addMsgDataToSqlite(ctx, "10001", "20001", MessageType.Txt, new JSONObject().put("message", "周六的岗位")
                 .put("notice_type", NotificationType.TurnToJobDetail.getCode()), null, ChatSender.Friend, null,

@@ -121,9 +121,18 @@ public class ChatToolsTest {
         return started[0];
     }
 
-    /** The chat's "more" button opens the screen with the peer's account. */
+    /** The chat with the employer, opened from the messages tab (which stays underneath). */
+    private static P2PMessageActivity openChat() throws InterruptedException {
+        Activity tab = Robolectric.buildActivity(com.altato.activity.MainAppActivityNew.class, new Intent(RuntimeEnvironment.getApplication(),
+                com.altato.activity.MainAppActivityNew.class).putExtra("BottomClickEnum", 4)).setup().get();
+        P2PMessageActivity.start(tab, EMPLOYER, UiKitManager.getSessionOptions(), null, "20001", true, "");
+        return started(P2PMessageActivity.class);
+    }
+
+    /** The chat's 更多 opens the screen with the peer's account. */
     private static IMMoreActivity openMore() throws InterruptedException {
-        return open(ARouter.getInstance().build("/IM/IMMoreActivity").withString("sessionId", EMPLOYER), IMMoreActivity.class);
+        StandIn.tap(openChat().getWindow().getDecorView(), "更多");
+        return started(IMMoreActivity.class);
     }
 
     private static void confirm(FragmentActivity a, String tag) {
@@ -178,11 +187,8 @@ public class ChatToolsTest {
     @Test
     public void addedCommonWordShowsAfterReload() throws Exception {
         ImLoginTest.loginThroughScreen();
-        // a chat opened from the messages tab is underneath
-        Activity tab = Robolectric.buildActivity(com.altato.activity.MainAppActivityNew.class, new Intent(RuntimeEnvironment.getApplication(),
-                com.altato.activity.MainAppActivityNew.class).putExtra("BottomClickEnum", 4)).setup().get();
-        P2PMessageActivity.start(tab, EMPLOYER, UiKitManager.getSessionOptions(), null, "20001", true, "");
-        P2PMessageActivity chat = started(P2PMessageActivity.class);
+        // a chat is underneath
+        P2PMessageActivity chat = openChat();
         View panelButton = chat.findViewById(R.id.nim_common_words_button);
         StandIn.await(() -> panelButton.getVisibility() == View.VISIBLE);
         IMSetCommonWordActivity set = open(ARouter.getInstance().build("/IM/IMSetCommonWordActivity"), IMSetCommonWordActivity.class);
@@ -277,7 +283,8 @@ public class ChatToolsTest {
         IMSetCommonWordActivity set = open(ARouter.getInstance().build("/IM/IMSetCommonWordActivity"), IMSetCommonWordActivity.class);
         SwipeRecyclerView list = set.findViewById(R.id.rl_common_word);
         StandIn.await(() -> list.findViewHolderForAdapterPosition(0) != null);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_edit_common_word).performClick();
+        StandIn.layOut(set);
+        StandIn.touch(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_edit_common_word));
         IMAddCommonWordActivity edit = openForResult(set, IMAddCommonWordActivity.class);
         EditText field = edit.findViewById(R.id.edit_common_word);
         assertEquals("你好，请问这个兼职还招人吗？", field.getText().toString());
