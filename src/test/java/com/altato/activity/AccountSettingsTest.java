@@ -14,7 +14,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -99,7 +98,7 @@ public class AccountSettingsTest {
     }
 
     private static void codeOf(WriteOffAccountActivity w, String code) throws InterruptedException {
-        ((ViewGroup) w.findViewById(R.id.edit_code)).getChildAt(2).performClick();
+        StandIn.tap(w.getWindow().getDecorView(), "获取验证码");
         StandIn.await(() -> ShadowToast.showedToast("发送成功"));
         ((LineEditView) w.findViewById(R.id.edit_code)).getInputView().setText(code);
     }

@@ -107,8 +107,8 @@ public class BasicInfoEditTest {
         Dialog d = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("contact_info_dialog")).requireDialog();
         LineEditView phone = d.findViewById(R.id.edt_phone_number);
         phone.setText("13700000009");
-        phone.getChildAt(2).performClick();
-        StandIn.await(() -> StandIn.server().state.find("sms_codes", "phone_num", "13700000009") != null);
+        StandIn.tap(d.getWindow().getDecorView(), "获取验证码");
+        StandIn.await(() -> ShadowToast.showedToast("发送成功"));
         ((LineEditView) d.findViewById(R.id.edt_ver_code)).setText(
                 StandIn.server().state.find("sms_codes", "phone_num", "13700000009").get("code").getAsString());
         d.findViewById(R.id.btnOk).performClick();
@@ -169,8 +169,8 @@ public class BasicInfoEditTest {
         Dialog d = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("contact_info_dialog")).requireDialog();
         LineEditView phone = d.findViewById(R.id.edt_phone_number);
         phone.setText("1370000");
-        phone.getChildAt(2).performClick();
-        assertEquals("请输入11位有效手机号码", ShadowToast.getTextOfLatestToast());
+        StandIn.tap(d.getWindow().getDecorView(), "获取验证码");
+        StandIn.await(() -> "请输入11位有效手机号码".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(StandIn.server().state.find("sms_codes", "phone_num", "1370000"));
     }
 }

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.ixnotro.jkzhaopin.R;
 import com.ixnotro.jkzhaopin.FirstRequest;
@@ -107,6 +108,13 @@ public class TasksTest {
             }
             return false;
         });
+
+        // the tab titles switch the page: 已完工 shows the completed applicants' reward header
+        ViewPager pager = contacts.findViewById(R.id.userImPager);
+        StandIn.tap(contacts.getWindow().getDecorView(), "已完工");
+        waitFor(() -> pager.getCurrentItem() == 2 && StandIn.visibleTexts(pager).contains("完工天数"));
+        StandIn.tap(contacts.getWindow().getDecorView(), "已报名");
+        waitFor(() -> pager.getCurrentItem() == 0);
 
         // push is off: the menu offers to receive it
         Field right = LineTop.class.getDeclaredField("rightImage");

@@ -1,6 +1,7 @@
 package com.altato.user.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -43,6 +44,10 @@ public class UserAuthenticationActivityTest {
         LineEditView name = a.findViewById(R.id.edit_name);
         LineEditView id = a.findViewById(R.id.edit_id_card_no);
         StandIn.await(() -> "张三".equals(name.getInputText()));
+        // the empty id field says what to type in it, on the screen drawn at 1080x1920
+        StandIn.layOut(a);
+        assertEquals("请输入身份证号码", id.getInputView().getHint().toString());
+        assertFalse(StandIn.box(id.getInputView()).isEmpty());
 
         id.setText("310101200305011235");
         a.findViewById(R.id.tv_action).performClick();
