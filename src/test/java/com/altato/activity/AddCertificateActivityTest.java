@@ -75,7 +75,7 @@ public class AddCertificateActivityTest {
         add.findViewById(R.id.tv_save).performClick();
         StandIn.await(() -> "请上传照片".equals(ShadowToast.getTextOfLatestToast()));
 
-        add.findViewById(R.id.img_add_photo).performClick();
+        StandIn.touch(StandIn.layOut(add).findViewById(R.id.img_add_photo));
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment sheet = (DialogFragment) add.getSupportFragmentManager().findFragmentByTag("dialog_photo_selector");
         ListView options = sheet.getDialog().findViewById(R.id.lv_data);

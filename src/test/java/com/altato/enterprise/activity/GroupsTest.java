@@ -255,7 +255,9 @@ public class GroupsTest {
         ((View) HomeListsTest.findText(group.getWindow().getDecorView(), "雇主—王经理").getParent()).performClick();
         CompanyDetailActivity company = Robolectric.buildActivity(CompanyDetailActivity.class,
                 StandIn.next(CompanyDetailActivity.class)).setup().get();
-        company.findViewById(R.id.img_to_im).performClick();
+        StandIn.await(() -> company.findViewById(R.id.img_to_im).isShown());
+        StandIn.touch(StandIn.layOut(company).findViewById(R.id.img_to_im));
+        shadowOf(Looper.getMainLooper()).idle();
         Intent chatIntent = StandIn.next(UserChatActivity.class);
         UserChatActivity chat = Robolectric.buildActivity(UserChatActivity.class, chatIntent).setup().get();
         StandIn.await(() -> texts(chat).contains("上海星辰商贸有限公司"));
