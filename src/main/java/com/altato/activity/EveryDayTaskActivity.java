@@ -51,7 +51,7 @@ public class EveryDayTaskActivity extends BaseActivity implements View.OnClickLi
     private void initView() {
         bindViews();
         topBar.setFitsSystemWindows(true);
-        topBar.setLightStyle(R.drawable.icon_back_black_arrow, 0, "每日任务");
+        topBar.setLightStyle(R.drawable.ic_back, 0, "每日任务");
         topBar.setLOrRClick(new ActionCallback() {
             @Override
             public void onStop() {

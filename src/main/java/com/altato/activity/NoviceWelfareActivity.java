@@ -200,7 +200,7 @@ public class NoviceWelfareActivity extends BaseActivity {
     private void initView() {
         bindViews();
         titleBar.setFitsSystemWindows(true);
-        titleBar.setLightStyle(R.drawable.icon_back_black_arrow, 0, "新手任务");
+        titleBar.setLightStyle(R.drawable.ic_back, 0, "新手任务");
         titleBar.setLOrRClick(new ActionCallback() {
             @Override
             public void onStart() {

@@ -94,7 +94,7 @@ public class EmployerMoreActivity extends BaseActivity {
 
     private void init() {
         LineTop top = findViewById(R.id.lib_top);
-        top.setTopStyle(R.drawable.icon_back_black, 0, "更多公司");
+        top.setTopStyle(R.drawable.ic_back, 0, "更多公司");
         top.setLOrRClick(new ActionCallback() {
 
             @Override

@@ -219,7 +219,7 @@ public class PartTimeBasicInfoRegisterActivity extends BaseActivity implements V
             topBar.setTopStyle(0, 0, "基本信息");
             saveButton.setText("下一步");
         } else {
-            topBar.setTopStyle(R.drawable.icon_back_white_arrow, 0, "基本信息");
+            topBar.setTopStyle(R.drawable.ic_back, 0, "基本信息");
             saveButton.setText("保存");
         }
         // Retry from the loading view reruns the whole load, including the config request in

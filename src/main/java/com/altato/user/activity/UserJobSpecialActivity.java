@@ -257,7 +257,7 @@ public class UserJobSpecialActivity extends BaseActivity implements View.OnClick
                         LineTop lineTop1 = (LineTop) findViewById(R.id.lineTop);
                         // Replaces the title from the intent with the topic name once the detail
                         // is loaded.
-                        lineTop1.setTopStyle(R.drawable.icon_back_black_arrow, "", topicDetail.topic_name);
+                        lineTop1.setTopStyle(R.drawable.ic_back, "", topicDetail.topic_name);
                         lineTop1.setRightPadding(mContext, 10);
                     }
                 });
@@ -359,7 +359,7 @@ public class UserJobSpecialActivity extends BaseActivity implements View.OnClick
 
         LineTop lineTop = (LineTop) findViewById(R.id.lineTop);
         lineTop.showRightButton();
-        lineTop.setTopStyle(R.drawable.icon_back_black_arrow, 0, title);
+        lineTop.setTopStyle(R.drawable.ic_back, 0, title);
         lineTop.setLOrRClick(new ActionCallback() {
             @Override
             public void onStart() {

@@ -233,7 +233,6 @@ public class LineTop extends RelativeLayout implements View.OnClickListener {
 		int color = theme == 1 ? Color.WHITE : Color.BLACK;
 		titleText.setTextColor(color);
 		rightText.setTextColor(color);
-		leftImage.setColorFilter(color);
 		leftImage2.setColorFilter(color);
 	}
 }
