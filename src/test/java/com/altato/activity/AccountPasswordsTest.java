@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.altato.UserPrefs;
@@ -103,7 +102,6 @@ public class AccountPasswordsTest {
     public void forgottenPasswordIsResetByTheSmsCode() throws Exception {
         CLoginActivity login = Robolectric.buildActivity(CLoginActivity.class).setup().get();
         StandIn.tap(login.getWindow().getDecorView(), "忘记密码");
-        shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(login).getNextStartedActivityForResult().intent;
         CForgetPassActivity f = start(CForgetPassActivity.class, intent);
         CLoginActivityTest.type(f, R.id.edt_phonenumber, "13900000001");

@@ -172,12 +172,16 @@ public final class StandIn {
         touch(shown);
     }
 
-    /** A finger's tap on the middle of the view, dispatched from the window's root as the screen does. */
+    /**
+     * A finger's tap on the middle of the view, dispatched from the window's root as the screen does; the main looper
+     * then runs the click the view posts.
+     */
     public static void touch(View view) {
         Rect box = box(view);
         long now = SystemClock.uptimeMillis();
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, box.exactCenterX(), box.exactCenterY(), 0));
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, box.exactCenterX(), box.exactCenterY(), 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View shown(View view, String text) {

@@ -257,7 +257,6 @@ public class GroupsTest {
                 StandIn.next(CompanyDetailActivity.class)).setup().get();
         StandIn.await(() -> company.findViewById(R.id.img_to_im).isShown());
         StandIn.touch(StandIn.layOut(company).findViewById(R.id.img_to_im));
-        shadowOf(Looper.getMainLooper()).idle();
         Intent chatIntent = StandIn.next(UserChatActivity.class);
         UserChatActivity chat = Robolectric.buildActivity(UserChatActivity.class, chatIntent).setup().get();
         StandIn.await(() -> texts(chat).contains("上海星辰商贸有限公司"));
