@@ -228,7 +228,7 @@ public class LineTop extends RelativeLayout implements View.OnClickListener {
 		leftImage2.setVisibility(visible ? VISIBLE : GONE);
 	}
 
-	/** 1 = 深色背景上的白色文字和图标，其它 = 黑色 */
+	/** 1 = 深色背景上的白色文字和关闭图标，其它 = 黑色（返回键是带字的色块，不染色） */
 	public void setTheme(int theme) {
 		int color = theme == 1 ? Color.WHITE : Color.BLACK;
 		titleText.setTextColor(color);
