@@ -229,6 +229,16 @@ public class P2PChatTest {
         assertEquals(rows, list.getAdapter().getItemCount());
     }
 
+    /** The title bar's 更多 opens the chat's settings (the blacklist) for the employer's account. */
+    @Test
+    public void moreOpensTheChatSettings() throws Exception {
+        P2PMessageActivity chat = openChat();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        StandIn.tap(chat.getWindow().getDecorView(), "更多");
+        StandIn.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals("im20001", StandIn.next(cc.ralvonia.messagelibrary.nim.activity.IMMoreActivity.class).getStringExtra("sessionId"));
+    }
+
     /** The server's wrapped form: {"msg": "<the message as a JSON string>"}. */
     static String wrapped(String... keysAndValues) {
         com.alibaba.fastjson.JSONObject msg = new com.alibaba.fastjson.JSONObject();

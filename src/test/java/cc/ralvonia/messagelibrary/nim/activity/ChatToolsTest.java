@@ -121,18 +121,9 @@ public class ChatToolsTest {
         return started[0];
     }
 
-    /** The chat with the employer, opened from the messages tab (which stays underneath). */
-    private static P2PMessageActivity openChat() throws InterruptedException {
-        Activity tab = Robolectric.buildActivity(com.altato.activity.MainAppActivityNew.class, new Intent(RuntimeEnvironment.getApplication(),
-                com.altato.activity.MainAppActivityNew.class).putExtra("BottomClickEnum", 4)).setup().get();
-        P2PMessageActivity.start(tab, EMPLOYER, UiKitManager.getSessionOptions(), null, "20001", true, "");
-        return started(P2PMessageActivity.class);
-    }
-
-    /** The chat's 更多 opens the screen with the peer's account. */
+    /** The chat's "more" button opens the screen with the peer's account. */
     private static IMMoreActivity openMore() throws InterruptedException {
-        StandIn.tap(openChat().getWindow().getDecorView(), "更多");
-        return started(IMMoreActivity.class);
+        return open(ARouter.getInstance().build("/IM/IMMoreActivity").withString("sessionId", EMPLOYER), IMMoreActivity.class);
     }
 
     private static void confirm(FragmentActivity a, String tag) {
@@ -187,8 +178,11 @@ public class ChatToolsTest {
     @Test
     public void addedCommonWordShowsAfterReload() throws Exception {
         ImLoginTest.loginThroughScreen();
-        // a chat is underneath
-        P2PMessageActivity chat = openChat();
+        // a chat opened from the messages tab is underneath
+        Activity tab = Robolectric.buildActivity(com.altato.activity.MainAppActivityNew.class, new Intent(RuntimeEnvironment.getApplication(),
+                com.altato.activity.MainAppActivityNew.class).putExtra("BottomClickEnum", 4)).setup().get();
+        P2PMessageActivity.start(tab, EMPLOYER, UiKitManager.getSessionOptions(), null, "20001", true, "");
+        P2PMessageActivity chat = started(P2PMessageActivity.class);
         View panelButton = chat.findViewById(R.id.nim_common_words_button);
         StandIn.await(() -> panelButton.getVisibility() == View.VISIBLE);
         IMSetCommonWordActivity set = open(ARouter.getInstance().build("/IM/IMSetCommonWordActivity"), IMSetCommonWordActivity.class);
