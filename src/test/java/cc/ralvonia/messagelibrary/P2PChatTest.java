@@ -32,6 +32,9 @@ import com.altato.AppHelper;
 import com.altato.activity.PJobDetailActivity;
 import com.ixnotro.jkzhaopin.R;
 import com.ixnotro.jkzhaopin.StandIn;
+
+import cc.ralvonia.messagelibrary.nim.activity.ChatToolsTest;
+import cc.ralvonia.messagelibrary.nim.activity.IMMoreActivity;
 import com.netease.nimlib.standin.NimCore;
 import com.netease.nimlib.standin.NimServer;
 import com.ixnotro.stubserver.handlers.ImHandlers;
@@ -233,10 +236,8 @@ public class P2PChatTest {
     @Test
     public void moreOpensTheChatSettings() throws Exception {
         P2PMessageActivity chat = openChat();
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         StandIn.tap(chat.getWindow().getDecorView(), "更多");
-        StandIn.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        assertEquals("im20001", StandIn.next(cc.ralvonia.messagelibrary.nim.activity.IMMoreActivity.class).getStringExtra("sessionId"));
+        assertEquals("im20001", ChatToolsTest.startedIntent(IMMoreActivity.class).getStringExtra("sessionId"));
     }
 
     /** The server's wrapped form: {"msg": "<the message as a JSON string>"}. */

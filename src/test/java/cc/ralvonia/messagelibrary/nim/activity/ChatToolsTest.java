@@ -114,7 +114,7 @@ public class ChatToolsTest {
     }
 
     /** (Screens the login started late, as the user's first one, are passed over.) */
-    static Intent startedIntent(Class<? extends Activity> screen) throws InterruptedException {
+    public static Intent startedIntent(Class<? extends Activity> screen) throws InterruptedException {
         Intent[] started = new Intent[1];
         StandIn.await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
                 && screen.getName().equals(started[0].getComponent().getClassName()));
