@@ -62,11 +62,6 @@ public class AccountPasswordsTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    private static void requestCode(Activity a) throws InterruptedException {
-        StandIn.tap(a.getWindow().getDecorView(), "获取验证码");
-        StandIn.await(() -> ShadowToast.showedToast("发送成功"));
-    }
-
     private static JsonObject user(String phone) {
         return StandIn.server().state.find("users", "username", phone);
     }
@@ -79,7 +74,7 @@ public class AccountPasswordsTest {
         CRegistrationActivity r = start(CRegistrationActivity.class, next());
         String phone = "13766554433";
         CLoginActivityTest.type(r, R.id.edt_phonenumber, phone);
-        requestCode(r);
+        CLoginActivityTest.requestCode(r.getWindow());
         CLoginActivityTest.type(r, R.id.edt_vercode, CLoginActivityTest.smsCode(phone));
         CLoginActivityTest.type(r, R.id.edt_pwd, "abc");
         r.findViewById(R.id.tv_register).performClick();
@@ -105,7 +100,7 @@ public class AccountPasswordsTest {
         Intent intent = shadowOf(login).getNextStartedActivityForResult().intent;
         CForgetPassActivity f = start(CForgetPassActivity.class, intent);
         CLoginActivityTest.type(f, R.id.edt_phonenumber, "13900000001");
-        requestCode(f);
+        CLoginActivityTest.requestCode(f.getWindow());
         assertEquals(2, StandIn.server().state.find("sms_codes", "phone_num", "13900000001").get("opt_type").getAsInt());
         CLoginActivityTest.type(f, R.id.edt_vercode, "000000");
         CLoginActivityTest.type(f, R.id.edt_pwd, "resetpw1");
@@ -127,7 +122,7 @@ public class AccountPasswordsTest {
         info.findViewById(R.id.find_psw_package).performClick();
         CForgetPassActivity f = start(CForgetPassActivity.class, next());
         CLoginActivityTest.type(f, R.id.edt_phonenumber, "13800000001");
-        requestCode(f);
+        CLoginActivityTest.requestCode(f.getWindow());
         CLoginActivityTest.type(f, R.id.edt_vercode, "123456");
         CLoginActivityTest.type(f, R.id.edt_pwd, "135790");
         f.findViewById(R.id.btnUserUpdate).performClick();
@@ -175,7 +170,7 @@ public class AccountPasswordsTest {
         CLoginActivityTest.type(u, R.id.userEditPhone, "13500000007");
         u.findViewById(R.id.btnUserChgPhone).performClick();
         assertEquals("请重新获取手机验证码", ShadowToast.getTextOfLatestToast());
-        requestCode(u);
+        CLoginActivityTest.requestCode(u.getWindow());
         assertEquals(3, StandIn.server().state.find("sms_codes", "phone_num", "13500000007").get("opt_type").getAsInt());
         CLoginActivityTest.type(u, R.id.userEditPhoneCode, CLoginActivityTest.smsCode("13500000007"));
         // the phone screen itself is still listed as started (taken for its result): the wait below is for the next one

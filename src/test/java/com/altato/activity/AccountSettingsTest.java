@@ -98,8 +98,7 @@ public class AccountSettingsTest {
     }
 
     private static void codeOf(WriteOffAccountActivity w, String code) throws InterruptedException {
-        StandIn.tap(w.getWindow().getDecorView(), "获取验证码");
-        StandIn.await(() -> ShadowToast.showedToast("发送成功"));
+        CLoginActivityTest.requestCode(w.getWindow());
         ((LineEditView) w.findViewById(R.id.edit_code)).getInputView().setText(code);
     }
 

@@ -90,6 +90,12 @@ public class CLoginActivityTest {
         return StandIn.server().state.find("sms_codes", "phone_num", phone).get("code").getAsString();
     }
 
+    /** Taps the shown 获取验证码 on the window (a screen's or a dialog's) and waits for the code to be sent. */
+    public static void requestCode(android.view.Window window) throws InterruptedException {
+        StandIn.tap(window.getDecorView(), "获取验证码");
+        awaitToast("发送成功");
+    }
+
     private static void awaitToast(String text) throws InterruptedException {
         StandIn.await(() -> ShadowToast.showedToast(text));
     }
@@ -135,8 +141,7 @@ public class CLoginActivityTest {
         a.findViewById(R.id.tv_login_type).performClick();
         type(a, R.id.edt_phone_username, phone);
         assertEquals("请输入验证码", ((LineEditView) a.findViewById(R.id.edt_vercode)).getInputView().getHint());
-        StandIn.tap(a.getWindow().getDecorView(), "获取验证码");
-        awaitToast("发送成功");
+        requestCode(a.getWindow());
         type(a, R.id.edt_vercode, smsCode(phone));
         ((OnlyCheckBox) a.findViewById(R.id.cb_agreement)).setChecked(true);
         a.findViewById(R.id.tv_login).performClick();
@@ -208,8 +213,7 @@ public class CLoginActivityTest {
         type(p, R.id.userEditPhoneCode, "654321");
         p.findViewById(R.id.btnUserSave).performClick();
         assertEquals("请重新获取手机验证码", ShadowToast.getTextOfLatestToast());
-        StandIn.tap(p.getWindow().getDecorView(), "获取验证码");
-        awaitToast("发送成功");
+        requestCode(p.getWindow());
         p.findViewById(R.id.btnUserSave).performClick();
         StandIn.await(p::isFinishing);
         assertEquals(21, shadowOf(p).getResultCode());

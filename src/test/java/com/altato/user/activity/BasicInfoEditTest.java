@@ -107,8 +107,7 @@ public class BasicInfoEditTest {
         Dialog d = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("contact_info_dialog")).requireDialog();
         LineEditView phone = d.findViewById(R.id.edt_phone_number);
         phone.setText("13700000009");
-        StandIn.tap(d.getWindow().getDecorView(), "获取验证码");
-        StandIn.await(() -> ShadowToast.showedToast("发送成功"));
+        com.altato.activity.CLoginActivityTest.requestCode(d.getWindow());
         ((LineEditView) d.findViewById(R.id.edt_ver_code)).setText(
                 StandIn.server().state.find("sms_codes", "phone_num", "13700000009").get("code").getAsString());
         d.findViewById(R.id.btnOk).performClick();
