@@ -2,6 +2,7 @@ package com.altato;
 
 import android.content.Context;
 
+import cc.ralvonia.messagelibrary.nim.session.action.FileAction;
 import cc.ralvonia.messagelibrary.nim.session.extension.attachment.AutoQAAttachment;
 import cc.ralvonia.messagelibrary.nim.session.extension.attachment.CheatGuideAttachment;
 import cc.ralvonia.messagelibrary.nim.session.extension.attachment.CustomAttachParser;
@@ -25,8 +26,11 @@ import cc.ralvonia.messagelibrary.nim.session.extension.viewholder.ImMsgViewHold
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
 
+import java.util.ArrayList;
+
 /**
- * Sets up the chats: the custom attachments' parser and the view holder of each attachment; opens chats.
+ * Sets up the chats: the custom attachments' parser, the view holder of each attachment and the one-to-one chat's
+ * "more" actions (文件); opens chats.
  */
 public class ChannelInitializer {
 
@@ -41,6 +45,10 @@ public class ChannelInitializer {
         ChatFacade.registerAttachmentViewHolder(GuessAskAttachment.class, ImMsgViewHolderGuessAsk.class);
         ChatFacade.registerAttachmentViewHolder(RegisterTaskCardAttachment.class, IMRegisterTaskCard.class);
         ChatFacade.registerAttachmentViewHolder(RegisterTaskSettlementCardAttachment.class, IMRegisterTaskSettlementCard.class);
+        InputPanelExtension p2p = new InputPanelExtension();
+        p2p.actions = new ArrayList<>();
+        p2p.actions.add(new FileAction());
+        ChatFacade.setCurrentSession(p2p);
     }
 
     public static void startP2PSession(Context context, String account) {

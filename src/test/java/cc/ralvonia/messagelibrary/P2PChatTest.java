@@ -14,6 +14,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.nio.file.Files;
 
+import cc.ralvonia.messagelibrary.nim.session.file.browser.FileBrowserActivity;
 import cc.ralvonia.messagelibrary.nim.session.extension.attachment.AutoQAAttachment;
 import cc.ralvonia.messagelibrary.nim.session.extension.attachment.CheatGuideAttachment;
 import cc.ralvonia.messagelibrary.nim.session.extension.attachment.CustomAttachParser;
@@ -238,6 +239,28 @@ public class P2PChatTest {
         P2PMessageActivity chat = openChat();
         StandIn.tap(chat.getWindow().getDecorView(), "更多");
         assertEquals("im20001", ChatToolsTest.startedIntent(IMMoreActivity.class).getStringExtra("sessionId"));
+    }
+
+    /**
+     * 文件 in the chat's "+" panel: the browser opens on the shared storage, and the file chosen there is sent, listed
+     * and kept by the IM server.
+     */
+    @Test
+    public void sendsFileChosenFromSharedStorage() throws Exception {
+        P2PMessageActivity chat = openChat();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Files.write(new File(android.os.Environment.getExternalStorageDirectory(), "简历.pdf").toPath(), new byte[] {1, 2, 3});
+        StandIn.tap(chat.getWindow().getDecorView(), "+");
+        StandIn.tap(chat.getWindow().getDecorView(), "文件");
+        org.robolectric.shadows.ShadowActivity.IntentForResult browse = shadowOf(chat).getNextStartedActivityForResult();
+        FileBrowserActivity browser = Robolectric.buildActivity(FileBrowserActivity.class, browse.intent).setup().get();
+        StandIn.tap(browser.getWindow().getDecorView(), "简历.pdf");
+        // the list takes a row's tap once the row has shown it was pressed
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        shadowOf(chat).receiveResult(browse.intent, shadowOf(browser).getResultCode(), shadowOf(browser).getResultIntent());
+        StandIn.await(() -> NimServer.get().history("im10001", "im20001").stream()
+                .anyMatch(m -> "file".equals(m.optString("type")) && m.optString("attach").contains("简历.pdf")));
+        assertTrue(listTexts(chat).contains("[文件]"));
     }
 
     /** The server's wrapped form: {"msg": "<the message as a JSON string>"}. */

@@ -51,6 +51,13 @@ public abstract class BaseMessageActivity extends AppCompatActivity {
                 .commitNow();
     }
 
+    /** What an action of the chat's panel started comes back to the chat (MessageFragment hands it to the action). */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        messageFragment.onActivityResult(requestCode, resultCode, data);
+    }
+
     public MessageFragment getMessageFragment() {
         return messageFragment;
     }

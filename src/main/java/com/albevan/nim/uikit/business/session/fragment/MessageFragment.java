@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -134,11 +133,11 @@ public class MessageFragment extends TFragment {
         for (int i = 0; i < actions.size(); i++) {
             final BaseAction action = actions.get(i);
             action.setFragment(this, i);
-            ImageView icon = new ImageView(getContext());
-            icon.setImageResource(action.getIconResId());
-            icon.setContentDescription(getString(action.getTitleId()));
-            icon.setOnClickListener(v -> action.onClick());
-            actionsLayout.addView(icon);
+            TextView item = new TextView(getContext());
+            item.setCompoundDrawablesWithIntrinsicBounds(0, action.getIconResId(), 0, 0);
+            item.setText(action.getTitleId());
+            item.setOnClickListener(v -> action.onClick());
+            actionsLayout.addView(item);
         }
         more.setOnClickListener(v ->
                 actionsLayout.setVisibility(actionsLayout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE));
