@@ -24,6 +24,7 @@ import com.altato.ResultCallback6;
 import com.altato.ServerApi;
 import com.altato.UserPrefs;
 import com.altato.activity.BaseActivity;
+import com.altato.fragments.ImMsgListFragment;
 import com.altato.lib.FaceRelativeLayout;
 import com.altato.user.adapter.ChatMessageAdapter;
 import com.altato.user.entity.ChatGroupInfo;
@@ -179,6 +180,7 @@ public class UserChatActivity extends BaseActivity implements View.OnClickListen
                         ImSqliteUtils.AddEntOrFriendToMsgList(mContext, text, null, sendUserId, data, toType,
                                 toType, null, false, null, ChatSender.Me);
                     }
+                    setPageRefresh(ImMsgListFragment.class);
                     post(new Runnable() {
                         @Override
                         public void run() {

@@ -47,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -280,5 +281,34 @@ public class GroupsTest {
         View more = ((View) detail.getParent()).findViewById(R.id.img_more);
         assertTrue(detail.getWidth() > 0 && detail.getHeight() > 0 && more.getWidth() > 0 && more.getHeight() > 0);
         assertFalse(Rect.intersects(StandIn.box(detail), StandIn.box(more)));
+    }
+
+    /** A chat started on an employer's page is listed on the messages tab, whose row reopens it. */
+    @Test
+    public void theMessagesTabListsTheLocalChatAndItsRowReopensIt() throws Exception {
+        StandIn.signIn(ctx, "13800000001", "pass1234");
+        ActivityController<MainAppActivityNew> main = Robolectric.buildActivity(MainAppActivityNew.class,
+                new Intent(ctx, MainAppActivityNew.class).putExtra("BottomClickEnum", HomeTabType.Msg.getCode())).setup();
+        main.pause();
+        CompanyDetailActivity.launch(ctx, 0, "20002", false, true);
+        CompanyDetailActivity company = Robolectric.buildActivity(CompanyDetailActivity.class,
+                StandIn.next(CompanyDetailActivity.class)).setup().get();
+        StandIn.await(() -> company.findViewById(R.id.img_to_im).isShown());
+        StandIn.touch(StandIn.layOut(company).findViewById(R.id.img_to_im));
+        UserChatActivity chat = Robolectric.buildActivity(UserChatActivity.class,
+                StandIn.next(UserChatActivity.class)).setup().get();
+        ((EditText) chat.findViewById(R.id.et_sendmessage)).setText("请问周末还招人吗");
+        StandIn.touch(StandIn.layOut(chat).findViewById(R.id.img_send));
+        StandIn.await(() -> texts(chat).containsAll(Arrays.asList("北京优学教育", "请问周末还招人吗")));
+
+        // back on the messages tab, the chat's row; its tap opens the chat again
+        main.resume();
+        StandIn.await(() -> StandIn.visibleTexts(StandIn.layOut(main.get())).containsAll(
+                Arrays.asList("北京优学教育", "请问周末还招人吗")));
+        StandIn.tap(main.get().getWindow().getDecorView(), "北京优学教育");
+        awaitLater(() -> started(UserChatActivity.class));
+        UserChatActivity again = Robolectric.buildActivity(UserChatActivity.class,
+                StandIn.next(UserChatActivity.class)).setup().get();
+        StandIn.await(() -> texts(again).containsAll(Arrays.asList("北京优学教育", "请问周末还招人吗")));
     }
 }
