@@ -3,6 +3,7 @@ package cc.ralvonia.messagelibrary;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -28,8 +29,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -130,9 +137,58 @@ public class ImLoginTest {
         StandIn.await(() -> list.getHeight() > 0);
         assertEquals(1, NimCore.get().queryRecentContactsBlock().get(0).getUnreadCount());
         assertEquals("明天来面试", NimCore.get().queryRecentContactsBlock().get(0).getContent());
+        // the row reads left to right: name and message from the row's left, time and count at its right
+        StandIn.layOut(a);
+        android.view.View row = list.getChildAt(0);
+        Rect at = StandIn.box(row), name = StandIn.box(row.findViewById(R.id.nim_recent_name));
+        Rect time = StandIn.box(row.findViewById(R.id.nim_recent_time));
+        assertEquals(at.left + row.getPaddingLeft(), name.left);
+        assertEquals(name.left, StandIn.box(row.findViewById(R.id.nim_recent_digest)).left);
+        assertEquals(at.right - row.getPaddingRight(), time.right);
+        assertTrue(name.right < time.left);
         // the main screen's badge on the tab: the notice and the message
         android.view.View badge = a.findViewById(R.id.tip_im_not_read_msg);
         StandIn.await(() -> badge.getVisibility() == android.view.View.VISIBLE
                 && "2".equals(((TextView) badge.findViewById(R.id.txtCount)).getText().toString()));
+    }
+
+    /** J27: a long press on a chat offers 置顶 and 删除 (取消置顶 once stuck), and the rows follow. */
+    @Test
+    public void longPressSticksChatOnTopAndDeletesIt() throws Exception {
+        // another user, so that the other tests' user keeps one chat
+        loginThroughScreen("13800000002", "secret99");
+        NimServer.get().sendMessage("im20002", NimCore.get().getAccount(), "text", "周末有空吗", null);
+        NimServer.get().sendMessage("im20001", NimCore.get().getAccount(), "text", "明天来面试", null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainAppActivityNew.class)
+                .putExtra("BottomClickEnum", 4);
+        Activity a = Robolectric.buildActivity(MainAppActivityNew.class, intent).setup().get();
+        RecyclerView list = a.findViewById(R.id.nim_recent_list);
+        StandIn.await(() -> list.getAdapter().getItemCount() == 2 && list.getHeight() > 0);
+        String lower = name(a, list, 1), upper = name(a, list, 0);
+        longPress(a, list, 1);
+        StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_content).getRootView(), "置顶");
+        StandIn.await(() -> lower.equals(name(a, list, 0)));
+        longPress(a, list, 0);
+        android.view.View menu = ShadowDialog.getLatestDialog().findViewById(R.id.ll_content).getRootView();
+        assertTrue(StandIn.visibleTexts(menu).contains("取消置顶"));
+        StandIn.tap(menu, "删除");
+        StandIn.await(() -> list.getAdapter().getItemCount() == 1 && upper.equals(name(a, list, 0)));
+    }
+
+    private static String name(Activity a, RecyclerView list, int row) {
+        StandIn.layOut(a);
+        return ((TextView) list.getChildAt(row).findViewById(R.id.nim_recent_name)).getText().toString();
+    }
+
+    /** A finger held on the row past the long-press time. */
+    private static void longPress(Activity a, RecyclerView list, int row) {
+        StandIn.layOut(a);
+        Rect box = StandIn.box(list.getChildAt(row));
+        android.view.View root = a.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, box.exactCenterX(), box.exactCenterY(), 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, box.exactCenterX(), box.exactCenterY(), 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }

@@ -1,6 +1,5 @@
 package com.albevan.nim.uikit.business.recent;
 
-import android.app.AlertDialog;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -17,6 +16,7 @@ import com.albevan.nim.uikit.R;
 import com.albevan.nim.uikit.business.uinfo.UserInfoHelper;
 import com.albevan.nim.uikit.common.fragment.TFragment;
 import com.albevan.nim.uikit.common.util.sys.TimeUtil;
+import com.albevan.nim.uikit.ralvonia.common.dialog.IMStickTopAndDelDialog;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.RequestCallback;
@@ -26,6 +26,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -211,17 +212,19 @@ public class RecentContactsFragment extends TFragment {
             });
             item.setOnLongClickListener(v -> {
                 final int pos = holder.getAdapterPosition();
-                new AlertDialog.Builder(v.getContext())
-                        .setItems(new String[]{(r.getTag() & TAG_STICK_TOP) != 0 ? "取消置顶" : "置顶", "删除"}, (d, which) -> {
-                            if (callback == null) {
-                                return;
-                            }
-                            if (which == 0) {
-                                callback.onStickTop(r, v, pos);
-                            } else {
-                                callback.onDelClick(r, v, pos);
-                            }
-                        }).show();
+                IMStickTopAndDelDialog dialog = IMStickTopAndDelDialog.newInstance(new ArrayList<>(Arrays.asList(
+                        (r.getTag() & TAG_STICK_TOP) != 0 ? "取消置顶" : "置顶", "删除")));
+                dialog.setItemClickListener(which -> {
+                    if (callback == null) {
+                        return;
+                    }
+                    if (which == 0) {
+                        callback.onStickTop(r, v, pos);
+                    } else {
+                        callback.onDelClick(r, v, pos);
+                    }
+                });
+                dialog.show(getChildFragmentManager(), "stick_top_and_del");
                 return true;
             });
         }
