@@ -10,8 +10,6 @@ import android.provider.MediaStore;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 /**
  * 图片解码（按目标尺寸采样）、压缩、下载与保存到相册。
@@ -78,28 +76,7 @@ public class BitmapUtil {
 
 	/** GET 下载，失败返回 null */
 	public static byte[] fetchBytes(String url) {
-		HttpURLConnection conn = null;
-		try {
-			conn = (HttpURLConnection) new URL(url).openConnection();
-			conn.setConnectTimeout(10000);
-			conn.setReadTimeout(20000);
-			if (conn.getResponseCode() != HttpURLConnection.HTTP_OK)
-				return null;
-			try (InputStream in = conn.getInputStream()) {
-				ByteArrayOutputStream out = new ByteArrayOutputStream();
-				byte[] buf = new byte[8192];
-				int n;
-				while ((n = in.read(buf)) > 0)
-					out.write(buf, 0, n);
-				return out.toByteArray();
-			}
-		} catch (Exception e) {
-			e.printStackTrace();
-			return null;
-		} finally {
-			if (conn != null)
-				conn.disconnect();
-		}
+		return new HttpDownloader().download(url);
 	}
 
 	/** 保存到系统相册，返回是否成功（调用方自行提示） */

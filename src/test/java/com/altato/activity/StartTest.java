@@ -27,6 +27,7 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
@@ -66,6 +67,8 @@ public class StartTest {
         // signed out, the home screen asks nothing that needs a login: no second login screen opens
         Intent more = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNull(String.valueOf(more), more);
+        // the analytics SDK finds its companion library: no toast asks for it
+        assertFalse(ShadowToast.showedToast("SDK 初始化失败，请检查是否集成umeng-asms-1.2.X.aar库。"));
     }
 
     @Test

@@ -65,6 +65,13 @@ public class ApplyAndEnrollTest {
         StandIn.await(() -> application(10001, 9004) != null && detail.isFinishing());
         Intent next = org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity();
         assertEquals(ApplySuccessActivity.class.getName(), next.getComponent().getClassName());
+        // 联系雇主 lists the employer's contacts in the contact dialogs' own row
+        ApplySuccessActivity success = Robolectric.buildActivity(ApplySuccessActivity.class, next).setup().get();
+        StandIn.layOut(success);
+        StandIn.touch(success.findViewById(R.id.btn_contact));
+        android.view.View rows = StandIn.layOut(((androidx.fragment.app.DialogFragment) success.getSupportFragmentManager()
+                .findFragmentByTag("dialog_contact")).requireDialog().getWindow().getDecorView());
+        assertEquals("电话联系", ((android.widget.TextView) rows.findViewById(R.id.tv_name)).getText().toString());
 
         UserEnrollMainActivity enroll = Robolectric.buildActivity(UserEnrollMainActivity.class).setup().get();
         StandIn.await(() -> {

@@ -164,6 +164,11 @@ public class SearchAndEmployersTest {
 
     @Test
     public void topicEntryListsTheTopicsJobsInTheCity() throws Exception {
+        // the topic's header image is fetched from its URL
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        StandIn.server().state.files.put("public/topic.png", png.toByteArray());
+        StandIn.server().state.find("topics", "id", 601).addProperty("topic_desc_url", StandIn.server().baseUrl() + "/files/public/topic.png");
         MainAppActivityNew main = Robolectric.buildActivity(MainAppActivityNew.class,
                 new Intent(ctx, MainAppActivityNew.class)).setup().get();
         ListView home = main.findViewById(R.id.lv_data);
@@ -176,6 +181,7 @@ public class SearchAndEmployersTest {
         // The topic's Beijing job is left out in Shanghai.
         assertTrue(com.altato.fragments.HomeListsTest.titles(list).containsAll(Arrays.asList("周末超市促销员", "高中英语家教")));
         await(() -> StandIn.visibleTexts(topic.getWindow().getDecorView()).contains("暑期专题"));
+        assertNotNull(((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) list.findViewById(R.id.imgView)).getDrawable()).getBitmap());
     }
 
     @Test
