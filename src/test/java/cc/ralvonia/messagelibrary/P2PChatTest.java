@@ -253,6 +253,7 @@ public class P2PChatTest {
         StandIn.tap(chat.getWindow().getDecorView(), "+");
         StandIn.tap(chat.getWindow().getDecorView(), "文件");
         org.robolectric.shadows.ShadowActivity.IntentForResult browse = shadowOf(chat).getNextStartedActivityForResult();
+        shadowOf(chat).receiveResult(browse.intent, android.app.Activity.RESULT_CANCELED, null); // left by 返回: nothing sent
         FileBrowserActivity browser = Robolectric.buildActivity(FileBrowserActivity.class, browse.intent).setup().get();
         StandIn.tap(browser.getWindow().getDecorView(), "简历.pdf");
         // the list takes a row's tap once the row has shown it was pressed

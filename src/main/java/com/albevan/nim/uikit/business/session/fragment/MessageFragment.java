@@ -1,5 +1,6 @@
 package com.albevan.nim.uikit.business.session.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -275,7 +276,8 @@ public class MessageFragment extends TFragment {
         super.onActivityResult(requestCode, resultCode, data);
         int index = (requestCode >> 8) - 1;
         List<BaseAction> actions = customization == null ? null : customization.actions;
-        if (actions != null && index >= 0 && index < actions.size()) {
+        // an action hears of a finished choice only: a screen left by 返回 brings no data
+        if (resultCode == Activity.RESULT_OK && actions != null && index >= 0 && index < actions.size()) {
             actions.get(index).onActivityResult(requestCode & 0xff, resultCode, data);
         }
     }
