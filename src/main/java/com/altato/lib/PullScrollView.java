@@ -3,24 +3,31 @@ package com.altato.lib;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.widget.ScrollView;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.LinearLayout;
+
+import com.altato.RefreshState;
 
 /**
- * 可下拉刷新、滑到底部加载更多的 ScrollView。一次刷新/加载结束后由 onRefreshComplete 复位。
+ * 内容（一个可滚动的子 View）在顶部时下拉出头部、在底部时上拉出尾部（PullScrollTopAndBottomView），
+ * 拉到完全显示松手即刷新/加载。一次刷新/加载结束后由 onRefreshComplete 复位。
  */
-public class PullScrollView extends ScrollView {
+public class PullScrollView extends LinearLayout {
 	public interface OnRefreshListener {
 		void refresh();
 
 		void loadMore();
 	}
 
-	/** 下拉超过此距离（px）松手即刷新 */
-	private static final int PULL_DISTANCE = 150;
 	private OnRefreshListener refreshListener;
 	private boolean busy;
 	private boolean allowSlide = true;
-	private float downY = -1;
+	private float downY;
+	private View content;
+	private PullScrollTopAndBottomView header, footer;
+	/** 本次拉出的头部或尾部，未在拉动时为 null */
+	private PullScrollTopAndBottomView pulled;
 
 	public PullScrollView(Context context) {
 		super(context);
@@ -28,6 +35,24 @@ public class PullScrollView extends ScrollView {
 
 	public PullScrollView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+	}
+
+	/** 内容已加入后，在它上下加上头部、尾部，二者各以负边距藏在边外 */
+	@Override
+	protected void onFinishInflate() {
+		super.onFinishInflate();
+		setOrientation(VERTICAL);
+		content = getChildAt(0);
+		header = new PullScrollTopAndBottomView(getContext());
+		header.setDirectionTop(true);
+		LayoutParams params = new LayoutParams(header.getLayoutParams());
+		params.topMargin = -params.height;
+		addView(header, 0, params);
+		footer = new PullScrollTopAndBottomView(getContext());
+		footer.setDirectionTop(false);
+		params = new LayoutParams(footer.getLayoutParams());
+		params.bottomMargin = -params.height;
+		addView(footer, params);
 	}
 
 	public void setOnRefreshListener(OnRefreshListener listener) {
@@ -39,40 +64,59 @@ public class PullScrollView extends ScrollView {
 		this.allowSlide = allowSlide;
 	}
 
-	/** 拉动进行中的状态；false 结束本次拉动，下一次拉动可再触发 */
+	/** 拉动进行中的状态；false 结束本次拉动，头尾复位，下一次拉动可再触发 */
 	public void setPullEnabled(boolean pulling) {
 		busy = pulling;
+		if (!pulling)
+			onRefreshComplete(false);
 	}
 
-	/** 刷新或加载结束 */
+	/** 刷新或加载结束：头尾复位 */
 	public void onRefreshComplete(boolean animate) {
 		busy = false;
+		header.setStatus(RefreshState.REST);
+		footer.setStatus(RefreshState.REST);
+		scrollTo(0, 0);
+	}
+
+	@Override
+	public boolean onInterceptTouchEvent(MotionEvent ev) {
+		float dy = ev.getY() - downY;
+		int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+		if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+			downY = ev.getY();
+			pulled = null;
+		} else if (ev.getAction() == MotionEvent.ACTION_MOVE && allowSlide && !busy && refreshListener != null) {
+			if (dy > slop && !content.canScrollVertically(-1))
+				pulled = header;
+			else if (dy < -slop && !content.canScrollVertically(1))
+				pulled = footer;
+		}
+		return pulled != null;
 	}
 
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
-		switch (ev.getAction()) {
-		case MotionEvent.ACTION_DOWN:
-			downY = getScrollY() == 0 ? ev.getY() : -1;
-			break;
-		case MotionEvent.ACTION_UP:
-			if (downY >= 0 && getScrollY() == 0 && ev.getY() - downY > PULL_DISTANCE && !busy && allowSlide && refreshListener != null) {
-				busy = true;
-				refreshListener.refresh();
-			}
-			downY = -1;
-			break;
-		}
-		return super.onTouchEvent(ev);
-	}
-
-	@Override
-	protected void onScrollChanged(int l, int t, int oldl, int oldt) {
-		super.onScrollChanged(l, t, oldl, oldt);
-		if (t > oldt && getChildCount() > 0 && t + getHeight() >= getChildAt(0).getHeight() && !busy
-				&& allowSlide && refreshListener != null) {
+		if (pulled == null)
+			return super.onTouchEvent(ev);
+		int pull = pulled == header ? Math.max((int) (ev.getY() - downY), 0) : Math.min((int) (ev.getY() - downY), 0);
+		boolean full = Math.abs(pull) >= pulled.getHeight();
+		if (ev.getAction() == MotionEvent.ACTION_MOVE) {
+			scrollTo(0, -pull);
+			pulled.setStatus(full ? RefreshState.FULLY_DISPLAYED : RefreshState.NOT_FULLY_DISPLAYED);
+		} else if (ev.getAction() == MotionEvent.ACTION_UP && full) {
 			busy = true;
-			refreshListener.loadMore();
+			scrollTo(0, pulled == header ? -pulled.getHeight() : pulled.getHeight());
+			pulled.setStatus(RefreshState.ON_REFRESH);
+			if (pulled == header)
+				refreshListener.refresh();
+			else
+				refreshListener.loadMore();
+			pulled = null;
+		} else if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
+			onRefreshComplete(false);
+			pulled = null;
 		}
+		return true;
 	}
 }

@@ -1,15 +1,20 @@
 package com.altato.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import com.altato.GlobalState;
 import com.altato.enterprise.activity.CompanyDetailActivity;
@@ -19,6 +24,8 @@ import com.ixnotro.jkzhaopin.R;
 import com.ixnotro.jkzhaopin.StandIn;
 import com.ixnotro.stubserver.State;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,11 +51,13 @@ public class PJobDetailActivityTest {
         StandIn.stop();
     }
 
-    static PJobDetailActivity open(int jobId) throws Exception {
+    /** The job's detail; with a list of job ids (as a job list passes), a pull steps to the neighbours. */
+    static PJobDetailActivity open(int jobId, int... jobIdList) throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
         StandIn.signIn(ctx, "13800000001", "pass1234");
         Intent intent = new Intent(ctx, PJobDetailActivity.class);
         intent.putExtra("jobId", jobId);
+        intent.putExtra("jobIdList", jobIdList);
         final PJobDetailActivity activity = Robolectric.buildActivity(PJobDetailActivity.class, intent).setup().get();
         StandIn.await(() -> activity.jobDetail != null
                 && texts(activity.getWindow().getDecorView(), R.id.txtTitle).contains(activity.jobDetail.parttime_job.job_title + "|"));
@@ -62,6 +72,24 @@ public class PJobDetailActivityTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i), id));
         }
         return out.toString();
+    }
+
+    /** Whether the text stands inside the view's box, where the user sees it (a header at rest lies outside). */
+    static boolean showsIn(View area, View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return Rect.intersects(StandIn.box(view), StandIn.box(area));
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (showsIn(area, ((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** A finger on the middle of the shown job at the window's height y, dispatched from the window's root. */
+    static void finger(View job, int action, float y) {
+        long now = SystemClock.uptimeMillis();
+        job.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, StandIn.box(job).exactCenterX(), y, 0));
     }
 
     static JsonObject row(String table, int userId, int jobId) {
@@ -96,5 +124,62 @@ public class PJobDetailActivityTest {
         StandIn.await(() -> row("favourites", 10001, 9001) != null && activity.jobDetail.parttime_job.student_collect_status == 1);
         activity.findViewById(R.id.iv_collection).performClick();
         StandIn.await(() -> row("favourites", 10001, 9001) == null);
+    }
+
+    /** The title of the job the flipper shows. */
+    static String title(ViewFlipper jobs) {
+        return ((TextView) jobs.getCurrentView().findViewById(R.id.txtTitle)).getText().toString();
+    }
+
+    /** A finger pulls the shown job from y, down by steps of dp (up when dp is negative), and lets go; the hints show. */
+    static void pull(Activity activity, ViewFlipper jobs, float y, float dp, String hint) {
+        View job = jobs.getCurrentView();
+        finger(job, MotionEvent.ACTION_DOWN, y);
+        finger(job, MotionEvent.ACTION_MOVE, y + 20 * dp);
+        finger(job, MotionEvent.ACTION_MOVE, y + 40 * dp);
+        assertTrue(showsIn(job, StandIn.layOut(activity), hint));
+        finger(job, MotionEvent.ACTION_MOVE, y + 100 * dp);
+        assertTrue(showsIn(job, StandIn.layOut(activity), "松开吧"));
+        finger(job, MotionEvent.ACTION_UP, y + 100 * dp);
+        assertTrue(showsIn(job, StandIn.layOut(activity), "数据加载中..."));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void pullAtTheTopOrPastTheBottomShowsTheNeighbourJob() throws Exception {
+        JsonObject previous = StandIn.server().state.find("jobs", "id", 9001);
+        previous.addProperty("view_count", 0);
+        JsonObject next = StandIn.server().state.find("jobs", "id", 9002);
+        next.addProperty("view_count", 0);
+        PJobDetailActivity activity = open(9002, 9001, 9002, 9003);
+        ViewFlipper jobs = activity.findViewById(R.id.ViewFlipper1);
+        float dp = activity.getResources().getDisplayMetrics().density;
+        StandIn.layOut(activity);
+        float top = StandIn.box(jobs).top + 100 * dp;
+        float bottom = StandIn.box(jobs).bottom - 100 * dp;
+        pull(activity, jobs, top, dp, "继续拉，浏览上一条");
+        StandIn.await(() -> "周末超市促销员".equals(title(jobs)));
+        // the page then puts the job's top in view
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        // reading down to its end loads nothing
+        View job = jobs.getCurrentView(), text = job.findViewById(R.id.svJob);
+        for (int i = 0; i < 5 && text.canScrollVertically(1); i++) {
+            finger(job, MotionEvent.ACTION_DOWN, bottom);
+            finger(job, MotionEvent.ACTION_MOVE, bottom - 20 * dp);
+            finger(job, MotionEvent.ACTION_MOVE, top);
+            finger(job, MotionEvent.ACTION_UP, top);
+        }
+        assertFalse(text.canScrollVertically(1));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("周末超市促销员", title(jobs));
+        assertFalse(showsIn(job, StandIn.layOut(activity), "继续拉，浏览下一条"));
+
+        pull(activity, jobs, bottom, -dp, "继续拉，浏览下一条");
+        StandIn.await(() -> "餐厅服务员（晚班）".equals(title(jobs)) && next.get("view_count").getAsInt() == 2
+                && previous.get("view_count").getAsInt() == 1);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // the header and footer are at rest again
+        assertFalse(showsIn(jobs, StandIn.layOut(activity), "数据加载中..."));
     }
 }
