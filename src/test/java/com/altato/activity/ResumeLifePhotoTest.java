@@ -90,7 +90,8 @@ public class ResumeLifePhotoTest {
         StandIn.await(() -> photos() == 1);
         String url = StandIn.server().state.findAll("life_photos", "user_id", 10001).get(0).get("life_photo").getAsString();
         assertTrue(url, url.contains("/files/"));
-        StandIn.await(() -> layout.getPhotosWithoutAdd().size() == 1);
+        // the strip shows the photo with the add tile after it (the upload's worker fills the list before the tiles)
+        StandIn.await(() -> layout.getPhotosWithoutAdd().size() == 1 && layout.getChildAt(1).getVisibility() == View.VISIBLE);
 
         // browse the photo and delete it there
         layout.getChildAt(0).findViewById(R.id.life_photo).performClick();
