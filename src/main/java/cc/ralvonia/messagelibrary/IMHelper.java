@@ -294,7 +294,7 @@ public final class IMHelper {
     }
 
     /**
-     * Same lookup-then-push flow as sendApplyJobNotice, used by openChatWithEnt.
+     * Same lookup-then-push flow as sendApplyJobNotice.
      */
     private static void pushApplyJobMessageInternal(Context context, int jobId, int pushType, String accountId, boolean openChat, AutoDisposeConverter converter) {
         JSONObject object = new JSONObject();
@@ -452,7 +452,7 @@ public final class IMHelper {
                 .subscribe(new Consumer<IMEntEntity>() {
             @Override
             public void accept(IMEntEntity entity) throws Throwable {
-                IMHelper.pushApplyJobMessageInternal(context, jobId, 2, accountId, true, pushConverter);
+                IMHelper.pushApplyJobIm(context, entity.getWyyx_uuid(), jobId, 2, accountId, false, pushConverter);
                 P2PMessageActivity.start(context, entity.getWyyx_uuid(), UiKitManager.getSessionOptions(), null, accountId);
             }
         }, new Consumer<Throwable>() {
