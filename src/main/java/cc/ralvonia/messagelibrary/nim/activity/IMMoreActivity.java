@@ -144,6 +144,13 @@ public class IMMoreActivity extends BaseMvpActivity implements AutoDisposeView {
 
                             @Override
                             public void onException(Throwable throwable) {
+                                if (throwable != null) {
+                                    throwable.printStackTrace();
+                                }
+                                if (context != null) {
+                                    ToastHelper.showToast(context, "移除黑名单失败");
+                                }
+                                updateBlacklistSwitch(true);
                             }
                         });
             } else {
@@ -195,10 +202,6 @@ public class IMMoreActivity extends BaseMvpActivity implements AutoDisposeView {
                                         // On failure the switch goes back to off, the state before
                                         // the add attempt.
                                         updateBlacklistSwitch(false);
-                                        Map<String, String> dataMap = new HashMap<>();
-                                        dataMap.put("click", "加入黑名单二次弹窗，点击[取消]");
-                                        EventTracker.trackEvent(IMMoreActivity.this, dataMap,
-                                                String.valueOf(6), IMMoreActivity.class.getSimpleName());
                                     }
 
                                     @Override
@@ -212,6 +215,10 @@ public class IMMoreActivity extends BaseMvpActivity implements AutoDisposeView {
 
                     @Override
                     public void onStartBtnDefaultCancelClick(CommonDialog dialog) {
+                        Map<String, String> dataMap = new HashMap<>();
+                        dataMap.put("click", "加入黑名单二次弹窗，点击[取消]");
+                        EventTracker.trackEvent(IMMoreActivity.this, dataMap,
+                                String.valueOf(6), IMMoreActivity.class.getSimpleName());
                     }
                 });
                 blackListDialog.show(getSupportFragmentManager(), "BlackListDialog");
