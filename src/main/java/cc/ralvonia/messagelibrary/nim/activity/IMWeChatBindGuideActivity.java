@@ -5,6 +5,7 @@ import android.view.View;
 import butterknife.OnClick;
 
 import cc.ralvonia.messagelibrary.R;
+import cc.ralvonia.messagelibrary.R2;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.albevan.nim.uikit.ralvonia.common.base.BaseMvpActivity;
@@ -26,7 +27,7 @@ public class IMWeChatBindGuideActivity extends BaseMvpActivity
 	/**
 	 * Records the click event first, then navigates to the WeChat notice binding screen.
 	 */
-	@OnClick(R.id.tv_open_we_chat_notice)
+	@OnClick(R2.id.tv_open_we_chat_notice)
 	public void onViewClicked(View view)
 	{
 		Map<String, String> map = new HashMap<>();
