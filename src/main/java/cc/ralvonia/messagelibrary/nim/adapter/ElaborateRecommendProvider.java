@@ -47,6 +47,11 @@ public class ElaborateRecommendProvider extends BaseItemProvider<SystemNotificat
         // getCarefully_chosencs() must be non-null. Only a null or empty message list is handled.
         List<CarefullyChosencsBean.CarefullyChosencsItemBean> itemList = data.getCarefully_chosencs().getMessage_list();
         if (itemList == null || itemList.size() == 0) {
+            helper.setText(R.id.tv_title, "");
+            helper.setText(R.id.tv_content, "");
+            Glide.with(helper.itemView.getContext()).clear((View) helper.getView(R.id.iv_bg));
+            ((LinearLayout) helper.getView(R.id.ll_sub)).removeAllViews();
+            helper.getView(R.id.v_first_item).setOnClickListener(null);
             return;
         }
         final CarefullyChosencsBean.CarefullyChosencsItemBean firstItem = itemList.get(0);
