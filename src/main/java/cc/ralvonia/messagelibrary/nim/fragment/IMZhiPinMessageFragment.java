@@ -339,6 +339,7 @@ public class IMZhiPinMessageFragment extends BaseMvpFragment<IMMessagePresenter>
                 @Override
                 public void onFailed(final int code) {
                     final String message = "IM登录失败 code:" + code;
+                    ToastUtil.postToast(context, message, uiHandler);
                 }
 
                 @Override
@@ -351,12 +352,12 @@ public class IMZhiPinMessageFragment extends BaseMvpFragment<IMMessagePresenter>
 
     /**
      * Every fragment replaces whatever sits in its container, whether or not one is already there.
-     * The returned list holds the same instances, in the same order. The host activity must be
-     * attached, or getActivity() is null.
+     * The returned list holds the same instances, in the same order. This fragment must be
+     * attached, or getChildFragmentManager() throws.
      */
     public List<TFragment> replaceFragments(List<TFragment> fragments) {
         List<TFragment> currents = new ArrayList(fragments.size());
-        FragmentManager fm = getActivity().getSupportFragmentManager();
+        FragmentManager fm = getChildFragmentManager();
         boolean needCommit = false;
         FragmentTransaction transaction = fm.beginTransaction();
 
