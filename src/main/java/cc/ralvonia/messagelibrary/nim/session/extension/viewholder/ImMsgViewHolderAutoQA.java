@@ -21,6 +21,7 @@ import cc.ralvonia.messagelibrary.nim.session.extension.attachment.AutoQAAttachm
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.albevan.nim.uikit.IMFacade;
 import com.albevan.nim.uikit.business.session.viewholder.MsgViewHolderBase;
 import com.albevan.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
@@ -29,6 +30,7 @@ import com.albevan.nim.uikit.ralvonia.common.util.CommonUtil;
 import com.altato.ApiCallback;
 import com.jalnovel.platform.stackclient.bean.ApiResponse;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -87,11 +89,11 @@ public class ImMsgViewHolderAutoQA extends MsgViewHolderBase {
         }
         int status = STATUS_DEFAULT;
 
-        // The stored answer number selects its box. A value that is not a number is swallowed by
-        // the catch, leaving status at -1 and nothing checked.
+        // The stored answer text selects the box with the same text. A value that matches no
+        // answer leaves status at -1 and nothing checked.
         if (map.containsKey(KEY_POSITION)) {
             try {
-                status = Integer.parseInt(String.valueOf(map.get(KEY_POSITION)));
+                status = Arrays.asList(attachment.getData().getAnswer().split(",")).indexOf(String.valueOf(map.get(KEY_POSITION)));
             } catch (Exception e) { }
         }
         tvMessage.setText(attachment.getData().getQuestion());
@@ -141,6 +143,8 @@ public class ImMsgViewHolderAutoQA extends MsgViewHolderBase {
      * Sends one answer for a job. Both ids are passed as strings.
      */
     public void pushJobQaMessage(Context context, String jobId, String applyJobId, String answerNum) {
+        final IMMessage msg = message;
+        final int pos = layoutPosition;
         JSONObject json = new JSONObject();
         try {
             json.put("job_id", jobId);
@@ -157,24 +161,24 @@ public class ImMsgViewHolderAutoQA extends MsgViewHolderBase {
                 // The answer is recorded on any server reply, even an unsuccessful one. The
                 // extension is set before notifyItemChanged so the rebind reads the new value.
                 // updateIMMessage then persists it.
-                Map<String, Object> map = message.getLocalExtension();
+                Map<String, Object> map = msg.getLocalExtension();
                 if (map == null) {
                     map = new HashMap<>();
                 }
                 map.put(KEY_POSITION, answerNum);
-                message.setLocalExtension(map);
-                getAdapter().notifyItemChanged(layoutPosition);
+                msg.setLocalExtension(map);
+                getAdapter().notifyItemChanged(pos);
 
-                NIMClient.getService(MsgService.class).updateIMMessage(message);
+                NIMClient.getService(MsgService.class).updateIMMessage(msg);
                 if (response.isSuccess()) {
                     QAMessageEntity qaMessageEntity = response.getContent();
                     // The timeout tip and the ended tip are checked separately, so both can be
                     // posted for one reply.
                     if (qaMessageEntity.timeOut()) {
-                        EventBus.getDefault().post(new IMTipEvent(message.getSessionId(), "已超时，聊天中断，请直接沟通.."));
+                        EventBus.getDefault().post(new IMTipEvent(msg.getSessionId(), "已超时，聊天中断，请直接沟通.."));
                     }
                     if (qaMessageEntity.getSendResult() == 2) {
-                        EventBus.getDefault().post(new IMTipEvent(message.getSessionId(), "已结束，请直接发起对话"));
+                        EventBus.getDefault().post(new IMTipEvent(msg.getSessionId(), "已结束，请直接发起对话"));
                     }
                 }
             }
