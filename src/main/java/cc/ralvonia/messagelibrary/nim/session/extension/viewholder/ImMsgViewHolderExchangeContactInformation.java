@@ -19,6 +19,7 @@ import cc.ralvonia.messagelibrary.nim.session.extension.attachment.ExchangeConta
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.uinfo.UserService;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 import com.albevan.nim.uikit.IMFacade;
@@ -186,6 +187,8 @@ public class ImMsgViewHolderExchangeContactInformation extends MsgViewHolderBase
      * buttons.
      */
     public void stuAgreeEntContactExchange(Context context, String entId) {
+        final IMMessage acceptedMessage = message;
+        final int acceptedPosition = layoutPosition;
         JSONObject object = new JSONObject();
         try {
             object.put("ent_account_id", entId);
@@ -203,16 +206,16 @@ public class ImMsgViewHolderExchangeContactInformation extends MsgViewHolderBase
             @Override
             public void onSuccess(ApiResponse result) {
 
-                Map<String, Object> localExtension = message.getLocalExtension();
+                Map<String, Object> localExtension = acceptedMessage.getLocalExtension();
                 if (localExtension == null) {
                     localExtension = new HashMap<>();
                 }
                 localExtension.put(KEY_STATUS, STATUS_OK);
-                message.setLocalExtension(localExtension);
-                getAdapter().notifyItemChanged(layoutPosition);
-                NIMClient.getService(MsgService.class).updateIMMessage(message);
+                acceptedMessage.setLocalExtension(localExtension);
+                getAdapter().notifyItemChanged(acceptedPosition);
+                NIMClient.getService(MsgService.class).updateIMMessage(acceptedMessage);
 
-                EventBus.getDefault().post(new IMTipEvent(message.getSessionId(), "您已同意对方的电话沟通申请"));
+                EventBus.getDefault().post(new IMTipEvent(acceptedMessage.getSessionId(), "您已同意对方的电话沟通申请"));
             }
         }, bindAutoDispose(context));
     }
