@@ -124,13 +124,12 @@ public class ImMsgViewHolderPostCard extends MsgViewHolderBase {
             tvJobTitle.setText(data.getJob_title());
             if (TextUtils.isEmpty(data.getJob_salary())) {
                 tvJobSalary.setText("");
-            } else if (data.getJob_salary().contains("面议")) {
+            } else if (data.getJob_salary().contains("面议") || data.getJob_salary().length() < 3) {
                 tvJobSalary.setText(data.getJob_salary());
             } else {
                 // Splits the salary into all but its last three characters and the last three,
                 // which get their own span settings. Example: "150元/天" becomes "150" and "元/天".
-                // Any non-empty salary without "面议" needs at least three characters, or substring
-                // throws.
+                // Salaries shorter than three characters are set as plain text above.
                 SpanUtils.with(tvJobSalary).append(data.getJob_salary().substring(0, data.getJob_salary().length() - 3)).setBold().appendSpace(12)
                         .append(data.getJob_salary().substring(data.getJob_salary().length() - 3, data.getJob_salary().length())).setFontSize(12, true).setBold()
                         .create();
