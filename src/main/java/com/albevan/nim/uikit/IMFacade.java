@@ -347,10 +347,10 @@ public static void openNotificationSettings(FragmentActivity fragment) { if (imM
             if (userInfo != null && userInfo.getExtensionMap() != null
                     && userInfo.getExtensionMap().containsKey("account_id")) {
                 entAccountId = "" + userInfo.getExtensionMap().get("account_id");
-                // String concatenation turns a missing "originalEntAccountId" into the text "null"
-                // rather than a null reference. That text is what gets cached and posted in the
-                // event.
-                originalEntAccountId = "" + userInfo.getExtensionMap().get("originalEntAccountId");
+                // A missing "originalEntAccountId" becomes "", which is what gets cached and posted
+                // in the event.
+                Object originalId = userInfo.getExtensionMap().get("originalEntAccountId");
+                originalEntAccountId = originalId == null ? "" : "" + originalId;
             } else {
                 originalEntAccountId = "";
             }
