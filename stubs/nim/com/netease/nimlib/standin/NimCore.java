@@ -491,6 +491,14 @@ public class NimCore implements AuthService, AuthServiceObserver, MsgService, Ms
     }
 
     @Override
+    public void updateRecent(RecentContact recent) {
+        NimRecent r = store().recents.get(recent.getContactId());
+        if (r != null) {
+            r.tag = recent.getTag();
+        }
+    }
+
+    @Override
     public void clearUnreadCount(String account, SessionTypeEnum sessionType) {
         NimRecent r = store().recents.get(account);
         if (r != null && r.unread > 0) {

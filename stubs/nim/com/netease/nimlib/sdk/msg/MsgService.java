@@ -34,6 +34,8 @@ public interface MsgService {
 
     void deleteRecentContact(RecentContact recent);
 
+    void updateRecent(RecentContact recent);
+
     void clearUnreadCount(String account, SessionTypeEnum sessionType);
 
     int getTotalUnreadCount();

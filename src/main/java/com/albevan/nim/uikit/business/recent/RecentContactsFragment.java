@@ -139,6 +139,7 @@ public class RecentContactsFragment extends TFragment {
 
     public void stickTopMsg(RecentContact recent) {
         recent.setTag(recent.getTag() ^ TAG_STICK_TOP);
+        NIMClient.getService(MsgService.class).updateRecent(recent);
         refreshRecentContacts();
     }
 
