@@ -278,9 +278,9 @@ public class P2PMessageActivity extends BaseMessageActivity {
         }
         NimUserInfo userInfo = NIMClient.getService(UserService.class).getUserInfo(sessionId);
         if (userInfo != null) {
-            // When the user's extension map exists, its account_id replaces the value taken from
+            // When the user's extension map holds an account_id, it replaces the value taken from
             // the intent extra.
-            if (userInfo.getExtensionMap() != null) {
+            if (userInfo.getExtensionMap() != null && userInfo.getExtensionMap().get("account_id") != null) {
                 accountId = userInfo.getExtensionMap().get("account_id") + "";
             }
         }
@@ -396,7 +396,7 @@ public class P2PMessageActivity extends BaseMessageActivity {
             public void onSuccess(ApiResponse apiResponse) {
                 // The tip is posted only for contact type 2, the case that also asks for
                 // confirmation before sending.
-                if (mIMEntQuickCommunicationDisplayEntity != null
+                if (apiResponse.isSuccess() && mIMEntQuickCommunicationDisplayEntity != null
                         && mIMEntQuickCommunicationDisplayEntity.getContact_type() == 2) {
                     String tip = String.format("已向对方申请电话沟通");
                     //通过事件发出提示语
