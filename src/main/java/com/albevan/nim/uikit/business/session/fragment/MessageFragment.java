@@ -163,10 +163,16 @@ public class MessageFragment extends TFragment {
 
                     @Override
                     public void onFailed(int code) {
+                        if (getContext() != null) {
+                            ToastHelper.showToast(getContext(), "历史消息加载失败：" + code);
+                        }
                     }
 
                     @Override
                     public void onException(Throwable exception) {
+                        if (getContext() != null) {
+                            ToastHelper.showToast(getContext(), "历史消息加载失败");
+                        }
                     }
                 });
     }
@@ -224,6 +230,9 @@ public class MessageFragment extends TFragment {
 
             @Override
             public void onException(Throwable exception) {
+                if (getContext() != null) {
+                    ToastHelper.showToast(getContext(), "消息发送失败");
+                }
             }
         });
     }
