@@ -17,10 +17,13 @@ public class TimeUtil {
         String time = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(date);
         boolean sameYear = now.get(Calendar.YEAR) == then.get(Calendar.YEAR);
         int days = now.get(Calendar.DAY_OF_YEAR) - then.get(Calendar.DAY_OF_YEAR);
+        Calendar yesterday = (Calendar) now.clone();
+        yesterday.add(Calendar.DAY_OF_YEAR, -1);
         if (sameYear && days == 0) {
             return time;
         }
-        if (sameYear && days == 1) {
+        if (yesterday.get(Calendar.YEAR) == then.get(Calendar.YEAR)
+                && yesterday.get(Calendar.DAY_OF_YEAR) == then.get(Calendar.DAY_OF_YEAR)) {
             return abbreviate ? "昨天" : "昨天 " + time;
         }
         String day = new SimpleDateFormat(sameYear ? "M月d日" : "yyyy年M月d日", Locale.getDefault()).format(date);
