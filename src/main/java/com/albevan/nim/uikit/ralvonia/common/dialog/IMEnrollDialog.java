@@ -243,7 +243,7 @@ public class IMEnrollDialog extends BaseDialogFragment {
             tvJobSalary.setText("");
         } else {
             // A salary containing this marker is shown unchanged, without the split styling.
-            if (postCard.getJob_salary().contains("面议")) {
+            if (postCard.getJob_salary().contains("面议") || postCard.getJob_salary().length() < 3) {
                 tvJobSalary.setText(postCard.getJob_salary());
             } else {
                 // Splits the salary into everything but the last three characters and those three,
@@ -264,10 +264,10 @@ public class IMEnrollDialog extends BaseDialogFragment {
                 partTime = postCard.getWorking_time_start() + "-" + postCard.getWorking_time_end();
             }
             if (!TextUtils.isEmpty(bean.getF_start())) {
-                partTime = partTime + "/" + bean.getF_start() + "-" + bean.getF_end();
+                partTime = (TextUtils.isEmpty(partTime) ? "" : partTime + "/") + bean.getF_start() + "-" + bean.getF_end();
             }
             if (!TextUtils.isEmpty(bean.getS_start())) {
-                partTime = partTime + "/" + bean.getS_start() + "-" + bean.getS_end();
+                partTime = (TextUtils.isEmpty(partTime) ? "" : partTime + "/") + bean.getS_start() + "-" + bean.getS_end();
             }
         }
 
