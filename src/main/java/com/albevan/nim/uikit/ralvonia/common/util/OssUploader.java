@@ -39,10 +39,14 @@ public class OssUploader {
             for (Map<String, Object> file : fileList) {
                 String path = String.valueOf(file.get("uploadFilePath"));
                 int dot = path.lastIndexOf('.');
-                UploadImgBean bean = ApiRequests.uploadImage(context, IMFacade.getHeaders(),
-                        Files.readAllBytes(new File(path).toPath()), dot >= 0 ? path.substring(dot) : ".jpg");
-                file.put("url", bean.getImgUrl());
-                file.put("isSuccess", bean.isSucc() ? 1 : 0);
+                try {
+                    UploadImgBean bean = ApiRequests.uploadImage(context, IMFacade.getHeaders(),
+                            Files.readAllBytes(new File(path).toPath()), dot >= 0 ? path.substring(dot) : ".jpg");
+                    file.put("url", bean.getImgUrl());
+                    file.put("isSuccess", bean.isSucc() ? 1 : 0);
+                } catch (Exception e) {
+                    file.put("isSuccess", 0);
+                }
             }
             return fileList;
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
