@@ -89,18 +89,19 @@ public class MaxHeightView extends FrameLayout {
         int mode = MeasureSpec.getMode(heightMeasureSpec);
         int size = MeasureSpec.getSize(heightMeasureSpec);
         int h = size;
-        // In every mode the size is lowered to maxHeight and the incoming mode is kept.
+        // The size is lowered to maxHeight; an unspecified height is measured at most maxHeight.
         if (mode == MeasureSpec.EXACTLY) {
             h = size > maxHeight ? (int) maxHeight : size;
         }
         if (mode == MeasureSpec.UNSPECIFIED) {
-            h = size > maxHeight ? (int) maxHeight : size;
+            h = (int) maxHeight;
         }
         if (mode == MeasureSpec.AT_MOST) {
             h = size > maxHeight ? (int) maxHeight : size;
         }
         // The cast truncates, for example 1200.7 becomes 1200.
-        heightMeasureSpec = MeasureSpec.makeMeasureSpec(h, mode);
+        heightMeasureSpec = MeasureSpec.makeMeasureSpec(h,
+                mode == MeasureSpec.UNSPECIFIED ? MeasureSpec.AT_MOST : mode);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 }
