@@ -31,18 +31,21 @@ public class ApiClient {
                             conn.setRequestProperty(e.getKey(), e.getValue());
                         }
                     }
-                    OutputStream out = conn.getOutputStream();
-                    out.write(JSON.toJSONString(params).getBytes(StandardCharsets.UTF_8));
-                    out.close();
-                    InputStream in = conn.getInputStream();
                     ByteArrayOutputStream buf = new ByteArrayOutputStream();
-                    byte[] chunk = new byte[4096];
-                    int n;
-                    while ((n = in.read(chunk)) != -1) {
-                        buf.write(chunk, 0, n);
+                    try {
+                        try (OutputStream out = conn.getOutputStream()) {
+                            out.write(JSON.toJSONString(params).getBytes(StandardCharsets.UTF_8));
+                        }
+                        try (InputStream in = conn.getInputStream()) {
+                            byte[] chunk = new byte[4096];
+                            int n;
+                            while ((n = in.read(chunk)) != -1) {
+                                buf.write(chunk, 0, n);
+                            }
+                        }
+                    } finally {
+                        conn.disconnect();
                     }
-                    in.close();
-                    conn.disconnect();
                     TemplateDataiResponse resp = JSON.parseObject(buf.toString("UTF-8"), TemplateDataiResponse.class);
                     if (callback != null) {
                         callback.onSuccess(resp);
