@@ -231,17 +231,20 @@ public class ApiRequest2 {
                 // 下面是错误信息
                 errCode = apiResponse.getErrCode();
                 this.setErrMsg(apiResponse.getErr());
-                if (resultCallback != null) {
+                if (resultCallback != null && errCode != 2 && errCode != 15) {
                     resultCallback.onFailure(apiResponse.getErr());
                 }
             }
 
-            // Session recreation and one retry. If verifyAppAuth fails, no further callback is
-            // made.
+            // Session recreation and one retry. If verifyAppAuth fails, onFailure is called once and
+            // nothing more follows.
             if (errCode == 2) {
                 // 需要重新创建session
                 boolean succ = verifyAppAuth(context, mainThreadPoster);
                 if (!succ) {
+                    if (resultCallback != null) {
+                        resultCallback.onFailure(apiResponse.getErr());
+                    }
                     return;
                 }
 
@@ -259,20 +262,23 @@ public class ApiRequest2 {
                     // 下面是错误信息
                     errCode = apiResponse.getErrCode();
                     this.setErrMsg(apiResponse.getErr());
-                    if (resultCallback != null) {
+                    if (resultCallback != null && errCode != 15) {
                         resultCallback.onFailure(apiResponse.getErr());
                     }
                 }
             }
 
-            // Re-login and one retry. If login fails, the login page opens and no further callback
-            // is made.
+            // Re-login and one retry. If login fails, onFailure is called once and the login page
+            // opens.
             if (errCode == 15) {
                 // 需要登录时
                 if (!checkLogin(context, mainThreadPoster)) {
                     setNeedRelogin(true);
                     // 需要重新登录时，立即弹出登录页面
                     LoginHelper.startLoginActivity(mainThreadPoster, context);
+                    if (resultCallback != null) {
+                        resultCallback.onFailure(apiResponse.getErr());
+                    }
                     return;
                 }
 

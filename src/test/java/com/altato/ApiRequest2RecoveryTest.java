@@ -29,6 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -81,6 +84,29 @@ public class ApiRequest2RecoveryTest {
         server.state.expireSession(sid);
         assertNotNull(request(new ApiRequest2(), "shijianke_getCityList", CityList.class));
         assertNotEquals(sid, UserPrefs.getSessionId(ctx));
+    }
+
+    @Test
+    public void expiredSessionGivesAnAsyncCallerOneAnswer() throws Exception {
+        assertNotNull(request(new ApiRequest2(), "shijianke_getCityList", CityList.class));
+        server.state.expireSession(UserPrefs.getSessionId(ctx));
+        List<String> answers = new ArrayList<>();
+        off(() -> {
+            new ApiRequest2().requestAsync(ctx, "shijianke_getCityList", new JSONObject(), CityList.class, poster,
+                    new ResultCallback9<CityList>() {
+                        @Override
+                        public void onSuccess(CityList result) {
+                            answers.add("success");
+                        }
+
+                        @Override
+                        public void onFailure(String errMsg) {
+                            answers.add("failure");
+                        }
+                    });
+            return null;
+        });
+        assertEquals(Arrays.asList("success"), answers);
     }
 
     @Test
