@@ -139,6 +139,7 @@ public class AppUtils {
                 continue;
             images.add(_path);
         }
+        cursor.close();
         ArrayList<ChoiceItem> returnResult = new ArrayList<ChoiceItem>();
         int size = images.size();
         for (int i = 0; i < size; i++) {
@@ -667,10 +668,10 @@ public class AppUtils {
                     }
 
                     String filePath = getVoicePath(fileName);
-                    // The shared static player is replaced on every call. A previous voice that is
-                    // still playing is stopped first, so two voices do not overlap.
-                    if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                        mediaPlayer.stop();
+                    // The shared static player is replaced on every call. The previous player is
+                    // released first, so two voices do not overlap.
+                    if (mediaPlayer != null) {
+                        mediaPlayer.release();
                     }
                     mediaPlayer = new MediaPlayer();
                     mediaPlayer
@@ -847,14 +848,22 @@ public class AppUtils {
         if (file.exists()) {
             file.delete();
         }
+        FileOutputStream fout = null;
         try {
-            FileOutputStream fout = new FileOutputStream(file);
+            fout = new FileOutputStream(file);
             fout.write(localAudio);
             fout.flush();
             fout.close();
             return true;
         } catch (Exception e) {
             return false;
+        } finally {
+            if (fout != null) {
+                try {
+                    fout.close();
+                } catch (Exception e) {
+                }
+            }
         }
     }
 
@@ -1018,6 +1027,13 @@ public class AppUtils {
             // 使用MediaPlayer加载指定的声音文件。
             mediaPlayer.setDataSource(afd.getFileDescriptor(),
                     afd.getStartOffset(), afd.getLength());
+            afd.close();
+            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
             mediaPlayer.prepare();// 准备声音
             mediaPlayer.start();// 播放
         } catch (Exception e) {
