@@ -62,9 +62,10 @@ public class AuthRequester {
         String accessToken = UserPrefs.getAccessToken(context);
         // The current login type is checked before the last one, so it wins if both are set. Any
         // other value clears the type to "0", so later calls stop at the first check.
-        if ("4".equals(loginType) || "4".equals(userLastLoginType)) {
+        if ("4".equals(loginType) || ("4".equals(userLastLoginType)
+                && !"5".equals(loginType) && !"6".equals(loginType))) {
             return loginByPassword(context, poster, clientOpenId, accessToken);
-        } else if ("5".equals(loginType) || "5".equals(userLastLoginType)) {
+        } else if ("5".equals(loginType) || ("5".equals(userLastLoginType) && !"6".equals(loginType))) {
             return loginByCode(context, poster, clientOpenId, accessToken);
         } else if ("6".equals(loginType) || "6".equals(userLastLoginType)) {
             return loginByWechatRefresh(context, poster, clientOpenId, accessToken);
