@@ -42,7 +42,7 @@ class CheckApplyLimitsTask implements Runnable {
 
             final ResumeBaseResponse baseResponse = ApiRequest2.request(manager.context, manager.handler,
                     "shijianke_jobApplyBaseInfoCheckService",
-                    respParams, ResumeBaseResponse.class);
+                    postObj, ResumeBaseResponse.class);
             // On failure the error is shown, loading is hidden and nothing more is posted.
             if (!baseResponse.isSucc()) {
                 ToastUtils.showLongToastAsync(manager.context,
