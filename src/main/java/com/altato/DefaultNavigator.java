@@ -1,5 +1,7 @@
 package com.altato;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 
 /**
@@ -14,7 +16,8 @@ public class DefaultNavigator implements ActionHandler {
 
     @Override
     public void copyText(Context context, String text) {
-        ChatFacade.startSession(context, text);
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, text));
     }
 
     @Override
