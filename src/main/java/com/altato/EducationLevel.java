@@ -27,7 +27,7 @@ public enum EducationLevel {
     public static final boolean isValid(Integer types) {
         EducationLevel[] status = EducationLevel.values();
         for (EducationLevel item : status) {
-            if (item.code == types) return true;
+            if (types != null && item.code == types) return true;
         }
         return false;
     }
