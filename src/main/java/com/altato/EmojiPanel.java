@@ -186,7 +186,7 @@ public class EmojiPanel implements AdapterView.OnItemClickListener {
             }
 
             // 获取页数
-            int pageCount = (int) Math.ceil(emojis.size() / pageSize + 0.1);
+            int pageCount = (int) Math.ceil(emojis.size() / (double) pageSize);
 
             // 根据页数，从源数据中获取对应的数据组成新的集合
             for (int i = 0; i < pageCount; i++) {
@@ -267,7 +267,7 @@ public class EmojiPanel implements AdapterView.OnItemClickListener {
             listener.onDeleteClick();
         }
 
-        if (emoji.getCount() != 0) {
+        if (!emoji.isSelected() && emoji.getCount() != 0) {
             String content = EmojiRepository.getInstance(context).getEmojiText(emoji.getCount());
             SpannableString spannable =
                     EmojiRepository.getInstance(context).toSpannable(context, emoji.getLabel(), content);
