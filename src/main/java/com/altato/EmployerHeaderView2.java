@@ -59,7 +59,7 @@ public class EmployerHeaderView2 {
                     .placeholder(R.drawable.icon_photo_place_holder).into(imageView);
             // Names longer than three characters are cut to the first three plus "…". If no branch
             // sets text, the label keeps what the layout provides.
-            if(!TextUtils.isEmpty(employer.enterprise_name)){
+            if(!TextUtils.isEmpty(employer.enterprise_name) || !TextUtils.isEmpty(employer.true_name)){
                 if(StringUtil.isNotEmpty(employer.enterprise_name)){
                     if(employer.enterprise_name.length() > 3){
                         nameTv.setText(employer.enterprise_name.substring(0,3) + "…");
@@ -67,10 +67,10 @@ public class EmployerHeaderView2 {
                         nameTv.setText(employer.enterprise_name);
                     }
                 }else if(StringUtil.isNotEmpty(employer.true_name)){
-                    if(employer.enterprise_name.length() > 3){
-                        nameTv.setText(employer.enterprise_name.substring(0,3) + "…");
+                    if(employer.true_name.length() > 3){
+                        nameTv.setText(employer.true_name.substring(0,3) + "…");
                     }else {
-                        nameTv.setText(employer.enterprise_name);
+                        nameTv.setText(employer.true_name);
                     }
                 }
             }
