@@ -24,13 +24,17 @@ public class FriendEventNotifier {
 		handler = new Handler(context.getMainLooper());
 	}
 
+	private synchronized List<FriendEventListener> snapshotListeners() {
+		return new ArrayList<>(listeners);
+	}
+
 	public synchronized void notifyUserAddedToBlackList(List<String> accounts) {
 		// The post returns at once; listeners run later, in registration order, with the same
 		// accounts list object.
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
-				Iterator<FriendEventListener> it = listeners.iterator();
+				Iterator<FriendEventListener> it = snapshotListeners().iterator();
 				while (it.hasNext()) {
 					FriendEventListener listener = it.next();
 					listener.onAddUserToBlackList(accounts);
@@ -43,7 +47,7 @@ public class FriendEventNotifier {
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
-				Iterator<FriendEventListener> it = listeners.iterator();
+				Iterator<FriendEventListener> it = snapshotListeners().iterator();
 				while (it.hasNext()) {
 					FriendEventListener listener = it.next();
 					listener.onAddedOrUpdatedFriends(accounts);
@@ -56,7 +60,7 @@ public class FriendEventNotifier {
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
-				Iterator<FriendEventListener> it = listeners.iterator();
+				Iterator<FriendEventListener> it = snapshotListeners().iterator();
 				while (it.hasNext()) {
 					FriendEventListener listener = it.next();
 					listener.onDeletedFriends(accounts);
@@ -69,7 +73,7 @@ public class FriendEventNotifier {
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
-				Iterator<FriendEventListener> it = listeners.iterator();
+				Iterator<FriendEventListener> it = snapshotListeners().iterator();
 				while (it.hasNext()) {
 					FriendEventListener listener = it.next();
 					listener.onRemoveUserFromBlackList(accounts);
