@@ -13,6 +13,7 @@ import com.google.gson.JsonSyntaxException;
 
 import java.lang.reflect.Type;
 import java.text.DateFormat;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -45,7 +46,18 @@ public class GsonHelper<T> {
 			// "/Date(1000+0800)/" becomes "1000"; the zone is dropped. Text that does not match
 			// passes through unchanged, so a bare "1000" also parses.
 			String result = MY_PATTERN.matcher(jsonElement.getAsJsonPrimitive().getAsString()).replaceAll("$2");
-			return new Date(Long.valueOf(result));
+			try {
+				return new Date(Long.valueOf(result));
+			} catch (NumberFormatException e) {
+				// Text written by serialize, e.g. "1970-01-01 08:00:00".
+				try {
+					synchronized (this) {
+						return dateFormat.parse(result);
+					}
+				} catch (ParseException pe) {
+					throw new JsonParseException(result, pe);
+				}
+			}
         }
     }
 
