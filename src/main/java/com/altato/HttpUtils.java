@@ -42,6 +42,7 @@ public class HttpUtils {
 
 	public static String fetchUrl(final String url) throws Exception {
 		HttpClient httpClient = new DefaultHttpClient();
+		try {
 		HttpGet get = new HttpGet(url);
 		HttpResponse response = httpClient.execute(get);
 		HttpEntity entity = response.getEntity();
@@ -56,5 +57,8 @@ public class HttpUtils {
 		}
 
 		return content;
+		} finally {
+			httpClient.getConnectionManager().shutdown();
+		}
 	}
 }
