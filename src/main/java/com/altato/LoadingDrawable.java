@@ -47,9 +47,9 @@ public class LoadingDrawable extends SolidColorDrawable implements Animatable, V
 
         canvas.save();
         canvas.rotate(rotationAngle, width / 2F, height / 2F);
-        // Twelve spokes 30 degrees apart; alpha rises by 17 per spoke from 85.
+        // Twelve spokes 30 degrees apart; alpha rises by 17 per spoke from 85, capped at 255.
         for (int i = 0; i < 12; i++) {
-            paint.setAlpha((i + 5) * 17);
+            paint.setAlpha(Math.min(255, (i + 5) * 17));
             canvas.rotate(30, width / 2F, height / 2F);
             canvas.drawPath(path, paint);
         }
