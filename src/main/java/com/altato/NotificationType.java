@@ -159,6 +159,9 @@ public enum NotificationType {
      */
     public static boolean isValid(Integer type) {
         boolean valid = false;
+        if (type == null) {
+            return valid;
+        }
 
         for (NotificationType notificationType: values()) {
             if (notificationType.getCode() == type) {
