@@ -24,7 +24,7 @@ public class PageOpener {
     }
 
     public static void openPage(Context context, String uri, String title) {
-        Unicorn.openServiceActivity(context, title, new ConsultSource());
+        Unicorn.openServiceActivity(context, title, new ConsultSource(uri, title, null));
     }
 
     public static void openCustomerService(Context context, String uri, String title) {
