@@ -94,11 +94,12 @@ public class PickerDialogs2 {
     }
 
     public static void showLinkedPicker(Context context, String title, List<String> strData, List<List<String>> linkedData, OnOptionSelectListener onOptionsSelectListener) {
-        // strData needs at least two entries and linkedData at least one to keep both arguments of
-        // setSelectOptions non-negative. For example, 5 and 3 entries give 3 and 2.
+        // strData needs at least two entries and the inner list of linkedData at the second-to-last
+        // position at least one to keep both arguments of setSelectOptions non-negative. For
+        // example, 5 entries with 3 in that inner list give 3 and 2.
         OptionsPicker pickerView = PickerHelper.createPicker(context, onOptionsSelectListener)
                 .setTitleText(title)
-                .setSelectOptions(strData.size() - 2, linkedData.size() - 1)
+                .setSelectOptions(strData.size() - 2, linkedData.get(strData.size() - 2).size() - 1)
                 .setOutSideCancelable(true)
                 .isRestoreItem(true) //联动设置
                 .setLabels("", "", "")
