@@ -38,6 +38,13 @@ public class PlatformApiConfig {
 			props.load(in);
 		} catch (Exception ex) {
 
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (Exception ex) {
+				}
+			}
 		}
 		String serverUrl = props.getProperty("serverUrl");
 		String defaultEncryptKey = null;
@@ -91,8 +98,10 @@ public class PlatformApiConfig {
 		try {
 			// Keys are encoded with the public charset field, so changing it changes the key
 			// bytes.
-			serverSettingInfo.setDefaultEncryptKey(defaultEncryptKey.getBytes(charset));
-			serverSettingInfo.setDefaultSignKey(defaultSignKey.getBytes(charset));
+			if (defaultEncryptKey != null)
+				serverSettingInfo.setDefaultEncryptKey(defaultEncryptKey.getBytes(charset));
+			if (defaultSignKey != null)
+				serverSettingInfo.setDefaultSignKey(defaultSignKey.getBytes(charset));
 		} catch (UnsupportedEncodingException e) {
 
 		}
