@@ -176,6 +176,14 @@ public class PushConfig {
             return this;
         }
 
+        /**
+         * This channel takes only a certificate name.
+         */
+        public Builder setHonorCertificateName(String certificateName) {
+            this.honorCertificateName = certificateName;
+            return this;
+        }
+
         public Builder setXmConfig(String appId, String appKey, String certificateName) {
             this.xmAppId = appId;
             this.xmAppKey = appKey;
