@@ -47,10 +47,12 @@ public class RoundedCornersTransformation implements Transformation<Bitmap>
     }
 
     /**
-     * Writes nothing, so radius and corner settings do not change the disk cache key.
+     * Writes the radius and corner settings, so they form part of the disk cache key.
      */
     @Override
-    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) { }
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update((getClass().getName() + radius + leftTop + rightTop + leftBottom + rightBottom).getBytes(CHARSET));
+    }
 
     @NonNull
     @Override
@@ -79,14 +81,14 @@ public class RoundedCornersTransformation implements Transformation<Bitmap>
                 targetHeight = (int) (source.getWidth() * ((float) outHeight / (float) outWidth));
             }
         } else {
-            // A square output takes the source height for both sides.
-            targetWidth = source.getHeight();
-            targetHeight = source.getHeight();
+            // A square output takes the shorter source side for both sides.
+            targetWidth = Math.min(source.getWidth(), source.getHeight());
+            targetHeight = targetWidth;
         }
 
         // Converts the radius from output pixels to crop pixels. Example: crop height 500, out
         // height 100, radius 10 becomes 50.
-        this.radius = this.radius * ((float)targetHeight / (float)outHeight);
+        float radius = this.radius * ((float)targetHeight / (float)outHeight);
 
         Bitmap result = bitmapPool.get(targetWidth, targetHeight, Bitmap.Config.ARGB_8888);
         if (result == null) {
