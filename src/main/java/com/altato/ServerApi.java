@@ -118,6 +118,7 @@ public class ServerApi {
 
         } catch (Exception ex) {
             AppUtils.logError(ex.getMessage());
+            return false;
         }
         return true;
     }
