@@ -116,8 +116,8 @@ public class ShareAdHelper {
 				if (AppUtils.isNotBlank(specialCityIdText)) {
 					final int specialCityId = Integer.parseInt(specialCityIdText);
 					specialIntent.putExtra("cityId", specialCityId);
-					context.startActivity(specialIntent);
 				}
+				context.startActivity(specialIntent);
 				break;
 			case POST_LIST:
 				if (advertisement.need_Login == 1 && com.altato.LoginHelper.needLogin(context)) {
@@ -161,8 +161,8 @@ public class ShareAdHelper {
 				if (AppUtils.isNotBlank(cityIdText1)) {
 					final int cityIdCurrent1 = Integer.parseInt(cityIdText1);
 					intent1.putExtra("cityId", cityIdCurrent1);
-					context.startActivity(intent1);
 				}
+				context.startActivity(intent1);
 				break;
 			case APP_WEB:
 				if (advertisement.need_Login == 1 && com.altato.LoginHelper.needLogin(context)) {
@@ -239,9 +239,8 @@ public class ShareAdHelper {
 					com.altato.LoginHelper.startLoginActivity(poster, context);
 					return;
 				}
-				// GlobalState.currentUserInfo must be non-null here, because it is read before
-				// openWXMiniProgramPage can check it.
-				openWXMiniProgramPage(context, GlobalState.currentUserInfo.stu_wechat_applet_origid, advertisement.ad_detail_url);
+				// GlobalState.currentUserInfo may be null here; openWXMiniProgramPage then returns.
+				openWXMiniProgramPage(context, GlobalState.currentUserInfo == null ? null : GlobalState.currentUserInfo.stu_wechat_applet_origid, advertisement.ad_detail_url);
 				break;
 			case NO:
 		}

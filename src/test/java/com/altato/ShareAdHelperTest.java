@@ -12,6 +12,7 @@ import com.altato.activity.CLoginActivity;
 import com.altato.activity.UWebActivity;
 import com.altato.lib.ImgTxtLayout;
 import com.altato.user.entity.AdvertisementEntity;
+import com.altato.user.entity.AppConfig;
 import com.altato.user.entity.ChatMessage2;
 import com.altato.widget.PopContentLayout;
 import com.google.gson.JsonObject;
@@ -87,6 +88,24 @@ public class ShareAdHelperTest {
         assertEquals(CLoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         Thread.sleep(300);
         assertNull(click("adClickLogRecord", 42));
+    }
+
+    /** J24: a mini-program ad tapped before the app's global info has loaded is logged, without a crash. */
+    @Test
+    public void miniProgramAdWithoutGlobalInfoIsLogged() throws Exception {
+        AppConfig saved = GlobalState.currentUserInfo;
+        GlobalState.currentUserInfo = null;
+        try {
+            Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+            PopContentLayout pop = new PopContentLayout(screen);
+            AdvertisementEntity ad = webAd(43, 2);
+            ad.ad_type = AdType.WX_MINI_PROGRAM.getCode();
+            pop.setData(Collections.singletonList(ad));
+            pop.findViewById(R.id.item_two).performClick();
+            StandIn.await(() -> click("adClickLogRecord", 43) != null);
+        } finally {
+            GlobalState.currentUserInfo = saved;
+        }
     }
 
     /** J24: tapping a pushed article opens it and logs the click. */
