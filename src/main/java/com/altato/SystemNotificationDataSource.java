@@ -37,6 +37,11 @@ public class SystemNotificationDataSource implements SystemNotificationLoader {
                     public void accept(List<SystemNotificationMessage> messages) throws Throwable {
                         callback.onSuccess(messages);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Throwable {
+                        callback.onFailure(throwable);
+                    }
                 });
     }
 
