@@ -11,7 +11,7 @@ import com.ralvonia.utillibrary.MainThreadPoster;
  * onFinish 抛出异常时在主线程回调 onError，最后在主线程回调 onStop。
  */
 public class TaskRunner {
-	public static void executeWithLifecycle(Context context, final LifecycleCallback callback,
+	public static void executeWithLifecycle(final Context context, final LifecycleCallback callback,
 			final MainThreadPoster poster) {
 		if (Looper.myLooper() == Looper.getMainLooper()) {
 			try {
@@ -24,13 +24,10 @@ public class TaskRunner {
 			poster.postTask(new Runnable() {
 				@Override
 				public void run() {
-					try {
-						callback.onStart();
-					} catch (Exception e) {
-						e.printStackTrace();
-					}
+					executeWithLifecycle(context, callback, poster);
 				}
 			});
+			return;
 		}
 		TaskExecutor.submit(context, new BackgroundTask() {
 			@Override
