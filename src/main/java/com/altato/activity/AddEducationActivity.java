@@ -153,6 +153,7 @@ public class AddEducationActivity extends BaseActivity implements
 
             @Override
             public void onError(String errMsg) throws Exception {
+               closeLoadDialog();
                showMsg(errMsg);
             }
          });
@@ -326,7 +327,7 @@ public class AddEducationActivity extends BaseActivity implements
 
          @Override
          public void onError(String errMsg) throws Exception {
-
+            ToastUtils.showShortToastAsync(mContext, errMsg, handler);
          }
       });
 
