@@ -311,7 +311,7 @@ public class AddIntentionActivity extends BaseActivity implements
                 salaryLayout.setDescHintText("请选择期望日薪");
             } else {
                 salaryLayout.setRightText("期望月薪");
-                salaryLayout.setDescHintText("请选择期望日薪");
+                salaryLayout.setDescHintText("请选择期望月薪");
             }
             positionLayout.setEditText(intention.subscribe_job_classify_str);
             positionLayout.setTag(intention.subscribe_job_info.subscribe_job_classify_arr);
@@ -851,6 +851,7 @@ public class AddIntentionActivity extends BaseActivity implements
                     Intent intent = new Intent(mContext, MainAppActivityNew.class);
                     intent.putExtra("isFromRegisterSucc", true);
                     mContext.startActivity(intent);
+                    finish();
                 } else {
                     finish();
                 }
