@@ -103,6 +103,7 @@ public class CBindWeChatActivity extends BaseActivity implements View.OnClickLis
                     showLoadError(null, false);
                 } catch (Exception ex) {
                     ToastUtils.showShortToastAsync(mContext, ex.getMessage(), handler);
+                    showLoadError(ex.getMessage(), true);
                 }
             }
         });
