@@ -123,12 +123,20 @@ public class CFeedbackActivity extends BaseActivity implements
             public void onFinish() throws Exception {
                 JSONObject j = new JSONObject();
                 j.put("desc", content);
-                j.put("feedback_classify", classifyAdapter.getSelectedId());
+                if (classifyAdapter != null) {
+                    j.put("feedback_classify", classifyAdapter.getSelectedId());
+                }
                 j.put("city_id", cityId);
                 BaseResponse result = executeReq(
                         "shijianke_submitFeedback_v2", j,
                         ServicePaymentInfo.class);
                 if (!result.isSucc()) {
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            DialogUtil.dismissLoadingDialog(handler);
+                        }
+                    });
                     ToastUtils.showShortToastAsync(mContext, result.getAppErrDesc(), handler);
                     return;
                 }
