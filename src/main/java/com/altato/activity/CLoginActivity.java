@@ -776,6 +776,7 @@ public class CLoginActivity extends BaseActivity implements View.OnClickListener
 			}
 		} catch (Exception e) {
 			System.out.println(e.getMessage());
+			ToastUtils.showShortToastAsync(mContext, "微信登录失败，请稍后在试", handler);
 		}
 	}
 
