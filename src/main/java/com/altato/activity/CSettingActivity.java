@@ -272,8 +272,8 @@ public class CSettingActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Toggles resume visibility on the server. resumeStatus is flipped before the request is sent,
-     * and the posted UI update reads that new value.
+     * Toggles resume visibility on the server. resumeStatus is flipped only after the server accepts
+     * the request, and the posted UI update reads that new value.
      */
     private void submitResumeVisibility() {
         executeReq(new LifecycleCallback() {
@@ -291,12 +291,8 @@ public class CSettingActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onFinish() throws Exception {
                 JSONObject paramObj = new JSONObject();
-                if (resumeStatus == 1) {
-                    resumeStatus = 0;
-                } else {
-                    resumeStatus = 1;
-                }
-                paramObj.put("is_public", resumeStatus);
+                final int newStatus = resumeStatus == 1 ? 0 : 1;
+                paramObj.put("is_public", newStatus);
                 ServicePaymentInfo resultResume = (ServicePaymentInfo) executeReq("shijianke_postResumeOtherInfo",
                         paramObj, ServicePaymentInfo.class);
 
@@ -304,6 +300,7 @@ public class CSettingActivity extends BaseActivity implements View.OnClickListen
                     showMsg(resultResume.getAppErrDesc());
                     return;
                 }
+                resumeStatus = newStatus;
 
                 CSettingActivity.this.handler.post(new Runnable() {
 
@@ -480,7 +477,7 @@ public class CSettingActivity extends BaseActivity implements View.OnClickListen
                 if (GlobalState.currentUserInfo == null) return;
 
                 ARouter.getInstance().build("/IM/IMBindWeChatNoticeActivity")
-                        .navigation();
+                        .navigation(CSettingActivity.this, 59);
             }
         }
     }
