@@ -154,6 +154,12 @@ public class EveryDayTaskActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onError(String message) throws Exception {
                 closeLoadDialog();
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        refreshLayout.setRefreshing(false);
+                    }
+                });
                 ToastUtils.showShortToastAsync(mContext, message, handler);
             }
 
@@ -224,7 +230,7 @@ public class EveryDayTaskActivity extends BaseActivity implements View.OnClickLi
                         new JSONObject(), AppPathInfo.class);
                 closeLoadDialog();
                 if (!appPathInfo.isSucc()) {
-                    ToastUtils.showShortToast(mContext, appPathInfo.getAppErrDesc());
+                    ToastUtils.showShortToastAsync(mContext, appPathInfo.getAppErrDesc(), handler);
                     return;
                 }
                 AppUtils.openDealWebPage(mContext, appPathInfo.autoLoginRequest, false);
@@ -233,7 +239,7 @@ public class EveryDayTaskActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onError(String message) throws Exception {
                 closeLoadDialog();
-                ToastUtils.showShortToast(mContext, message);
+                ToastUtils.showShortToastAsync(mContext, message, handler);
             }
 
             @Override
