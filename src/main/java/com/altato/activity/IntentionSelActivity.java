@@ -348,6 +348,7 @@ public class IntentionSelActivity extends BaseActivity implements View.OnClickLi
                     closeLoadDialog();
                     ToastUtils.showLongToastAsync(mContext, isReset ? "重置成功" : "设置成功", handler);
                 } catch (Exception e) {
+                    closeLoadDialog();
                     ToastUtils.showShortToastAsync(mContext, e.getMessage(), handler);
                 }
 
