@@ -149,6 +149,8 @@ public class JobRecommendationActivity extends BaseActivity {
             @Override
             public void onStop() throws Exception {
                 closeLoadDialog();
+                refreshLayout.setRefreshing(false);
+                refreshLayout.setEnabled(true);
 
                 if (jobList == null)
                     jobList = new ArrayList<>();
@@ -181,6 +183,12 @@ public class JobRecommendationActivity extends BaseActivity {
             @Override
             public void onError(String msgErr) throws Exception {
                 closeLoadDialog();
+                refreshLayout.setRefreshing(false);
+                refreshLayout.setEnabled(true);
+                if (loadMode == 2) {
+                    page--;
+                }
+                refreshLayout.setLoading(handler, false);
                 showMsg(msgErr);
             }
         });
