@@ -304,7 +304,8 @@ public class LocationSourceActivity extends BaseActivity implements LocationSour
                 poiAdapter.notifyDataSetChanged();
             }
         });
-        if (!XXPermissions.isGranted(mContext, locationPermissions)) {
+        if (XXPermissions.isGranted(mContext, locationPermissions)) {
+            initMap();
             return;
         }
         performCodeWithPermission("为了不影响您的正常使用，请您去设置中开启 允许程序使用定位 权限", new PermissionCallback() {
@@ -321,6 +322,7 @@ public class LocationSourceActivity extends BaseActivity implements LocationSour
 
     @Override
     protected void onDestroy() {
+        deactivate();
         super.onDestroy();
         mapView.onDestroy();
     }
@@ -342,6 +344,7 @@ public class LocationSourceActivity extends BaseActivity implements LocationSour
             } else {
                 locationReceived = true;
                 String errText = "定位失败," + aMapLocation.getErrorCode() + ": " + aMapLocation.getErrorInfo();
+                showMsg(errText);
 
             }
         }
