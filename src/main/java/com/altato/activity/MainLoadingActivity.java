@@ -343,12 +343,23 @@ public class MainLoadingActivity extends BaseActivity implements View.OnClickLis
                     startActivity(intent);
                     finish();
                     overridePendingTransition(0, 0);
+                } else {
+                    jumpToMain();
                 }
             } else if (JumpCommands.CMD_SERVICE_PERSONAL_JOB.equals(cmd)) {
                 String job_id = paramUri.getQueryParameter("service_personal_job_id");
+                long serviceJobId;
+                try {
+                    serviceJobId = Long.parseLong(job_id);
+                } catch (NumberFormatException e) {
+                    jumpToMain();
+                    return;
+                }
                 Intent intent = new Intent(mContext, ServicePersonalJobDetailActivity.class);
-                intent.putExtra("service_personal_job_id", Long.parseLong(job_id));
+                intent.putExtra("service_personal_job_id", serviceJobId);
                 startActivity(intent);
+                finish();
+                overridePendingTransition(0, 0);
             } else {
                 jumpToMain();
             }
