@@ -116,6 +116,7 @@ public class NoviceWelfareActivity extends BaseActivity {
             @Override
             public void onError(String msg) {
                 closeLoadDialog();
+                refreshLayout.finishRefresh(handler);
                 ToastUtils.showShortToastAsync(mContext, msg, handler);
             }
         });
