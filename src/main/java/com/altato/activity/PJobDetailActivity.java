@@ -127,6 +127,7 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
     private TradeLoopStatus tradeLoopStatus;
     private CallReturnDialog contactTypeDialog;
     private ResumeDetail resumeInfo;
+    private long[] continueWorkDates;
 
     private final PullScrollListener pullListener = new PullScrollListener() {
         @Override
@@ -647,9 +648,14 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
                     // from here go through post.
                     Thread.sleep(500);
                 }
-                ApplyJobInfo detail = requestJobDetail(jobId, jobUuid);
+                final ApplyJobInfo detail = requestJobDetail(jobId, jobUuid);
                 if (!detail.isSucc()) {
-                    showError(detail.getAppErrDesc(), true);
+                    post(new Runnable() {
+                        @Override
+                        public void run() {
+                            showError(detail.getAppErrDesc(), true);
+                        }
+                    });
                     return;
                 }
                 jobDetail = detail;
@@ -1047,6 +1053,7 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
                 //result 为 1 时提示完善工作经历
                 if (resumeApplyCheck.result == 1) {
                     closeLoadDialog();
+                    continueWorkDates = workDates;
                     showContinueResumeDialogOnUi();
                     return;
                 }
@@ -1065,6 +1072,8 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onError(String errorMsg) throws Exception {
+                showMsg(errorMsg);
+                closeLoadDialog();
             }
 
             @Override
@@ -1305,14 +1314,14 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
         confirmDialog.setOkListener(new ConfirmDialog.OnOkListener() {
             @Override
             public void onOk() {
-                Intent intent = new Intent(mContext, ResumeActivityNew.class);
-                startActivity(intent);
+
             }
         });
         confirmDialog.setCancelListener(new ConfirmDialog.OnCancelListener() {
             @Override
             public void onCancel() {
-
+                Intent intent = new Intent(mContext, ResumeActivityNew.class);
+                startActivity(intent);
             }
         });
     }
@@ -1326,7 +1335,7 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
                 confirmDialog.setOkListener(new ConfirmDialog.OnOkListener() {
                     @Override
                     public void onOk() {
-                        candidateApply(jobDetail.parttime_job.job_id, null);
+                        candidateApply(jobDetail.parttime_job.job_id, continueWorkDates);
                     }
                 });
                 confirmDialog.setCancelListener(new ConfirmDialog.OnCancelListener() {
