@@ -95,6 +95,7 @@ public class PWalletActivity extends BaseActivity implements View.OnClickListene
                     loadingView.setError(handler, null);
                     resumeDetail = res;
                 } catch (Exception e) {
+                    closeLoadDialog();
                     ToastUtils.showShortToastAsync(mContext, e.getMessage(), handler);
                 }
             }
