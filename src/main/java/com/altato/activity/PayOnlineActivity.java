@@ -222,6 +222,7 @@ public class PayOnlineActivity extends BaseActivity implements View.OnClickListe
                     } else
                         showMsg(jobBillChargeInfo.getAppErrDesc());
                 } catch (Exception e) {
+                    closeLoadDialog();
                     showMsg(e.getMessage());
                 }
             }
@@ -265,6 +266,7 @@ public class PayOnlineActivity extends BaseActivity implements View.OnClickListe
                         showMsg(jobBillChargeInfo.getAppErrDesc());
 
                 } catch (Exception e) {
+                    closeLoadDialog();
                     showMsg(e.getMessage());
                 }
             }
@@ -309,6 +311,7 @@ public class PayOnlineActivity extends BaseActivity implements View.OnClickListe
                         showMsg(jobVasCreateInfo.getAppErrDesc());
                     }
                 } catch (Exception e) {
+                    closeLoadDialog();
                     showMsg(e.getMessage());
                 }
             }
@@ -427,6 +430,7 @@ public class PayOnlineActivity extends BaseActivity implements View.OnClickListe
                     } else
                         showMsg(rechargeInfo.getAppErrDesc());
                 } catch (Exception e) {
+                    closeLoadDialog();
                     showMsg(e.getMessage());
                 }
             }
@@ -800,6 +804,7 @@ public class PayOnlineActivity extends BaseActivity implements View.OnClickListe
             skipResume = false;
             // 选择支付方式
             selectPayType(PayType.valueOf(savedInstanceState.getInt("PayTypeVal", 0)));
+            loadBalance(); // 初始化账户余额
         }
     }
 
