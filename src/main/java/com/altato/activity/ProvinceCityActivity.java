@@ -527,10 +527,6 @@ public class ProvinceCityActivity extends BaseActivity implements View.OnClickLi
      * 请求定位
      */
     private void requestLocation() {
-        // When XXPermissions.isGranted returns false, nothing starts and no timeout is scheduled.
-        if (!XXPermissions.isGranted(mContext, locationPermissions)) {
-            return;
-        }
         // Prevents a second client and a second timeout while one request is running.
         if (locating) {
             return;
