@@ -28,6 +28,7 @@ class QqLoginTask implements Runnable {
 
 		} catch (Exception e) {
 			System.out.println(e.getMessage());
+			ToastUtils.showShortToastAsync(loginActivity.mContext, e.getMessage() != null ? e.getMessage() : e.toString(), loginActivity.handler);
 		} finally {
 			DialogUtil.dismissLoadingDialog(loginActivity.handler);
 		}
