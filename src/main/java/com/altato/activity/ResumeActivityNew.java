@@ -152,6 +152,8 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    closeLoadDialog();
+                    ToastUtils.showShortToastAsync(mContext, e.getMessage(), handler);
                 }
             }
         });
@@ -168,7 +170,7 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
             public void onFinish() throws Exception {
                 final ResumeCertificateResponse resumeCertificateResponse = executeReq("shijianke_queryResumeCertificateList", new JSONObject(), ResumeCertificateResponse.class);
                 if (!resumeCertificateResponse.isSucc()) {
-                    ToastUtils.showShortToast(mContext, resumeCertificateResponse.getAppErrDesc());
+                    ToastUtils.showShortToastAsync(mContext, resumeCertificateResponse.getAppErrDesc(), handler);
                     return;
                 }
 
@@ -327,7 +329,7 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
             public void onFinish() throws Exception {
                 final ResumeDetail resumeDetail = executeReq("shijianke_queryResumeExperienceList", new JSONObject(), ResumeDetail.class);
                 if (!resumeDetail.isSucc()) {
-                    ToastUtils.showShortToast(mContext, resumeDetail.getAppErrDesc());
+                    ToastUtils.showShortToastAsync(mContext, resumeDetail.getAppErrDesc(), handler);
                     return;
                 }
 
