@@ -347,7 +347,7 @@ public class ResumePreviewActivity extends BaseActivity implements View.OnClickL
     /**
      * The request runs on a background task. A failed response reports its error through the
      * loading view. A success stores resume on the worker and binds it on the UI thread. An
-     * exception only shows a toast, and the loading view is left as it was.
+     * exception shows a toast and, when the spinner was shown, an error state in the loading view.
      */
     public void loadResume(final boolean showLoading, final boolean delay) {
         if (showLoading)
@@ -375,6 +375,8 @@ public class ResumePreviewActivity extends BaseActivity implements View.OnClickL
                     });
                 } catch (Exception e) {
                     ToastUtils.showShortToastAsync(mContext, e.getMessage(), handler);
+                    if (showLoading)
+                        loading.setError(handler, e.getMessage(), true);
                 }
             }
         });
