@@ -130,6 +130,7 @@ public class ResumePreviewV2Activity extends BaseActivity implements View.OnClic
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    closeLoadDialog();
                 }
             }
         });
@@ -416,16 +417,16 @@ public class ResumePreviewV2Activity extends BaseActivity implements View.OnClic
                     if (rstData.isSucc) {
                         com.altato.user.entity.LifePhoto photo = (com.altato.user.entity.LifePhoto) rstData.oData;
                         lifePhoto.id = photo.life_photo_id;
-                        // The local list is rebuilt from the layout without its add placeholder,
-                        // so that entry is never stored as a photo. The new photo is then
-                        // appended.
-                        if(lifePhotoLayout.removeAddItems()!=null) {
-                            lifePhotos = lifePhotoLayout.removeAddItems();
-                        }
-                        lifePhotos.add(lifePhoto);
                         handler.postTask(new Runnable() {
                             @Override
                             public void run() {
+                                // The local list is rebuilt from the layout without its add placeholder,
+                                // so that entry is never stored as a photo. The new photo is then
+                                // appended.
+                                if(lifePhotoLayout.removeAddItems()!=null) {
+                                    lifePhotos = lifePhotoLayout.removeAddItems();
+                                }
+                                lifePhotos.add(lifePhoto);
                                 // When this is the first photo, the whole detail reloads so the
                                 // life-photo title appears, and the "me" page is marked for
                                 // refresh. Later uploads only update the layout.
@@ -471,6 +472,7 @@ public class ResumePreviewV2Activity extends BaseActivity implements View.OnClic
                             // The local bitmap is shown right away. The server copy replaces it on
                             // the next detail reload.
                             avatarView.setImageBitmap(photoBitmap);
+                            photoBitmap = null;
                             saveAvatarUrl();
                         }
                     });
@@ -823,8 +825,9 @@ public class ResumePreviewV2Activity extends BaseActivity implements View.OnClic
                         }
                     });
                 } catch (Exception e) {
-                    // Exceptions are shown to the user only as a toast message.
+                    // Exceptions are shown to the user as a toast message and an error with retry.
                     ToastUtils.showShortToastAsync(mContext, e.getMessage(), handler);
+                    showError(e.getMessage(), true);
                 }
             }
         });
