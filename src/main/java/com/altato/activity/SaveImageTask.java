@@ -21,8 +21,12 @@ class SaveImageTask extends BackgroundTask {
         boolean isSucc;
         if (!permissionCallback.imageSource.startsWith("http")) {
             // data URI，取逗号后的Base64数据
-            byte[] arrImage = Base64.decode(permissionCallback.imageSource.split(",")[1], Base64.DEFAULT);
-            bitmap = BitmapFactory.decodeByteArray(arrImage, 0, arrImage.length);
+            try {
+                byte[] arrImage = Base64.decode(permissionCallback.imageSource.split(",")[1], Base64.DEFAULT);
+                bitmap = BitmapFactory.decodeByteArray(arrImage, 0, arrImage.length);
+            } catch (IllegalArgumentException | ArrayIndexOutOfBoundsException e) {
+                bitmap = null;
+            }
 
         } else {
             bitmap = BitmapUtil.loadFromUrl(permissionCallback.imageSource, 480, 800, Bitmap.Config.RGB_565);
