@@ -316,7 +316,9 @@ public class SwitchingLoginActivity extends BaseActivity {
                         }
                     });
                 } catch (Exception e) {
-                    // 忽略任何异常
+                    // 出现异常时记录报错信息并结束等待
+                    errorMessage = "身份切换失败";
+                    loginDone = true;
                     return;
                 }
             }
