@@ -331,9 +331,14 @@ public class UWebActivity extends BaseActivity {
         @Override
         public void onFinish() throws Exception {
           MainActivity.Result uploadResult = new MainActivity().transcodeAndUpload(mContext, filePath);
-          String jsString = String.format("javascript:%s('%s','%s')", callbackJsName, uploadResult.videoUrl, uploadResult.imgUrl);
+          final String jsString = String.format("javascript:%s('%s','%s')", callbackJsName, uploadResult.videoUrl, uploadResult.imgUrl);
           AppUtils.logError(jsString);
-          webView.loadUrl(jsString);
+          post(new Runnable() {
+            @Override
+            public void run() {
+              webView.loadUrl(jsString);
+            }
+          });
           closeLoadDialog();
         }
 
@@ -552,7 +557,8 @@ public class UWebActivity extends BaseActivity {
     } else {
       return;
     }
-    String jobUid = tmpUrl.substring(0, tmpUrl.lastIndexOf("."));
+    int dotIndex = tmpUrl.lastIndexOf(".");
+    String jobUid = dotIndex < 0 ? tmpUrl : tmpUrl.substring(0, dotIndex);
 
     Intent intent = new Intent(mContext, PJobDetailActivity.class);
     intent.putExtra("job_uuid", jobUid);

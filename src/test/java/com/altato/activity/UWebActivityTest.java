@@ -78,6 +78,11 @@ public class UWebActivityTest {
         Intent job = shadowOf(web).getNextStartedActivity();
         assertEquals(PJobDetailActivity.class.getName(), job.getComponent().getClassName());
         assertEquals("job-9001", job.getStringExtra("job_uuid"));
+
+        // A link to a job whose address has no ".html" tail opens that job too.
+        WebView browser = web.findViewById(R.id.webBrowser);
+        assertTrue(shadowOf(browser).getWebViewClient().shouldOverrideUrlLoading(browser, "https://jobapp.example/job/job-9002"));
+        assertEquals("job-9002", shadowOf(web).getNextStartedActivity().getStringExtra("job_uuid"));
     }
 
     /** J22: a page asks for a video; a picked file that is no mp4/3gp is refused, an mp4 fails in the transcoder. */
