@@ -28,6 +28,7 @@ class WeiboLoginTask extends BackgroundTask {
 			}
 		} catch (Exception ex) {
 			System.out.println(ex.getMessage());
+			ToastUtils.showShortToastAsync(loginActivity.mContext, "" + ex.getMessage(), loginActivity.handler);
 		} finally {
 			DialogUtil.dismissLoadingDialog(loginActivity.handler);
 		}
