@@ -231,7 +231,7 @@ public class WriteOffReasonActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onError(String err) throws Exception {
-
+                ToastUtils.showShortToastAsync(mContext, err, handler);
             }
         });
 
