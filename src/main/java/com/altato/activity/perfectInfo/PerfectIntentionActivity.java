@@ -279,6 +279,8 @@ public class PerfectIntentionActivity extends BaseActivity implements View.OnCli
                             salaryView.clearText();
                             salaryView.setEditText("");
                         }
+                        salaryView.setTag(R.id.tag_1, null);
+                        salaryView.setTag(R.id.tag_2, null);
                         updateSubmitState();
                     }
                 });
@@ -290,7 +292,7 @@ public class PerfectIntentionActivity extends BaseActivity implements View.OnCli
             case R.id.layout_salary:
                 // The tag is parsed from its string form. With no type chosen, the month picker
                 // opens.
-                if (typeView.getTag() != null && WorkType.PartTime.getCode() == Integer.parseInt(typeView.getTag().toString())) { // 兼职日薪
+                if (typeView.getTag() != null && (WorkType.PartTime.getCode() == Integer.parseInt(typeView.getTag().toString()) || WorkType.AtHome.getCode() == Integer.parseInt(typeView.getTag().toString()))) { // 兼职日薪
                     daySalaryPicker = PickerDialogs2.showThreeColumnPicker(
                             mContext,
                             "期望日薪",
