@@ -88,7 +88,7 @@ public class PerfectLimitActivity extends BaseActivity implements View.OnClickLi
 	// 全选
 	private MyImageView allSelImage;
 	// 日期是否都选择了
-	private boolean applyEnabled;
+	private boolean applyEnabled = true;
 	// 显示月份
 	private TextView calendarMonthText;
 	// 显示年份
@@ -320,6 +320,10 @@ public class PerfectLimitActivity extends BaseActivity implements View.OnClickLi
 						finish();
 						return;
 					}
+					if (!applyEnabled) {
+						showMsg("请选择足够的工作日期");
+						return;
+					}
 					checkResume(jobInfo.parttime_job.job_id,
 							calendarView == null ? null : calendarView.getSelectedDateMillis());
 				} else {
@@ -367,6 +371,7 @@ public class PerfectLimitActivity extends BaseActivity implements View.OnClickLi
 					}
 					ToastUtils.showShortToastAsync(mContext, paymentInfo.getAppErrDesc(), handler);
 				} catch (Exception err) {
+					DialogUtil.dismissLoadingDialog(handler);
 					ToastUtils.showShortToastAsync(mContext, err.getMessage(), handler);
 				}
 			}
@@ -466,6 +471,7 @@ public class PerfectLimitActivity extends BaseActivity implements View.OnClickLi
 					}
 				} catch (Exception err) {
 					err.printStackTrace();
+					ToastUtils.showShortToastAsync(mContext, "上传生活照失败", handler);
 				} finally {
 					// Closes the loading dialog on every path, including the early return and
 					// exceptions.
@@ -671,6 +677,8 @@ public class PerfectLimitActivity extends BaseActivity implements View.OnClickLi
 					});
 				} catch (Exception err) {
 					err.printStackTrace();
+					closeLoadDialog();
+					ToastUtils.showShortToastAsync(mContext, "删除失败", handler);
 				}
 			}
 		});
@@ -788,6 +796,7 @@ public class PerfectLimitActivity extends BaseActivity implements View.OnClickLi
 		if (resultCode == 80) {
 			lifePhotos = (List<LifePhoto>) data.getSerializableExtra("currimgs");
 			lifePhotoLayout.setData(lifePhotos);
+			refreshSubmitState();
 			callActivityInterface();
 		}
 		super.onActivityResult(requestCode, resultCode, data);
