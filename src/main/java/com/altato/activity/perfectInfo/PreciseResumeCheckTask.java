@@ -34,6 +34,7 @@ class PreciseResumeCheckTask implements LifecycleCallback {
         query.put("partTimeJobId", jobId);
         ResumeFieldsResult responsePrecise = activity.executeReq("shijianke_jobPreciseResumeCheck", query, ResumeFieldsResult.class);
         if (!responsePrecise.isSucc()) {
+            activity.closeLoadDialog();
             activity.showMsg(responsePrecise.getAppErrDesc());
         } else {
             if (responsePrecise.result == 1) {
