@@ -162,6 +162,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void onFailure(String errMsg) {
                         AppLogger.logDebug("onFail: " + errMsg);
+                        setListState(errMsg, true);
                     }
 
 
@@ -427,6 +428,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
             builder.append(livePhotos.get(i).live_photo).append(",");
         }
         String urls = builder.toString();
+        photoContainer.removeAllViews();
         // A single LayoutParams instance is shared by all thumbnails, so every one gets the same
         // size and 10dp end margin.
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
@@ -661,14 +663,13 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
                     break;
                 }
 
-                // A missing area falls back to the empty string. City and street are concatenated
-                // as they are.
+                // A missing city, area or street falls back to the empty string.
                 String areaName = str;
                 if(StringUtil.isNotEmpty(info.company_area_name)){
                     areaName = info.company_area_name;
                 }
-                String address = info.company_city_name
-                        + areaName + info.company_address;
+                String address = (info.company_city_name == null ? str : info.company_city_name)
+                        + areaName + (info.company_address == null ? str : info.company_address);
                 Intent i = new Intent(this, QueryBusActivity.class);
                 i.putExtra("address", address);
                 startActivity(i);
