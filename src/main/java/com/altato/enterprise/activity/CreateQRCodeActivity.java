@@ -135,16 +135,16 @@ public class CreateQRCodeActivity extends BaseActivity implements View.OnClickLi
     public void showQrCode(String qrContent, int resultWidth, int resultHeight) {
         try {
             if (StringUtil.isNotEmpty(qrContent)) {
+                // 生成二维码
+                Bitmap newBitmap = QrCodeEncoder.encode(qrContent, getBitmapFromDrawable(getResources().getDrawable(R.drawable.app_logo_64)), BarcodeFormat.QR_CODE, resultWidth);
+
+                codeImage.setImageBitmap(newBitmap);
+                detailImage.setImageBitmap(newBitmap);
                 // 释放上一个Bitmap
                 if (qrBitmap != null) {
                     qrBitmap.recycle();
-                    qrBitmap = null;
                 }
-                // 生成二维码
-                qrBitmap = QrCodeEncoder.encode(qrContent, getBitmapFromDrawable(getResources().getDrawable(R.drawable.app_logo_64)), BarcodeFormat.QR_CODE, resultWidth);
-
-                codeImage.setImageBitmap(qrBitmap);
-                detailImage.setImageBitmap(qrBitmap);
+                qrBitmap = newBitmap;
             } else {
                 // When the content is empty, the previously shown bitmap stays in place.
                 Toast.makeText(this, "Text can not be empty", Toast.LENGTH_SHORT).show();
@@ -255,6 +255,7 @@ public class CreateQRCodeActivity extends BaseActivity implements View.OnClickLi
                             }
                             // 手动点击过更新后显示"已更新"样式
                             if(manualUpdate) {
+                                manualUpdate = false;
                                 // The button stays locked while "已更新" is shown.
                                 updateEnabled = false;
                                 updateText.setText("已更新");
