@@ -80,7 +80,7 @@ public class EditComLanguageActivity extends BaseActivity implements View.OnClic
         // Change detection is plain string equality between the current settings serialized to
         // JSON and the loaded text. When the server had no content, the baseline is the empty
         // string.
-        if (originalJson.equals(Paging.toJson(quickReplySettings))) {
+        if (quickReplySettings == null || originalJson.equals(Paging.toJson(quickReplySettings))) {
             finish();
         } else {
             // The activity closes only after a successful save; if the save fails, it stays open.
@@ -125,7 +125,7 @@ public class EditComLanguageActivity extends BaseActivity implements View.OnClic
                                  public void onStop() {
                                      // The top-bar back button follows the same save-or-finish
                                      // rule as the system back key.
-                                     if (originalJson.equals(Paging.toJson(quickReplySettings))) {
+                                     if (quickReplySettings == null || originalJson.equals(Paging.toJson(quickReplySettings))) {
                                          finish();
                                      } else {
                                          saveSettings(Paging.toJson(quickReplySettings));
@@ -198,6 +198,7 @@ public class EditComLanguageActivity extends BaseActivity implements View.OnClic
                     // Any exception, including a JSON parse error, falls back to the built-in
                     // default settings.
                     quickReplySettings = AppUtils.buildQuickReplies();
+                    refreshList();
                 }
             }
         }).start();
