@@ -158,6 +158,7 @@ public class EmployerMoreActivity extends BaseActivity {
                 ServicePaymentInfo info = executeReq("shijianke_cancelFocusEnt", jsonObject, ServicePaymentInfo.class);
                 if (!info.isSucc()) {
                     showMsg(info.getAppErrDesc());
+                    restoreFocus(profile, 1);
                     return;
                 }
                 handler.postTask(new Runnable() {
@@ -171,6 +172,7 @@ public class EmployerMoreActivity extends BaseActivity {
             @Override
             public void onError(String msg) throws Exception {
                 showMsg(msg);
+                restoreFocus(profile, 1);
             }
         });
     }
@@ -195,6 +197,7 @@ public class EmployerMoreActivity extends BaseActivity {
                 ServicePaymentInfo info = executeReq("shijianke_stuFocusEnt", jsonObject, ServicePaymentInfo.class);
                 if (!info.isSucc()) {
                     showMsg(info.getAppErrDesc());
+                    restoreFocus(profile, 0);
                     return;
                 }
                 handler.postTask(new Runnable() {
@@ -208,6 +211,17 @@ public class EmployerMoreActivity extends BaseActivity {
             @Override
             public void onError(String msg) throws Exception {
                 showMsg(msg);
+                restoreFocus(profile, 0);
+            }
+        });
+    }
+
+    private void restoreFocus(final EnterpriseProfile profile, final int status) {
+        handler.postTask(new Runnable() {
+            @Override
+            public void run() {
+                profile.student_focus_status = status;
+                adapter.notifyDataSetChanged();
             }
         });
     }
