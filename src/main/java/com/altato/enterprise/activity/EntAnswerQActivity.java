@@ -230,7 +230,7 @@ public class EntAnswerQActivity extends BaseActivity implements View.OnClickList
 
                         // Appends to the rows already loaded; refreshAdapter in finally pushes
                         // them to the list.
-                        if (resp.list.size() > 0)
+                        if (resp.list != null && resp.list.size() > 0)
                             questions.addAll(resp.list);
                     } else {
                         ToastUtils.showShortToastAsync(mContext, resp.getAppErrDesc(), handler);
@@ -238,6 +238,7 @@ public class EntAnswerQActivity extends BaseActivity implements View.OnClickList
                     }
                 } catch (Exception e) {
                     ToastUtils.showShortToastAsync(mContext, e.getMessage(), handler);
+                    --pageNum;
                 } finally {
                     refreshLayout.setLoading(handler, false);
                     refreshAdapter();
