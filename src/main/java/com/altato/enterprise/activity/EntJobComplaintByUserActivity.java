@@ -143,7 +143,8 @@ public class EntJobComplaintByUserActivity extends BaseActivity implements
      * jobListResult.job_list. The timestamp from the last full load is sent with each later page.
      */
     private void loadMore() {
-        pageNum++;
+        final int page = ++pageNum;
+        final JobListResult held = jobListResult;
         Thread th = new Thread(new Runnable() {
 
             @Override
@@ -154,7 +155,7 @@ public class EntJobComplaintByUserActivity extends BaseActivity implements
                     queryParam
                             .put("timestamp", jobListResult.query_param.timestamp);
                     queryParam.put("page_size", ServiceLimits.maxDays);
-                    queryParam.put("page_num", pageNum);
+                    queryParam.put("page_num", page);
                     rootjson.put("query_param", queryParam);
                     rootjson.put("query_type", 3);
                     if (entId != -1)
@@ -169,7 +170,14 @@ public class EntJobComplaintByUserActivity extends BaseActivity implements
                                 apiRequest.getErrMsg(), handler);
                         // Undoes the increment, so the next load-more asks for the same page
                         // again.
-                        pageNum--;
+                        handler.postTask(new Runnable() {
+
+                            @Override
+                            public void run() {
+                                if (pageNum == page)
+                                    pageNum--;
+                            }
+                        });
                         return;
                     }
                     AppUtils.cancelListTouch(handler, listView);
@@ -180,8 +188,17 @@ public class EntJobComplaintByUserActivity extends BaseActivity implements
                         refreshLayout.setIsOkLoading(false);
                     }
 
-                    if (result.job_list.size() > 0)
-                        jobListResult.job_list.addAll(result.job_list);
+                    if (result.job_list.size() > 0) {
+                        final List<JobEntity> more = result.job_list;
+                        handler.postTask(new Runnable() {
+
+                            @Override
+                            public void run() {
+                                if (held != null && jobListResult == held)
+                                    held.job_list.addAll(more);
+                            }
+                        });
+                    }
                 } catch (Exception ex) {
                     System.out.println("" + ex.getMessage());
                 } finally {
