@@ -185,6 +185,8 @@ public class EntJobRecruitingActivity extends BaseActivity implements
                         jobListResult.job_list.addAll(result.job_list);
                 } catch (Exception ex) {
                     System.out.println("" + ex.getMessage());
+                    // Undoes the increment, so the next load-more requests the same page again.
+                    pageNum--;
                 } finally {
                     // Clears the load-more indicator on every path, including failure.
                     refreshLayout.setLoading(handler, false);
