@@ -193,6 +193,7 @@ public class EntSuccPostJobActivity extends BaseActivity implements View.OnClick
                     }
                 } catch (Exception ex) {
                     System.out.println("" + ex.getMessage());
+                    pageNum--;
                 } finally {
                     refreshLayout.setLoading(handler, false);
                     refreshAdapter();
