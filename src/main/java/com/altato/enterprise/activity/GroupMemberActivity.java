@@ -201,6 +201,10 @@ public class GroupMemberActivity extends BaseActivity implements View.OnClickLis
                         return;
                     }
                     groupInfo = result.group;
+                    if (groupInfo == null) {
+                        showListError("暂无群成员", false);
+                        return;
+                    }
 
                     final String curId = UserPrefs.getUserId(mContext);
                     // The current user counts as owner when matching either groupOwnerEnt or
