@@ -173,21 +173,24 @@ public class GroupMemberListActivity extends BaseActivity implements View.OnClic
                     AuthRequester requester = new AuthRequester(true);
                     params.put("md5_hash", md5Hash);
                     params.put("groupId", groupId);
-                    groupInfo = (GroupProfile) requester.requestWithCommonParams(mContext, "shijianke_im_getGroupInfo", params, GroupProfile.class, handler);
+                    GroupProfile result = (GroupProfile) requester.requestWithCommonParams(mContext, "shijianke_im_getGroupInfo", params, GroupProfile.class, handler);
                     // When relogin is needed, no error state is set. The finally block still
                     // settles the list and the pull indicator.
                     if (!requester.isNeedRelogin()) {
-                        if (groupInfo != null) {
+                        if (result != null) {
                             String myAccountId = UserPrefs.getUserId(mContext);
                             // The user is the owner if their id, compared as text, matches either
                             // owner field.
-                            isOwner = myAccountId.equals("" + groupInfo.group.groupOwnerEnt)
-                                    || myAccountId.equals("" + groupInfo.group.groupOwnerBd);
+                            if (result.group != null) {
+                                groupInfo = result;
+                                isOwner = myAccountId.equals("" + result.group.groupOwnerEnt)
+                                        || myAccountId.equals("" + result.group.groupOwnerBd);
+                            }
                             // The list is replaced only by a non-empty reply. After an empty reply
                             // the previous members stay shown, and "暂无群成员" does not appear.
-                            if (groupInfo.group != null
-                                    && (groupInfo.group.groupMembers != null && groupInfo.group.groupMembers.size() > 0)) {
-                                members = groupInfo.group.groupMembers;
+                            if (result.group != null
+                                    && (result.group.groupMembers != null && result.group.groupMembers.size() > 0)) {
+                                members = result.group.groupMembers;
                             }
                             if (members != null && members.size() >= 1) {
                                 // A null message clears the error line.
