@@ -77,6 +77,8 @@ public class AccountConfirmDialog extends Dialog implements View.OnClickListener
                                 @Override
                                 public void run()
                                 {
+                                    if (!telephone.equals(telEdit.getText().toString()))
+                                        return;
                                     nameView.setVisibility(View.VISIBLE);
                                     nameView.setText(ManualMakeupItemLayout.maskName(paymentInfo.true_name));
                                 }
