@@ -97,7 +97,7 @@ public class ComplaintDialog extends DialogFragment
         {
             // Inflated with no parent, so the row layout's own root layout params are dropped and
             // LinearLayout defaults apply.
-            View complaintItemView = LayoutInflater.from(context).inflate(R.layout.dialog_complaint_item, null);
+            View complaintItemView = inflater.inflate(R.layout.dialog_complaint_item, null);
             TextView itemTextView = (TextView) complaintItemView.findViewById(R.id.tv_full);
             // The tag is how the shared click listener learns which reason was tapped.
             itemTextView.setTag(item);
