@@ -171,6 +171,11 @@ public class DatePickerDialog extends Dialog implements View.OnClickListener
         setButtonsVisible(true);
     }
 
+    public void setPickCallback(ResultListener callback)
+    {
+        this.pickCallback = callback;
+    }
+
     public void setDateRange(String startDate, String endDate)
     {
         calendarView.setStartOrEndTime(startDate, endDate);
