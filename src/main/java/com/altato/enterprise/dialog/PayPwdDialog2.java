@@ -83,6 +83,7 @@ public class PayPwdDialog2 extends Dialog implements View.OnClickListener {
 				} catch (Exception e) {
 					e.printStackTrace();
 					encryptPwd = "";
+					return;
 				}
 				new JobShareManager(context, callback).setMoneyBagPassword(encryptPwd);
 			}
