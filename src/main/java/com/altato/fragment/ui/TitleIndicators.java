@@ -78,9 +78,9 @@ public class TitleIndicators extends HorizontalScrollView {
         if (tabs == null) {
             return;
         }
-        // With fewer than 4 tabs the slots shrink so the tabs fill the width. The list must hold
-        // at least one tab, since the width below divides by visibleTabCount.
-        if (tabs.size() < 4) {
+        // With fewer than 4 tabs the slots shrink so the tabs fill the width.
+        // An empty list keeps the current count, since the width below divides by visibleTabCount.
+        if (tabs.size() < 4 && tabs.size() > 0) {
             visibleTabCount = tabs.size();
         }
         indicatorWidth = screenWidth / visibleTabCount;
