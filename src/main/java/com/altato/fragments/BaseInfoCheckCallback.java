@@ -32,7 +32,7 @@ class BaseInfoCheckCallback implements LifecycleCallback {
         JSONObject jsonData = new JSONObject();
         ResumeBaseResponse result = (ResumeBaseResponse)
                 fragment.requestJson("shijianke_baseInfoCheckService", jsonData, ResumeBaseResponse.class);
-        if (result.isSucc()) {
+        if (!result.isSucc()) {
             AppUtils.logError(result.getAppErrDesc());
         }
 
