@@ -89,10 +89,10 @@ public class EntJobListFragment extends BaseFragment implements View.OnClickList
                             return;
                         }
 
-                        // At 5 or more jobs only the first 5 rows are shown and the "more" footer
+                        // Above 5 jobs only the first 5 rows are shown and the "more" footer
                         // appears. For example, 12 jobs give 5 rows plus the footer, and exactly 5
-                        // also shows the footer. subList is a view over the response list.
-                        if (jobList.size() >= 5) {
+                        // shows no footer. subList is a view over the response list.
+                        if (jobList.size() > 5) {
                             // 只取前5个，并设置查看更多
                             jobList = jobList.subList(0, 5);
                             postTask(new Runnable() {
@@ -107,9 +107,10 @@ public class EntJobListFragment extends BaseFragment implements View.OnClickList
                         showState(result.getAppErrDesc(), true);
                     }
                 } catch (Exception e) {
-                    // Failures only show a toast and leave the loading view as it was. finally
+                    // Failures show a toast and put the loading view in its error state. finally
                     // still refreshes the adapter.
                     ToastUtils.showShortToastAsync(activityContext, e.getMessage(), handler);
+                    showState(e.getMessage(), true);
                 } finally {
                     refreshAdapter();
                 }
