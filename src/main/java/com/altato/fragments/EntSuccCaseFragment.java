@@ -82,8 +82,10 @@ public class EntSuccCaseFragment extends BaseFragment implements View.OnClickLis
                         showState(result.getAppErrDesc(), true);
                     }
                 } catch (Exception e) {
-                    // Errors only toast. The loading view keeps its previous state.
+                    // Errors toast. When the spinner was shown, the loading view switches to the error state.
                     ToastUtils.showShortToastAsync(activityContext, e.getMessage(), handler);
+                    if (showLoading)
+                        showState(e.getMessage(), true);
                 } finally {
                     refreshAdapter();
                 }
