@@ -160,6 +160,13 @@ public class PersonalServiceListFragment extends BaseFragment implements View.On
                                     noDataLayout.setVisibility(View.VISIBLE);
                                 }
                             });
+                        } else {
+                            postTask(new Runnable() {
+                                @Override
+                                public void run() {
+                                    noDataLayout.setVisibility(View.GONE);
+                                }
+                            });
                         }
 
                         // A page holding exactly maxDays items may be followed by more, so
@@ -430,9 +437,11 @@ public class PersonalServiceListFragment extends BaseFragment implements View.On
                         }
 
                         if (stuEntity.service_personal_stu_list != null && stuEntity.service_personal_stu_list.size() > 0) {
-                            // Appends into the list object the adapter already holds, then
-                            // updateStuAdapter hands that list over again.
-                            stuList.addAll(stuEntity.service_personal_stu_list);
+                            // Appends into a copy of the list the adapter holds, then
+                            // updateStuAdapter hands the new list over on the handler.
+                            List<ServicePersonalStuEntity.StuInfo> newList = new ArrayList<ServicePersonalStuEntity.StuInfo>(stuList);
+                            newList.addAll(stuEntity.service_personal_stu_list);
+                            stuList = newList;
                         }
 
                     } else {
@@ -442,6 +451,7 @@ public class PersonalServiceListFragment extends BaseFragment implements View.On
 
                 } catch (Exception e) {
                     ToastUtils.showShortToastAsync(activityContext, e.getMessage(), handler);
+                    pageNum--;
                 } finally {
                     refreshLayout.setLoading(handler, false);
                     updateStuAdapter();
