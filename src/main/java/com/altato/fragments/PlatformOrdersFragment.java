@@ -26,6 +26,7 @@ import com.altato.user.adapter.PlatformOrderAdapter;
 import com.altato.user.entity.ServiceJobApplyInfo;
 import com.altato.user.entity.ServicePersonalJobList;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -128,8 +129,8 @@ public class PlatformOrdersFragment extends BaseFragment implements View.OnClick
     }
 
     /**
-     * pageNum is raised before the request. It is rolled back only when the server reports
-     * failure, not when an exception is thrown. The first page's timestamp is sent so later pages
+     * pageNum is raised before the request. It is rolled back when the server reports failure or
+     * when an exception is thrown. The first page's timestamp is sent so later pages
      * continue the same result set.
      */
     private void loadNextPage() {
@@ -160,9 +161,18 @@ public class PlatformOrdersFragment extends BaseFragment implements View.OnClick
                         } else {
                             refreshLayout.setIsOkLoading(false);
                         }
-                        if (newLst.size() > 0) {
+                        if (newLst != null && newLst.size() > 0) {
                             // New rows are appended to the same list object the adapter was given.
-                            jobs.addAll(newLst);
+                            postTask(new Runnable() {
+
+                                @Override
+                                public void run() {
+                                    if (jobs == null) {
+                                        jobs = new ArrayList<>();
+                                    }
+                                    jobs.addAll(newLst);
+                                }
+                            });
                         }
                     } else {
                         ToastUtils.showShortToastAsync(activityContext, resp.getAppErrDesc(), handler);
@@ -170,6 +180,8 @@ public class PlatformOrdersFragment extends BaseFragment implements View.OnClick
                     }
                 } catch (Exception e) {
                     System.out.println("" + e.getMessage());
+                    ToastUtils.showShortToastAsync(activityContext, e.getMessage(), handler);
+                    pageNum--;
                 } finally {
                     // Runs after success, failure or exception, so the load-more state is always
                     // cleared and the list redrawn.
