@@ -101,7 +101,7 @@ public class ServiceOrderFragment extends BaseFragment implements View.OnClickLi
     private void fetchFirstPage(final boolean isOrigin, final boolean delay) {
         // The login button is hidden first and is shown again only in the isNetworkDown branch.
         lineLoading.setLoginBtnHideOrShow(false);
-        // In this branch no request is made and the refresh indicator is not finished here.
+        // In this branch no request is made and the refresh indicator is finished here.
         if (isNetworkDown) {
             lineLoading.setImgAndError(handler, "您还没登录唷", "登录后解锁更多惊喜！", R.drawable.user_not_login_icon, 100, 100, false);
             lineLoading.setLoginBtnHideOrShow(true, new Callback() {
@@ -113,6 +113,7 @@ public class ServiceOrderFragment extends BaseFragment implements View.OnClickLi
                     startActivity(it);
                 }
             });
+            refreshLayout.finishRefresh(handler);
             return;
         }
 
@@ -201,7 +202,7 @@ public class ServiceOrderFragment extends BaseFragment implements View.OnClickLi
                         } else {
                             refreshLayout.setIsOkLoading(false);
                         }
-                        if (resp.service_personal_apply_list.size() > 0) {
+                        if (resp.service_personal_apply_list != null && resp.service_personal_apply_list.size() > 0) {
                             // Appended rows are flagged as history. Only the first history page
                             // sets isFirstHistory, so the boundary marker appears once.
                             markHistory(resp.service_personal_apply_list);
@@ -213,6 +214,8 @@ public class ServiceOrderFragment extends BaseFragment implements View.OnClickLi
                     }
                 } catch (Exception e) {
                     System.out.println("" + e.getMessage());
+                    ToastUtils.showShortToastAsync(activityContext, e.getMessage(), handler);
+                    pageNum--;
                 } finally {
                     refreshLayout.setLoading(handler, false);
                     refreshAdapter();
