@@ -26,6 +26,7 @@ import com.altato.lib.LineLoading;
 import com.altato.user.adapter.JobListAdapter;
 import com.altato.user.entity.HomeJobListResponse;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -122,6 +123,7 @@ public class SpecialSortListFragment extends BasePageFragment implements View.On
                     // On failure, load-more is switched off and the old specialJobResult is kept.
                     refreshLayout.setIsOkLoading(false);
                     lineLoading.setError(handler, responseResult.getAppErrDesc(), true);
+                    refreshLayout.finishRefresh(handler);
                     return;
                 }
 
@@ -222,6 +224,7 @@ public class SpecialSortListFragment extends BasePageFragment implements View.On
                     ToastUtils.showShortToastAsync(activityContext, responseResult.getAppErrDesc(), handler);
                     // Undo the increment so the failed page is requested again next time.
                     pageNum--;
+                    refreshLayout.setLoading(handler, false);
                     return;
                 }
 
@@ -238,12 +241,14 @@ public class SpecialSortListFragment extends BasePageFragment implements View.On
 
                 if (responseResult.self_job_list.size() > 0) {
                     AppUtils.markReadJobs(activityContext, responseResult.self_job_list);
-                    // Appends into the first page's list in place; refreshAdapter then hands the
-                    // adapter that same grown list.
-                    specialJobResult.self_job_list.addAll(responseResult.self_job_list);
+                    // Appends into a copy of the first page's list; refreshAdapter then hands the
+                    // adapter that grown list.
+                    ArrayList<JobEntity> merged = new ArrayList<>(specialJobResult.self_job_list);
+                    merged.addAll(responseResult.self_job_list);
+                    specialJobResult.self_job_list = merged;
                 }
 
-                // Clears the load-more indicator only on success.
+                // Clears the load-more indicator.
                 refreshLayout.setLoading(handler, false);
                 refreshAdapter();
             }
