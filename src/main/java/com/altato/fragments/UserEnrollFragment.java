@@ -461,16 +461,21 @@ public class UserEnrollFragment extends BaseFragment implements View.OnClickList
                             setFooterVisibility(View.VISIBLE);
                         }
                         if (response.apply_job_list.size() > 0) {
-                            // The new page is appended to the list already shown; the finally
-                            // block redraws it.
-                            data.apply_job_list.addAll(response.apply_job_list);
+                            // The new page is appended on the UI thread to the list already
+                            // shown; the finally block redraws it.
+                            handler.postTask(new Runnable() {
+                                public void run() {
+                                    data.apply_job_list.addAll(response.apply_job_list);
+                                }
+                            });
                         }
                     } else {
                         ToastUtils.showShortToastAsync(activityContext, apiRequest2.getErrMsg(), handler);
                         pageNum--;
                     }
                 } catch (Exception ex) {
-                    System.out.println("" + ex.getMessage());
+                    ToastUtils.showShortToastAsync(activityContext, ex.getMessage(), handler);
+                    pageNum--;
                 } finally {
                     // Always runs, so the load-more spinner stops and the list redraws even after
                     // an error.
