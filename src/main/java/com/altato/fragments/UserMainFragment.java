@@ -944,6 +944,7 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
                 bannerPager.setCurrentItem(0);
                 indexIndicator.setData(bannerViews.size(), 0);
 
+                bannerPager.clearOnPageChangeListeners();
                 bannerPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageSelected(final int newPos) {
@@ -1194,7 +1195,7 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
                     setFooterVisibility(View.VISIBLE);
                 }
 
-                if (resp.self_job_list.size() > 0) {
+                if (items != null && items.size() > 0) {
                     AppUtils.markReadJobs(activityContext, resp.self_job_list);
 
                     // Hidden jobs are filtered out before appending, so a page can add fewer than
@@ -1206,6 +1207,7 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
             @Override
             public void onError(String err) throws Exception {
                 showMsg(err);
+                pageIndex--;
             }
 
             @Override
