@@ -626,6 +626,7 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
                 bannerPager.setAdapter(bannerAdapter);
                 bannerPager.setCurrentItem(0);
                 pageIndicator.setData(bannerViews.size(), 0);
+                bannerPager.clearOnPageChangeListeners();
                 bannerPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int i, float v, int i1) {
@@ -852,6 +853,7 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
      */
     private synchronized void loadMoreGuessJobs() {
         ++guessPage;
+        final int tabIndex = currentTabIndex;
         executeRequest(new LifecycleCallback() {
             HomeJobListResponse response;
 
@@ -878,22 +880,27 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
                     queryCondition.put("coord_longitude", Double.parseDouble(longitude));
                 }
                 root.put("query_condition", queryCondition);
+                if (tabIndex != 0) {
+                    root.put("city_id", UserPrefs.getUserIndexCityId(activityContext));
+                    root.put("job_classify_id", jobTypeList.get(tabIndex).getValue());
+                }
                 Paging.putPagingParams(root, guessPage, ServiceLimits.maxDays, guessLikeTimestamp);
-                response = (HomeJobListResponse) requestJson("shijianke_guessLikeJob", root, HomeJobListResponse.class);
+                response = (HomeJobListResponse) requestJson(tabIndex == 0 ? "shijianke_guessLikeJob" : "shijianke_getIntentionByType", root, HomeJobListResponse.class);
                 if (response.isSucc()) {
-                    if (response.guessLikeJobs != null &&
-                            response.guessLikeJobs.size() == ServiceLimits.maxDays) {
+                    List<JobEntity> jobs = tabIndex == 0 ? response.guessLikeJobs : response.job_list;
+                    if (jobs != null &&
+                            jobs.size() == ServiceLimits.maxDays) {
                         refreshLayout.setIsOkLoading(true);// 设置可上拉加载，标志位
                         setFooterVisibility(View.GONE);
                     } else {
                         refreshLayout.setIsOkLoading(false);
                         setFooterVisibility(View.VISIBLE);
                     }
-                    if (response.guessLikeJobs.size() > 0) {
-                        AppUtils.markReadJobs(activityContext, response.guessLikeJobs);
+                    if (jobs != null && jobs.size() > 0) {
+                        AppUtils.markReadJobs(activityContext, jobs);
                         // New jobs are appended to the existing jobList after limit filtering.
                         // onStop then pushes the whole list to the adapter.
-                        jobList.addAll(filterLimitJobs(response.guessLikeJobs));
+                        jobList.addAll(filterLimitJobs(jobs));
                     }
                 } else {
                     showMsg(response.getAppErrDesc());
@@ -904,6 +911,7 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
             @Override
             public void onError(String msg) throws Exception {
                 showMsg(msg);
+                --guessPage;
             }
         });
     }
@@ -1216,7 +1224,7 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
             entries = GlobalState.currentUserInfo.index_special_entry_list;
         }
         if (GlobalState.currentUserInfo != null && GlobalState.currentUserInfo.is_not_support_zhong_bao == 1 && entries != null) {// 不支持众包时隐藏任务入口
-            for (int i = 0; i < entries.size() - 1; i++) {
+            for (int i = entries.size() - 1; i >= 0; i--) {
                 if (JumpType.OPEN_APP_PAGE == JumpType.valueOf(entries.get(i).special_entry_type_new)) {
                     if (entries.get(i).app_page_id == AppPageType.Task.getCode()) {
                         entries.remove(i);
