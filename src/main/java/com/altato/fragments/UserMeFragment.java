@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -598,12 +599,13 @@ public class UserMeFragment extends BaseFragment implements View.OnClickListener
 
     /**
      * Needs a crop result in photoUri. The previous avatar bitmap is recycled before being
-     * replaced, since this fragment owns it.
+     * replaced, since this fragment owns it, unless the avatar view still shows it.
      */
     private void uploadAvatar() {
         if (photoUri == null)
             return;
-        if (headBitmap != null) {
+        if (headBitmap != null && !(imgHead.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) imgHead.getDrawable()).getBitmap() == headBitmap)) {
             headBitmap.recycle();
         }
         // The chosen image is decoded at 300 x 300 before being compressed for upload.
