@@ -36,6 +36,7 @@ public class UserPostListFragment extends BaseFragment {
     private void setupViewPager() {
         // Must run first, since it reads rootView, which is set in onCreateView.
         findViews();
+        fragments.clear();
         firstFragment = UserMainFragment.newInstance(1);
         fragments.add(firstFragment);
         secondFragment = UserMainFragment.newInstance(2);
