@@ -175,6 +175,8 @@ public class ZhaiTaskFragment extends BaseFragment implements View.OnClickListen
 
             @Override
             public void onError(String e) throws Exception {
+                // Undo the increment so the failed page is requested again.
+                pageNum--;
                 showMsg(e);
             }
 
@@ -237,6 +239,7 @@ public class ZhaiTaskFragment extends BaseFragment implements View.OnClickListen
                     // Cleared so refreshAdapter in onStop hands the adapter null rather than stale
                     // tasks.
                     taskList = null;
+                    refreshLayout.setIsOkLoading(false);
                     showError(responseResult.getAppErrDesc(), true);
                     return;
                 }
