@@ -501,7 +501,7 @@ public class DragListView extends ListView {
 
             EditLanguageAdapter adapter = (EditLanguageAdapter) getAdapter();
             // 记录被拖动项的数据
-            dragData.obj = adapter.getItem((dragPosition - getFirstVisiblePosition()));
+            dragData.obj = adapter.getItem(dragPosition);
 
             touchOffsetY = y - item.getTop();
             // Raw Y minus local Y is the list's top on screen.
@@ -528,7 +528,7 @@ public class DragListView extends ListView {
                     adapter.notifyDataSetChanged();
 
                     createDragImage(bm, y);
-                    isDragging = false;
+                    isDragging = true;
 
                     adapter.commitToSource();
 
@@ -568,6 +568,8 @@ public class DragListView extends ListView {
 
                 break;
             case MotionEvent.ACTION_CANCEL:
+                removeDragImage();
+                endDrag((int) ev.getY());
                 break;
             case MotionEvent.ACTION_UP:
                 int upY = (int) ev.getY();
