@@ -62,7 +62,6 @@ public class DropDownMenu extends LinearLayout {
 
     public DropDownMenu(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        initView(context);
     }
 
     public DropDownMenu(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -229,10 +228,12 @@ public class DropDownMenu extends LinearLayout {
             }
 
             //关闭目前页面
-            popupContainer.setVisibility(GONE);
-            popupContainer.setAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.dd_menu_out));
-            maskView.setVisibility(GONE);
-            maskView.setAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.dd_mask_out));
+            if (popupContainer != null) {
+                popupContainer.setVisibility(GONE);
+                popupContainer.setAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.dd_menu_out));
+                maskView.setVisibility(GONE);
+                maskView.setAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.dd_mask_out));
+            }
 
             // Cleared before dismissCallback runs, so the callback sees no open tab.
             selectedTab = -1;
@@ -257,10 +258,12 @@ public class DropDownMenu extends LinearLayout {
             }
 
             //关闭目前页面
-            popupContainer.setVisibility(GONE);
-            popupContainer.setAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.dd_menu_out));
-            maskView.setVisibility(GONE);
-            maskView.setAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.dd_mask_out));
+            if (popupContainer != null) {
+                popupContainer.setVisibility(GONE);
+                popupContainer.setAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.dd_menu_out));
+                maskView.setVisibility(GONE);
+                maskView.setAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.dd_mask_out));
+            }
 
             selectedTab = -1;
         }
