@@ -40,18 +40,19 @@ public class EditInfoLayout extends FrameLayout {
     private TextView endTextView;
     private ImageView endIconView;
     private TextView starTipView;
-    private int maxLength;
+    private int maxLength = 10;
 
     public EditInfoLayout(@NonNull Context context) {
         super(context);
         this.context=context;
+        titleColor = ContextCompat.getColor(context, R.color.text_content);
         initView();
     }
 
     public EditInfoLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context=context;
-        // Only this constructor reads XML attributes; the other two keep the field defaults. The
+        // Only this constructor reads XML attributes; the other two use the defaults. The
         // numeric indexes address R.styleable.EditInfoLayout in its declared order.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.EditInfoLayout);
         title = typedArray.getString(8);
@@ -72,6 +73,7 @@ public class EditInfoLayout extends FrameLayout {
     public EditInfoLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context=context;
+        titleColor = ContextCompat.getColor(context, R.color.text_content);
         initView();
     }
 
