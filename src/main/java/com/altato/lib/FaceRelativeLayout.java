@@ -200,7 +200,7 @@ public class FaceRelativeLayout extends RelativeLayout implements View.OnClickLi
                 String s = text.substring(position - 1);
                 if ("]".equals(s)) {
                     int i = text.lastIndexOf("[");
-                    editText.getText().delete(i, position);
+                    editText.getText().delete(i >= 0 ? i : position - 1, position);
                 } else {
                     editText.getText().delete(position - 1, position);
                 }
