@@ -61,8 +61,8 @@ public class ImgTxtLayout extends LinearLayout implements View.OnClickListener {
     }
 
     /**
-     * Does nothing for a null message, a payload that fails to parse, or an empty list. In those
-     * cases the view keeps its previous contents.
+     * Does nothing for a null message. For a payload that fails to parse, or an empty list, any
+     * previously shown contents are hidden.
      */
     public void setData(MainThreadPoster owner, ChatMessage2 msg, int width, int height) {
         if (msg == null) return;
@@ -80,6 +80,10 @@ public class ImgTxtLayout extends LinearLayout implements View.OnClickListener {
         List<ContentMessage> tempdata = msg.utopiaData;
 
         if (tempdata == null || tempdata.size() < 1) {
+            if (getTag() != null) {
+                findViewById(R.id.lineMsg).setVisibility(View.GONE);
+                findViewById(R.id.lineMsgList).setVisibility(View.GONE);
+            }
             return;
         }
 
