@@ -51,6 +51,7 @@ public class JobTextLayout extends RelativeLayout {
         contentColor = typedArray
                 .getColor(0,
                         Color.parseColor("#223a50"));
+        typedArray.recycle();
         contentView = (TextView) findViewById(R.id.txtcontent);
         contentView.setText(contentStr);
         contentView.setTextColor(contentColor);
