@@ -85,6 +85,7 @@ public class LabLayout extends LinearLayout {
                         listener.callback(v.getTag());
                     }
                 });
+                tv_content.setClickable(isCanGrab);
             }
         }
     }
