@@ -94,7 +94,7 @@ public class LineTextView extends RelativeLayout implements
 			}
 			//验证输入
 			//如果输入的不是数字即小数点，返回""
-			String regex = "^\\d{0,9}\\.?(?:\\.\\d{0," + decimalPlaces + "})?$";
+			String regex = "^\\d{0,9}(?:\\.\\d{0," + decimalPlaces + "})?$";
 			//对录入的字符进行正则表达式的匹配验证
 			Pattern pattern = Pattern.compile(regex);
 			// With decimalPlaces 2, "123.45" passes, while "123.456" and a tenth integer digit
