@@ -58,8 +58,10 @@ public class LineUserIndexSearchContent extends LinearLayout implements View.OnC
             case R.id.rlContent:
                 PickerItem item = (PickerItem) v.getTag();
                 boolean isSel = !item.isSel();
-                for (PickerItem permission : items) {
-                    permission.setSel(false);
+                if (items != null) {
+                    for (PickerItem permission : items) {
+                        permission.setSel(false);
+                    }
                 }
                 item.setSel(isSel);
                 // Rebinds every row so the colours show the new selection.
