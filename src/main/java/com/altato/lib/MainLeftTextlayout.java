@@ -37,6 +37,7 @@ public class MainLeftTextlayout extends LinearLayout{
 		int iconId = array.getResourceId(1, 0);
 		String bottomText = array.getString(2);
 		int textColor = array.getColor(0, context.getResources().getColor(R.color.text_content));
+		array.recycle();
 		this.textView = (TextView) this.findViewById(R.id.mainLeft_txtcontent);
 		this.textView.setTextColor(textColor);		
 		this.textView.setText(bottomText);		
