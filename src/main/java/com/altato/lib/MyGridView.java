@@ -140,9 +140,9 @@ public class MyGridView extends LinearLayout implements View.OnClickListener{
 			{
 				items.get(0).setSel(false);
 			}
-			// With singleSelect false every chip is cleared first. With it true the others keep
+			// With singleSelect true every chip is cleared first. With it false the others keep
 			// their state.
-			if (!singleSelect)
+			if (singleSelect)
 			{
 				for (PickerItem i : items)
 					i.setSel(false);
