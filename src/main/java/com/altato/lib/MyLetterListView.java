@@ -38,6 +38,7 @@ public class MyLetterListView extends View {
 		this.normalColor = array.getInt(2, Color.parseColor("#474747"));
 		this.selectedColor = array.getInt(1, Color.parseColor("#007AFF"));
 		this.pressedColor = array.getInt(0, Color.parseColor("#BDBDBD"));
+		array.recycle();
 		init(context);
 	}
 
