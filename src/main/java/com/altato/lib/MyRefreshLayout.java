@@ -140,6 +140,7 @@ public class MyRefreshLayout extends SwipeRefreshLayout implements AbsListView.O
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     touchDownY = (int) event.getRawY();
+                    touchMoveY = touchDownY;
                     break;
                 case MotionEvent.ACTION_MOVE:
                     touchMoveY = (int) event.getRawY();
