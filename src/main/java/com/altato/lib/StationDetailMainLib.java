@@ -577,14 +577,14 @@ public class StationDetailMainLib extends PullScrollView implements OnClickListe
 					StationDetailMainLib.super.onRefreshComplete(true);
 				}
 			}, 500);
+		} else {
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					StationDetailMainLib.super.onRefreshComplete(false);
+				}
+			});
 		}
-
-		handler.post(new Runnable() {
-			@Override
-			public void run() {
-				StationDetailMainLib.super.onRefreshComplete(true);
-			}
-		});
 	}
 
 	//点击领取红包
