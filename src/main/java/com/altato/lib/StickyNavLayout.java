@@ -108,6 +108,23 @@ public class StickyNavLayout extends LinearLayout {
 
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (velocityTracker == null) {
+            velocityTracker = VelocityTracker.obtain();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (velocityTracker != null) {
+            velocityTracker.recycle();
+            velocityTracker = null;
+        }
+        super.onDetachedFromWindow();
+    }
+
     /**
      * Takes over a vertical move past touch slop while the header is not fully hidden. It also
      * takes over when the inner list is at its top and the finger moves down, so the header can be
@@ -134,8 +151,8 @@ public class StickyNavLayout extends LinearLayout {
                         }
                     } else if (scrollChild instanceof ListView) {
                         ListView child = (ListView) scrollChild;
-                        View itemView = child
-                                .getChildAt(child.getFirstVisiblePosition());
+                        View itemView = child.getFirstVisiblePosition() == 0 ? child
+                                .getChildAt(0) : null;
                         if (!(itemView != null && itemView.getTop() == 0
                                 && getScrollY() == 0 && dy > 0)
                                 && (!isAtTop || (itemView != null
