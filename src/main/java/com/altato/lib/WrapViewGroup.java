@@ -58,8 +58,8 @@ public class WrapViewGroup extends ViewGroup {
 	@Override
 	protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
 		int hangCount = 0;
-		int width = left;// 必须定义在外面
-		int height = top;
+		int width = 0;// 必须定义在外面
+		int height = 0;
 		int childCount = getChildCount();
 		for (int i = 0; i < childCount; i++) {
 			View view = getChildAt(i);
@@ -68,14 +68,14 @@ public class WrapViewGroup extends ViewGroup {
 				int childw = view.getMeasuredWidth();
 				int childh = view.getMeasuredHeight();
 				width += childw + spacing;
-				height = hangCount * (childh + spacing) + childh + spacing + top;
+				height = hangCount * (childh + spacing) + childh + spacing;
 				/**
 				 * 换行条件
 				 */
-				if (width > right) {
+				if (width > right - left) {
 					hangCount++;
-					width = childw + spacing + left;
-					height = hangCount * (childh + spacing) + childh + spacing + top;
+					width = childw + spacing;
+					height = hangCount * (childh + spacing) + childh + spacing;
 				}
 
 				// 摆放childView
