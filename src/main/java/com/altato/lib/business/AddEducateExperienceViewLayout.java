@@ -105,6 +105,8 @@ public class AddEducateExperienceViewLayout extends LinearLayout {
 				String desc1 = item.enter_time.replaceAll("-", ".");
 				String desc2 = item.graduate_time.replaceAll("-", ".");
 				tv_tip.setText(String.format("%s - %s", desc1, desc2));
+			} else {
+				tv_tip.setText("");
 			}
 			tv_title.setText(item.school_name);
 			tv_desc.setText(String.format("%s       %s", item.education_str, item.profession));
