@@ -94,6 +94,8 @@ public class AddResumeExperienceViewLayout extends LinearLayout {
 				String desc1 = item.job_begin_year_month.replaceAll("-", ".");
 				String desc2 = item.job_end_year_month.replaceAll("-", ".");
 				tv_tip.setText(String.format("%s - %s", desc1, desc2));
+			} else {
+				tv_tip.setText("");
 			}
 			tv_title.setText(item.corp_name);
 			tv_desc.setText(String.format("%s", item.job_title));
