@@ -32,6 +32,7 @@ public class LineIndexTitle extends LinearLayout {
 
 		// Index 0 is the first attribute declared in the LineIndexTitle styleable.
 		setTitle(typedArray.getString(0));
+		typedArray.recycle();
 	}
 
 	private void init(Context context) {
