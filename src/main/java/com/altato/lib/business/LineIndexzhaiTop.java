@@ -200,13 +200,19 @@ public class LineIndexzhaiTop extends LinearLayout implements View.OnClickListen
             entryContainer.setVisibility(View.GONE);
         } else {
             entryContainer.setVisibility(View.VISIBLE);
-            // Entry i binds to the i-th view in tag order. The list must not be longer than
-            // entryViews, or get(i) throws. Views past the list keep their earlier image and tag.
-            for (int i = 0; i < daojishi_list.size(); i++) {
-                ImageLoader.displaySized(entryViews.get(i),
-                        daojishi_list.get(i).special_entry_icon, context, 480,
-                        480);
-                entryViews.get(i).setTag(R.id.tag_1, daojishi_list.get(i));
+            // Entry i binds to the i-th view in tag order. Entries beyond entryViews are not
+            // shown. Views past the list are hidden and their tag is cleared.
+            for (int i = 0; i < entryViews.size(); i++) {
+                if (i < daojishi_list.size()) {
+                    entryViews.get(i).setVisibility(View.VISIBLE);
+                    ImageLoader.displaySized(entryViews.get(i),
+                            daojishi_list.get(i).special_entry_icon, context, 480,
+                            480);
+                    entryViews.get(i).setTag(R.id.tag_1, daojishi_list.get(i));
+                } else {
+                    entryViews.get(i).setVisibility(View.INVISIBLE);
+                    entryViews.get(i).setTag(R.id.tag_1, null);
+                }
             }
         }
 

@@ -30,6 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /** J20: crowd tasks for the user's city, and the referral tasks with their applicants and push setting. */
@@ -67,6 +69,35 @@ public class TasksTest {
             }
             return false;
         });
+    }
+
+    /** J20: the server may list more task entries than the header has images: the page still opens. */
+    @Test
+    public void moreTaskEntriesThanHeaderImages() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        StandIn.signIn(ctx, "13800000001", "pass1234");
+        com.google.gson.JsonObject global = StandIn.server().state.global().getAsJsonObject("client_global");
+        com.google.gson.JsonArray entries = new com.google.gson.JsonArray();
+        for (int i = 1; i <= 5; i++) {
+            com.google.gson.JsonObject entry = new com.google.gson.JsonObject();
+            entry.addProperty("special_entry_id", i);
+            entry.addProperty("special_entry_title", "入口" + i);
+            entries.add(entry);
+        }
+        global.add("zhai_app_special_entry_list", entries);
+        try {
+            com.altato.GlobalState.currentUserInfo = null;
+            Executors.newSingleThreadExecutor().submit(() -> com.altato.ServerApi.fetchGlobalInfo(ctx,
+                    new com.ralvonia.utillibrary.MainThreadPoster())).get(30, TimeUnit.SECONDS);
+            TaskActivity page = Robolectric.buildActivity(TaskActivity.class, new Intent(ctx, TaskActivity.class)).setup().get();
+            Field header = TaskActivity.class.getDeclaredField("headerView");
+            header.setAccessible(true);
+            TextView money = ((View) header.get(page)).findViewById(R.id.tv_money);
+            waitFor(() -> money.getText().toString().startsWith("￥"));
+        } finally {
+            global.remove("zhai_app_special_entry_list");
+            com.altato.GlobalState.currentUserInfo = null;
+        }
     }
 
     private static String text(View v) {
