@@ -113,7 +113,7 @@ public class AddWorkExperienceActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void onError(String errorMsg) throws Exception {
-
+                ToastUtils.showShortToastAsync(AddWorkExperienceActivity.this.mContext, errorMsg, handler);
             }
         });
     }
