@@ -183,6 +183,7 @@ public class ApplySuccessActivity extends BaseActivity implements View.OnClickLi
             wechatNumber = job.wechat_number;
             qqNumber = job.qq_number;
             qqGroup = job.qq_group;
+            wechatAccount = !TextUtils.isEmpty(wechatPublic) ? wechatPublic : wechatNumber;
 
             // job_type 5 means hired. initView reads this for the description text, so it must be
             // set before initView runs.
