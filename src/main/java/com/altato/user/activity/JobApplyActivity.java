@@ -246,21 +246,23 @@ public class JobApplyActivity extends BaseActivity implements View.OnClickListen
                     }
                     param.put("push_id", UserPrefs.getJiGuangPushId(mContext));
                     param.put("account_type", 2);
-                    jobDetail = executeReq("shijianke_getJobDetail", param, ApplyJobInfo.class);
-                    if (!jobDetail.isSucc()) {
-                        ToastUtils.showLongToastAsync(mContext, jobDetail.getAppErrDesc(), handler);
+                    final ApplyJobInfo detail = executeReq("shijianke_getJobDetail", param, ApplyJobInfo.class);
+                    if (!detail.isSucc()) {
+                        ToastUtils.showLongToastAsync(mContext, detail.getAppErrDesc(), handler);
                         return;
                     }
-                    jobLimits = buildConditions(jobDetail.parttime_job);
-                    // The rebuilt list has no value for the date item until it is recomputed from
-                    // the current calendar selection. The UI is updated only after that.
-                    updateConditionConform();
+                    final List<WorkdateCheckEntity> limits = buildConditions(detail.parttime_job);
 
                     // View updates must run on the UI thread, so they are posted through the
                     // handler.
                     handler.postTask(new Runnable() {
                         @Override
                         public void run() {
+                            jobDetail = detail;
+                            jobLimits = limits;
+                            // The rebuilt list has no value for the date item until it is recomputed from
+                            // the current calendar selection. The UI is updated only after that.
+                            updateConditionConform();
                             updateApplyButton();
                             refreshConditionList();
                         }
@@ -339,6 +341,7 @@ public class JobApplyActivity extends BaseActivity implements View.OnClickListen
                     callActivityInterface();
                     DialogUtil.showResultDialog(mContext, true, "已报名", handler, applyCallback);
                 } catch (Exception e) {
+                    DialogUtil.dismissLoadingDialog(handler);
                     ToastUtils.showShortToastAsync(mContext, e.getMessage(), handler);
                 }
             }
