@@ -165,10 +165,11 @@ public class JobIntentionPushActivity extends BaseActivity implements View.OnCli
                     // before the grids are filled.
                     showError(null, false);
                 } catch (Exception e) {
-                    // Any exception, including a failed city id parse, is reported only as a short
-                    // toast of its message.
+                    // Any exception, including a failed city id parse, is reported as a short
+                    // toast of its message and passed to the loading view.
                     ToastUtils.showShortToastAsync(mContext, e
                             .getMessage(), handler);
+                    showError(e.getMessage(), true);
                 }
             }
         });
