@@ -220,6 +220,9 @@ public class JobPushPostListActivity extends BaseActivity {
 					}
 				} catch (Exception te) {
 					ToastUtils.showShortToastAsync(mContext, te.getMessage(), handler);
+					subscribeJobResult = null;
+					refreshLayout.setIsOkLoading(false);
+					showError(te.getMessage(), true);
 				} finally {
 					refreshAdapter();
 					refreshLayout.finishRefresh(handler);
@@ -251,7 +254,7 @@ public class JobPushPostListActivity extends BaseActivity {
 
 					if (result.isSucc()) {
 						AppUtils.cancelListTouch(handler, listView);
-						if (subscribeJobResult.self_job_list != null && result.self_job_list.size() == ServiceLimits.maxDays) {
+						if (result.self_job_list != null && result.self_job_list.size() == ServiceLimits.maxDays) {
 							refreshLayout.setIsOkLoading(true);
 						} else {
 							refreshLayout.setIsOkLoading(false);
@@ -259,7 +262,7 @@ public class JobPushPostListActivity extends BaseActivity {
 
 						// Appends in place to the first page's list, which refreshAdapter then
 						// hands back to the adapter.
-						if (result.self_job_list.size() > 0) {
+						if (result.self_job_list != null && result.self_job_list.size() > 0) {
 							subscribeJobResult.self_job_list
 									.addAll(result.self_job_list);
 						}
@@ -269,6 +272,8 @@ public class JobPushPostListActivity extends BaseActivity {
 					}
 				} catch (Exception te) {
 					System.out.println("" + te.getMessage());
+					pageNum--;
+					ToastUtils.showShortToastAsync(mContext, te.getMessage(), handler);
 				} finally {
 					// Clears the load-more indicator on every outcome.
 					refreshLayout.setLoading(handler, false);
@@ -361,7 +366,7 @@ public class JobPushPostListActivity extends BaseActivity {
 			Intent i = new Intent(mContext, MainAppActivityNew.class);
 			startActivity(i);
 		}
-		finish();
+		super.finish();
 	}
 
 	@Override
