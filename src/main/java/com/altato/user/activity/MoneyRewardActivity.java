@@ -178,6 +178,7 @@ public class MoneyRewardActivity extends BaseActivity {
                     pageNum--;
                 } catch (Exception ex) {
                     System.out.println("" + ex.getMessage());
+                    pageNum--;
                 } finally {
                     refreshLayout.setLoading(handler, false);
                     refreshAdapter();
