@@ -355,8 +355,9 @@ public class PartTimeBasicInfoRegisterActivity extends BaseActivity implements V
                         loadingView.setError(handler, result.getAppErrDesc(), true);
                     }
                 } catch (Exception ex) {
-                    // An exception only produces a toast; the loading view is left as it was.
+                    // An exception produces a toast and puts the loading view into its error state.
                     ToastUtils.showShortToastAsync(mContext, ex.getMessage(), handler);
+                    loadingView.setError(handler, ex.getMessage(), true);
                 }
             }
         });
