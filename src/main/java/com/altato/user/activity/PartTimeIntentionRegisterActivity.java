@@ -150,10 +150,13 @@ public class PartTimeIntentionRegisterActivity extends BaseActivity implements V
                     // The selection is read again on the worker thread. The joined ids are wrapped
                     // in brackets and parsed as a JSON array.
                     jsonObject.put("job_classify_id_list", new JSONArray("[" + AppUtils.joinIntegers(getSelectedIds()) + "]"));
-                    executeReq("shijianke_updateStuSubscribeConfig", jsonObject, ServicePaymentInfo.class);
+                    ServicePaymentInfo result = (ServicePaymentInfo) executeReq("shijianke_updateStuSubscribeConfig", jsonObject, ServicePaymentInfo.class);
                     closeLoadDialog();
-                    // The response object is not inspected; only a thrown exception stops the
-                    // navigation below.
+                    // A non-success response is told; only a thrown exception stops the navigation
+                    // below (the back key submits too, so a refusal must not keep the user here).
+                    if (!result.isSucc()) {
+                        ToastUtils.showShortToastAsync(mContext, result.getAppErrDesc(), handler);
+                    }
                     if (fromFirstStep) {
                         gotoMain();
                     } else {
