@@ -586,6 +586,7 @@ public class QueryBusActivity extends BaseActivity implements View.OnClickListen
 				try {
 					if (result != null && result.getPaths() != null&&result.getPaths().size()>0) {
 						busPaths=result.getPaths();
+						busListExpanded=false;
 						updateBusList(false);
 						BusPath busPath=result.getPaths().get(0);
 						// Earlier markers and routes are cleared so only the first path is drawn.
@@ -595,6 +596,13 @@ public class QueryBusActivity extends BaseActivity implements View.OnClickListen
 						busrouteOverlay.addToMap();// 添加公交路线到地图上
 						busrouteOverlay.zoomToSpan();// 调整视野使起点终点在视野内
 					}else {
+						// Only a route drawn for earlier paths is cleared; markers of a first search stay.
+						if(busPaths!=null){
+							aMap.clear();
+						}
+						busPaths=null;
+						busListExpanded=false;
+						busTopLayout.setVisibility(View.GONE);
 						busListLayout.setVisibility(View.GONE);
 						ToastUtils.showLongToastAsync(mContext, "对不起，没有搜索到相关公交路线",handler);
 					}
