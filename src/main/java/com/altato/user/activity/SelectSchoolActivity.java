@@ -138,6 +138,7 @@ public class SelectSchoolActivity extends BaseActivity implements View.OnClickLi
      * 加载学校列表
      */
     private void loadSchools(final boolean longTime) {
+        final String reqKeyword = searchKeyword;
         lineLoading.setShowLoadding();
         AppUtils.runInBackground(new Runnable() {
             @Override
@@ -149,29 +150,44 @@ public class SelectSchoolActivity extends BaseActivity implements View.OnClickLi
                     JSONObject req = new JSONObject();
                     // A keyword takes priority over the city. With no keyword and cityId of 0 or
                     // less, the request has no filter.
-                    boolean isSearchMode = AppUtils.isNotBlank(searchKeyword);
+                    final boolean isSearchMode = AppUtils.isNotBlank(reqKeyword);
                     if (isSearchMode) {
-                        req.put("school_name", searchKeyword);
+                        req.put("school_name", reqKeyword);
                     } else if (cityId > 0) {
                         req.put("city_id", cityId);
                     }
                     SchoolListResponse res = (SchoolListResponse) executeReq("shijianke_querySchoolList", req,
                             SchoolListResponse.class);
                     if (res.isSucc()) {
-                        // An empty or null result only shows a message. The list it would have
-                        // replaced is kept, so older rows stay in the adapter.
-                        if (res.school_list == null || res.school_list.size() < 1) {
-                            lineLoading.setError(handler, "没有符合条件的学校，请输入其他关键词试试", false);
-                        } else {
-                            // The result goes to the list that matches the mode when the request
-                            // started, even if the keyword has changed since.
-                            if (isSearchMode) {
-                                searchResults = res.school_list;
-                            } else {
-                                citySchools = res.school_list;
+                        // An empty or null result empties the list it replaces and shows a message.
+                        final List<SchoolInfo> schools = res.school_list == null
+                                ? new ArrayList<SchoolInfo>() : res.school_list;
+                        handler.postTask(new Runnable() {
+                            @Override
+                            public void run() {
+                                // A search reply for a keyword that is no longer in the box is dropped.
+                                boolean current = isSearchMode ? reqKeyword.equals(searchKeyword)
+                                        : !AppUtils.isNotBlank(searchKeyword);
+                                if (isSearchMode && !current) {
+                                    return;
+                                }
+                                if (isSearchMode) {
+                                    searchResults = schools;
+                                } else {
+                                    citySchools = schools;
+                                }
+                                if (schoolAdapter != null) {
+                                    schoolAdapter.notifyDataSetChanged();
+                                }
+                                if (current) {
+                                    if (schools.size() < 1) {
+                                        lineLoading.setError(handler, "没有符合条件的学校，请输入其他关键词试试", false);
+                                    } else {
+                                        lineLoading.setError(handler, null);
+                                    }
+                                }
                             }
-                            lineLoading.setError(handler, null);
-                        }
+                        });
                     } else {
                         lineLoading.setError(handler, res.getAppErrDesc(), true);
                     }
