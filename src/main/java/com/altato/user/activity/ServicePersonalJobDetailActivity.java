@@ -338,7 +338,7 @@ public class ServicePersonalJobDetailActivity extends BaseActivity implements
 
 			@Override
 			public void onError(String err) throws Exception {
-
+				showMsg(err);
 			}
 		});
 	}
