@@ -223,7 +223,12 @@ public class SocialActivistTaskActivity extends BaseActivity implements View.OnC
         markHistory(tmp.task_list);
         // Only the first history page fetched here is flagged; pages from loadMore are not.
         tmp.task_list.get(0).isFirstHistory = true;
-        taskData.task_list.addAll(tmp.task_list);
+        if (taskData != tmp) {
+          if (taskData.task_list == null) {
+            taskData.task_list = new ArrayList<TaskInfo>();
+          }
+          taskData.task_list.addAll(tmp.task_list);
+        }
       }
       showError(null, false);
     }
@@ -402,6 +407,8 @@ public class SocialActivistTaskActivity extends BaseActivity implements View.OnC
           }
         } catch (Exception exp) {
           System.out.println(exp.getMessage() + "");
+          pageNum--;
+          ToastUtils.showShortToastAsync(mContext, exp.getMessage(), handler);
         } finally {
           // Clears the loading state whatever the outcome.
           refreshLayout.setLoading(handler, false);
