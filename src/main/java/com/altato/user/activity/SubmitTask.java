@@ -69,6 +69,7 @@ class SubmitTask extends BackgroundTask {
             ToastUtils.showLongToastAsync(activity.mContext, reset ? "重置成功"
                     : "设置成功",activity.handler);
         } catch (Exception e) {
+            activity.closeLoadDialog();
             ToastUtils.showShortToastAsync(activity.mContext, e
                     .getMessage(), activity.handler);
         }
