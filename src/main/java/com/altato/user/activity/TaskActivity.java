@@ -296,6 +296,7 @@ public class TaskActivity extends BaseActivity
                 {
                     // On failure the list is cleared, so onStop gives the adapter a null list.
                     taskList = null;
+                    refreshLayout.setIsOkLoading(false);
                     showLoadingError(rsp2.getAppErrDesc(), true);
                 }
                 else
