@@ -387,8 +387,8 @@ public class UserAllJobListActivity extends BaseActivity implements View.OnClick
             @Override
             public void run() {
                 // Without new data the dialog is still told to refresh this filter type
-                if (filterDatas != null && (filterDialog == null || !filterDialog.isShowing()
-                        || !filterDialog.isShowingType(filterType)))
+                if (filterDialog == null || !filterDialog.isShowing()
+                        || !filterDialog.isShowingType(filterType))
                     return;
                 filterDialog.updateData(filterDatas, filterType);
             }
