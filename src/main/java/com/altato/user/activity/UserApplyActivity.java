@@ -179,7 +179,8 @@ public class UserApplyActivity extends BaseActivity implements View.OnClickListe
 						} else {
 							refreshLayout.setIsOkLoading(false);
 						}
-						if (busTmpObj.apply_job_resume_list.size() > 0)
+						if (busTmpObj.apply_job_resume_list != null
+								&& busTmpObj.apply_job_resume_list.size() > 0)
 							applyJobResumeResult.apply_job_resume_list
 									.addAll(busTmpObj.apply_job_resume_list);
 					} else {
@@ -192,6 +193,7 @@ public class UserApplyActivity extends BaseActivity implements View.OnClickListe
 				} catch (Exception ex) {
 					ToastUtils.showShortToastAsync(mContext,
 							ex.getMessage(), handler);
+					pageNum--;
 				} finally {
 					refreshLayout.setLoading(handler,false);
 					refreshAdapter();
