@@ -99,6 +99,7 @@ public class UserAuthenticationActivity extends BaseActivity implements
 						} catch (Exception ex) {
 							ToastUtils.showShortToastAsync(mContext,
 									ex.getMessage(), handler);
+							lineLoading.setError(handler, ex.getMessage(), true);
 						}
 					}
 				});
