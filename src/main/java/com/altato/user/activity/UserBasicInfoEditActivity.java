@@ -276,8 +276,9 @@ public class UserBasicInfoEditActivity extends BaseActivity implements View.OnCl
 		String weight = weightView.getText();
 		if (StringUtil.isNotEmpty(weight)) {
 			int intWeight = Integer.valueOf(weight);
-			// A weight outside 1..300 ends the save with no toast, unlike height.
+			// A weight outside 1..300 ends the save with a toast, like height.
 			if (intWeight > 300 || intWeight <= 0) {
+				ToastUtils.showShortToast(mContext, "请输入真实体重哦");
 				return;
 			}
 		}
@@ -294,10 +295,8 @@ public class UserBasicInfoEditActivity extends BaseActivity implements View.OnCl
 			return;
 		}
 
-		// Frees the previous avatar's pixels before a new crop replaces it.
-		if (avatarBitmap != null) {
-			avatarBitmap.recycle();
-		}
+		// Frees the previous avatar's pixels once a new crop is shown in its place.
+		final Bitmap previousBitmap = avatarBitmap;
 
 		avatarBitmap = BitmapUtil.decodeSampledBitmap(mContext, photoUri, 300, 300);
 
@@ -317,6 +316,9 @@ public class UserBasicInfoEditActivity extends BaseActivity implements View.OnCl
 						@Override
 						public void run() {
 							avatarImage.setImageBitmap(avatarBitmap);
+							if (previousBitmap != null && previousBitmap != avatarBitmap) {
+								previousBitmap.recycle();
+							}
 						}
 					});
 				} else {
@@ -495,6 +497,7 @@ public class UserBasicInfoEditActivity extends BaseActivity implements View.OnCl
 	 */
 	private void startLocation(){
 		try{
+				stopLocation();
 				//初始化定位
 				locationClient = new AMapLocationClient(getApplicationContext());
 				// 初始化AMapLocationClientOption对象
@@ -665,9 +668,9 @@ public class UserBasicInfoEditActivity extends BaseActivity implements View.OnCl
 					});
 
 				} catch (Exception ex) {
-					// Any exception, including a null result, only toasts; the loading view keeps
-					// whatever state it was in.
+					// Any exception, including a null result, toasts and shows a retryable error.
 					ToastUtils.showShortToastAsync(mContext, ex.getMessage(), handler);
+					loadingView.setError(handler, "加载失败，请重试", true);
 				}
 			}
 
