@@ -293,10 +293,7 @@ public class JobPushPostListActivity extends BaseActivity {
 		lineTop.setLOrRClick(new ActionCallback() {
 			@Override
 			public void onStop() {
-				if (toMainApp) {
-					Intent i = new Intent(mContext, MainAppActivityNew.class);
-					startActivity(i);
-				}
+				// finish() opens MainAppActivityNew when toMainApp is set.
 				finish();
 			}
 
