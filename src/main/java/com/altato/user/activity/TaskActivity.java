@@ -84,6 +84,7 @@ public class TaskActivity extends BaseActivity
             public void onError(String appErrDesc) throws Exception
             {
                 showMsg(appErrDesc);
+                pageIndex--;
             }
 
             @Override
