@@ -150,8 +150,8 @@ public class ResumePreviewV2Activity extends BaseActivity implements View.OnClic
                 JSONObject jsonParam = new JSONObject();
                 final ResumeCertificateResponse rsp = (ResumeCertificateResponse) executeReq("shijianke_queryResumeCertificateList", jsonParam, ResumeCertificateResponse.class);
                 if (!rsp.isSucc()) {
-                    ToastUtils.showShortToast(mContext, rsp
-                            .getAppErrDesc());
+                    ToastUtils.showShortToastAsync(mContext, rsp
+                            .getAppErrDesc(), handler);
                     return;
                 }
 
@@ -250,8 +250,8 @@ public class ResumePreviewV2Activity extends BaseActivity implements View.OnClic
                 JSONObject jsonParam = new JSONObject();
                 final ResumeDetail rsp = (ResumeDetail) executeReq("shijianke_queryResumeExperienceList", jsonParam, ResumeDetail.class);
                 if (!rsp.isSucc()) {
-                    ToastUtils.showShortToast(mContext, rsp
-                            .getAppErrDesc());
+                    ToastUtils.showShortToastAsync(mContext, rsp
+                            .getAppErrDesc(), handler);
                     return;
                 }
 
