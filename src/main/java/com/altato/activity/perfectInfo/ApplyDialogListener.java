@@ -3,7 +3,7 @@ package com.altato.activity.perfectInfo;
 import com.altato.user.dialog.ConfirmDialog;
 
 /**
- * OK on the continue dialog applies anyway, with no work times.
+ * OK on the continue dialog applies anyway, with the chosen work times.
  */
 class ApplyDialogListener implements ConfirmDialog.OnOkListener {
 	final ContinueDialogRunnable runnable;
@@ -14,6 +14,6 @@ class ApplyDialogListener implements ConfirmDialog.OnOkListener {
 
 	@Override
 	public void onOk() {
-		runnable.activity.applyJob(runnable.jobId, null);
+		runnable.activity.applyJob(runnable.jobId, runnable.workTimes);
 	}
 }

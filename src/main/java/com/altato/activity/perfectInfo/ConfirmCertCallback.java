@@ -3,7 +3,7 @@ package com.altato.activity.perfectInfo;
 import com.altato.user.dialog.ConfirmDialog;
 
 /**
- * OK on the complete-info dialog applies for the job without work dates.
+ * OK on the complete-info dialog applies for the job with the chosen work dates.
  */
 class ConfirmCertCallback implements ConfirmDialog.OnOkListener {
 
@@ -15,6 +15,6 @@ class ConfirmCertCallback implements ConfirmDialog.OnOkListener {
 
     @Override
     public void onOk() {
-        task.activity.applyJob(task.jobId, null);
+        task.activity.applyJob(task.jobId, task.workTimes);
     }
 }

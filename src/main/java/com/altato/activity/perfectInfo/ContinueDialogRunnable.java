@@ -9,10 +9,12 @@ import com.altato.user.dialog.ConfirmDialog;
 class ContinueDialogRunnable implements Runnable {
 	final PerfectLimitActivity activity;
 	final int jobId;
+	final long[] workTimes;
 
-	ContinueDialogRunnable(PerfectLimitActivity activity, int jobId) {
+	ContinueDialogRunnable(PerfectLimitActivity activity, int jobId, long[] workTimes) {
 		this.activity = activity;
 		this.jobId = jobId;
+		this.workTimes = workTimes;
 	}
 
 	@Override

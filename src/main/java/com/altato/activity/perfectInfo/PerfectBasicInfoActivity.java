@@ -648,11 +648,11 @@ public class PerfectBasicInfoActivity extends BaseActivity implements View.OnCli
     }
 
     //显示完善工作经历的提示
-    final void showCompleteWorkDialog(final int jobId)
+    final void showCompleteWorkDialog(final int jobId, final long[] workTimes)
     {
         // The dialog is built inside ShowCompleteInfoTask through post. PreciseResumeCheckTask
         // calls this after closing the loading dialog.
-        this.post(new ShowCompleteInfoTask(this, jobId));
+        this.post(new ShowCompleteInfoTask(this, jobId, workTimes));
     }
 
     /**

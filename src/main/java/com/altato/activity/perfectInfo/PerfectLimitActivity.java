@@ -228,8 +228,8 @@ public class PerfectLimitActivity extends BaseActivity implements View.OnClickLi
 		findViewById(R.id.calendarRight).setOnClickListener(this);
 	}
 
-	final void showContinueDialog(final int jobId) {
-		post(new ContinueDialogRunnable(this, jobId));
+	final void showContinueDialog(final int jobId, final long[] workTimes) {
+		post(new ContinueDialogRunnable(this, jobId, workTimes));
 	}
 
 	/**

@@ -39,7 +39,7 @@ class PreciseResumeCheckTask implements LifecycleCallback {
         } else {
             if (responsePrecise.result == 1) {
                 activity.closeLoadDialog();
-                activity.showCompleteWorkDialog(jobId);
+                activity.showCompleteWorkDialog(jobId, workTimes);
             } else {
                 activity.post(new RetryApplyTask(this));
             }

@@ -37,7 +37,7 @@ class ResumeCheckCallback implements LifecycleCallback {
 		if (resumeFieldsResult.isSucc()) {
 			if (resumeFieldsResult.result == 1) { // 需要添加工作经历
 				activity.closeLoadDialog();
-				activity.showContinueDialog(jobId);
+				activity.showContinueDialog(jobId, workTimes);
 				return;
 			}
 

@@ -3,17 +3,19 @@ package com.altato.activity.perfectInfo;
 import com.altato.user.dialog.ConfirmDialog;
 
 /**
- * Builds the continue-or-complete dialog for jobId. OK applies without work dates; cancel leads to
+ * Builds the continue-or-complete dialog for jobId. OK applies with the chosen work dates; cancel leads to
  * adding work experience.
  */
 class ShowCompleteInfoTask implements Runnable {
 
     final PerfectBasicInfoActivity activity;
     final int jobId;
+    final long[] workTimes;
 
-    ShowCompleteInfoTask(PerfectBasicInfoActivity activity, int jobId) {
+    ShowCompleteInfoTask(PerfectBasicInfoActivity activity, int jobId, long[] workTimes) {
         this.activity = activity;
         this.jobId = jobId;
+        this.workTimes = workTimes;
     }
 
     @Override
