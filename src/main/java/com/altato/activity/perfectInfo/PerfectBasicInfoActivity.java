@@ -630,19 +630,19 @@ public class PerfectBasicInfoActivity extends BaseActivity implements View.OnCli
 
     //显示继续投递
     private void showContinueResumeDialog() {
-        // OK opens ResumeActivityNew; cancel does nothing.
+        // OK does nothing; cancel opens ResumeActivityNew.
         ConfirmDialog confirmDialog = new ConfirmDialog(mContext, "继续投递", "立即完善", "完善工作经历可以大大提升您的录取率哦", "");
         confirmDialog.setOkListener(new ConfirmDialog.OnOkListener() {
             @Override
             public void onOk() {
-                Intent intent = new Intent(mContext, ResumeActivityNew.class);
-                startActivity(intent);
+
             }
         });
         confirmDialog.setCancelListener(new ConfirmDialog.OnCancelListener() {
             @Override
             public void onCancel() {
-
+                Intent intent = new Intent(mContext, ResumeActivityNew.class);
+                startActivity(intent);
             }
         });
     }
