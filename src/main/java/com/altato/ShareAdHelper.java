@@ -90,15 +90,15 @@ public class ShareAdHelper {
 
 							intent.putExtra("topic_id", advertisement.ad_detail_id);
 
-							// The city id is stored as text. If it is blank, the activity is never
-							// started. Non-numeric text makes Integer.parseInt throw
+							// The city id is stored as text. If it is blank, the activity starts
+							// without one. Non-numeric text makes Integer.parseInt throw
 							// NumberFormatException.
 							final String cityIdText = com.altato.UserPrefs.getUserIndexCityId(context);
 							if (AppUtils.isNotBlank(cityIdText)) {
 								final int cityIdCurrent = Integer.parseInt(cityIdText);
 								intent.putExtra("cityId", cityIdCurrent);
-								context.startActivity(intent);
 							}
+							context.startActivity(intent);
 						}
 					}, true);
 					com.altato.LoginHelper.startLoginActivity(poster, context);
@@ -140,8 +140,8 @@ public class ShareAdHelper {
 							if (AppUtils.isNotBlank(cityIdText)) {
 								final int cityIdCurrent = Integer.parseInt(cityIdText);
 								intent.putExtra("cityId", cityIdCurrent);
-								context.startActivity(intent);
 							}
+							context.startActivity(intent);
 						}
 					}, true);
 					com.altato.LoginHelper.startLoginActivity(poster, context);
