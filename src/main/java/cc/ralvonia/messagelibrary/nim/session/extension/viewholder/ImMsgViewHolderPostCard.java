@@ -146,10 +146,10 @@ public class ImMsgViewHolderPostCard extends MsgViewHolderBase {
                     timeStr = data.getWorking_time_start() + "-" + data.getWorking_time_end() ;
                 }
                 if (!TextUtils.isEmpty(timeBean.getF_start())) {
-                    timeStr = timeStr + "/" + timeBean.getF_start() + "-" + timeBean.getF_end();
+                    timeStr = (TextUtils.isEmpty(timeStr) ? "" : timeStr + "/") + timeBean.getF_start() + "-" + timeBean.getF_end();
                 }
                 if (!TextUtils.isEmpty(timeBean.getS_start())) {
-                    timeStr = timeStr + "/" + timeBean.getS_start() + "-" + timeBean.getS_end();
+                    timeStr = (TextUtils.isEmpty(timeStr) ? "" : timeStr + "/") + timeBean.getS_start() + "-" + timeBean.getS_end();
                 }
             }
              if(TextUtils.isEmpty(timeStr)){
