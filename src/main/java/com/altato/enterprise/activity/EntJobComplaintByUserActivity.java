@@ -201,6 +201,14 @@ public class EntJobComplaintByUserActivity extends BaseActivity implements
                     }
                 } catch (Exception ex) {
                     System.out.println("" + ex.getMessage());
+                    handler.postTask(new Runnable() {
+
+                        @Override
+                        public void run() {
+                            if (pageNum == page)
+                                pageNum--;
+                        }
+                    });
                 } finally {
                     // Clears the load-more indicator on every path, including failure.
                     refreshLayout.setLoading(handler, false);
