@@ -206,7 +206,10 @@ public class ServiceOrderFragment extends BaseFragment implements View.OnClickLi
                             // Appended rows are flagged as history. Only the first history page
                             // sets isFirstHistory, so the boundary marker appears once.
                             markHistory(resp.service_personal_apply_list);
-                            jobs.addAll(resp.service_personal_apply_list);
+                            // Grown as a copy off the UI thread; refreshAdapter hands it over.
+                            List<ServiceJobApplyInfo> grown = new ArrayList<>(jobs);
+                            grown.addAll(resp.service_personal_apply_list);
+                            jobs = grown;
                         }
                     } else {
                         ToastUtils.showShortToastAsync(activityContext, resp.getAppErrDesc(), handler);

@@ -1199,8 +1199,10 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
                     AppUtils.markReadJobs(activityContext, resp.self_job_list);
 
                     // Hidden jobs are filtered out before appending, so a page can add fewer than
-                    // maxDays items.
-                    jobList.addAll(filterHiddenJobs(resp.self_job_list));
+                    // maxDays items. A copy is grown here, off the UI thread; onStop hands it over.
+                    List<JobEntity> grown = new ArrayList<>(jobList);
+                    grown.addAll(filterHiddenJobs(resp.self_job_list));
+                    jobList = grown;
                 }
             }
 

@@ -898,9 +898,11 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
                     }
                     if (jobs != null && jobs.size() > 0) {
                         AppUtils.markReadJobs(activityContext, jobs);
-                        // New jobs are appended to the existing jobList after limit filtering.
+                        // New jobs are appended to a copy of jobList after limit filtering.
                         // onStop then pushes the whole list to the adapter.
-                        jobList.addAll(filterLimitJobs(jobs));
+                        List<JobEntity> grown = new ArrayList<>(jobList);
+                        grown.addAll(filterLimitJobs(jobs));
+                        jobList = grown;
                     }
                 } else {
                     showMsg(response.getAppErrDesc());

@@ -31,6 +31,7 @@ import com.altato.user.entity.ResultData;
 import com.altato.user.entity.TaskInfo2;
 import com.altato.user.entity.ZhaiTaskResponse;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -169,7 +170,10 @@ public class ZhaiTaskFragment extends BaseFragment implements View.OnClickListen
 
                 if (responseResult.zhai_task_list.size() > 0) {
                     AppUtils.markReadTasks(activityContext, responseResult.zhai_task_list);
-                    taskList.addAll(responseResult.zhai_task_list);
+                    // Grown as a copy off the UI thread; onStop hands it to the adapter.
+                    List<TaskInfo2> grown = new ArrayList<>(taskList);
+                    grown.addAll(responseResult.zhai_task_list);
+                    taskList = grown;
                 }
             }
 
