@@ -256,6 +256,8 @@ public class SpecialSortListFragment extends BasePageFragment implements View.On
             @Override
             public void onError(String e) throws Exception {
                 showMsg(e);
+                pageNum--;
+                refreshLayout.setLoading(handler, false);
             }
 
             @Override
