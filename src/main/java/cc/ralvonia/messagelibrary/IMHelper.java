@@ -294,32 +294,6 @@ public final class IMHelper {
     }
 
     /**
-     * Same lookup-then-push flow as sendApplyJobNotice.
-     */
-    private static void pushApplyJobMessageInternal(Context context, int jobId, int pushType, String accountId, boolean openChat, AutoDisposeConverter converter) {
-        JSONObject object = new JSONObject();
-        try {
-            object.put("accountId", accountId);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        IMFacade.postImRequest(context,
-                IMFacade.isTypeOne() ? "shijianke_im_getEntPublicInfo" : "shijianke_im_getStuPublicInfo",
-                object, IMEntEntity.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<IMEntEntity>() {
-            @Override
-            public void accept(IMEntEntity entity) throws Throwable {
-                IMHelper.pushApplyJobIm(context, entity.getWyyx_uuid(), jobId, pushType, accountId, openChat, converter);
-            }
-        }, new Consumer<Throwable>() {
-            @Override
-            public void accept(Throwable e) throws Throwable {
-                ToastUtil.showToast("" + e.getMessage());
-            }
-        });
-    }
-
-    /**
      * Reports the apply-job push to the server. The chat opens only when the request succeeds and
      * openChat is set. A failure is only printed, with no toast.
      */
