@@ -180,13 +180,14 @@ public class UserContactApplyActivity extends BaseActivity implements View.OnCli
                     refreshLayout.setIsOkLoading(false);
                 // Appends into response's list rather than replacing it, so the earlier pages stay
                 // and refreshList shows them all.
-                if (data.contact_apply_job_resume_list.size() > 0) {
+                if (data.contact_apply_job_resume_list != null && data.contact_apply_job_resume_list.size() > 0) {
                     response.contact_apply_job_resume_list.addAll(data.contact_apply_job_resume_list);
                 }
             }
 
             @Override
             public void onError(String msg) throws Exception {
+                pageNum--;
                 ToastUtils.showShortToastAsync(mContext, msg, handler);
             }
         });
