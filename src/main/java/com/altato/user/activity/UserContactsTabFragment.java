@@ -140,6 +140,8 @@ public class UserContactsTabFragment extends ViewpagerFragment implements View.O
                     }
                 } catch (Exception e) {
                     System.out.println("" + e.getMessage());
+                    ToastUtils.showShortToastAsync(activityContext, e.getMessage(), handler);
+                    pageNum--;
                 } finally {
                     refreshLayout.setLoading(handler, false);
                     updateList();
@@ -298,6 +300,8 @@ public class UserContactsTabFragment extends ViewpagerFragment implements View.O
 
     //绑定完工我的奖赏信息
     public void bindRewardInfo() {
+        if (rewardData == null)
+            return;
         // Unit 1 rewards per person and shows the total completed headcount. Any other value
         // rewards per person per day and shows the total completed days.
         if (rewardData.social_activist_reward_unit == 1) {

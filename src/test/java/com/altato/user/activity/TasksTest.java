@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.altato.UserPrefs;
 import com.ixnotro.jkzhaopin.R;
 import com.ixnotro.jkzhaopin.FirstRequest;
 import com.ixnotro.jkzhaopin.StandIn;
@@ -157,5 +158,35 @@ public class TasksTest {
         items.performItemClick(items.getAdapter().getView(1, null, items), 1, 1);
         waitFor(() -> StandIn.server().state.find("users", "id", 10001).has("activist_push")
                 && StandIn.server().state.find("users", "id", 10001).get("activist_push").getAsInt() == 1);
+    }
+
+    /** J20: the login lapsed and the password changed on another phone: the 已完工 tab can't load its list, the page stays. */
+    @Test
+    public void completedTabWhoseListFailsKeepsThePage() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        StandIn.signIn(ctx, "13800000001", "pass1234");
+        UserContactsActivity contacts = Robolectric.buildActivity(UserContactsActivity.class,
+                new Intent(ctx, UserContactsActivity.class).putExtra("jobId", 9001)).setup().get();
+        ViewPager pager = contacts.findViewById(R.id.userImPager);
+        waitFor(() -> listsShown(contacts) == 1);
+        com.google.gson.JsonObject user = StandIn.server().state.find("users", "id", 10001);
+        user.addProperty("password", "changed9");
+        try {
+            StandIn.server().state.expireLogin(UserPrefs.getSessionId(ctx));
+            StandIn.tap(contacts.getWindow().getDecorView(), "已完工");
+            // 已完工's list is set up in the step that fills its reward header
+            waitFor(() -> pager.getCurrentItem() == 2 && listsShown(contacts) == 2);
+        } finally {
+            user.addProperty("password", "pass1234");
+        }
+    }
+
+    private static int listsShown(UserContactsActivity contacts) {
+        int lists = 0;
+        for (Fragment f : contacts.getSupportFragmentManager().getFragments()) {
+            ListView l = f.getView() == null ? null : f.getView().findViewById(R.id.lvData);
+            if (l != null && l.getAdapter() != null) lists++;
+        }
+        return lists;
     }
 }
