@@ -188,13 +188,14 @@ public class UserJobCollectionActivity extends BaseActivity implements View.OnCl
 
                 // This uses the same full-page rule as a refresh. A short page stops further
                 // load-more calls.
-                if (result.parttime_job_list.size() == ServiceLimits.maxDays) {
+                if (result.parttime_job_list != null
+                        && result.parttime_job_list.size() == ServiceLimits.maxDays) {
                     refreshLayout.setIsOkLoading(true);
                 } else {
                     refreshLayout.setIsOkLoading(false);
                 }
 
-                if (result.parttime_job_list.size() > 0) {
+                if (result.parttime_job_list != null && result.parttime_job_list.size() > 0) {
                     // Appends to the list from the last refresh. The adapter only sees the new
                     // rows when onStop calls updateAdapter.
                     jobList.addAll(result.parttime_job_list);
