@@ -344,13 +344,13 @@ public class UserJobFragmentSearchActivity extends BaseActivity {
 							queryParam, HomeJobListResponse.class, handler);
 					if (curJobListResult != null) {
 						AppUtils.cancelListTouch(handler, jobListView);
-						if (jobListResult.self_job_list != null
+						if (curJobListResult.self_job_list != null
 								&& curJobListResult.self_job_list.size() == ServiceLimits.maxDays) {
 							refreshLayout.setIsOkLoading(true);
 						} else {
 							refreshLayout.setIsOkLoading(false);
 						}
-						if (curJobListResult.self_job_list.size() > 0) {
+						if (curJobListResult.self_job_list != null && curJobListResult.self_job_list.size() > 0) {
 							AppUtils.markReadJobs(mContext, curJobListResult.self_job_list);
 							// Each new page is appended to the first page's list, so the adapter
 							// always shows pages 1..pageNum together.
@@ -378,13 +378,18 @@ public class UserJobFragmentSearchActivity extends BaseActivity {
 
 	/** 如果非空才显示错误信息，否则表示一切正常 */
 	private void updateErrorState(String errMsg, boolean showBoolLines) {
-		if (errMsg == null) {
-			footerView.setVisibility(View.VISIBLE);
-			errorContainer.setVisibility(View.GONE);
-		} else {
-			footerView.setVisibility(View.GONE);
-			errorContainer.setVisibility(View.VISIBLE);
-		}
+		handler.postTask(new Runnable() {
+			@Override
+			public void run() {
+				if (errMsg == null) {
+					footerView.setVisibility(View.VISIBLE);
+					errorContainer.setVisibility(View.GONE);
+				} else {
+					footerView.setVisibility(View.GONE);
+					errorContainer.setVisibility(View.VISIBLE);
+				}
+			}
+		});
 
 		loadingView.setError(handler, errMsg, showBoolLines);
 	}
