@@ -103,7 +103,7 @@ public class UserJobSearchTitleActivity extends BaseActivity implements View.OnC
 	
 	/**
 	 * Rebuilds the list on the UI thread from jobListResult. When jobListResult is null, jobList
-	 * keeps its previous contents. The adapter is created once and then only given new data.
+	 * is emptied. The adapter is created once and then only given new data.
 	 */
 	private void refreshJobList() {
 
@@ -113,6 +113,8 @@ public class UserJobSearchTitleActivity extends BaseActivity implements View.OnC
 			public void run() {
 				if (jobListResult != null) {
 					jobList = jobListResult.self_job_list;
+				} else {
+					jobList = new ArrayList<JobEntity>();
 				}
 
 				if (jobAdapter == null) {
@@ -162,6 +164,9 @@ public class UserJobSearchTitleActivity extends BaseActivity implements View.OnC
 					listView.addHeaderView(headerView);
 				} else {
 					AppLogger.logDebug("ent_info_list empty");
+					if (listView.getHeaderViewsCount() > 0) {
+						listView.removeHeaderView(headerView);
+					}
 				}
 			}
 		});
@@ -438,9 +443,16 @@ public class UserJobSearchTitleActivity extends BaseActivity implements View.OnC
 		this.startThread(new BackgroundTask() {
 			@Override
 			public void doInBackground() throws InterruptedException {
+				int requestedPage = -1;
 				try {
 					synchronized (lock) {
+						final HomeJobListResponse current = jobListResult;
+						if (current == null) {
+							refreshLayout.setIsOkLoading(false);
+							return;
+						}
 						pageNum += 1;
+						requestedPage = pageNum;
 						JSONObject body = new JSONObject();
 						JSONObject queryCondition = new JSONObject();
 						if (cityId != 0) {
@@ -451,7 +463,7 @@ public class UserJobSearchTitleActivity extends BaseActivity implements View.OnC
 						
 						JSONObject queryParam = new JSONObject();
 						// Sends back the timestamp returned with the first page of this search.
-						queryParam.put("timestamp", jobListResult.query_param.timestamp);
+						queryParam.put("timestamp", current.query_param.timestamp);
 						queryParam.put("page_size", ServiceLimits.maxDays);
 						queryParam.put("page_num", pageNum);
 						body.put("query_param", queryParam);
@@ -460,13 +472,13 @@ public class UserJobSearchTitleActivity extends BaseActivity implements View.OnC
 						if (searching) {
 							if (result.isSucc()) {
 								AppUtils.cancelListTouch(handler, listView);
-								if (result.self_job_list.size() == ServiceLimits.maxDays) {
+								if (result.self_job_list != null && result.self_job_list.size() == ServiceLimits.maxDays) {
 									refreshLayout.setIsOkLoading(true);
 								} else {
 									refreshLayout.setIsOkLoading(false);
 								}
-								if (result.self_job_list.size() > 0) {
-									jobListResult.self_job_list.addAll(result.self_job_list);
+								if (result.self_job_list != null && result.self_job_list.size() > 0) {
+									current.self_job_list.addAll(result.self_job_list);
 								}
 							} else {
 								ToastUtils.showShortToastAsync(mContext, result.getAppErrDesc(), handler);
@@ -478,6 +490,11 @@ public class UserJobSearchTitleActivity extends BaseActivity implements View.OnC
 					}
 				} catch (Exception ex) {
 					System.out.println("" + ex.getMessage());
+					synchronized (lock) {
+						if (requestedPage != -1 && pageNum == requestedPage) {
+							pageNum--;
+						}
+					}
 				} finally {
 					refreshLayout.setLoading(handler, false);
 					refreshJobList();

@@ -124,6 +124,20 @@ public class SearchAndEmployersTest {
         assertTrue(!StandIn.visibleTexts(search.getWindow().getDecorView()).contains("抱歉，没有搜索到与 \"司机\" 相关的信息"));
     }
 
+    /** A search that finds no employer shows no employer row of the search before. */
+    @Test
+    public void searchWithoutEmployersDropsTheEarlierEmployerRow() throws Exception {
+        UserJobSearchTitleActivity search = openSearch();
+        View screen = search.getWindow().getDecorView();
+        search(search, "星辰");
+        await(() -> com.altato.fragments.HomeListsTest.findText(screen, "上海星…") != null);
+
+        search(search, "家教");
+        ListView list = search.findViewById(R.id.lvUserJobFragment);
+        await(() -> com.altato.fragments.HomeListsTest.titles(list).size() == 1);
+        assertTrue(!StandIn.visibleTexts(screen).contains("上海星…"));
+    }
+
     /** A blank keyword only returns to the hot words; nothing is asked of the server. */
     @Test
     public void blankKeywordShowsTheHotWordsAgain() throws Exception {
