@@ -208,12 +208,23 @@ public class UserPunchClockActivity extends BaseActivity
                         } else {
                             refreshLayout.setIsOkLoading(false);
                         }
-                        if (result.punch_the_clock_list.size() > 0) {
+                        if (result.punch_the_clock_list != null && result.punch_the_clock_list.size() > 0) {
                             markExpired(result.punch_the_clock_list);
                         }
 
                         // New records are appended in place to the list the adapter already holds.
-                        punchData.punch_the_clock_list.addAll(result.punch_the_clock_list);
+                        final List<PunchClockEntity> newItems = result.punch_the_clock_list;
+                        if (newItems != null) {
+                            handler.postTask(new Runnable() {
+                                @Override
+                                public void run() {
+                                    punchData.punch_the_clock_list.addAll(newItems);
+                                    if (adapter != null) {
+                                        adapter.setItems(punchData.punch_the_clock_list);
+                                    }
+                                }
+                            });
+                        }
 
                     } else {
                         ToastUtils.showShortToastAsync(
@@ -300,6 +311,7 @@ public class UserPunchClockActivity extends BaseActivity
             handler.postTaskDelayed(locationTimeout, 12000);
         } catch (Exception ex) {
             ex.printStackTrace();
+            stopLocation(true);
         }
     }
 
