@@ -168,6 +168,8 @@ public class UserSearchMoreEntActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     System.out.println("" + e.getMessage());
+                    pageNum--;
+                    ToastUtils.showShortToastAsync(mContext, e.getMessage(), handler);
                 } finally {
                     refreshLayout.setLoading(handler, false);
                     updateAdapter();
