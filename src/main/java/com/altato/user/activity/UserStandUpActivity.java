@@ -182,7 +182,7 @@ public class UserStandUpActivity extends BaseActivity implements View.OnClickLis
                             BreakPromiseList.class, handler);
 
                     if (obj != null) {
-                        BreakPromiseList data = (BreakPromiseList) obj;
+                        final BreakPromiseList data = (BreakPromiseList) obj;
                         AppUtils.cancelListTouch(handler, listView);
 
                         if (data.break_promise_list.size() == ServiceLimits.maxDays) {
@@ -194,7 +194,13 @@ public class UserStandUpActivity extends BaseActivity implements View.OnClickLis
                         if (data.break_promise_list.size() > 0) {
                             // Appends to the list the adapter reads, so refreshAdapter in finally
                             // shows the new rows.
-                            breakPromiseData.break_promise_list.addAll(data.break_promise_list);
+                            final List<ComplaintRecord> target = breakPromiseData.break_promise_list;
+                            handler.postTask(new Runnable() {
+                                @Override
+                                public void run() {
+                                    target.addAll(data.break_promise_list);
+                                }
+                            });
                         }
 
                     } else {
@@ -204,6 +210,8 @@ public class UserStandUpActivity extends BaseActivity implements View.OnClickLis
 
                 } catch (Exception e) {
                     System.out.println("" + e.getMessage());
+                    pageNum--;
+                    ToastUtils.showShortToastAsync(mContext, e.getMessage(), handler);
 
                 } finally {
                     refreshLayout.setLoading(handler, false);
