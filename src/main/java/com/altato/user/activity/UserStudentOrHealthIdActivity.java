@@ -94,11 +94,12 @@ public class UserStudentOrHealthIdActivity extends BaseActivity implements View.
                         });
                     } else {
                         // A failed response shows its error in the loading view. A thrown
-                        // exception only shows a toast.
+                        // exception shows a toast and the error in the loading view.
                         loadingView.setError(handler, ret.getAppErrDesc(), true);
                     }
                 } catch (Exception e) {
                     ToastUtils.showShortToastAsync(mContext, e.getMessage(), handler);
+                    loadingView.setError(handler, e.getMessage(), true);
                 }
             }
         };
@@ -383,6 +384,9 @@ public class UserStudentOrHealthIdActivity extends BaseActivity implements View.
 
     @Override
     public void onBackPressed() {
+        if (photoUploaded) {
+            setResult(84);
+        }
         finish();
     }
 
