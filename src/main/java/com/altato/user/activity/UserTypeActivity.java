@@ -12,6 +12,7 @@ import com.altato.GlobalState;
 import com.altato.ServerApi;
 import com.altato.ShareAdHelper;
 import com.altato.UserPrefs;
+import com.altato.user.entity.ResultData;
 
 /**
  * First-run screen offering two user types. One opens a WeChat mini program, the other opens the
@@ -39,7 +40,8 @@ public class UserTypeActivity extends BaseActivity implements View.OnClickListen
             public void run() {
                 // The mini program opens only if the fetch succeeds. The UI work is posted back to
                 // the main thread.
-                if (ServerApi.fetchGlobalInfo(mContext, handler).isSucc) {
+                ResultData result = ServerApi.fetchGlobalInfo(mContext, handler);
+                if (result.isSucc) {
                     UserTypeActivity.this.closeLoadDialog();
                     handler.post(new Runnable() {
                         @Override
@@ -50,6 +52,9 @@ public class UserTypeActivity extends BaseActivity implements View.OnClickListen
                             UserPrefs.saveBoolean(mContext, "is_first_run", false);
                         }
                     });
+                } else {
+                    UserTypeActivity.this.closeLoadDialog();
+                    showMsg(result.err);
                 }
             }
         });
