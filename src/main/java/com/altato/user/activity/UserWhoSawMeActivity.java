@@ -187,7 +187,7 @@ public class UserWhoSawMeActivity extends BaseActivity implements View.OnClickLi
                     object.put("query_param", queryParams);
                     EnterpriseListResponse resp = executeReq("shijianke_stuQueryEntViewList", object, EnterpriseListResponse.class);
                     if (resp.isSucc()) {
-                        List<EnterpriseProfile> list = resp.ent_list;
+                        final List<EnterpriseProfile> list = resp.ent_list;
                         // Same end-of-data rule as loadData. A full page keeps load-more on,
                         // anything shorter turns it off and shows the footer.
                         if (list == null || list.size() != ServiceLimits.maxDays) {
@@ -208,7 +208,13 @@ public class UserWhoSawMeActivity extends BaseActivity implements View.OnClickLi
                             });
                         }
                         if (resp.ent_list != null && resp.ent_list.size() > 0) {
-                            entList.addAll(resp.ent_list);
+                            handler.postTask(new Runnable() {
+                                @Override
+                                public void run() {
+                                    entList.addAll(list);
+                                    adapter.notifyDataSetChanged();
+                                }
+                            });
                         }
                     } else {
                         ToastUtils.showShortToastAsync(mContext, resp.getAppErrDesc(), handler);
@@ -217,6 +223,7 @@ public class UserWhoSawMeActivity extends BaseActivity implements View.OnClickLi
 
                 } catch (Exception e) {
                     ToastUtils.showShortToastAsync(mContext, e.getMessage(), handler);
+                    pageNum--;
                 } finally {
                     // Clears the loading state so the next scroll to the bottom can trigger
                     // another load.
@@ -257,6 +264,7 @@ public class UserWhoSawMeActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onError(String errorMsg) throws Exception {
+                showMsg(errorMsg);
             }
         });
     }
