@@ -181,6 +181,8 @@ public class UserWorkResumeActivity extends BaseActivity implements View.OnClick
                     }
                 } catch (Exception ex) {
                     System.out.println("" + ex.getMessage());
+                    // Ask for the same page again on the next load-more.
+                    page--;
                 } finally {
                     // Ends the load-more indicator whether the request succeeded, failed or threw.
                     refreshLayout.setLoading(handler, false);
