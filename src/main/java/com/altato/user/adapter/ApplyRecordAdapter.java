@@ -98,7 +98,8 @@ public class ApplyRecordAdapter extends BaseAdapter implements View.OnClickListe
         }
         holder.dateView.setText(StringUtil.isEmpty(date) ? "-" : date);
 
-        // statusView is set only in the cases handled below.
+        // statusView is cleared first and set only in the cases handled below.
+        holder.statusView.setText("");
         switch (status) {
             case WAIT_CONFIRM:
                 // A positive ent_read_resume_time replaces the waiting text with the resume-viewed
