@@ -93,7 +93,7 @@ public class BusLineAdapter extends BaseAdapter implements View.OnClickListener 
             }
         }
         // Removes the last two characters, the arrow and the space after it.
-        holder.lineView.setText(temp.substring(0, temp.length() - 2));
+        holder.lineView.setText(temp.isEmpty() ? temp : temp.substring(0, temp.length() - 2));
         return convertView;
     }
 
