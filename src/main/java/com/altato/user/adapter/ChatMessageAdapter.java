@@ -111,6 +111,7 @@ public class ChatMessageAdapter extends BaseAdapter implements View.OnClickListe
         public PunchClockLayout punchClockLayout;
 
         public ChatMessage2 message;
+        public boolean noticeStyled;
 
         public MyImageView sendErrorImage;
         public ProgressBar sendProgressBar;
@@ -619,7 +620,7 @@ public class ChatMessageAdapter extends BaseAdapter implements View.OnClickListe
         // 自定义视图
         View view = null;
         MessageViewHolder holder = null;
-        if (convertView == null) {
+        if (convertView == null || ((MessageViewHolder) convertView.getTag()).noticeStyled) {
             // 获取聊天条目布局文件的视图
             view = inflater.inflate(R.layout.user_chat_item, null);
             holder = createViewHolder(view);
@@ -654,6 +655,7 @@ public class ChatMessageAdapter extends BaseAdapter implements View.OnClickListe
         holder.leftLayout.setVisibility(View.GONE);
         holder.rightLayout.setVisibility(View.GONE);
         holder.leftNameLayout.setVisibility(View.GONE);
+        holder.leftViews.titleView.setVisibility(View.GONE);
         // 判断是否显示时间
         showTimeIfNeeded(position, holder.timeView);
 
@@ -677,6 +679,7 @@ public class ChatMessageAdapter extends BaseAdapter implements View.OnClickListe
                 // Sender id -2 gets the fixed icon_chat_server avatar and no avatar click tag.
                 if (("-2").equals(holder.message.SendUserId + "")) {
                     holder.leftAvatar.setImageResource(R.drawable.icon_chat_server);
+                    holder.leftAvatar.setTag(R.id.tag_1, null);
                 } else if (("-101").equals(holder.message.SendUserId + "")
                         || ("-102").equals(holder.message.SendUserId + "")) {
                     LinearLayout.LayoutParams linearLayoutParams1 =
@@ -690,6 +693,7 @@ public class ChatMessageAdapter extends BaseAdapter implements View.OnClickListe
                     layoutParams2.width = LinearLayout.LayoutParams.MATCH_PARENT;
                     holder.leftContentLayout.setLayoutParams(layoutParams2);
                     holder.leftAvatar.setVisibility(View.GONE);
+                    holder.noticeStyled = true;
 
                     LinearLayout.LayoutParams layoutParams3 = (LinearLayout.LayoutParams) holder.leftTextLayout
                             .getLayoutParams();
