@@ -80,6 +80,9 @@ public class EmployerAdapter extends BaseAdapter implements View.OnClickListener
         if (icon != null && icon.length() > 0) {
             holder.photoView.setTag(icon);
             ImageLoader.displayRounded(holder.photoView, icon, context, 5.0f);
+        } else {
+            holder.photoView.setTag(null);
+            holder.photoView.setImageResource(R.drawable.icon_default_photo);
         }
 
         // Uses true_name when enterprise_name is null or empty.
