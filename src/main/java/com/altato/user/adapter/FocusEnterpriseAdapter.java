@@ -93,6 +93,9 @@ public class FocusEnterpriseAdapter extends BaseAdapter implements View.OnClickL
             holder.photoView.setTag(photoStr);
             ImageLoader.displayRounded(holder.photoView,
                     photoStr, context, 5.0F);
+        } else {
+            holder.photoView.setTag(null);
+            holder.photoView.setImageResource(R.drawable.icon_default_photo);
         }
 
         // Falls back to true_name when enterprise_name is empty.
