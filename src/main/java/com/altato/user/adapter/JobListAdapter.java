@@ -204,6 +204,7 @@ public class JobListAdapter extends BaseAdapter implements View.OnClickListener 
 			}
 			case 2: {
 				holder.contentText.setText(job.workTimeStr);
+				holder.contentText.setVisibility(View.VISIBLE);
 				break;
 			}
 			case 3: {
