@@ -70,6 +70,9 @@ public class ItemHeaderDecoration extends RecyclerView.ItemDecoration {
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) parent.getLayoutManager();
 
         int position = linearLayoutManager.findFirstVisibleItemPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
 
         int spanSize = lookup.getSpanSize(position);
 
@@ -83,9 +86,10 @@ public class ItemHeaderDecoration extends RecyclerView.ItemDecoration {
 
         boolean pinned = false;
 
-        // Reads the three items after the first visible one, so the list must hold at least
+        // Reads the three items after the first visible one when the list holds at least
         // position + 4 entries.
-        if (TextUtils.equals(items.get(position).getSection(), items.get(position + 1).getSection())
+        if (position + 3 < items.size()
+                && TextUtils.equals(items.get(position).getSection(), items.get(position + 1).getSection())
                 && TextUtils.equals(items.get(position).getSection(), items.get(position + 2).getSection())
                 &&
                 TextUtils.equals(items.get(position).getSection(), items.get(position + 3).getSection())
