@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -131,6 +133,23 @@ public class AddIntentionActivityTest {
         rc.pause().resume();
         JobTextLayout workArea = resume.findViewById(R.id.txtJobArea);
         StandIn.await(() -> "徐汇区".equals(String.valueOf(workArea.getText())));
+    }
+
+    /** The job classes opened from the intention's 期望职位 are shown and drawn again after the phone is turned. */
+    @Test
+    public void jobClassesShownAgainAfterTurning() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        StandIn.signIn(ctx, "13800000001", "pass1234");
+        AddIntentionActivity add = Robolectric.buildActivity(AddIntentionActivity.class,
+                new Intent(ctx, AddIntentionActivity.class)).setup().get();
+        StandIn.tap(add.getWindow().getDecorView(), "期望职位");
+        ActivityController<IntentionSelActivity> sel = Robolectric.buildActivity(IntentionSelActivity.class,
+                shadowOf(add).getNextStartedActivityForResult().intent).setup();
+        StandIn.await(() -> StandIn.visibleTexts(StandIn.layOut(sel.get())).contains("超市促销"));
+        sel.recreate();
+        StandIn.await(() -> StandIn.visibleTexts(StandIn.layOut(sel.get())).contains("超市促销"));
+        // the turned screen draws, as StartApp draws its picture
+        StandIn.layOut(sel.get()).draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
     }
 
     private static java.util.List<String> texts(RecyclerView list) {

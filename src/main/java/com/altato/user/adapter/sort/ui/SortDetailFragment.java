@@ -42,8 +42,14 @@ public class SortDetailFragment extends BaseFragment implements HeaderCallback, 
     private HeaderCallback listener;
     private List<RightBean> rightBeans = new ArrayList<>();
     private List<RightBean> selectedBeans = new ArrayList<>();
-    private List<FirstLevelJobClassify> classifies;
-    private List<Integer> selectedIds;
+    private List<FirstLevelJobClassify> classifies = new ArrayList<>();
+    private List<Integer> selectedIds = new ArrayList<>();
+
+    /**
+     * Used by the framework when it re-creates the fragment; the lists start empty.
+     */
+    public SortDetailFragment() {
+    }
 
     /**
      * selectedIds holds the second-level ids that are shown as already checked when the list is
