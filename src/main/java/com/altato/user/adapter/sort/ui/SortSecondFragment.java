@@ -85,6 +85,7 @@ public class SortSecondFragment extends BaseFragment implements HeaderCallback, 
      * child's position holds its second-level id.
      */
     private void loadData4() {
+        rightBeans.clear();
         if (classifies != null) {
             for (int i = 0; i < classifies.size(); i++) {
                 RightBean temp = new RightBean(classifies.get(i).first_level_job_classify_name);
@@ -145,6 +146,7 @@ public class SortSecondFragment extends BaseFragment implements HeaderCallback, 
         // scroll to the nearest title at or above the position
         for(int i=position;i>=0;i--){
             if(rightBeans.get(i).isTitle()){
+                targetPosition = i;
                 scrollToIndex(i);
                 break;
             }
