@@ -101,6 +101,8 @@ public class HeaderDialog extends DialogFragment implements View.OnClickListener
         // time.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.dialog_header, container, false);
+        } else if (rootView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
         contentView = rootView.findViewById(R.id.tv_content);
         startView = rootView.findViewById(R.id.tv_start);
@@ -191,6 +193,16 @@ public class HeaderDialog extends DialogFragment implements View.OnClickListener
 
         public Builder spannableContent(SpannableString content) {
             this.spannableContent = content;
+            return this;
+        }
+
+        public Builder contentText(String text) {
+            this.contentText = text;
+            return this;
+        }
+
+        public Builder listener(Lifecycle2 listener) {
+            this.listener = listener;
             return this;
         }
 
