@@ -231,7 +231,7 @@ public class ShareDialog extends Dialog implements PlatformActionListener, Handl
                         }
                         break;
                     case 3:
-                        showNotification(2000, "分享完成");
+                        showNotification(2000, "分享已取消");
                         break;
                 }
                 break;

@@ -98,7 +98,7 @@ public class ShareDialogTest {
         bridge.appShare("http://127.0.0.1/files/public/logo.png", "周末促销员", "http://127.0.0.1/m/job/1.html", "日结150元");
         GridView grid2 = ShadowDialog.getLatestDialog().findViewById(R.id.gridview);
         ((android.view.View) target(grid2, app.getString(R.string.share2wechat)).getParent()).performClick();
-        StandIn.await(() -> "分享完成".equals(notice(app)));
+        StandIn.await(() -> "分享已取消".equals(notice(app)));
 
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";
