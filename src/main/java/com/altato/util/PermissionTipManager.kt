@@ -60,12 +60,14 @@ class PermissionTipManager private constructor() {
 
     fun show(context: Context, title: String, content: String) {
         // An invalid or backgrounded context, or a dialog still showing, drops the current dialog
-        if (!(ActivityUtil.assertValidRequest(context) && ActivityUtils.isActivityAlive(context))
+        val validContext = ActivityUtil.assertValidRequest(context) && ActivityUtils.isActivityAlive(context)
+        if (!validContext
                 || (mDialog != null && mDialog!!.isShow)) {
-            mDialog!!.dismiss()
+            mDialog?.dismiss()
             mDialog = null
         }
-        // A new popup is built on every call and replaces the previous reference.
+        if (!validContext) return
+        // A new popup is built on every call with a valid context and replaces the previous reference.
         mDialog = com.lxj.xpopup.XPopup.Builder(context)
             .shadowBgColor(Color.parseColor("#1A000000"))
             .isDestroyOnDismiss(true)
