@@ -1,6 +1,7 @@
 package com.altato.widget
 
 import android.content.Context
+import android.content.ContextWrapper
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -50,7 +51,7 @@ class ComplaintView : FrameLayout {
             View.VISIBLE
         }
 
-        (ctx as? LifecycleOwner)?.lifecycle?.addObserver(object : LifecycleEventObserver {
+        findLifecycleOwner(ctx)?.lifecycle?.addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(lifecycleOwner: LifecycleOwner, event: Lifecycle.Event) {
                 if (event == Lifecycle.Event.ON_RESUME) {
                     if (LoginHelper.needLogin(ctx)) {
@@ -69,6 +70,15 @@ class ComplaintView : FrameLayout {
         setOnClickListener {
             toComplaintEntActivity(ctx)
         }
+    }
+
+    private fun findLifecycleOwner(ctx: Context): LifecycleOwner? {
+        var c: Context? = ctx
+        while (c != null) {
+            if (c is LifecycleOwner) return c
+            c = (c as? ContextWrapper)?.baseContext
+        }
+        return null
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
