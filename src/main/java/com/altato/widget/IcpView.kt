@@ -47,6 +47,7 @@ class IcpView : FrameLayout {
     ) : super(context, attrs, defStyleAttr, defStyleRes) {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.IcpView)
         textColor = typedArray.getColor(0, Color.WHITE)
+        typedArray.recycle()
         mBinding = ViewIcpBinding.inflate(LayoutInflater.from(context), this, true)
         initView(context)
     }
