@@ -49,10 +49,10 @@ public class NoNetWorkView extends FrameLayout {
 
 
     /**
-     * Static, so one click is delivered to the subscription of every instance created, each with
-     * its own throttle window.
+     * Per instance, so a click is delivered only to this view's own subscription, with its own
+     * throttle window.
      */
-    private static PublishSubject<String> refreshSubject = PublishSubject.create();
+    private PublishSubject<String> refreshSubject = PublishSubject.create();
     private MainThreadPoster handler = new MainThreadPoster(Looper.getMainLooper());
 
 
