@@ -88,8 +88,7 @@ public class MyApplication extends MultiDexApplication {
                 .dns(new TimeoutDns(2000L))
                 .build();
         Request request = new Request.Builder().url(PlatformApiConfig.getInstance().getClient().getServerSettingInfo().getProperties("headerJsonUrl")).build();
-        try {
-            Response response = okHttpClient.newCall(request).execute();
+        try (Response response = okHttpClient.newCall(request).execute()) {
             if (response.isSuccessful()) {
                 // The whole body is lowercased before parsing, so the "value" key must be looked
                 // up in lowercase, and the stored value is lowercase too.
