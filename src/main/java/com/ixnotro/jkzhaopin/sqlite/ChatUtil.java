@@ -181,12 +181,12 @@ public class ChatUtil {
     }
 
     /**
-     * Integer division. For example, 19 rows with pageSize 10 gives 2, and 25 rows gives 2. A
+     * Rounds up. For example, 19 rows with pageSize 10 gives 2, and 25 rows gives 3. A
      * pageSize of 0 throws ArithmeticException.
      */
     public int gePage(int pageSize, String where) {
         int pageCount = getCount(where);
-        return (pageCount + 1) / pageSize;
+        return (pageCount + pageSize - 1) / pageSize;
     }
 
     /**
