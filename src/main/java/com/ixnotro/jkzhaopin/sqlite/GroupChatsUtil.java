@@ -133,10 +133,10 @@ public class GroupChatsUtil {
     }
 
     /**
-     * Integer division of count + 1 by pageSize. For example, 39 rows at 20 per page give 2.
+     * Count divided by pageSize, rounded up. For example, 39 rows at 20 per page give 2.
      */
     public int gePage(int pageSize, String whereClause) {
-        return (getCount(whereClause) + 1) / pageSize;
+        return (getCount(whereClause) + pageSize - 1) / pageSize;
     }
 
     public int getCount(String whereClause) {
