@@ -112,9 +112,9 @@ public class SilentListUtil {
 
 	public int gePage(int pagesize,String where)
 	{
-		// Example: 19 rows with pagesize 10 give (19+1)/10 = 2, and 18 rows give 1. A pagesize of
+		// Example: 19 rows with pagesize 10 give (19+10-1)/10 = 2, and 18 rows give 2 as well. A pagesize of
 		// 0 throws ArithmeticException.
-		return (getCount(where)+1)/pagesize;
+		return (getCount(where)+pagesize-1)/pagesize;
 	}
 
 	// 根据条件获取总条数
