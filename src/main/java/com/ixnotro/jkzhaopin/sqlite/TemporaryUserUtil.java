@@ -109,11 +109,13 @@ public class TemporaryUserUtil {
 	}
 
 	public long insertData(UserInfo2 user) {
-		// 打开SQLiteOpenHelper创建对象
-		DatabaseHelper.openDb(mContext);
-		ContentValues values = getMContentValues(user);
-		long row = DatabaseHelper.db.insert(tabName, null, values);
-		return row;
+		synchronized (DatabaseHelper.objLockDb) {
+			// 打开SQLiteOpenHelper创建对象
+			DatabaseHelper.openDb(mContext);
+			ContentValues values = getMContentValues(user);
+			long row = DatabaseHelper.db.insert(tabName, null, values);
+			return row;
+		}
 	}
 	/**
 	 * Replaces rather than adds. Any row with the same AccountId and UserType is deleted first,
@@ -122,11 +124,13 @@ public class TemporaryUserUtil {
 	 */
 	public static long insertData(Context context,UserInfo2 user,MessageType2 userType) {
 		TemporaryUserUtil af=new TemporaryUserUtil(context);
-		af.delete(" AccountId = ? and UserType = ?", 
-				new String[]{user.AccountId+"",userType.getCode()+""});
-		
-		user.UserType=userType.getCode();
-		return af.insertData(user);
+		synchronized (DatabaseHelper.objLockDb) {
+			af.delete(" AccountId = ? and UserType = ?", 
+					new String[]{user.AccountId+"",userType.getCode()+""});
+			
+			user.UserType=userType.getCode();
+			return af.insertData(user);
+		}
 	}
 
 	public void mExecSQL(String sql) {
