@@ -48,7 +48,7 @@ public class ZhaiTaskJobReadRecordUtil {
 	public int gePage(int pagesize,String where)
 	{
 		int total=this.getCount(where);
-		int pageNum=(total+1)/pagesize;
+		int pageNum=(total+pagesize-1)/pagesize;
 		return pageNum;
 	}
 
