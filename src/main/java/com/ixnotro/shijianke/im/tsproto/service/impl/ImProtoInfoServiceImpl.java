@@ -28,7 +28,7 @@ public class ImProtoInfoServiceImpl implements ImProtoInfoService{
 	public static final Integer CODE_STR_LENGTH 			= 2;//one byte as 2 hex chars
 	
 	public static final Integer SIGN_KEY_STR_LENGTH 		= MSG_UUID_STR_LENGTH; // md5_16->32bytes 
-	public static final Integer PKGSTR_MIN_LENGTH 			= MSG_TYPE_STR_LENGTH+PROTO_TYPE_STR_LENGTH+SIGN_KEY_STR_LENGTH;
+	public static final Integer PKGSTR_MIN_LENGTH 			= PROTO_VERSION_STR_LENGTH+PROTO_TYPE_STR_LENGTH+SIGN_MD5_STR_LENGTH+MSG_TYPE_STR_LENGTH+MSG_UUID_STR_LENGTH+CODE_STR_LENGTH;
 	
 	private static final byte callBackByte            = Byte.parseByte("00000001", 2);
 	private static final byte isServerValidateByte    = Byte.parseByte("00000010", 2);
@@ -273,6 +273,9 @@ public class ImProtoInfoServiceImpl implements ImProtoInfoService{
 	}
 
 	private byte getCode(String requestStr){
+		if(null == requestStr || requestStr.length() < PKGSTR_MIN_LENGTH){
+			return 0;
+		}
 		Integer i = 0;
 		i+=PROTO_VERSION_STR_LENGTH;
 		i+=PROTO_TYPE_STR_LENGTH;
