@@ -1,6 +1,7 @@
 package com.mibetra.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
@@ -68,5 +70,20 @@ public class MibeTraDialogTest {
         calendar.setTimeInMillis(picked[0]);
         assertEquals(2000, calendar.get(Calendar.YEAR));
         assertEquals(Calendar.MARCH, calendar.get(Calendar.MONTH));
+    }
+
+    @Test
+    public void pickerShownAgainAfterRotation() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        new MibeTraDialog.Builder().setMode(MibeTraMode.YEAR_MONTH).setTitle("选择出生年月：")
+                .setMinTime(millis(2000, 3, 15)).setMaxTime(millis(2005, 8, 20)).setStartTime(millis(2003, 6, 10))
+                .build().show(controller.get().getSupportFragmentManager(), "year_month");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        MibeTraDialog restored = (MibeTraDialog) controller.get().getSupportFragmentManager().findFragmentByTag("year_month");
+        assertTrue(restored.getDialog().isShowing());
     }
 }
