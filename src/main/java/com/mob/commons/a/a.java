@@ -31,6 +31,7 @@ public class a extends c {
         for (Map.Entry<Long, Long> en : d.entrySet()) {
             if (en != null && en.getKey().longValue() != c) {
                 m();
+                break;
             }
         }
         long duration = System.currentTimeMillis() - c;
@@ -50,15 +51,14 @@ public class a extends c {
 
     private void m() {
         try {
-            HashMap record = new HashMap();
             for (Map.Entry<Long, Long> en : d.entrySet()) {
                 if (en != null) {
+                    HashMap record = new HashMap();
                     record.put(com.mob.commons.m_2.a("008ebJbe[caf_cj:g"), en.getKey());
                     record.put(com.mob.commons.m_2.a("008Ibabebh<bg5bgcb3c"), en.getValue());
+                    a("ARSTAMT", record);
                 }
             }
-
-            a("ARSTAMT", record);
 
             aa.a().a(aa.f,
                     System.currentTimeMillis());
