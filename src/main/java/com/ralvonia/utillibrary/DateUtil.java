@@ -72,7 +72,7 @@ public class DateUtil {
      */
     public static int getYearDifference(Date startDate) throws Exception {
         Calendar calendar = Calendar.getInstance();
-        if (calendar.before(startDate)) {
+        if (calendar.getTime().before(startDate)) {
             return 0;
         }
         int nowYear = calendar.get(Calendar.YEAR);
