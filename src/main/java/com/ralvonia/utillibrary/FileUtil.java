@@ -19,15 +19,18 @@ public class FileUtil {
         try {
             File file = new File(filePath);
             FileInputStream fs = new FileInputStream(file);
-            ByteArrayOutputStream output = new ByteArrayOutputStream();
-            byte[] buffer = new byte[1024];
-            int n = 0;
-            while ((n = fs.read(buffer)) != -1) {
-                output.write(buffer, 0, n);
+            try {
+                ByteArrayOutputStream output = new ByteArrayOutputStream();
+                byte[] buffer = new byte[1024];
+                int n = 0;
+                while ((n = fs.read(buffer)) != -1) {
+                    output.write(buffer, 0, n);
+                }
+                output.close();
+                return output.toByteArray();
+            } finally {
+                fs.close();
             }
-            fs.close();
-            output.close();
-            return output.toByteArray();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -44,15 +47,18 @@ public class FileUtil {
         StringBuffer sb = new StringBuffer();
         try {
             FileInputStream is = context.openFileInput(senddate);
-            InputStreamReader isr = new InputStreamReader(is, "UTF-8");
-            BufferedReader br = new BufferedReader(isr);
-            String line = null;
-            while ((line = br.readLine()) != null) {
-                sb.append(line);
+            try {
+                InputStreamReader isr = new InputStreamReader(is, "UTF-8");
+                BufferedReader br = new BufferedReader(isr);
+                String line = null;
+                while ((line = br.readLine()) != null) {
+                    sb.append(line);
+                }
+                br.close();
+                isr.close();
+            } finally {
+                is.close();
             }
-            br.close();
-            isr.close();
-            is.close();
         } catch (Exception e) {
         }
         return sb.toString();
@@ -66,8 +72,11 @@ public class FileUtil {
         boolean ok = false;
         try {
             FileOutputStream fous = context.openFileOutput(fileName, Context.MODE_PRIVATE);
-            fous.write(content.getBytes());
-            fous.close();
+            try {
+                fous.write(content.getBytes());
+            } finally {
+                fous.close();
+            }
             ok = true;
         } catch (Exception e) {
             e.printStackTrace();
