@@ -26,8 +26,9 @@ public class HttpDownloader {
 				httpUrlConnection = (HttpURLConnection) url.openConnection();
 				httpUrlConnection.setRequestMethod("GET");
 				httpUrlConnection.setDoInput(true);
-				// Only the connect timeout is set. The read timeout stays at the default.
+				// The connect timeout and the read timeout are both set.
 				httpUrlConnection.setConnectTimeout(20 * 1000);
+				httpUrlConnection.setReadTimeout(20 * 1000);
 				httpUrlConnection.connect();
 				int filesize = httpUrlConnection.getContentLength();
 				// Only a 200 response reads the body. Any other code returns null.
@@ -43,6 +44,9 @@ public class HttpDownloader {
 							baos.write(buffer, 0, count);
 						}
 					} catch (OutOfMemoryError e) {
+						buffer = null;
+						is.close();
+						throw new Exception(e);
 					}
 					buffer = null;
 					baos.close();
