@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * A ParticleField is an Android View that draws a number of Particles.
  */
 class ParticleField extends View {
-	private ArrayList<Particle> particles;
+	private ArrayList<Particle> particles = new ArrayList<Particle>();
 
     public ParticleField(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
