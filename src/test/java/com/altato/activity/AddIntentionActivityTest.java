@@ -2,6 +2,7 @@ package com.altato.activity;
 
 import static com.altato.activity.AddEducationActivityTest.pick;
 import static com.altato.activity.AddEducationActivityTest.pickerShown;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -150,6 +151,26 @@ public class AddIntentionActivityTest {
         StandIn.await(() -> StandIn.visibleTexts(StandIn.layOut(sel.get())).contains("超市促销"));
         // the turned screen draws, as StartApp draws its picture
         StandIn.layOut(sel.get()).draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
+    }
+
+    /** A district picked, then left for a pick in another city that is taken back, can be picked again. */
+    @Test
+    public void districtPickedAgainAfterOtherCityPickTakenBack() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        StandIn.signIn(ctx, "13800000001", "pass1234");
+        Intent intent = new Intent(ctx, ProvinceCityActivity.class).putExtra("showtype", ProvinceCityActivity.SHOW_TYPE_DISTRICT);
+        ProvinceCityActivity area = Robolectric.buildActivity(ProvinceCityActivity.class, intent).setup().get();
+        View window = area.getWindow().getDecorView();
+        StandIn.await(() -> StandIn.visibleTexts(StandIn.layOut(window)).contains("朝阳区"));
+        StandIn.tap(window, "朝阳区");
+        StandIn.tap(window, "浙江");
+        StandIn.tap(window, "西湖区");
+        StandIn.tap(window, "西湖区");
+        StandIn.tap(window, "北京");
+        StandIn.tap(window, "朝阳区");
+        StandIn.tap(window, "保存");
+        assertEquals(85, shadowOf(area).getResultCode());
+        assertArrayEquals(new String[]{"朝阳区"}, shadowOf(area).getResultIntent().getStringArrayExtra("districtname"));
     }
 
     private static java.util.List<String> texts(RecyclerView list) {

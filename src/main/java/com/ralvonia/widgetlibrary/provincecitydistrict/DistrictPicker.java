@@ -190,7 +190,7 @@ public class DistrictPicker extends FrameLayout {
                 if (isShowSelect) {
                     // The limit is checked against the size of selectResults, which
                     // addSelectResult may shrink by dropping other cities' entries.
-                    if (selectResults.size() >= maxSelectCount) {
+                    if (maxSelectCount > 1 && selectResults.size() >= maxSelectCount) {
                         showToast(context, getContext().getString(R.string.max_select_district));
                     } else {
                         selectedCount += 1;
@@ -231,6 +231,16 @@ public class DistrictPicker extends FrameLayout {
     private void initData() {
         hasHotCity = false;
         provinceItems.clear();
+        cityItems.clear();
+        selectResults.clear();
+        if (selectedItemMap != null) {
+            selectedItemMap.clear();
+        }
+        selectedProvinceIndex = 0;
+        selectedCityIndex = 0;
+        selectedCount = 0;
+        selectNumTextView.setText(String.valueOf(selectResults.size()));
+        selectResultAdapter.notifyDataSetChanged();
 
         if (hotCities != null && hotCities.size() > 0) {
             hasHotCity = true;
@@ -328,10 +338,11 @@ public class DistrictPicker extends FrameLayout {
             return;
         }
         boolean isCity = false;
-        // The search starts after the first group and stores t - 1, matching the province indices
-        // addSelectResult records. For example, a city found in the group at position 4 is stored
-        // with province index 3.
-        for (int t = 1; t < provinceItems.size(); t++) {
+        // The search skips the hot-city group, if any, and stores t minus that offset, matching the
+        // province indices addSelectResult records. For example, with hot cities a city found in
+        // the group at position 4 is stored with province index 3.
+        int offset = hasHotCity ? 1 : 0;
+        for (int t = offset; t < provinceItems.size(); t++) {
             for (int i = 0; i < provinceItems.get(t).getCities().size(); i++) {
                 if (provinceItems.get(t).getCities().get(i).getName().equals(defaultCity)) {
                     String province = provinceItems.get(t).getName();
@@ -344,7 +355,7 @@ public class DistrictPicker extends FrameLayout {
                                 for (int j = 0; j < districts.size(); j++) {
                                     if (district.equals(districts.get(j).getName())) {
                                         DistrictItem districtItem = districts.get(j);
-                                        SelectResultItem item = new SelectResultItem(province, defaultCity, districtItem.getName(), districtItem.getCode(), t - 1, i, j);
+                                        SelectResultItem item = new SelectResultItem(province, defaultCity, districtItem.getName(), districtItem.getCode(), t - offset, i, j);
                                         if (selectedItemMap == null) {
                                             selectedItemMap = new HashMap<>();
                                         }
@@ -363,7 +374,7 @@ public class DistrictPicker extends FrameLayout {
                                 // defaults are ignored. Its code (city name plus "0") and its
                                 // index (the district count) match the "no limit" row
                                 // updateDistrictList appends. With 6 districts it sits at index 6.
-                                SelectResultItem item = new SelectResultItem(province, defaultCity, context.getString(R.string.no_limit), defaultCity + "0", t - 1, i, districts.size());
+                                SelectResultItem item = new SelectResultItem(province, defaultCity, context.getString(R.string.no_limit), defaultCity + "0", t - offset, i, districts.size());
                                 if (selectedItemMap == null) {
                                     selectedItemMap = new HashMap<>();
                                 }
@@ -379,7 +390,7 @@ public class DistrictPicker extends FrameLayout {
                         }
                     } else {
                         // Without default districts, the whole city is preselected as "no limit".
-                        SelectResultItem item = new SelectResultItem(province, defaultCity, context.getString(R.string.no_limit), defaultCity + "0", t - 1, i, districts.size());
+                        SelectResultItem item = new SelectResultItem(province, defaultCity, context.getString(R.string.no_limit), defaultCity + "0", t - offset, i, districts.size());
                         if (selectedItemMap == null) {
                             selectedItemMap = new HashMap<>();
                         }
@@ -411,12 +422,16 @@ public class DistrictPicker extends FrameLayout {
         // number of real districts.
         current.setCode(cityItem.getName() + "0");
         districtItems.add(current);
+        for (DistrictItem allItem : districtItems) {
+            allItem.setSelected(false);
+        }
         if (selectResults.size() > 0) {
-            // Each row ends selected only if some result has its code: a match sets true and
-            // stops, a mismatch sets false. With no results, the flags are left as they are.
+            // Each row ends selected only if some result of this city has its code: a match sets
+            // true and stops, a mismatch sets false. With no results, the rows stay cleared.
             for (DistrictItem allItem : districtItems) {
                 for (SelectResultItem selResultItem : selectResults) {
-                    if (allItem.getCode().equals(selResultItem.getCode())) {
+                    if (allItem.getCode().equals(selResultItem.getCode())
+                            && TextUtils.equals(selResultItem.getCity(), cityItem.getName())) {
                         allItem.setSelected(true);
                         break;
                     } else {
@@ -457,6 +472,9 @@ public class DistrictPicker extends FrameLayout {
                 SelectResultItem resultItem = iterator.next();
                 iterator.remove();
             }
+            for (DistrictItem item : districtItems) {
+                item.setSelected(false);
+            }
         }
         // Within the current city, "no limit" and specific districts exclude each other: choosing
         // one clears the selected entries of the other kind.
@@ -480,10 +498,10 @@ public class DistrictPicker extends FrameLayout {
         String provinceTitle = province.getName();
         int provinceIndex = selectedProvinceIndex;
         int cityIndex = selectedCityIndex;
-        // Index 0 is treated as the hot-city group, so its city is looked up by name in the later
-        // groups to get the real province name and indices. Stored province indices are one less
-        // than the list position, e.g. the group at position 3 is stored as 2.
-        if (selectedProvinceIndex == 0) {
+        // With hot cities, index 0 is the hot-city group, so its city is looked up by name in the
+        // later groups to get the real province name and indices. Stored province indices are then
+        // one less than the list position, e.g. the group at position 3 is stored as 2.
+        if (hasHotCity && selectedProvinceIndex == 0) {
             boolean isCity = false;
             for (int i = 1; i < provinceItems.size(); i++) {
                 for (int j = 0; j < provinceItems.get(i).getCities().size(); j++) {
@@ -500,7 +518,7 @@ public class DistrictPicker extends FrameLayout {
                 }
             }
         } else {
-            provinceIndex = selectedProvinceIndex - 1;
+            provinceIndex = hasHotCity ? selectedProvinceIndex - 1 : selectedProvinceIndex;
         }
         SelectResultItem selectedItem = new SelectResultItem(provinceTitle, city.getName(), districtItem.getName(),
                 districtItem.getCode(), provinceIndex, cityIndex, districtIndex);
