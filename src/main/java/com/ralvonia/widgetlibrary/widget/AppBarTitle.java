@@ -44,16 +44,18 @@ public class AppBarTitle extends LinearLayout {
     private int endType = END_TYPE_TEXT;
 
     public AppBarTitle(Context context) {
-        super(context);
-        this.context = context;
-        initViews();
+        this(context, null);
     }
 
     public AppBarTitle(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
+    }
+
+    public AppBarTitle(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         this.context = context;
         // Attributes must be read before initViews, which copies these fields onto the views.
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AppBarTitle);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AppBarTitle, defStyleAttr, 0);
         title = a.getString(R.styleable.AppBarTitle_bt_title);
         titleColor = a.getColor(R.styleable.AppBarTitle_bt_title_color, Color.BLACK);
         startSrc = a.getResourceId(R.styleable.AppBarTitle_bt_start_src, R.drawable.ic_back);
@@ -65,12 +67,6 @@ public class AppBarTitle extends LinearLayout {
         endType = a.getInt(R.styleable.AppBarTitle_bt_end_type, END_TYPE_TEXT);
         // Recycle only after the last read, because the TypedArray can't be used afterwards.
         a.recycle();
-        initViews();
-    }
-
-    public AppBarTitle(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        this.context = context;
         initViews();
     }
 
