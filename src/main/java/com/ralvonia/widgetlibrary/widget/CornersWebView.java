@@ -74,7 +74,7 @@ public class CornersWebView extends WebView
         scrollY = getScrollY();
 
         Path path = new Path();
-        path.addRoundRect(new RectF(0, scrollY, scrollX + viewWidth, scrollY + viewHeight), radii, Path.Direction.CW);
+        path.addRoundRect(new RectF(scrollX, scrollY, scrollX + viewWidth, scrollY + viewHeight), radii, Path.Direction.CW);
         canvas.clipPath(path);
 
         super.onDraw(canvas);
