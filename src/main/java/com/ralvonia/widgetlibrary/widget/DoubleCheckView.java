@@ -119,8 +119,8 @@ public class DoubleCheckView extends RelativeLayout implements View.OnClickListe
     }
 
     /**
-     * Only states 1 and 2 redraw anything. For 0 or any other value the views keep what they
-     * showed before.
+     * States 0, 1 and 2 redraw the views. For any other value the views keep what they showed
+     * before.
      */
     private void refreshSelection() {
         if (identity == 1) {
@@ -140,6 +140,15 @@ public class DoubleCheckView extends RelativeLayout implements View.OnClickListe
                 leftTextView.setTextColor(ContextCompat.getColor(context, R.color.color_aaaaaa));
                 rightLayout.setBackgroundResource(R.drawable.ic_zhubao_check_woman_set);
                 leftLayout.setBackgroundResource(R.drawable.rect_8_f9f9fb);
+            }
+        } else if (identity == 0) {
+            leftImage.setImageResource(leftDefaultRes);
+            rightImage.setImageResource(rightDefaultRes);
+            leftLayout.setBackgroundResource(R.drawable.rect_8_f9f9fb);
+            rightLayout.setBackgroundResource(R.drawable.rect_8_f9f9fb);
+            if (zhuBao) {
+                leftTextView.setTextColor(ContextCompat.getColor(context, R.color.color_aaaaaa));
+                rightTextView.setTextColor(ContextCompat.getColor(context, R.color.color_aaaaaa));
             }
         }
 
@@ -243,7 +252,7 @@ public class DoubleCheckView extends RelativeLayout implements View.OnClickListe
      */
     public void setIdentity(int identity) {
         // Inverse of getIdentity. 1 selects left and 0 selects right. 2 sets the state to none
-        // without resetting the images. Any other value is stored as is and draws nothing.
+        // and shows both sides unselected. Any other value is stored as is and draws nothing.
         if (identity == 0) {
             this.identity = 2;
         } else if (identity == 2) {
