@@ -58,9 +58,10 @@ public class DropDownMenu extends LinearLayout {
     private SimpleCallback popupCloseCallback;
 
     public DropDownMenu(Context context) {
-        // This constructor sets no orientation and leaves dividerHeight at 0, so dividers get zero
-        // height.
+        // Vertical like the attribute constructor, with dividers spanning the full tab row height.
         super(context, null);
+        setOrientation(VERTICAL);
+        dividerHeight = -1;
         backgroundColor = ContextCompat.getColor(getContext(), R.color.text_ralvonia_white);
         underlineColor = ContextCompat.getColor(getContext(), R.color.new_line_gray);
         dividerColor = ContextCompat.getColor(getContext(), R.color.text_ralvonia_white);
@@ -182,6 +183,7 @@ public class DropDownMenu extends LinearLayout {
         if (null != tabContainer) {
             tabContainer.removeAllViews();
         }
+        currentTab = -1;
 
         for (int i = 0; i < tabTexts.size(); i++) {
             addTab(tabTexts, i);
@@ -189,6 +191,9 @@ public class DropDownMenu extends LinearLayout {
 
         if(!isHidePopupMenuViews) {
             // init maskView
+            if (null != maskView) {
+                contentContainer.removeView(maskView);
+            }
             maskView = new View(getContext());
             maskView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.MATCH_PARENT));
@@ -207,8 +212,8 @@ public class DropDownMenu extends LinearLayout {
 
 
             //    init popupContainer
-            if (null != contentContainer.getChildAt(2)) {
-                contentContainer.removeViewAt(2);
+            if (null != popupContainer) {
+                contentContainer.removeView(popupContainer);
             }
             popupContainer = new FrameLayout(getContext());
 
@@ -464,12 +469,14 @@ public class DropDownMenu extends LinearLayout {
             } else {
                 dropDownMenuTopItemLayout.setData(textUnselectedColor, unselectedIcon);
             }
-            popupContainer.setVisibility(GONE);
-            popupContainer.setAnimation(AnimationUtils.loadAnimation(getContext(), R.anim
-                    .dd_menu_out));
-            maskView.setVisibility(GONE);
-            maskView.setAnimation(AnimationUtils.loadAnimation(getContext(), R.anim
-                    .dd_mask_out));
+            if (null != popupContainer) {
+                popupContainer.setVisibility(GONE);
+                popupContainer.setAnimation(AnimationUtils.loadAnimation(getContext(), R.anim
+                        .dd_menu_out));
+                maskView.setVisibility(GONE);
+                maskView.setAnimation(AnimationUtils.loadAnimation(getContext(), R.anim
+                        .dd_mask_out));
+            }
             // Reset before the callback runs, so the callback sees no tab open.
             currentTab = -1;
             if (popupCloseCallback != null) {
