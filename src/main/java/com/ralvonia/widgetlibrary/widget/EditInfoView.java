@@ -48,15 +48,20 @@ public class EditInfoView extends RelativeLayout implements View.OnClickListener
     public EditInfoView(Context context) {
         super(context);
         this.context = context;
+        layoutId = R.layout.widget_edit_info_view;
         initViews();
     }
 
     public EditInfoView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
+    }
+
+    public EditInfoView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         this.context = context;
         // Attributes must be read before initViews(), because initViews() takes the layout, texts
         // and flags from these fields.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.EditInfoView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.EditInfoView, defStyleAttr, 0);
         layoutId = typedArray.getResourceId(R.styleable.EditInfoView_eiv_layout, R.layout.widget_edit_info_view);
         titleText = typedArray.getString(R.styleable.EditInfoView_eiv_titleText);
         descText = typedArray.getString(R.styleable.EditInfoView_eiv_descText);
@@ -71,12 +76,6 @@ public class EditInfoView extends RelativeLayout implements View.OnClickListener
         maxLength = typedArray.getInt(R.styleable.EditInfoView_eiv_max_length, 10);
         showArrow = typedArray.getBoolean(R.styleable.EditInfoView_eiv_show_arrow, false);
         typedArray.recycle();
-        initViews();
-    }
-
-    public EditInfoView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        this.context = context;
         initViews();
     }
 
