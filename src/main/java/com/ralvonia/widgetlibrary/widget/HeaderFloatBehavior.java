@@ -32,6 +32,7 @@ public class HeaderFloatBehavior extends CoordinatorLayout.Behavior<View> {
 
     @Override
     public boolean onDependentViewChanged(final CoordinatorLayout parent, final View child, final View dependency) {
+        dependentView = new WeakReference<>(dependency);
         Resources resources = getDependentView().getResources();
         // For example, a dependency height of 600px and a collapsed header of 150px give 600 + 200
         // - 150 = 650px.
