@@ -47,8 +47,11 @@ public class IconTextVerticalView extends LinearLayout {
     public IconTextVerticalView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
-        // Only the two-argument constructor reads the itv_ attributes. This one and the
-        // one-argument constructor leave iconResId at 0 and title null.
+        // The one-argument constructor leaves iconResId at 0 and title null.
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.IconTextVerticalView, defStyleAttr, 0);
+        iconResId = a.getResourceId(R.styleable.IconTextVerticalView_itv_src, -1);
+        title = a.getString(R.styleable.IconTextVerticalView_itv_title);
+        a.recycle();
         initView();
     }
 
