@@ -237,6 +237,7 @@ public class LineTextlayout extends LinearLayout {
 			icon.setVisibility(GONE);
         } else {
 			icon.setImageResource(id);
+			icon.setVisibility(VISIBLE);
         }
 	}
 
