@@ -110,6 +110,7 @@ public class TipView extends RelativeLayout {
         // Only value 2 changes the layout (right alignment in initViews). Any other value keeps
         // the default views.
         tipGravity = a.getInteger(R.styleable.TipView_tipGravity, 1);
+        a.recycle();
         //初始化view
         initViews();
         //初始化动画
@@ -171,7 +172,7 @@ public class TipView extends RelativeLayout {
             secondTextView.setLayoutParams(lp);
             secondTextView.setGravity(Gravity.RIGHT);
 
-            lp = (RelativeLayout.LayoutParams) secondTextView.getLayoutParams();
+            lp = (RelativeLayout.LayoutParams) firstTextView.getLayoutParams();
             lp.width = RelativeLayout.LayoutParams.MATCH_PARENT;
             lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             firstTextView.setLayoutParams(lp);
