@@ -34,7 +34,7 @@ public class TipsView extends LinearLayout{
     }
 
     public TipsView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs);
+        super(context, attrs, defStyle);
         this.context = context;
         initView();
     }
