@@ -93,10 +93,16 @@ public class MainActivity  {
 		String path2 = ImageCaptureHelper.getPhotoDirPath() + "/ls_video.mp4";
 
 		MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-		mmr.setDataSource(fromFilePath);
-		// If the metadata is missing, extractMetadata gives null and parseFloat throws.
-		float siWidth = Float.parseFloat(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-		float siHeight = Float.parseFloat(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+		float siWidth;
+		float siHeight;
+		try {
+			mmr.setDataSource(fromFilePath);
+			// If the metadata is missing, extractMetadata gives null and parseFloat throws.
+			siWidth = Float.parseFloat(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+			siHeight = Float.parseFloat(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+		} finally {
+			mmr.release();
+		}
 
 		int intRealWidth = (int) siWidth;
 		int intRealHeight = (int) siHeight;
