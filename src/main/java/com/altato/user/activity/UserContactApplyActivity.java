@@ -179,9 +179,16 @@ public class UserContactApplyActivity extends BaseActivity implements View.OnCli
                 else
                     refreshLayout.setIsOkLoading(false);
                 // Appends into response's list rather than replacing it, so the earlier pages stay
-                // and refreshList shows them all.
+                // and refreshList shows them all. The adapter holds that list, so it grows on the
+                // UI thread and the adapter is told at once.
                 if (data.contact_apply_job_resume_list != null && data.contact_apply_job_resume_list.size() > 0) {
-                    response.contact_apply_job_resume_list.addAll(data.contact_apply_job_resume_list);
+                    handler.postTask(new Runnable() {
+                        @Override
+                        public void run() {
+                            response.contact_apply_job_resume_list.addAll(data.contact_apply_job_resume_list);
+                            adapter.notifyDataSetChanged();
+                        }
+                    });
                 }
             }
 
