@@ -196,9 +196,15 @@ public class UserJobCollectionActivity extends BaseActivity implements View.OnCl
                 }
 
                 if (result.parttime_job_list != null && result.parttime_job_list.size() > 0) {
-                    // Appends to the list from the last refresh. The adapter only sees the new
-                    // rows when onStop calls updateAdapter.
-                    jobList.addAll(result.parttime_job_list);
+                    // Appends to the list from the last refresh, which the adapter holds, so it
+                    // grows on the UI thread and the adapter is told at once.
+                    handler.postTask(new Runnable() {
+                        @Override
+                        public void run() {
+                            jobList.addAll(result.parttime_job_list);
+                            adapter.notifyDataSetChanged();
+                        }
+                    });
                 }
             }
 
