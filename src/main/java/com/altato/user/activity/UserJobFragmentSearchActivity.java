@@ -353,8 +353,15 @@ public class UserJobFragmentSearchActivity extends BaseActivity {
 						if (curJobListResult.self_job_list != null && curJobListResult.self_job_list.size() > 0) {
 							AppUtils.markReadJobs(mContext, curJobListResult.self_job_list);
 							// Each new page is appended to the first page's list, so the adapter
-							// always shows pages 1..pageNum together.
-							jobListResult.self_job_list.addAll(curJobListResult.self_job_list);
+							// always shows pages 1..pageNum together. The adapter holds that list,
+							// so it grows on the UI thread and the adapter is told at once.
+							handler.postTask(new Runnable() {
+								@Override
+								public void run() {
+									jobListResult.self_job_list.addAll(curJobListResult.self_job_list);
+									adapter.notifyDataSetChanged();
+								}
+							});
 						}
 					} else {
 						ToastUtils.showLongToastAsync(mContext, request.getErrMsg(), handler);
