@@ -478,7 +478,15 @@ public class UserJobSearchTitleActivity extends BaseActivity implements View.OnC
 									refreshLayout.setIsOkLoading(false);
 								}
 								if (result.self_job_list != null && result.self_job_list.size() > 0) {
-									current.self_job_list.addAll(result.self_job_list);
+									// The adapter holds this list, so it grows on the UI thread and
+									// the adapter is told at once.
+									handler.postTask(new Runnable() {
+										@Override
+										public void run() {
+											current.self_job_list.addAll(result.self_job_list);
+											jobAdapter.notifyDataSetChanged();
+										}
+									});
 								}
 							} else {
 								ToastUtils.showShortToastAsync(mContext, result.getAppErrDesc(), handler);
