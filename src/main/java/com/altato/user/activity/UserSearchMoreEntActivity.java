@@ -157,10 +157,17 @@ public class UserSearchMoreEntActivity extends BaseActivity {
                         } else {
                             refreshLayout.setIsOkLoading(false);
                         }
-                        // New items are added to the list that loadData set, and updateAdapter
-                        // then shows them.
-                        if (response.ent_list.size() > 0)
-                            entList.addAll(response.ent_list);
+                        // New items are added to the list that loadData set, which the adapter
+                        // holds, so it grows on the UI thread and the adapter is told at once.
+                        if (response.ent_list.size() > 0) {
+                            handler.postTask(new Runnable() {
+                                @Override
+                                public void run() {
+                                    entList.addAll(response.ent_list);
+                                    adapter.notifyDataSetChanged();
+                                }
+                            });
+                        }
                     } else {
                         ToastUtils.showShortToastAsync(mContext, apiRequest2.getErrMsg(), handler);
                         // the page was not loaded, so step back
