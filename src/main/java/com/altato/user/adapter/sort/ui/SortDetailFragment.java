@@ -93,6 +93,8 @@ public class SortDetailFragment extends BaseFragment implements HeaderCallback, 
      * name. On child rows, position holds the second-level id.
      */
     private void loadData3() {
+        rightBeans.clear();
+        selectedBeans.clear();
         for (int i = 0; i < classifies.size(); i++) {
             RightBean temp = new RightBean(classifies.get(i).first_level_job_classify_name);
             temp.setTitle(true);
