@@ -198,11 +198,11 @@ public class FriendUtil {
     }
 
     /**
-     * Uses the same rounding as getCount + 1 divided by pageSize. For example, 19 rows at 10 per
-     * page give 2.
+     * Count divided by pageSize, rounded up. For example, 19 rows at 10 per page give 2, and 25
+     * give 3.
      */
     public int gePage(int pageSize, String where) {
-        return (getCount(where) + 1) / pageSize;
+        return (getCount(where) + pageSize - 1) / pageSize;
     }
 
     /**
