@@ -188,11 +188,11 @@ public class FriendApplyUtil {
     }
 
     /**
-     * Integer division of count + 1. For example, 25 rows at pageSize 10 give 2, 9 rows give 1 and
+     * Rounds up. For example, 25 rows at pageSize 10 give 3, 9 rows give 1 and
      * 0 rows give 0. A pageSize of 0 throws ArithmeticException.
      */
     public int gePage(int pageSize, String where) {
-        return (getCount(where) + 1) / pageSize;
+        return (getCount(where) + pageSize - 1) / pageSize;
     }
 
     /**
