@@ -202,7 +202,7 @@ public class MsgListUtil {
 
   public int gePage(int nPageSize, String where) {
     int nCount = getCount(where);
-    return (nCount + 1) / nPageSize;
+    return (nCount + nPageSize - 1) / nPageSize;
   }
 
   public int getCount(String where) {
