@@ -84,8 +84,10 @@ public class GroupChatsUtil {
      * Returns the new row id, or -1 when the insert fails.
      */
     public long insertData(ChatJobMessage jobMessage) {
-        DatabaseHelper.openDb(mContext);
-        return DatabaseHelper.db.insert(GroupChatsUtil.this.tabName, null, getMContentValues(jobMessage));
+        synchronized (DatabaseHelper.objLockDb) {
+            DatabaseHelper.openDb(mContext);
+            return DatabaseHelper.db.insert(GroupChatsUtil.this.tabName, null, getMContentValues(jobMessage));
+        }
     }
 
     /**
