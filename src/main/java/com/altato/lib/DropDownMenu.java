@@ -57,6 +57,7 @@ public class DropDownMenu extends LinearLayout {
 
     public DropDownMenu(Context context) {
         super(context, null);
+        setOrientation(VERTICAL);
         initView(context);
     }
 
