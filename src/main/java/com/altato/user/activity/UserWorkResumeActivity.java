@@ -162,7 +162,7 @@ public class UserWorkResumeActivity extends BaseActivity implements View.OnClick
                     ApiRequest2 r = new ApiRequest2();
                     Object object = r.requestSync(mContext, "shijianke_stuQueryWorkExperice_v2", jsonObj, WorkHistoryResponse.class, handler);
                     if (object != null) {
-                        WorkHistoryResponse fr = (WorkHistoryResponse) object;
+                        final WorkHistoryResponse fr = (WorkHistoryResponse) object;
                         AppUtils.cancelListTouch(handler, listView);
                         // Same full-page rule as loadData uses to decide whether load-more stays
                         // enabled.
@@ -172,7 +172,13 @@ public class UserWorkResumeActivity extends BaseActivity implements View.OnClick
                             refreshLayout.setIsOkLoading(false);
                         }
                         if (fr.work_history_list.size() > 0) {
-                            workHistoryResult.work_history_list.addAll(fr.work_history_list);
+                            final List<WorkExperience2> target = workHistoryResult.work_history_list;
+                            handler.postTask(new Runnable() {
+                                @Override
+                                public void run() {
+                                    target.addAll(fr.work_history_list);
+                                }
+                            });
                         }
                     } else {
                         ToastUtils.showShortToastAsync(mContext, r.getErrMsg(), handler);
