@@ -370,9 +370,10 @@ public class UserJobFragmentSearchActivity extends BaseActivity {
 						pageNum--;
 					}
 				} catch (Exception ex) {
-					// Load-more failures are only printed. The loading indicator is still cleared
-					// in finally.
+					// A failed load-more steps the page back, so the next one asks for it again. The
+					// loading indicator is still cleared in finally.
 					System.out.println("" + ex.getMessage());
+					pageNum--;
 				} finally {
 					refreshLayout.setLoading(handler, false);
 					updateAdapter();
