@@ -177,8 +177,8 @@ public class UserPunchClockActivity extends BaseActivity
     }
 
     /**
-     * pageNum advances before the request and is rolled back when the result is null, so the same
-     * page is asked for next time.
+     * pageNum advances before the request and is rolled back when the result is null or the request
+     * throws, so the same page is asked for next time.
      */
     private void loadMore() {
         pageNum++;
@@ -238,6 +238,7 @@ public class UserPunchClockActivity extends BaseActivity
                             UserPunchClockActivity.this.mContext,
                             ex.getMessage(),
                             handler);
+                    pageNum--;
                 } finally {
                     refreshLayout.setLoading(handler, false);
                     refreshAdapter();
