@@ -48,8 +48,8 @@ public class UserJobCollectionActivity extends BaseActivity implements View.OnCl
      */
     long queryTimestamp;
     /**
-     * One-based. loadNextPage increments it before sending and decrements it on a server failure,
-     * so the next load-more asks for the same page again.
+     * One-based. loadNextPage increments it before sending and decrements it on a server failure or
+     * an error, so the next load-more asks for the same page again.
      */
     int pageIndex = 1;
 
@@ -210,6 +210,7 @@ public class UserJobCollectionActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void onError(String error) throws Exception {
+                pageIndex--;
                 showMsg(error);
             }
         });
