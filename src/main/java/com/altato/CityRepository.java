@@ -67,6 +67,8 @@ public class CityRepository {
 	}
 
 	public static List<SelectableOption> loadChildAreas(Context context, String parentAreaCode, MainThreadPoster poster) {
+		// A city without areas also answers null; only a failed request sets lastError.
+		lastError = null;
 		if(AppUtils.isBlank(parentAreaCode)) return null;
 
 		// Throws NumberFormatException on a non-numeric code; only codes of 1 or more reach the

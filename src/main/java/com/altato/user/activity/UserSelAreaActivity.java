@@ -139,8 +139,6 @@ public class UserSelAreaActivity extends BaseActivity implements View.OnClickLis
         startThread(new BackgroundTask() {
             @Override
             public void doInBackground() throws InterruptedException {
-                // A city without areas also answers null; only a failed request sets lastError.
-                CityRepository.lastError = null;
                 final List<SelectableOption> list = CityRepository.loadChildAreas(mContext, String.valueOf(city.id), handler);
                 if (list == null && CityRepository.lastError != null) {
                     loadingView.setError(handler, CityRepository.lastError, true);
