@@ -37,7 +37,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 /**
- * J2 through ApiRequest2: the session made on first use, errCode 2 (createSession, one retry) and
+ * Through ApiRequest2: the session made on first use, errCode 2 (createSession, one retry) and
  * errCode 15 (the stored login replayed, one retry, else the login screen).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -48,7 +48,7 @@ public class JobShareManagerTest {
                 : ((TextView) d.findViewById(R.id.txtContent)).getText().toString();
     }
 
-    /** J24: an employer shares his job to the talent pool after confirming; a second push the same day is refused. */
+    /** An employer shares his job to the talent pool after confirming; a second push the same day is refused. */
     @Test
     public void employerSharesJobToTalentPoolOncePerDay() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

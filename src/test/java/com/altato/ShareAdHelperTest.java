@@ -62,7 +62,7 @@ public class ShareAdHelperTest {
         return ad;
     }
 
-    /** J24: a tapped ad opens its in-app page and the click is logged on the server. */
+    /** A tapped ad opens its in-app page and the click is logged on the server. */
     @Test
     public void tappedAdOpensItsPageAndIsLogged() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -78,7 +78,7 @@ public class ShareAdHelperTest {
         StandIn.await(() -> click("adClickLogRecord", 41) != null);
     }
 
-    /** J24: an ad that needs a login sends a signed-out user to the login screen first, unlogged. */
+    /** An ad that needs a login sends a signed-out user to the login screen first, unlogged. */
     @Test
     public void loginAdAsksSignedOutUserToLogIn() throws Exception {
         UserPrefs.setLoginType(RuntimeEnvironment.getApplication(), "0"); // as logout leaves it
@@ -90,7 +90,7 @@ public class ShareAdHelperTest {
         assertNull(click("adClickLogRecord", 42));
     }
 
-    /** J24: a mini-program ad tapped before the app's global info has loaded is logged, without a crash. */
+    /** A mini-program ad tapped before the app's global info has loaded is logged, without a crash. */
     @Test
     public void miniProgramAdWithoutGlobalInfoIsLogged() throws Exception {
         AppConfig saved = GlobalState.currentUserInfo;
@@ -108,7 +108,7 @@ public class ShareAdHelperTest {
         }
     }
 
-    /** J24: tapping a pushed article opens it and logs the click. */
+    /** Tapping a pushed article opens it and logs the click. */
     @Test
     public void tappedArticleOpensAndIsLogged() throws Exception {
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();

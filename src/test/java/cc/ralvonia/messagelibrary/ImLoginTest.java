@@ -44,8 +44,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.altato.activity.MainAppActivityNew;
 
 /**
- * J25: the login screen logs into IM with the token the server issued; logging out and a kick end it.
- * J26: the messages tab shows the server's notice, its badge and the chats.
+ * The login screen logs into IM with the token the server issued; logging out and a kick end it.
+ * The messages tab shows the server's notice, its badge and the chats.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
@@ -152,7 +152,7 @@ public class ImLoginTest {
                 && "2".equals(((TextView) badge.findViewById(R.id.txtCount)).getText().toString()));
     }
 
-    /** J27: a long press on a chat offers 置顶 and 删除 (取消置顶 once stuck), and the rows follow. */
+    /** A long press on a chat offers 置顶 and 删除 (取消置顶 once stuck), and the rows follow. */
     @Test
     public void longPressSticksChatOnTopAndDeletesIt() throws Exception {
         // another user, so that the other tests' user keeps one chat

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5: registering, forgotten and changed passwords (login and wallet), changing the phone. */
+/** Registering, forgotten and changed passwords (login and wallet), changing the phone. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountPasswordsTest {
     private Context ctx;

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J6 (deleting the account) and J7 (settings) from the settings screen UserMeFragment opens. */
+/** Deleting the account and the settings, from the settings screen UserMeFragment opens. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsTest {
     private Context ctx;

@@ -36,7 +36,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-/** J16: a certificate added from the resume screen (type, photo) shows on the resume; opened from there it is deleted. */
+/** A certificate added from the resume screen (type, photo) shows on the resume; opened from there it is deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class AddCertificateActivityTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J16: an education added from the resume screen (school list, degree and month pickers) shows on the resume. */
+/** An education added from the resume screen (school list, degree and month pickers) shows on the resume. */
 @RunWith(RobolectricTestRunner.class)
 public class AddEducationActivityTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J17: the job intention edited from the resume screen is saved and shown there. */
+/** The job intention edited from the resume screen is saved and shown there. */
 @RunWith(RobolectricTestRunner.class)
 public class AddIntentionActivityTest {
 

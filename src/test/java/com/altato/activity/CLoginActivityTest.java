@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-/** J4: the login screen as LoginHelper opens it, against the stand-in server. */
+/** The login screen as LoginHelper opens it, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class CLoginActivityTest {
     private Context ctx;

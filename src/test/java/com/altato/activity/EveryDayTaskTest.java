@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** J20: the daily points tasks as the server counts them, and the points-mall pages it signs for the user. */
+/** The daily points tasks as the server counts them, and the points-mall pages it signs for the user. */
 @RunWith(RobolectricTestRunner.class)
 public class EveryDayTaskTest {
     @BeforeClass

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J8: feedback with its classes from the start-up configuration, and the WeChat public-account QR code. */
+/** Feedback with its classes from the start-up configuration, and the WeChat public-account QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
     private Context ctx;

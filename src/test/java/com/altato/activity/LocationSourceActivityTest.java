@@ -38,7 +38,7 @@ public class LocationSourceActivityTest {
     }
 
     /**
-     * J23: the map centres on the user's fix and lists the places there; a searched place (SearchAddressActivity)
+     * The map centres on the user's fix and lists the places there; a searched place (SearchAddressActivity)
      * moves the map, and the chosen place is returned.
      */
     @Test
@@ -80,7 +80,7 @@ public class LocationSourceActivityTest {
         }
     }
 
-    /** J23: without the location permission the map is not set up and nothing is chosen. */
+    /** Without the location permission the map is not set up and nothing is chosen. */
     @Test
     public void withoutPermissionNothingToConfirm() {
         LocationSourceActivity map = Robolectric.buildActivity(LocationSourceActivity.class).setup().get();

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J20: the novice tasks (nothing opens the page yet: built as it is) as the server counts them; a finished task is
+ * The novice tasks (nothing opens the page yet: built as it is) as the server counts them; a finished task is
  * celebrated once, the others lead to the resume and to the official account's code.
  */
 @RunWith(RobolectricTestRunner.class)

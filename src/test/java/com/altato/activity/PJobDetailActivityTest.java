@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11: the job detail shows the server's job; collecting adds it to the user's favourites. */
+/** The job detail shows the server's job; collecting adds it to the user's favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class PJobDetailActivityTest {
 

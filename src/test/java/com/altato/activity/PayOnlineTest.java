@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * J19: paying online. Alipay and WeChat orders stay unpaid (the providers can't be reached, their SDKs
+ * Paying online. Alipay and WeChat orders stay unpaid (the providers can't be reached, their SDKs
  * never answer "paid"); a balance payment is what the server computes from the wallet.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J22: a job's red packet is held for the user and its rules page shows the server's text; sharing it without WeChat
+ * A job's red packet is held for the user and its rules page shows the server's text; sharing it without WeChat
  * is refused (the claim after the share: StationDetailMainLibTest).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J15: the resume screen shows the server's resume; the self-evaluation editor changes it. */
+/** The resume screen shows the server's resume; the self-evaluation editor changes it. */
 @RunWith(RobolectricTestRunner.class)
 public class ResumeActivityNewTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J15: a life photo picked from the album is uploaded (TLV upload, stuUploadPhoto) and deleted from the browser. */
+/** A life photo picked from the album is uploaded (TLV upload, stuUploadPhoto) and deleted from the browser. */
 @RunWith(RobolectricTestRunner.class)
 public class ResumeLifePhotoTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-/** J1: the first start goes through the agreement and the guide to the main screen; a second start skips both;
+/** The first start goes through the agreement and the guide to the main screen; a second start skips both;
  * a ?cmd= link in the launch intent opens its screen. */
 // the first start must find nothing the app keeps in memory from another start
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)

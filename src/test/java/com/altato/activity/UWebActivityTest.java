@@ -57,7 +57,7 @@ public class UWebActivityTest {
         return (UWebActivity.JKAPPClass) shadowOf((WebView) web.findViewById(R.id.webBrowser)).getJavascriptInterface("JKAPP");
     }
 
-    /** J22: a page opens with the user's token and city; its "JKAPP" calls open the image viewer and a job. */
+    /** A page opens with the user's token and city; its "JKAPP" calls open the image viewer and a job. */
     @Test
     public void pageOpensSignedInAndItsBridgeOpensImagesAndJobs() throws Exception {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
@@ -85,7 +85,7 @@ public class UWebActivityTest {
         assertEquals("job-9002", shadowOf(web).getNextStartedActivity().getStringExtra("job_uuid"));
     }
 
-    /** J22: a page asks for a video; a picked file that is no mp4/3gp is refused, an mp4 fails in the transcoder. */
+    /** A page asks for a video; a picked file that is no mp4/3gp is refused, an mp4 fails in the transcoder. */
     @Test
     public void videoUploadRefusesOtherFormatsAndReportsTranscoderFailure() throws Exception {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
@@ -107,7 +107,7 @@ public class UWebActivityTest {
         StandIn.await(() -> "视频转码不可用".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** J22: a QR code the app draws (AppUtils.createQrCode) is read back by the page's image recognition. */
+    /** A QR code the app draws (AppUtils.createQrCode) is read back by the page's image recognition. */
     @Test
     public void createdQrCodeDecodesToItsText() {
         Application app = RuntimeEnvironment.getApplication();

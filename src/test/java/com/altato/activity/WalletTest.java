@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J18: the wallet as the "me" tab opens it, its pay password, rewards and a withdrawal to Alipay. */
+/** The wallet as the "me" tab opens it, its pay password, rewards and a withdrawal to Alipay. */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class WalletTest {

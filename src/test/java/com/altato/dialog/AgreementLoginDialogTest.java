@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J7: the login screen's agreement dialog opens the agreement pages; declining leaves the user signed out. */
+/** The login screen's agreement dialog opens the agreement pages; declining leaves the user signed out. */
 @RunWith(RobolectricTestRunner.class)
 public class AgreementLoginDialogTest {
 

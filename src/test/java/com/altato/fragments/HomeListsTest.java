@@ -45,7 +45,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * J9: the main screen's home tab (ads, entries, 精选 and intention tabs) and jobs tab (online and offline lists
+ * The main screen's home tab (ads, entries, 精选 and intention tabs) and jobs tab (online and offline lists
  * with the list question), an entry's job list, from the app's start against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11: the job detail's red packet, the call-the-employer follow-up (JobContactOtherActivity) and the job's QR code. */
+/** The job detail's red packet, the call-the-employer follow-up (JobContactOtherActivity) and the job's QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class StationDetailMainLibTest {
 

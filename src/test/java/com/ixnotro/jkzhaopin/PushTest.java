@@ -46,7 +46,7 @@ public class PushTest {
         StandIn.stop();
     }
 
-    /** J3: the push id is kept; a tapped notification opens the start screen, which opens its web page. */
+    /** The push id is kept; a tapped notification opens the start screen, which opens its web page. */
     @Test
     public void registrationIdKeptAndTappedNotificationOpensItsPage() {
         Application app = RuntimeEnvironment.getApplication();
@@ -68,7 +68,7 @@ public class PushTest {
         assertEquals(page, web.getStringExtra("url"));
     }
 
-    /** J3/J22: a pushed notice is shown as a notification that opens the web page it names and the click is logged on the server. */
+    /** A pushed notice is shown as a notification that opens the web page it names and the click is logged on the server. */
     @Test
     public void noticeNotificationOpensPageAndLogsClick() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -98,7 +98,7 @@ public class PushTest {
         assertTrue(shadowOf(view).getLastLoadedUrl().startsWith(page + "?app_user_token="));
     }
 
-    /** J3: after boot the push service starts, waits for the server's global info, then repeats every minute. */
+    /** After boot the push service starts, waits for the server's global info, then repeats every minute. */
     @Test
     public void bootStartsPushServiceThatSchedulesItself() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

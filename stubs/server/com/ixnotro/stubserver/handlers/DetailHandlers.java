@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job detail, applying and the seeker's own jobs (J11-J13): the jobs, applications and favourites tables.
+ * Job detail, applying and the seeker's own jobs: the jobs, applications and favourites tables.
  * An application's status: 1 waiting for the employer (trade_loop_status 1), 2 hired, 3 finished;
  * finish_type 1 = cancelled by the seeker. Finished ones are the "history" of the enroll list.
  */

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Groups (J30): the employer's IM groups (im_groups, members in im_group_members, the owner first), also kept as
+ * Groups: the employer's IM groups (im_groups, members in im_group_members, the owner first), also kept as
  * NIM stand-in teams (team id = the group's uuid) that every change here updates alike; the employer's notices
  * to the students of a job (entNoticeToStu, kept in ent_notices and sent to each student as a system notice);
  * the public profiles the old chat screen shows.

@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.function.Predicate;
 
 /**
- * Finding jobs and employers (J9 home and lists, J10 search and topics, J14 employers): the job lists filtered by
+ * Finding jobs and employers (home and lists, search and topics, employers): the job lists filtered by
  * city, area, class, settlement, keyword, topic and employer and paged; the home's ads; hot words; employers and
  * the seeker's followed employers.
  */
@@ -222,7 +222,7 @@ public class ListsHandlers implements HandlerSet {
         return out;
     }
 
-    // ---- J9 home
+    // ---- home
 
     /** special_type 1: the topic grid, 2: the popular list. */
     private JsonElement specialAds(Call c) {
@@ -268,7 +268,7 @@ public class ListsHandlers implements HandlerSet {
         return listReply(c, "job_list", openJobs(c, j -> num(j, "city_id", 0) == city && inClass(c, j, cls)));
     }
 
-    // ---- J9/J10 job lists
+    // ---- job lists
 
     private JsonElement jobList(Call c) {
         JsonObject q = cond(c);
@@ -345,7 +345,7 @@ public class ListsHandlers implements HandlerSet {
         return o;
     }
 
-    // ---- J10 search and topics
+    // ---- search and topics
 
     private JsonElement hotWords(Call c) {
         JsonArray out = new JsonArray();
@@ -421,7 +421,7 @@ public class ListsHandlers implements HandlerSet {
                 && (classes.isEmpty() || classes.stream().anyMatch(id -> inClass(c, j, id)))));
     }
 
-    // ---- J14 employers
+    // ---- employers
 
     private JsonObject employerRow(Call c, int id) throws ApiError {
         JsonObject e = c.state.find("employers", "id", id);

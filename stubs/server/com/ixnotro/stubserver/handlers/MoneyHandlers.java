@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Wallet, payments, points and tasks, personal services (J18-J21).
+ * Wallet, payments, points and tasks, personal services.
  * Money moves only as this server computes it: a balance payment is checked against the password and the
  * available amount, a withdrawal is recorded as pending with its amount held (frozen), and an Alipay/WeChat
  * order stays "unpaid" — nothing here marks it paid, since the payment providers can't be reached.
@@ -30,7 +30,7 @@ public class MoneyHandlers implements HandlerSet {
 
     @Override
     public void register(Registry r) {
-        // J18 wallet
+        // Wallet
         r.register("queryAcctDetail_v2", this::acctDetail);
         r.register("queryAcctDetailItem_v3", this::acctDetailItems);
         r.register("entChangeSalaryUnConfirmStu", this::changeSalaryStu);
@@ -43,7 +43,7 @@ public class MoneyHandlers implements HandlerSet {
         r.register("wechatParmentRequest", c -> withdraw(c, "wechat", c.str("open_id")));
         r.register("queryAccountInfo", this::accountInfo);
         r.register("queryAcctSocialActivistReward", this::activistReward);
-        // J19 pay online
+        // Pay online
         r.register("queryAccountMoney", this::accountMoney);
         r.register("createAlipayRechargeRequest", c -> order(c, "recharge", 0, amountOf(c), 3));
         r.register("wechatAcctMoneyRecharge", c -> order(c, "recharge", 0, amountOf(c), 2));
@@ -53,7 +53,7 @@ public class MoneyHandlers implements HandlerSet {
         r.register("payJobVasOrder", this::payVasOrder);
         r.register("rechargeRecruitmentAmount", c -> pay(c, "recruitment", 0, amountOf(c)));
         r.register("entPayforStu290", this::payWages);
-        // J20 points and tasks
+        // Points and tasks
         r.register("getIntegralTask", this::integralTasks);
         r.register("duibaAutoLogin", c -> path(c, "autoLoginRequest", "/duiba/autoLogin"));
         r.register("duibaAutoLoginSign", c -> path(c, "autoLoginRequest", "/duiba/autoLogin?redirect=sign"));
@@ -66,7 +66,7 @@ public class MoneyHandlers implements HandlerSet {
             return new JsonObject();
         });
         r.register("getSocialActivistApplyJobResumeList", this::activistApplicants);
-        // J21 personal services
+        // Personal services
         r.register("queryServiceApplyInfo", this::serviceApplyInfo);
         r.register("getServicePersonalStuList", this::serviceStus);
         r.register("getServicePersonalJobDetail", this::serviceJobDetail);

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The seeker's resume (J15-J17): the resume row of table "resumes" (by user_id), its educations, work experiences,
+ * The seeker's resume: the resume row of table "resumes" (by user_id), its educations, work experiences,
  * certificates and life photos (tables resume_educates, resume_experiences, resume_certificates, life_photos, by
  * user_id), the job intention kept on the resume row, the real-name check on the user row; schools, provinces,
  * education levels and job classes as lists.

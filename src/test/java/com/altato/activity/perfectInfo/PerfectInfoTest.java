@@ -46,8 +46,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J16: the apply chain's intention and experience forms (nothing opens them yet: built with the extra they read, the
- * fields the server asks for) save to the resume, which then shows them. J12: applying asks for what the resume lacks.
+ * The apply chain's intention and experience forms (nothing opens them yet: built with the extra they read, the
+ * fields the server asks for) save to the resume, which then shows them. Applying asks for what the resume lacks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PerfectInfoTest {

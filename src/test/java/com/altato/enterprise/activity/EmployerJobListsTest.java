@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** J14: an employer's job lists (posted, recruiting, complained of) and its service cases, from the server's rows. */
+/** An employer's job lists (posted, recruiting, complained of) and its service cases, from the server's rows. */
 @RunWith(RobolectricTestRunner.class)
 public class EmployerJobListsTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J10: the search's "更多公司" list (EmployerMoreActivity, opened with the search word) follows and unfollows employers. */
+/** The search's "更多公司" list (EmployerMoreActivity, opened with the search word) follows and unfollows employers. */
 @RunWith(RobolectricTestRunner.class)
 public class EmployerMoreActivityTest {
     private Context ctx;

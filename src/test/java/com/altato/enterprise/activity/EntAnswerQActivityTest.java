@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11 Q&A: an empty question or answer is refused on the phone; a question asked, and the employer's answer, are stored and listed. */
+/** Q&A: an empty question or answer is refused on the phone; a question asked, and the employer's answer, are stored and listed. */
 @RunWith(RobolectricTestRunner.class)
 public class EntAnswerQActivityTest {
 

@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J30 groups: the group's members as the server keeps them, removing, quitting and dismissing (server and NIM
+ * Groups: the group's members as the server keeps them, removing, quitting and dismissing (server and NIM
  * team alike), the employer's notices to a job's students, and the old chat screen over the local database.
  */
 @RunWith(RobolectricTestRunner.class)

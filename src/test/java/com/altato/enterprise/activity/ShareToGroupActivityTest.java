@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J24: a job shared into a group the employer manages (the server's list) shows in the group's chat; offline the share is refused. */
+/** A job shared into a group the employer manages (the server's list) shows in the group's chat; offline the share is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareToGroupActivityTest {
 

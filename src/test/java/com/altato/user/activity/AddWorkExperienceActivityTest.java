@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J16: a work experience added from the resume (a job name of one's own, month pickers) shows on the resume. */
+/** A work experience added from the resume (a job name of one's own, month pickers) shows on the resume. */
 @RunWith(RobolectricTestRunner.class)
 public class AddWorkExperienceActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J12 and J13: applying from the job detail adds an application, which the enroll list then shows. */
+/** Applying from the job detail adds an application, which the enroll list then shows. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyAndEnrollTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J15-J17 on the basic info screen: a new avatar (upload), the contact phone checked by SMS code (ContactInfoDialog),
+ * On the basic info screen: a new avatar (upload), the contact phone checked by SMS code (ContactInfoDialog),
  * the place found by the city search and its district (UserSelAreaActivity), all saved to the resume.
  */
 @RunWith(RobolectricTestRunner.class)

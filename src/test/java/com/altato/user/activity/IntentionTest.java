@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J17 intentions: the first-run job classes, then the subscription screen showing and saving them. */
+/** Intentions: the first-run job classes, then the subscription screen showing and saving them. */
 @RunWith(RobolectricTestRunner.class)
 public class IntentionTest {
 

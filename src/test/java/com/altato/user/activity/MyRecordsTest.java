@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J13 the seeker's records: punching in on a punch request, the finished works from the resume preview, the
+ * The seeker's records: punching in on a punch request, the finished works from the resume preview, the
  * employers' complaints; and the employer's lists of a job's applicants and contacts.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** J15: the basic info opened from the resume comes filled from the server; an unreal height is refused; the save shows on the resume. */
+/** The basic info opened from the resume comes filled from the server; an unreal height is refused; the save shows on the resume. */
 @RunWith(RobolectricTestRunner.class)
 public class PartTimeBasicInfoRegisterActivityTest {
 

@@ -41,7 +41,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** J21: the tutors list, the platform's service announcements, applying, and answering an invitation. */
+/** The tutors list, the platform's service announcements, applying, and answering an invitation. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalServiceTest {
     @BeforeClass

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J22 QR scan, from the enroll list's top bar: a code with a web address opens the app's web page. */
+/** QR scan, from the enroll list's top bar: a code with a web address opens the app's web page. */
 @RunWith(RobolectricTestRunner.class)
 public class QrScanTest {
 

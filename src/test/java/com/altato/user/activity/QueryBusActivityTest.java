@@ -34,7 +34,7 @@ public class QueryBusActivityTest {
         assertTrue("timed out", done.getAsBoolean());
     }
 
-    /** J23: from a job's address the screen locates the user, plans bus routes there and opens a route's steps. */
+    /** From a job's address the screen locates the user, plans bus routes there and opens a route's steps. */
     @Test
     public void locatesUserPlansBusRouteAndOpensItsSteps() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -57,7 +57,7 @@ public class QueryBusActivityTest {
         assertTrue(stepList.getAdapter().getCount() > 0);
     }
 
-    /** J23: in the default home city 北京, from a start the user gave to the address of 北京's job (9003): a route. */
+    /** In the default home city 北京, from a start the user gave to the address of 北京's job (9003): a route. */
     @Test
     public void beijingJobGetsABusRoute() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -70,7 +70,7 @@ public class QueryBusActivityTest {
         assertTrue(StandIn.visibleTexts(list.getAdapter().getView(0, null, list)).toString().contains("332路"));
     }
 
-    /** J23: start and end at the same place: no search, the user is told to walk. */
+    /** Start and end at the same place: no search, the user is told to walk. */
     @Test
     public void sameStartAndEndAsksToWalk() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16 resume items: the work experience list, and the student card. */
+/** Resume items: the work experience list, and the student card. */
 @RunWith(RobolectricTestRunner.class)
 public class ResumeItemsTest {
 

@@ -39,7 +39,7 @@ import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 /**
- * J10 search (hot words, keyword, employers) and J14 employers (detail, follow), from the home page's search bar
+ * Search (hot words, keyword, employers) and employers (detail, follow), from the home page's search bar
  * against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** J20: crowd tasks for the user's city, and the referral tasks with their applicants and push setting. */
+/** Crowd tasks for the user's city, and the referral tasks with their applicants and push setting. */
 @RunWith(RobolectricTestRunner.class)
 public class TasksTest {
     @BeforeClass
@@ -72,7 +72,7 @@ public class TasksTest {
         });
     }
 
-    /** J20: the server may list more task entries than the header has images: the page still opens. */
+    /** The server may list more task entries than the header has images: the page still opens. */
     @Test
     public void moreTaskEntriesThanHeaderImages() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
@@ -160,7 +160,7 @@ public class TasksTest {
                 && StandIn.server().state.find("users", "id", 10001).get("activist_push").getAsInt() == 1);
     }
 
-    /** J20: the login lapsed and the password changed on another phone: the 已完工 tab can't load its list, the page stays. */
+    /** The login lapsed and the password changed on another phone: the 已完工 tab can't load its list, the page stays. */
     @Test
     public void completedTabWhoseListFailsKeepsThePage() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();

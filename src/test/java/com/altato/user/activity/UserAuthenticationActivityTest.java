@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16: real-name check; a wrong id number is refused, a right one verifies the account and shows it masked. */
+/** Real-name check; a wrong id number is refused, a right one verifies the account and shows it masked. */
 @RunWith(RobolectricTestRunner.class)
 public class UserAuthenticationActivityTest {
 

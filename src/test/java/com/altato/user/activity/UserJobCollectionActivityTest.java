@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J13 favourites: the user's collected jobs are listed; a long press and confirm removes one on the server. */
+/** Favourites: the user's collected jobs are listed; a long press and confirm removes one on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class UserJobCollectionActivityTest {
 

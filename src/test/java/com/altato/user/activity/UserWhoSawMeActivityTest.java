@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14 who viewed my resume: the employers that did, following one from its row, refreshing the resume. */
+/** Who viewed my resume: the employers that did, following one from its row, refreshing the resume. */
 @RunWith(RobolectricTestRunner.class)
 public class UserWhoSawMeActivityTest {
 

@@ -63,7 +63,7 @@ public class ShareDialogTest {
         throw new AssertionError("no target " + name);
     }
 
-    /** J24: a page's share call opens the share sheet (WeChat, Moments, SMS); SMS and WeChat shares report back. */
+    /** A page's share call opens the share sheet (WeChat, Moments, SMS); SMS and WeChat shares report back. */
     @Test
     public void pageShareOpensSheetAndSharesBySmsAndWeChat() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -59,7 +59,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J28: the chat's tools: blacklist in the chat's "more" screen, picking a job to send, the common words.
+ * The chat's tools: blacklist in the chat's "more" screen, picking a job to send, the common words.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")

@@ -44,7 +44,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J29: the notices reached from the messages tab: system notices, 精选, who viewed the resume, WeChat notices, and
+ * The notices reached from the messages tab: system notices, 精选, who viewed the resume, WeChat notices, and
  * the screen a notification opens.
  */
 @RunWith(RobolectricTestRunner.class)
