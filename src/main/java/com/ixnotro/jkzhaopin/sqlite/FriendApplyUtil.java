@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 
-import com.altato.ApplyStatus2;
+import com.altato.FriendApplyStatus;
 import com.altato.AppUtils;
 import com.altato.UserPrefs;
 import com.altato.user.entity.ChatMessage;
@@ -37,7 +37,7 @@ public class FriendApplyUtil {
                     .append(MessageFormat.format("OwnUserId = {0} and SendUserId = {1} and Status = {2}",
                                                         UserPrefs.getUserId(context),
                                                         "" + accountId,
-                                                        "" + ApplyStatus2.Accept.getCode())).toString();
+                                                        "" + FriendApplyStatus.Accept.getCode())).toString();
             FriendApplyUtil pUtil = new FriendApplyUtil(context);
             if (pUtil.getCount(where) > 0) {
                 isApply = true;
@@ -56,7 +56,7 @@ public class FriendApplyUtil {
                     .append(MessageFormat.format("OwnUserId = {0} and SendUserId = {1} and Status = {2}",
                                                         UserPrefs.getUserId(context),
                                                         "" + accountId,
-                                                        "" + ApplyStatus2.Accept.getCode()))
+                                                        "" + FriendApplyStatus.Accept.getCode()))
                     .toString();
             FriendApplyUtil pUtil = new FriendApplyUtil(context);
             // The count and the query below use the same conditions under the same lock. Java
@@ -67,14 +67,14 @@ public class FriendApplyUtil {
                         new String[]{
                                 UserPrefs.getUserId(context),
                                 "" + accountId,
-                                "" + ApplyStatus2.Accept.getCode()});
+                                "" + FriendApplyStatus.Accept.getCode()});
                 // A count of at least one under the held lock means queryDatas returns a list
                 // here, not null.
                 if (list.size() > 0) {
                     // Index 0 is the newest row, because queryDatas sorts by RefreshTime
                     // descending.
                     list.get(0).Status =
-                            (ApplyStatus2.Succ.getCode());
+                            (FriendApplyStatus.Succ.getCode());
                     pUtil.updData(list.get(0));
                 }
             }

@@ -3,13 +3,13 @@ package com.altato;
 /**
  * 申请状态
  */
-public enum ApplyStatus2 {
+public enum FriendApplyStatus {
     None(-1, ""),
     Untreated(0, "未处理（显示添加）"),
     Succ(1, "成功（对方接受我的申请）"),
     Accept(2, "已申请（待接受）");
 
-    ApplyStatus2(int code, String desc) {
+    FriendApplyStatus(int code, String desc) {
         this.code = code;
         this.desc = desc;
     }
@@ -18,8 +18,8 @@ public enum ApplyStatus2 {
      * True only when code matches a declared code, including None's -1.
      */
     public static boolean isValid(Integer code) {
-        ApplyStatus2[] list = values();
-        for (ApplyStatus2 item : list) {
+        FriendApplyStatus[] list = values();
+        for (FriendApplyStatus item : list) {
             if (item.code == code) {
                 return true;
             }
@@ -52,16 +52,16 @@ public enum ApplyStatus2 {
     /**
      * Both null and an unknown code map to None, so this never returns null.
      */
-    public static ApplyStatus2 valueOf(Integer code) {
+    public static FriendApplyStatus valueOf(Integer code) {
         if (code == null) {
-            return ApplyStatus2.None;
+            return FriendApplyStatus.None;
         }
-        ApplyStatus2[] list = values();
-        for (ApplyStatus2 item : list) {
+        FriendApplyStatus[] list = values();
+        for (FriendApplyStatus item : list) {
             if (item.code == code) {
                 return item;
             }
         }
-        return ApplyStatus2.None;
+        return FriendApplyStatus.None;
     }
 }
