@@ -345,7 +345,7 @@ public class JobApplyManager {
             dialContact(resumeInfo);
         } else {
             // Already applied and still waiting for confirmation, so a second apply is refused.
-            if (ApplyStatus4.HasApply == ApplyStatus4.valueOf(resumeInfo.parttime_job.student_applay_status) &&
+            if (StudentApplyStatus.HasApply == StudentApplyStatus.valueOf(resumeInfo.parttime_job.student_applay_status) &&
                     TradeLoopStatus.valueOf(resumeInfo.parttime_job.trade_loop_status) == TradeLoopStatus.WAIT_CONFIRM) {
                 ToastUtils.showLongToastAsync(context, "已经报名过了", handler);
                 return;

@@ -27,7 +27,7 @@ import com.ralvonia.utillibrary.EventBusHelper;
 import com.ixnotro.jkzhaopin.R;
 import com.ixnotro.jkzhaopin.sqlite.JobReadRecordUtil;
 import com.altato.ApplyJobInfo;
-import com.altato.ApplyStatus4;
+import com.altato.StudentApplyStatus;
 import com.altato.ApplyStatus5;
 import com.altato.AppLogger;
 import com.altato.AppUtils;
@@ -107,7 +107,7 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
     private JobType jobType;
     private PostStatus jobStatus;
     private int[] jobIdList;
-    private ApplyStatus4 applyStatus;
+    private StudentApplyStatus applyStatus;
     /**
      * onCreate overwrites this from isAddJobReadRecord, which defaults to false.
      */
@@ -310,7 +310,7 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
                             applyButton.setText("已过期");
                         }
 
-                    } else if (ApplyStatus4.HasApply == applyStatus) {
+                    } else if (StudentApplyStatus.HasApply == applyStatus) {
                         applyButton.setText("已报名");
                         switch (tradeLoopStatus) {
                             case FINISH:
@@ -423,7 +423,7 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
         shareView.setVisibility(View.GONE);
 
         jobType = JobType.valueOf(jobDetail.parttime_job.job_type);
-        applyStatus = ApplyStatus4.valueOf(jobDetail.parttime_job.student_applay_status);
+        applyStatus = StudentApplyStatus.valueOf(jobDetail.parttime_job.student_applay_status);
         closeReason = CloseReason.valueOf(jobDetail.parttime_job.job_close_reason);
         tradeLoopStatus = TradeLoopStatus.valueOf(this.jobDetail.parttime_job.trade_loop_status);
         tradeFinishType = ApplyStatus5.valueOf(jobDetail.parttime_job.trade_loop_finish_type);
@@ -844,7 +844,7 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
                     ToastUtils.showShortToastAsync(mContext, "您还未开通IM", handler);
                     break;
                 }
-                if (ApplyStatus4.HasApply == applyStatus) {
+                if (StudentApplyStatus.HasApply == applyStatus) {
                     IMHelper.openChatWithEnt(mContext, jobDetail.parttime_job.job_id,
                             String.valueOf(jobDetail.parttime_job.enterprise_info.account_id), bindAutoDispose(), bindAutoDispose());
                 } else {
@@ -882,7 +882,7 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
                 if (jobDetail.parttime_job.source == 1) {
                     callEnterprise();
 
-                } else if (ApplyStatus4.HasApply == applyStatus && this.tradeLoopStatus == TradeLoopStatus.WAIT_CONFIRM) {
+                } else if (StudentApplyStatus.HasApply == applyStatus && this.tradeLoopStatus == TradeLoopStatus.WAIT_CONFIRM) {
                     new ConfirmDialog(this.mContext, "确定", "取消", "每个职位只能报名一次，取消报名后无法再次报名，确定取消？", "提示")
                             .setOkListener(new ConfirmDialog.OnOkListener() {
                                 @Override
@@ -1407,7 +1407,7 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
                     }
 
                     // The state is set locally, so the button changes without reloading the job.
-                    applyStatus = ApplyStatus4.HasApply;
+                    applyStatus = StudentApplyStatus.HasApply;
                     jobDetail.parttime_job.student_applay_status = applyStatus.getCode();
                     refreshApplyButton();
                     ToastUtils.showShortToastAsync(mContext, "已报名", handler);

@@ -25,7 +25,7 @@ import com.ralvonia.utillibrary.EventBusHelper;
 import com.ixnotro.jkzhaopin.R;
 import com.altato.AccurateJobType;
 import com.altato.ApplyJobInfo;
-import com.altato.ApplyStatus4;
+import com.altato.StudentApplyStatus;
 import com.altato.AppUtils;
 import com.altato.BackClickListener;
 import com.altato.Callback;
@@ -679,7 +679,7 @@ public class PerfectBasicInfoActivity extends BaseActivity implements View.OnCli
                     DialogUtil.dismissLoadingDialog(PerfectBasicInfoActivity.this.handler);
                     if (response.isSucc()) {
                         // 报名成功
-                        PerfectBasicInfoActivity.this.jobData.parttime_job.student_applay_status = ApplyStatus4.HasApply.getCode();
+                        PerfectBasicInfoActivity.this.jobData.parttime_job.student_applay_status = StudentApplyStatus.HasApply.getCode();
                         ToastUtils.showShortToastAsync(PerfectBasicInfoActivity.this.mContext, "已报名", PerfectBasicInfoActivity.this.handler);
                         EventBusHelper.getInstance().post(new IMEnrollEvent());
                         // When isJumpIM is true, a notice is sent with type 1 for online jobs or 2

@@ -3,7 +3,7 @@ package com.altato;
 /***
  * 参与状态
  */
-public enum ApplyStatus4 {
+public enum StudentApplyStatus {
     None(-1, ""),
     NOApply(0, "没报名"),
     HasApply(1, "已报名");
@@ -15,7 +15,7 @@ public enum ApplyStatus4 {
      * A null code throws NullPointerException on unboxing; valueOf handles null.
      */
     public static boolean isValid(Integer integer) {
-        for (ApplyStatus4 val : ApplyStatus4.values()) {
+        for (StudentApplyStatus val : StudentApplyStatus.values()) {
             if (val.code == integer)
                 return true;
         }
@@ -23,7 +23,7 @@ public enum ApplyStatus4 {
     }
 
 
-    private ApplyStatus4(int code, String desc) {
+    private StudentApplyStatus(int code, String desc) {
         this.code = code;
         this.desc = desc;
     }
@@ -48,10 +48,10 @@ public enum ApplyStatus4 {
     /**
      * Null and unknown codes both give None; 0 is NOApply, not None.
      */
-    public static ApplyStatus4 valueOf(Integer integer) {
+    public static StudentApplyStatus valueOf(Integer integer) {
         if (integer == null)
             return None;
-        for (ApplyStatus4 val : ApplyStatus4.values()) {
+        for (StudentApplyStatus val : StudentApplyStatus.values()) {
             if (val.code == integer)
                 return val;
         }
