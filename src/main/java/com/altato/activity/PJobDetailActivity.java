@@ -28,7 +28,7 @@ import com.ixnotro.jkzhaopin.R;
 import com.ixnotro.jkzhaopin.sqlite.JobReadRecordUtil;
 import com.altato.ApplyJobInfo;
 import com.altato.StudentApplyStatus;
-import com.altato.ApplyStatus5;
+import com.altato.TradeFinishType;
 import com.altato.AppLogger;
 import com.altato.AppUtils;
 import com.altato.CloseReason;
@@ -316,10 +316,10 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
                             case FINISH:
                                 // Within FINISH, cancellation, employer refusal and no-deal each
                                 // get their own text. Any other finish type reads as hired.
-                                if (tradeFinishType == ApplyStatus5.CancelApply) {
+                                if (tradeFinishType == TradeFinishType.CancelApply) {
                                     applyButton.setText("已取消报名");
-                                } else if (tradeFinishType == ApplyStatus5.EntRefuse
-                                        || tradeFinishType == ApplyStatus5.NODeal) {
+                                } else if (tradeFinishType == TradeFinishType.EntRefuse
+                                        || tradeFinishType == TradeFinishType.NODeal) {
                                     applyButton.setText("已拒绝");
                                 } else {
                                     applyButton.setText("已录用");
@@ -371,7 +371,7 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    private ApplyStatus5 tradeFinishType;
+    private TradeFinishType tradeFinishType;
 
     private void shareJob() {
         JobEntity job = jobDetail.parttime_job;
@@ -426,7 +426,7 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
         applyStatus = StudentApplyStatus.valueOf(jobDetail.parttime_job.student_applay_status);
         closeReason = CloseReason.valueOf(jobDetail.parttime_job.job_close_reason);
         tradeLoopStatus = TradeLoopStatus.valueOf(this.jobDetail.parttime_job.trade_loop_status);
-        tradeFinishType = ApplyStatus5.valueOf(jobDetail.parttime_job.trade_loop_finish_type);
+        tradeFinishType = TradeFinishType.valueOf(jobDetail.parttime_job.trade_loop_finish_type);
 
         //显示联系方式按钮
         if (jobDetail != null && jobDetail.parttime_job != null

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.ralvonia.widgetlibrary.widget.MyImageView;
 import com.ixnotro.jkzhaopin.R;
-import com.altato.ApplyStatus5;
+import com.altato.TradeFinishType;
 import com.altato.TradeLoopStatus;
 import com.altato.user.entity.ActionCardItem;
 import com.altato.user.entity.ApplyJobDetailEntity;
@@ -66,7 +66,7 @@ public class LineUserEnrollLayout extends LinearLayout implements View.OnClickLi
             items.add(new ActionCardItem("录用成功", R.drawable.enroll_dg, doneColor));
             items.add(new ActionCardItem("结算完成", R.drawable.enroll_time, waitColor));
         } else if (status == TradeLoopStatus.FINISH) {
-            ApplyStatus5 finishStatus = ApplyStatus5.valueOf(entity.trade_loop_finish_type);
+            TradeFinishType finishStatus = TradeFinishType.valueOf(entity.trade_loop_finish_type);
             switch (finishStatus) {
                 case CancelApply:
                     items.add(new ActionCardItem("已报名", R.drawable.enroll_dg, doneColor));

@@ -19,7 +19,7 @@ import com.ralvonia.widgetlibrary.widget.MyImageView;
 import com.ixnotro.jkzhaopin.R;
 import com.altato.AppUtils;
 import com.altato.EducationLevel;
-import com.altato.ApplyStatus5;
+import com.altato.TradeFinishType;
 import com.altato.ServerApi;
 import com.altato.TradeLoopStatus;
 import com.altato.UserPrefs;
@@ -197,12 +197,12 @@ public class ApplyJobAdapter extends BaseAdapter implements View.OnClickListener
         else if (tradeLoopStatus == TradeLoopStatus.FINISH) {
             // A finished trade is split by finish type. NODeal reads as "enrolled", and every
             // unmatched type reads as "hired".
-            ApplyStatus5 as5 = ApplyStatus5.valueOf(holder.job.trade_loop_finish_type);
-            if (as5 == ApplyStatus5.CancelApply)
+            TradeFinishType as5 = TradeFinishType.valueOf(holder.job.trade_loop_finish_type);
+            if (as5 == TradeFinishType.CancelApply)
                 holder.statusView.setText("已取消");
-            else if (as5 == ApplyStatus5.EntRefuse)
+            else if (as5 == TradeFinishType.EntRefuse)
                 holder.statusView.setText("已拒绝");
-            else if (as5 == ApplyStatus5.NODeal)
+            else if (as5 == TradeFinishType.NODeal)
                 holder.statusView.setText("已报名");
             else
                 holder.statusView.setText("已录用");

@@ -14,7 +14,7 @@ import com.ralvonia.utillibrary.StringUtil;
 import com.ralvonia.widgetlibrary.widget.MyImageView;
 import com.ralvonia.widgetlibrary.widget.XCRoundRectImageView;
 import com.ixnotro.jkzhaopin.R;
-import com.altato.ApplyStatus5;
+import com.altato.TradeFinishType;
 import com.altato.AppUtils;
 import com.altato.TradeLoopStatus;
 import com.altato.VerifyStatus;
@@ -113,7 +113,7 @@ public class ApplyRecordAdapter extends BaseAdapter implements View.OnClickListe
                 holder.statusView.setText(status.getDesc());
                 break;
             case FINISH:
-                ApplyStatus5 finishType = ApplyStatus5.valueOf(Integer.valueOf(info.trade_loop_finish_type));
+                TradeFinishType finishType = TradeFinishType.valueOf(Integer.valueOf(info.trade_loop_finish_type));
                 // Both Complete and NoCome finishes show the employed-success text.
                 switch (finishType) {
                     case Complete:

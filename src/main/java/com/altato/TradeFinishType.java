@@ -1,6 +1,6 @@
 package com.altato;
 
-public enum ApplyStatus5 {
+public enum TradeFinishType {
     None(-1, ""), CancelApply(1, "取消报名"),
     EntRefuse(2, "雇主拒绝"),
     Complete(3, "结算完成"),
@@ -16,8 +16,8 @@ public enum ApplyStatus5 {
      * instead.
      */
     public static boolean isValid(Integer code) {
-        ApplyStatus5[] values = ApplyStatus5.values();
-        for (ApplyStatus5 codeType : values) {
+        TradeFinishType[] values = TradeFinishType.values();
+        for (TradeFinishType codeType : values) {
             if (codeType.code == code) {
                 return true;
             }
@@ -25,7 +25,7 @@ public enum ApplyStatus5 {
         return false;
     }
 
-    ApplyStatus5(int code, String desc) {
+    TradeFinishType(int code, String desc) {
         this.code = code;
         this.desc = desc;
     }
@@ -53,12 +53,12 @@ public enum ApplyStatus5 {
     /**
      * A null or unknown code returns None instead of throwing. The code -1 also resolves to None.
      */
-    public static ApplyStatus5 valueOf(Integer code) {
+    public static TradeFinishType valueOf(Integer code) {
         if (code == null) {
             return None;
         }
-        ApplyStatus5[] values = ApplyStatus5.values();
-        for (ApplyStatus5 codeType : values) {
+        TradeFinishType[] values = TradeFinishType.values();
+        for (TradeFinishType codeType : values) {
             if (codeType.code == code) {
                 return codeType;
             }
