@@ -124,8 +124,7 @@ public class ApiServiceImpl implements ServerApi2 {
             // nothing otherwise.
             resBytes = payloadEncoder.encodeJsonRequest(serverSetting, sessionInfo, heads,
                     reqBean, timeout, urlNames);
-            String result = new String(resBytes, "UTF-8");
-            return result;
+            return new String(resBytes, "UTF-8");
         } catch (ServiceException e) {
             e.printStackTrace();
             handleErrorCode(context, e);
