@@ -699,8 +699,7 @@ public class AppUtils {
     public static String formatDate(long timeStamp, String format) {
         Date date = new Date(timeStamp);
         SimpleDateFormat formatter = new SimpleDateFormat(format);
-        String dateString = formatter.format(date);
-        return dateString;
+        return formatter.format(date);
     }
 
     public static void logError(String msg) {
@@ -734,8 +733,7 @@ public class AppUtils {
         if (val == null)
             return def;
         try {
-            int np = Integer.parseInt(val.toString());
-            return np;
+            return Integer.parseInt(val.toString());
         } catch (Exception e) {
             return def;
         }
