@@ -315,8 +315,7 @@ public class AuthRequester {
                     device_brand, device_type);
 
             if (resp.isSucc()) {
-                T result = parseResponse(clazz, resp);
-                return result;
+                return parseResponse(clazz, resp);
             } else {
                 errCode = resp.getErrCode();
                 setErrorMessage(resp.getErr());
@@ -333,8 +332,7 @@ public class AuthRequester {
                             user_ad_code, user_city_code, push_id, oaid, os_api,
                             device_brand, device_type);
                     if (resp.isSucc()) {
-                        T result = parseResponse(clazz, resp);
-                        return result;
+                        return parseResponse(clazz, resp);
                     } else {
                         errCode = resp.getErrCode();
                         setErrorMessage(resp.getErr());
@@ -360,8 +358,7 @@ public class AuthRequester {
                             user_ad_code, user_city_code, push_id, oaid, os_api,
                             device_brand, device_type);
                     if (resp.isSucc()) {
-                        T result = parseResponse(clazz, resp);
-                        return result;
+                        return parseResponse(clazz, resp);
                     } else {
                         errCode = resp.getErrCode();
                         setErrorMessage(resp.getErr());
