@@ -77,9 +77,9 @@ public class ConnectionsAdapter extends BaseAdapter implements View.OnClickListe
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.connections_item, null);
-            holder.contentLayout = (LinearLayout) convertView.findViewById(R.id.ll_content);
+            holder.contentLayout = convertView.findViewById(R.id.ll_content);
 
-            holder.listItem = (ListItemlayout4) convertView.findViewById(R.id.listItemlayout4);
+            holder.listItem = convertView.findViewById(R.id.listItemlayout4);
             holder.contentLayout.setOnClickListener(this);
 
             // Both views carry the holder so a click can reach the row's current item.
