@@ -127,7 +127,7 @@ public class EditLanguageAdapter extends BaseAdapter implements View.OnClickList
 		// starts with no animation or hidden state left over.
 		View view = LayoutInflater.from(context).inflate(R.layout.edit_common_language_item,
 				null);
-		TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
+		TextView tv_content = view.findViewById(R.id.tv_content);
 		ImageView img_move = view.findViewById(R.id.img_move);
 		ImageView imgDelete = view.findViewById(R.id.img_delete);
 		imgDelete.setOnClickListener(this);
