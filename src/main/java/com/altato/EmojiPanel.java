@@ -49,8 +49,8 @@ public class EmojiPanel implements AdapterView.OnItemClickListener {
 
     public EmojiPanel(Context context, View panelView) {
         this.context = context;
-        viewPager = (HackyViewPager) panelView.findViewById(R.id.vp_contains);
-        dotContainer = (LinearLayout) panelView.findViewById(R.id.iv_image);
+        viewPager = panelView.findViewById(R.id.vp_contains);
+        dotContainer = panelView.findViewById(R.id.iv_image);
         loadEmojis();
         init();
     }
