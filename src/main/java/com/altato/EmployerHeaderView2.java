@@ -51,8 +51,8 @@ public class EmployerHeaderView2 {
 
         for (int i = 0; i < this.employers.size(); i++) {
             View view = View.inflate(activity, R.layout.item_relate_employer, null);
-            final ImageView imageView = ((ImageView) view.findViewById(R.id.iv_pic));
-            TextView nameTv = ((TextView) view.findViewById(R.id.tv_name));
+            final ImageView imageView = view.findViewById(R.id.iv_pic);
+            TextView nameTv = view.findViewById(R.id.tv_name);
             final EnterpriseProfile employer = this.employers.get(i);
             Glide.with(activity).load(employer.profile_url).fitCenter()
                     .apply(RequestOptions.bitmapTransform(new CircleCrop())).error(R.drawable.icon_load_pic_error)
@@ -93,8 +93,8 @@ public class EmployerHeaderView2 {
         // The "more" item reuses the employer layout; its click passes null to onEmployerClick.
         if (hasMore) {
             View view = View.inflate(activity, R.layout.item_relate_employer, null);
-            final ImageView imageView = ((ImageView) view.findViewById(R.id.iv_pic));
-            TextView nameTv = ((TextView) view.findViewById(R.id.tv_name));
+            final ImageView imageView = view.findViewById(R.id.iv_pic);
+            TextView nameTv = view.findViewById(R.id.tv_name);
             Glide.with(activity).load(R.drawable.icon_employer_more).fitCenter()
                     .apply(RequestOptions.bitmapTransform(new CircleCrop())).placeholder(R.drawable.icon_photo_place_holder).into(imageView);
             nameTv.setText("更多");
