@@ -79,11 +79,11 @@ public class ItemAdapter2 extends BaseAdapter implements View.OnClickListener {
             if (backgroundResId > 0) {
                 holder.root.setBackgroundResource(backgroundResId);
             }
-            holder.money = (TextView) view.findViewById(R.id.tv_money);
-            holder.title = (TextView) view.findViewById(R.id.tv_title);
-            holder.time = (TextView) view.findViewById(R.id.tv_time);
-            holder.redDot = (TipsView) view.findViewById(R.id.img_red);
-            holder.takeImage = (MyImageView) view.findViewById(R.id.img_take);
+            holder.money = view.findViewById(R.id.tv_money);
+            holder.title = view.findViewById(R.id.tv_title);
+            holder.time = view.findViewById(R.id.tv_time);
+            holder.redDot = view.findViewById(R.id.img_red);
+            holder.takeImage = view.findViewById(R.id.img_take);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();
