@@ -549,12 +549,11 @@ public class ApiRequest2 {
             // A separate instance keeps the nested request's error state apart. Its message is
             // copied only on failure.
             ApiRequest2 request = new ApiRequest2();
-            Object obj = request.requestSyncWithMap(context, "shijianke_userRegisterLogin", GlobalState.getSignParams(), vDataJson, LoginResult.class, mainThreadPoster);
-            if (obj == null) {
+            LoginResult result = request.requestSyncWithMap(context, "shijianke_userRegisterLogin", GlobalState.getSignParams(), vDataJson, LoginResult.class, mainThreadPoster);
+            if (result == null) {
                 setErrMsg(request.getErrMsg());
                 return false;
             }
-            LoginResult result = (LoginResult) obj;
             UserPrefs.setUserId(context, result.id + "");
             return true;
         } catch (Exception ex) {
