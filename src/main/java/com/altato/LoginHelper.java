@@ -117,14 +117,13 @@ public class LoginHelper {
 
         ApiRequest2 apiClient = new ApiRequest2();
         // 验证授权信息，失败时重置登录类型
-        Object response = apiClient.requestSync(self, "shijianke_postOathUserInfo", userData, OauthResult.class, poster);
+        OauthResult result = apiClient.requestSync(self, "shijianke_postOathUserInfo", userData, OauthResult.class, poster);
         // A null response resets the login type to "0", so needLogin returns true afterwards.
-        if (response == null) {
+        if (result == null) {
             UserPrefs.setLoginType(self, "0");
             loginResult.error = apiClient.getErrMsg();
             return loginResult;
         }
-        OauthResult result = (OauthResult) response;
         int userId = result.id;
         // The user id is stored only when positive, yet the result still counts as a success.
         if (userId > 0) {
