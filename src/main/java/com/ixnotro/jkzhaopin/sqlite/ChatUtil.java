@@ -172,10 +172,10 @@ public class ChatUtil {
             String sql = "select count(*) from " + tabName;
             if (where != null)
                 sql += " where " + where;
-            Cursor theC = DatabaseHelper.db.rawQuery(sql, null);
-            theC.moveToFirst();
-            int result = theC.getInt(0);
-            theC.close();
+            Cursor cursor = DatabaseHelper.db.rawQuery(sql, null);
+            cursor.moveToFirst();
+            int result = cursor.getInt(0);
+            cursor.close();
             return result;
         }
     }
@@ -203,9 +203,9 @@ public class ChatUtil {
             String[] args = java.util.Arrays.copyOf(whereArgs, whereArgs.length + 2);
             args[whereArgs.length] = pageSize + "";
             args[whereArgs.length + 1] = (pageIndex - 1) * pageSize + "";
-            Cursor theC = DatabaseHelper.db.rawQuery(sql, args);
-            List<ChatMessage2> result = getDataList(theC);
-            theC.close();
+            Cursor cursor = DatabaseHelper.db.rawQuery(sql, args);
+            List<ChatMessage2> result = getDataList(cursor);
+            cursor.close();
             return result;
         }
     }
@@ -217,10 +217,10 @@ public class ChatUtil {
     public ChatMessage2 queryDataBySignId(int SignId) {
         synchronized (DatabaseHelper.objLockDb) {
             DatabaseHelper.openDb(mContext);
-            Cursor theC = DatabaseHelper.db.query(tabName, null,
+            Cursor cursor = DatabaseHelper.db.query(tabName, null,
                     "SignId = ?", new String[]{SignId + ""}, null, null, null);
-            List<ChatMessage2> result = getDataList(theC);
-            theC.close();
+            List<ChatMessage2> result = getDataList(cursor);
+            cursor.close();
             if (result == null || result.size() < 1)
                 return null;
             return result.get(0);
@@ -242,24 +242,22 @@ public class ChatUtil {
      * This method takes no lock, so callers must hold DatabaseHelper.objLockDb. The result is the
      * new row id, or -1.
      */
-    public long insertData(ChatMessage2 mChatMessage) {
+    public long insertData(ChatMessage2 chatMessage) {
         DatabaseHelper.openDb(mContext);
-        ContentValues initialValues = getMContentValues(mChatMessage);
-        long result = DatabaseHelper.db.insert(tabName, null, initialValues);
-        return result;
+        ContentValues initialValues = getMContentValues(chatMessage);
+        return DatabaseHelper.db.insert(tabName, null, initialValues);
     }
 
     /**
      * Matches on ID and returns the number of rows changed. Blank text fields are left out, so
      * their stored values stay as they were.
      */
-    public int updData(ChatMessage2 mUserRecord) {
+    public int updData(ChatMessage2 chatMessage) {
         synchronized (DatabaseHelper.objLockDb) {
             DatabaseHelper.openDb(mContext);
-            ContentValues initialValues = getMContentValues(mUserRecord);
-            int result = DatabaseHelper.db.update(tabName, initialValues,
-                    "id=?", new String[]{mUserRecord.ID + ""});
-            return result;
+            ContentValues initialValues = getMContentValues(chatMessage);
+            return DatabaseHelper.db.update(tabName, initialValues,
+                    "id=?", new String[]{chatMessage.ID + ""});
         }
     }
 
@@ -267,31 +265,31 @@ public class ChatUtil {
      * Blank Content, expand and jsonchar values are omitted. An insert then leaves those columns
      * at their defaults. Content is trimmed before storing.
      */
-    private static ContentValues getMContentValues(ChatMessage2 mUserRecord) {
+    private static ContentValues getMContentValues(ChatMessage2 chatMessage) {
         ContentValues initialValues = new ContentValues();
 
-        initialValues.put("OwnUserId", mUserRecord.OwnUserId);
+        initialValues.put("OwnUserId", chatMessage.OwnUserId);
 
-        if (AppUtils.isNotBlank(mUserRecord.Content))
-            initialValues.put("Content", mUserRecord.Content.trim());
+        if (AppUtils.isNotBlank(chatMessage.Content))
+            initialValues.put("Content", chatMessage.Content.trim());
 
-        initialValues.put("FriendId", mUserRecord.FriendId);
-        initialValues.put("SendUserId", mUserRecord.SendUserId);
-        initialValues.put("MsgTime", mUserRecord.MsgTime);
-        initialValues.put("MsgType", mUserRecord.MsgType);
-        initialValues.put("IsMeMsg", mUserRecord.IsMeMsg);
-        initialValues.put("ToType", mUserRecord.ToType);
-        initialValues.put("SignId", mUserRecord.SignId);
-        initialValues.put("GroupId", mUserRecord.GroupId);
+        initialValues.put("FriendId", chatMessage.FriendId);
+        initialValues.put("SendUserId", chatMessage.SendUserId);
+        initialValues.put("MsgTime", chatMessage.MsgTime);
+        initialValues.put("MsgType", chatMessage.MsgType);
+        initialValues.put("IsMeMsg", chatMessage.IsMeMsg);
+        initialValues.put("ToType", chatMessage.ToType);
+        initialValues.put("SignId", chatMessage.SignId);
+        initialValues.put("GroupId", chatMessage.GroupId);
 
-        if (AppUtils.isNotBlank(mUserRecord.expand1))
-            initialValues.put("expand1", mUserRecord.expand1);
-        if (AppUtils.isNotBlank(mUserRecord.expand2))
-            initialValues.put("expand2", mUserRecord.expand2);
-        if (AppUtils.isNotBlank(mUserRecord.expand3))
-            initialValues.put("expand3", mUserRecord.expand3);
-        if (AppUtils.isNotBlank(mUserRecord.jsonchar)) {
-            initialValues.put("jsonchar", mUserRecord.jsonchar);
+        if (AppUtils.isNotBlank(chatMessage.expand1))
+            initialValues.put("expand1", chatMessage.expand1);
+        if (AppUtils.isNotBlank(chatMessage.expand2))
+            initialValues.put("expand2", chatMessage.expand2);
+        if (AppUtils.isNotBlank(chatMessage.expand3))
+            initialValues.put("expand3", chatMessage.expand3);
+        if (AppUtils.isNotBlank(chatMessage.jsonchar)) {
+            initialValues.put("jsonchar", chatMessage.jsonchar);
         }
 
         return initialValues;
