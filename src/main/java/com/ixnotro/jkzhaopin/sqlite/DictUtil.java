@@ -41,21 +41,21 @@ public class DictUtil {
                             ownUserId, dictType.getCode() + ""});
             }
 
-            UserRecord mUserRecord = new UserRecord();
+            UserRecord userRecord = new UserRecord();
             // Integer.parseInt throws NumberFormatException for a null or non-numeric ownUserId.
             // This happens after any deletion above.
-            mUserRecord.OwnUserId = Integer.parseInt(ownUserId);
+            userRecord.OwnUserId = Integer.parseInt(ownUserId);
             // Blank content leaves Content null, so the column is omitted on insert.
             if (AppUtils.isNotBlank(content))
-                mUserRecord.Content = content;
-            mUserRecord.AddTime = serverTime == null ? GlobalState.getServerTime() : serverTime;
-            mUserRecord.DictType = dictType.getCode();
+                userRecord.Content = content;
+            userRecord.AddTime = serverTime == null ? GlobalState.getServerTime() : serverTime;
+            userRecord.DictType = dictType.getCode();
 
-            mUserRecord.expand = expand;
+            userRecord.expand = expand;
 
             // The insert result is ignored, and the returned record's ID is not filled in.
-            dbUtil.insertData(mUserRecord);
-            return mUserRecord;
+            dbUtil.insertData(userRecord);
+            return userRecord;
         }
     }
 
@@ -67,19 +67,19 @@ public class DictUtil {
         }
     }
 
-    public void insertData(UserRecord mUserRecord) {
+    public void insertData(UserRecord userRecord) {
         synchronized (DatabaseHelper.objLockDb) {
             DatabaseHelper.openDb(mContext);
             ContentValues initialValues = new ContentValues();
 
-            initialValues.put("OwnUserId", mUserRecord.OwnUserId);
+            initialValues.put("OwnUserId", userRecord.OwnUserId);
 
-            if (AppUtils.isNotBlank(mUserRecord.Content))
-                initialValues.put("Content", mUserRecord.Content);
-            initialValues.put("AddTime", mUserRecord.AddTime);
-            initialValues.put("DictType", mUserRecord.DictType);
-            if (AppUtils.isNotBlank(mUserRecord.expand))
-                initialValues.put("expand", mUserRecord.expand);
+            if (AppUtils.isNotBlank(userRecord.Content))
+                initialValues.put("Content", userRecord.Content);
+            initialValues.put("AddTime", userRecord.AddTime);
+            initialValues.put("DictType", userRecord.DictType);
+            if (AppUtils.isNotBlank(userRecord.expand))
+                initialValues.put("expand", userRecord.expand);
 
             DatabaseHelper.db.insert(tabName, null, initialValues);
         }
@@ -92,26 +92,26 @@ public class DictUtil {
         synchronized (DatabaseHelper.objLockDb) {
             List<UserRecord> result = null;
             DatabaseHelper.openDb(mContext);
-            Cursor theC = DatabaseHelper.db.query(tabName, null, where, whereValue, null, null, null);
-            theC.moveToFirst();
+            Cursor cursor = DatabaseHelper.db.query(tabName, null, where, whereValue, null, null, null);
+            cursor.moveToFirst();
             // Returns null when no row matches
-            while (!theC.isAfterLast()) {
+            while (!cursor.isAfterLast()) {
                 if (result == null) {
                     result = new ArrayList<UserRecord>();
                 }
                 UserRecord dbData = new UserRecord();
-                dbData.ID = theC.getInt(theC.getColumnIndex("ID"));
-                dbData.OwnUserId = theC.getInt(theC.getColumnIndex("OwnUserId"));
-                dbData.Content = theC.getString(theC.getColumnIndex("Content"));
-                dbData.AddTime = theC.getLong(theC.getColumnIndex("AddTime"));
-                dbData.DictType = theC.getInt(theC.getColumnIndex("DictType"));
-                dbData.expand = theC.getString(theC.getColumnIndex("expand"));
+                dbData.ID = cursor.getInt(cursor.getColumnIndex("ID"));
+                dbData.OwnUserId = cursor.getInt(cursor.getColumnIndex("OwnUserId"));
+                dbData.Content = cursor.getString(cursor.getColumnIndex("Content"));
+                dbData.AddTime = cursor.getLong(cursor.getColumnIndex("AddTime"));
+                dbData.DictType = cursor.getInt(cursor.getColumnIndex("DictType"));
+                dbData.expand = cursor.getString(cursor.getColumnIndex("expand"));
 
                 result.add(dbData);
-                theC.moveToNext();
+                cursor.moveToNext();
             }
 
-            theC.close();
+            cursor.close();
             return result;
         }
     }
@@ -131,8 +131,7 @@ public class DictUtil {
                 if (!AppUtils.isInteger(versionList.get(0).Content))
                     return 0;
 
-                int version = Integer.parseInt(versionList.get(0).Content);
-                return version;
+                return Integer.parseInt(versionList.get(0).Content);
             }
         }
     }
