@@ -113,8 +113,7 @@ public class TemporaryUserUtil {
 			// 打开SQLiteOpenHelper创建对象
 			DatabaseHelper.openDb(mContext);
 			ContentValues values = getMContentValues(user);
-			long row = DatabaseHelper.db.insert(tabName, null, values);
-			return row;
+			return DatabaseHelper.db.insert(tabName, null, values);
 		}
 	}
 	/**
