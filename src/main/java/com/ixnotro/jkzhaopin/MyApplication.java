@@ -75,7 +75,7 @@ public class MyApplication extends MultiDexApplication {
     private String processName;
     private boolean isMainProcess;
     private static MyApplication sInstance;
-    private int mCount;
+    private int startedActivityCount;
 
     /**
      * Blocking fetch with 2000 ms connect and DNS limits, so it must run off the main thread. Any
@@ -92,8 +92,8 @@ public class MyApplication extends MultiDexApplication {
             if (response.isSuccessful()) {
                 // The whole body is lowercased before parsing, so the "value" key must be looked
                 // up in lowercase, and the stored value is lowercase too.
-                String str_response = response.body().string().toLowerCase();
-                com.alibaba.fastjson.JSONObject jsonObject = JSON.parseObject(str_response);
+                String responseText = response.body().string().toLowerCase();
+                com.alibaba.fastjson.JSONObject jsonObject = JSON.parseObject(responseText);
                 String msg = jsonObject.getString("value");
                 UserPrefs.setAliJson(getInstance(), msg);
                 msg = "msg：" + msg;
@@ -112,17 +112,17 @@ public class MyApplication extends MultiDexApplication {
         if (!UserPrefs.isSelectedUserIndexCityId(getInstance()))
             try {
                 MainThreadPoster poster = new MainThreadPoster(Looper.getMainLooper());
-                JSONObject jb = new JSONObject();
-                jb.put("old_access_channel_code", UserPrefs.getChannelExchangeId(getInstance()));
-                jb.put("gps_city_id", UserPrefs.getUserLocationCityId(getInstance()));
-                jb = ApiClientBase.signParams(jb, 3000);
-                ChannelExchangeResult mChannelExchangeResult = ApiRequest2.request(getInstance(), poster, "shijianke_getChannelExchangeAndConfig", jb, ChannelExchangeResult.class);
-                if (!mChannelExchangeResult.isSucc()) {
+                JSONObject params = new JSONObject();
+                params.put("old_access_channel_code", UserPrefs.getChannelExchangeId(getInstance()));
+                params.put("gps_city_id", UserPrefs.getUserLocationCityId(getInstance()));
+                params = ApiClientBase.signParams(params, 3000);
+                ChannelExchangeResult exchangeResult = ApiRequest2.request(getInstance(), poster, "shijianke_getChannelExchangeAndConfig", params, ChannelExchangeResult.class);
+                if (!exchangeResult.isSucc()) {
                     setUserIndexCityAndCityName(null, null);
                     return;
                 }
-                int cityId = mChannelExchangeResult.getCity_id();
-                String cityName = mChannelExchangeResult.getCity_name();
+                int cityId = exchangeResult.getCity_id();
+                String cityName = exchangeResult.getCity_name();
                 // The int becomes a string, so an id of 0 is stored as "0". That string is not
                 // empty, so the default id is not applied.
                 setUserIndexCityAndCityName(cityId + "", cityName);
@@ -365,7 +365,7 @@ public class MyApplication extends MultiDexApplication {
                 LogUtil.log(sLogStartProcess, "MyApplication onActivityCreated");
                 // A launcher activity created as the first or root activity means a normal start.
                 // Any other first activity leaves isKilled true.
-                if ((activity instanceof MainLoadingActivity || activity instanceof MainAppActivityNew) && (mCount == 0 || activity.isTaskRoot())) {
+                if ((activity instanceof MainLoadingActivity || activity instanceof MainAppActivityNew) && (startedActivityCount == 0 || activity.isTaskRoot())) {
                     LogUtil.log(sLogStartProcess, "MyApplication onActivityCreated set isKilled false");
                     isKilled = false;
                 }
@@ -381,8 +381,8 @@ public class MyApplication extends MultiDexApplication {
 
             @Override
             public void onActivityStarted(Activity activity) {
-                // mCount counts started but not yet stopped activities; 0 means none is visible.
-                mCount++;
+                // startedActivityCount counts started but not yet stopped activities; 0 means none is visible.
+                startedActivityCount++;
             }
 
             @Override
@@ -393,7 +393,7 @@ public class MyApplication extends MultiDexApplication {
 
             @Override
             public void onActivityStopped(Activity activity) {
-                mCount--;
+                startedActivityCount--;
             }
 
             @Override
