@@ -126,23 +126,23 @@ public class MibeTraDialog extends DialogFragment implements View.OnClickListene
             return MibeTraDialog.newInstance(config);
         }
 
-        public Builder setCallback(DateSetListener l) {
-            config.callback = l;
+        public Builder setCallback(DateSetListener callback) {
+            config.callback = callback;
             return this;
         }
 
-        public Builder setMaxTime(long l) {
-            config.maxTime = new TimeLimit(l);
+        public Builder setMaxTime(long millis) {
+            config.maxTime = new TimeLimit(millis);
             return this;
         }
 
-        public Builder setMinTime(long l) {
-            config.minTime = new TimeLimit(l);
+        public Builder setMinTime(long millis) {
+            config.minTime = new TimeLimit(millis);
             return this;
         }
 
-        public Builder setStartTime(long l) {
-            config.startTime = new TimeLimit(l);
+        public Builder setStartTime(long millis) {
+            config.startTime = new TimeLimit(millis);
             return this;
         }
 
