@@ -50,20 +50,18 @@ public class PrePayOnServer {
 	}
 
 	private String genAppSign(List<NameValuePair> params) {
-		StringBuilder orion = new StringBuilder();
+		StringBuilder signText = new StringBuilder();
 		for (int i = 0; i < params.size(); i++) {
-			orion.append(params.get(i).getName());
-			orion.append('=');
-			orion.append(params.get(i).getValue());
-			orion.append('&');
+			signText.append(params.get(i).getName());
+			signText.append('=');
+			signText.append(params.get(i).getValue());
+			signText.append('&');
 		}
-		orion.append("key=");
-		orion.append(mRecharge.mch_key);
+		signText.append("key=");
+		signText.append(mRecharge.mch_key);
 
-		sb.append("sign str\n" + orion.toString() + "\n\n");
-		String result = MD5.getMessageDigest(orion.toString().getBytes()).toUpperCase();
-
-		return result;
+		sb.append("sign str\n" + signText.toString() + "\n\n");
+		return MD5.getMessageDigest(signText.toString().getBytes()).toUpperCase();
 	}
 
 	private String genNonceStr() {
