@@ -23,7 +23,7 @@ public class PushOpenActivity {
     /**
      * Posts a notification that opens the message tab by default, or the page chosen by pageType.
      */
-    public static void openFrmToIm(final PushPageType pageType, Context ctx, String title, String content, boolean pushServerSilent, boolean pushSilent, ImBusiDataObject mImBusiDataObject) {
+    public static void openFrmToIm(final PushPageType pageType, Context ctx, String title, String content, boolean pushServerSilent, boolean pushSilent, ImBusiDataObject imBusiData) {
         NotificationManager notificationManager = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification.Builder builder = new Notification.Builder(ctx);
         builder.setTicker(title + "消息");
@@ -46,8 +46,8 @@ public class PushOpenActivity {
         if (PushPageType.UWebActivity == pageType) {
             opener = new Intent(ctx, UWebActivity.class);
             opener.putExtra("IsFromNotice", true);
-            // For UWebActivity, mImBusiDataObject must not be null.
-            opener.putExtra("ImContent", mImBusiDataObject.getContent());
+            // For UWebActivity, imBusiData must not be null.
+            opener.putExtra("ImContent", imBusiData.getContent());
         }
         opener.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         opener.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
