@@ -35,13 +35,13 @@ public class MyJPushReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Bundle bundle = intent.getExtras();
         if (JPushInterface.ACTION_REGISTRATION_ID.equals(intent.getAction())) {
-            ServerEnv se = FileUriHelper.getServerEnv();
-            String pid = bundle.getString(JPushInterface.EXTRA_REGISTRATION_ID);
-            String msg = "REGISTRATION_ID：" + pid;
+            ServerEnv serverEnv = FileUriHelper.getServerEnv();
+            String registrationId = bundle.getString(JPushInterface.EXTRA_REGISTRATION_ID);
+            String msg = "REGISTRATION_ID：" + registrationId;
             // The registration id is always saved. It is written to a file only when the
             // environment is not RalvoNia.
-            UserPrefs.setJiGuangPushId(context, pid);
-            if (ServerEnv.RalvoNia == se) {
+            UserPrefs.setJiGuangPushId(context, registrationId);
+            if (ServerEnv.RalvoNia == serverEnv) {
                 return;
             }
             File sourceFile = new File(ImageCaptureHelper.getPhotoDirPath());
@@ -50,7 +50,7 @@ public class MyJPushReceiver extends BroadcastReceiver {
             //将推送注册ID写入文件中
             try {
                 FileOutputStream fileOutputStream = new FileOutputStream(myPushFile);
-                fileOutputStream.write(pid.getBytes());
+                fileOutputStream.write(registrationId.getBytes());
                 fileOutputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
@@ -69,11 +69,11 @@ public class MyJPushReceiver extends BroadcastReceiver {
         if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
             AppUtils.logError("[MyReceiver] 用户点击打开了通知");
             //打开自定义的Activity
-            Intent i = new Intent(context, MainLoadingActivity.class);
-            i.putExtras(bundle);
-            i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(i);
+            Intent launchIntent = new Intent(context, MainLoadingActivity.class);
+            launchIntent.putExtras(bundle);
+            launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(launchIntent);
             return;
         }
         if (JPushInterface.ACTION_RICHPUSH_CALLBACK.equals(intent.getAction())) {
