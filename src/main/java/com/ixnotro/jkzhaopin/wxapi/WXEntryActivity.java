@@ -37,8 +37,8 @@ public class WXEntryActivity extends WechatHandlerActivity  implements IWXAPIEve
 	
 	@Override
 	public void onGetMessageFromWXReq(WXMediaMessage msg) {
-		Intent iLaunchMyself = getPackageManager().getLaunchIntentForPackage(getPackageName());
-		startActivity(iLaunchMyself);
+		Intent launchIntent = getPackageManager().getLaunchIntentForPackage(getPackageName());
+		startActivity(launchIntent);
 	}
 
 	@Override
