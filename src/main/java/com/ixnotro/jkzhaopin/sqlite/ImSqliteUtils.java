@@ -153,7 +153,7 @@ public class ImSqliteUtils {
     List<ChatGroupInfo> msgs = msgListUtil.queryDatas("OwnUserId=? and GroupId=?", new String[]{userId,
         toUserId});
     if (msgs != null && msgs.size() > 0) {
-      toType = MessageType2.valueOf(Integer.valueOf(msgs.get(0).ToType));
+      toType = MessageType2.valueOf(msgs.get(0).ToType);
     } else {
       ResultData resultData =
           ServerApi.getGroupAbstractInfo(context, null, toUserId, false);
@@ -177,8 +177,7 @@ public class ImSqliteUtils {
     if (msgs != null && msgs.size() > 0) {
       NotificationType notificationType = NotificationType.
           valueOf(
-              Integer.valueOf(
-                  Paging.getInt("notice_type", jsonObject)));
+              Paging.getInt("notice_type", jsonObject));
       if (NotificationType.JoinGroup == notificationType || NotificationType.QuitGroup
           == notificationType) {
         int memberNums = Paging.getInt("memberNums", jsonObject);

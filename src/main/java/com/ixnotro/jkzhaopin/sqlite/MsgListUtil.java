@@ -88,7 +88,7 @@ public class MsgListUtil {
       MsgListUtil msgLstUtil = new MsgListUtil(context);
       String strSQL = "update MsgList set MsgCount = 0 where OwnUserId = " + userId
           + " and SendUserId = " + msg.SendUserId;
-      MessageType2 type = MessageType2.valueOf(Integer.valueOf(msg.MsgType));
+      MessageType2 type = MessageType2.valueOf(msg.MsgType);
       if (MessageType2.Group == type) {
         strSQL = "update MsgList set MsgCount = 0 where ID=" + msg.ID;
       }
