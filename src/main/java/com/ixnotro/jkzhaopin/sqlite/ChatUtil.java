@@ -128,8 +128,7 @@ public class ChatUtil {
             ChatUtil dbUtil = new ChatUtil(dbContext);
             // SQLiteDatabase.insert returns -1 on failure, so ID becomes -1. Row ids are truncated
             // to int.
-            chatMessage2.ID = Long.valueOf(dbUtil.insertData(chatMessage2))
-                    .intValue();
+            chatMessage2.ID = (int) dbUtil.insertData(chatMessage2);
             return chatMessage2;
         }
     }
