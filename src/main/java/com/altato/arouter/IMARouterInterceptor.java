@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Interceptor;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.altato.HomeTabType;
 
 /**
  * Redirects three IM routes to the app's own pages; any other path continues unchanged.
@@ -27,11 +28,11 @@ public class IMARouterInterceptor implements IInterceptor {
                     .navigation();
         } else if ("/IM/JobListPage".equals(postcard.getPath())) {//岗位列表
             callback.onInterrupt(null);
-            // The job list is shown as tab 3 of the main activity; CLEAR_TOP returns to an
+            // The job list is shown as the ZhaiTask tab of the main activity; CLEAR_TOP returns to an
             // existing instance instead of stacking one.
             ARouter.getInstance().build("/other/MainAppActivity")
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                    .withInt("BottomClickEnum", 3)
+                    .withInt("BottomClickEnum", HomeTabType.ZhaiTask.getCode())
                     .greenChannel()
                     .navigation();
         } else if ("/Main/LoginActivity".equals(postcard.getPath())) {//登录
