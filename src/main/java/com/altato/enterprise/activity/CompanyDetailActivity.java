@@ -477,9 +477,9 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
         footerView = LayoutInflater.from(mContext).inflate(R.layout.item_lv_footer, null);
         jobListView.addFooterView(footerView);
         descLayout = this.findViewById(R.id.ll_desc);
-        editResumeText = (TextView) this.findViewById(R.id.txtEditUserResume);
+        editResumeText = this.findViewById(R.id.txtEditUserResume);
         editResumeText.setOnClickListener(this);
-        returnButton = (ImageView) this.findViewById(R.id.img_return);
+        returnButton = this.findViewById(R.id.img_return);
         returnButton.setOnClickListener(this);
         loadingView = findViewById(R.id.lineLoading);
         // Tapping the loading view retries the whole load with the indicator shown.
@@ -491,17 +491,17 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
         });
 
         // im
-        imButton = (ImageView) findViewById(R.id.img_to_im);
+        imButton = findViewById(R.id.img_to_im);
         imButton.setOnClickListener(this);
         // call
-        callButton = (ImageView) findViewById(R.id.img_to_call);
+        callButton = findViewById(R.id.img_to_call);
         callButton.setOnClickListener(this);
         // 头像
-        headImage = (CircleImageView) findViewById(R.id.civ_head);
+        headImage = findViewById(R.id.civ_head);
         // 名称
-        nameText = (TextView) findViewById(R.id.tv_name);
+        nameText = findViewById(R.id.tv_name);
         // 是否关注
-        focusText = (TextView) findViewById(R.id.tv_guanzhu);
+        focusText = findViewById(R.id.tv_guanzhu);
         focusText.setOnClickListener(this);
 
         if (showEdit) {
