@@ -72,7 +72,7 @@ public class CreateQRCodeActivity extends BaseActivity implements View.OnClickLi
     // 初始化控件
     public void init() {
         // 顶部
-        LineTop topView = (LineTop) findViewById(R.id.lib_top);
+        LineTop topView = findViewById(R.id.lib_top);
         topView.initStyle();
         topView.setTopStyle("职位二维码");
         topView.setLOrRClick(new ActionCallback() {
@@ -86,17 +86,17 @@ public class CreateQRCodeActivity extends BaseActivity implements View.OnClickLi
             }
         });
         // 获取
-        codeFrame = (FrameLayout) findViewById(R.id.fl_code);
-        codeImage = (ImageView) findViewById(R.id.img_code);
+        codeFrame = findViewById(R.id.fl_code);
+        codeImage = findViewById(R.id.img_code);
         codeImage.setOnClickListener(this);
-        detailLayout = (LinearLayout) findViewById(R.id.ll_code2);
+        detailLayout = findViewById(R.id.ll_code2);
         detailLayout.setOnClickListener(this);
-        detailImage = (ImageView) findViewById(R.id.img_code2);
+        detailImage = findViewById(R.id.img_code2);
 
-        updateLayout = (LinearLayout) findViewById(R.id.ll_update);
+        updateLayout = findViewById(R.id.ll_update);
         updateLayout.setOnClickListener(this);
-        updateIcon = (ImageView) findViewById(R.id.img_update);
-        updateText = (TextView) findViewById(R.id.tv_update);
+        updateIcon = findViewById(R.id.img_update);
+        updateText = findViewById(R.id.tv_update);
         LinearLayout.LayoutParams codeFrameParams = (LinearLayout.LayoutParams) codeFrame.getLayoutParams();
         // The frame is square, with a side equal to the screen width minus 25dp on each side. For
         // example, a 1080px screen at density 3 has 25dp = 75px, so the side is 1080 - 150 =
@@ -109,7 +109,7 @@ public class CreateQRCodeActivity extends BaseActivity implements View.OnClickLi
         codeWidth = AppUtils.getScreenWidth(mContext) - AppUtils.dpToPx(mContext, 25.0F) * 2;
         codeHeight = AppUtils.getScreenWidth(mContext) - AppUtils.dpToPx(mContext, 15.0F) * 2;
 
-        loadingView = (LineLoading) findViewById(R.id.lineLoading);
+        loadingView = findViewById(R.id.lineLoading);
         loadingView.setLineLoadingClick(new LineLoadingClickListener() {
             @Override
             public void onClick() {
