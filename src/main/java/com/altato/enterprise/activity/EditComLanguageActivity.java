@@ -118,7 +118,7 @@ public class EditComLanguageActivity extends BaseActivity implements View.OnClic
     }
 
     private void init() {
-        LineTop topView = (LineTop) findViewById(R.id.lib_top);
+        LineTop topView = findViewById(R.id.lib_top);
         topView.setTopStyle("编辑常用语");
         topView.setLOrRClick(new ActionCallback() {
                                  @Override
@@ -139,10 +139,10 @@ public class EditComLanguageActivity extends BaseActivity implements View.OnClic
         );
 
         // 新建常用语按钮
-        addButton = (ImageView) findViewById(R.id.img_creat);
+        addButton = findViewById(R.id.img_creat);
         addButton.setOnClickListener(this);
 
-        listView = (DragListView) findViewById(R.id.lvData);
+        listView = findViewById(R.id.lvData);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
@@ -150,7 +150,7 @@ public class EditComLanguageActivity extends BaseActivity implements View.OnClic
             }
         });
 
-        loadingView = (LineLoading) findViewById(R.id.lineLoading);
+        loadingView = findViewById(R.id.lineLoading);
         loadingView.setLineLoadingClick(new LineLoadingClickListener() {
             @Override
             public void onClick() {
