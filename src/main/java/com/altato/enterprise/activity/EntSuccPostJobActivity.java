@@ -208,7 +208,7 @@ public class EntSuccPostJobActivity extends BaseActivity implements View.OnClick
     }
 
     private void init() {
-        LineTop topBar = (LineTop) findViewById(R.id.lib_top);
+        LineTop topBar = findViewById(R.id.lib_top);
         topBar.setTopStyle("职位");
         topBar.setLOrRClick(new ActionCallback() {
             @Override
@@ -222,7 +222,7 @@ public class EntSuccPostJobActivity extends BaseActivity implements View.OnClick
             }
         });
 
-        refreshLayout = (MyRefreshLayout) findViewById(R.id.refreshLayout);
+        refreshLayout = findViewById(R.id.refreshLayout);
         // Load-more stays off until a first page comes back full.
         refreshLayout.setIsOkLoading(false);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -241,7 +241,7 @@ public class EntSuccPostJobActivity extends BaseActivity implements View.OnClick
             }
         });
 
-        jobListView = (ListView) findViewById(R.id.lvData);
+        jobListView = findViewById(R.id.lvData);
         jobListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
@@ -256,7 +256,7 @@ public class EntSuccPostJobActivity extends BaseActivity implements View.OnClick
             }
         });
 
-        loadingView = (LineLoading) findViewById(R.id.lineLoading);
+        loadingView = findViewById(R.id.lineLoading);
         loadingView.setLineLoadingClick(new LineLoadingClickListener() {
             @Override
             public void onClick() {
