@@ -96,7 +96,7 @@ public class GroupMemberActivity extends BaseActivity implements View.OnClickLis
             }
         };
 
-        topBar = (LineTop) findViewById(R.id.lib_top);
+        topBar = findViewById(R.id.lib_top);
         topBar.setTopStyle("群成员");
         topBar.setLOrRClick(new ActionCallback() {
             @Override
@@ -118,7 +118,7 @@ public class GroupMemberActivity extends BaseActivity implements View.OnClickLis
             }
         });
 
-        loadingView = (LineLoading) findViewById(R.id.lineLoading);
+        loadingView = findViewById(R.id.lineLoading);
         loadingView.setLineLoadingClick(new LineLoadingClickListener() {
             @Override
             public void onClick() {
@@ -126,10 +126,10 @@ public class GroupMemberActivity extends BaseActivity implements View.OnClickLis
             }
         });
 
-        memberLayout = (GroupMemberLayout) findViewById(R.id.groupMemberLayout);
+        memberLayout = findViewById(R.id.groupMemberLayout);
         memberLayout.setReturnMet(removeCallback);
 
-        quitButton = (TextView) findViewById(R.id.tv_out);
+        quitButton = findViewById(R.id.tv_out);
         // RalvoNia users can only leave the group; every other user dissolves it. onClick branches
         // on the same check.
         if(LoginHelper.isRalvoNiaUser(mContext)){
@@ -141,7 +141,7 @@ public class GroupMemberActivity extends BaseActivity implements View.OnClickLis
 
         quitButton.setOnClickListener(this);
 
-        moreLayout=(LinearLayout)findViewById(R.id.ll_more);
+        moreLayout=findViewById(R.id.ll_more);
         moreLayout.setOnClickListener(this);
 
         loadGroupInfo(true, false);
