@@ -221,7 +221,7 @@ public class StuFocusEntListActivity extends BaseActivity implements View.OnClic
             }
         });
         footerView = LayoutInflater.from(mContext).inflate(R.layout.footer_lv_gray, null);
-        refreshLayout = (MyRefreshLayout) findViewById(R.id.refreshLayout);
+        refreshLayout = findViewById(R.id.refreshLayout);
         // Load-more stays off until a first page comes back full.
         refreshLayout.setIsOkLoading(false);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -238,7 +238,7 @@ public class StuFocusEntListActivity extends BaseActivity implements View.OnClic
             }
         });
 
-        listView = (ListView) findViewById(R.id.lvData);
+        listView = findViewById(R.id.lvData);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
