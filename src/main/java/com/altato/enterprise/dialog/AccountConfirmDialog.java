@@ -107,14 +107,14 @@ public class AccountConfirmDialog extends Dialog implements View.OnClickListener
         findViewById(R.id.tv_confirm).setOnClickListener(this);
         findViewById(R.id.ll_telNum).setOnClickListener(this);
 
-        titleView = (TextView) findViewById(R.id.tv_title);
+        titleView = findViewById(R.id.tv_title);
         titleView.setText(title);
 
         // Must be assigned before the watcher is added and the phone is prefilled, because
         // onTextChanged uses it.
         nameView = findViewById(R.id.tv_name);
 
-        telEdit = (EditText) findViewById(R.id.edt_telNum);
+        telEdit = findViewById(R.id.edt_telNum);
         telEdit.addTextChangedListener(new TextWatcher()
         {
             @Override
@@ -138,7 +138,7 @@ public class AccountConfirmDialog extends Dialog implements View.OnClickListener
             }
         });
 
-        nameEdit = (EditText) findViewById(R.id.edit_name);
+        nameEdit = findViewById(R.id.edit_name);
 
         if (StringUtil.isNotEmpty(name))
         {
