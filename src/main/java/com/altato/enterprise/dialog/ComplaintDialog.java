@@ -88,17 +88,17 @@ public class ComplaintDialog extends DialogFragment
         ((TextView) rootView.findViewById(R.id.tv_title)).setText(titleText);
         ((TextView) rootView.findViewById(R.id.tv_content)).setText(contentText);
 
-        otherEdit = (EditText) rootView.findViewById(R.id.text_other);
+        otherEdit = rootView.findViewById(R.id.text_other);
         //设置内容
-        LinearLayout lineMain = (LinearLayout) rootView.findViewById(R.id.lineMain);
-        otherLayout = (LinearLayout) rootView.findViewById(R.id.ll_other);
+        LinearLayout lineMain = rootView.findViewById(R.id.lineMain);
+        otherLayout = rootView.findViewById(R.id.ll_other);
         // items must be non-null here. An empty list leaves only the fixed views.
         for(IdNameItem item:items)
         {
             // Inflated with no parent, so the row layout's own root layout params are dropped and
             // LinearLayout defaults apply.
             View complaintItemView = inflater.inflate(R.layout.dialog_complaint_item, null);
-            TextView itemTextView = (TextView) complaintItemView.findViewById(R.id.tv_full);
+            TextView itemTextView = complaintItemView.findViewById(R.id.tv_full);
             // The tag is how the shared click listener learns which reason was tapped.
             itemTextView.setTag(item);
             itemTextView.setText(item.name);
@@ -106,13 +106,13 @@ public class ComplaintDialog extends DialogFragment
             lineMain.addView(complaintItemView);
         }
 
-        cancelView = (TextView) rootView.findViewById(R.id.tv_cancel);
+        cancelView = rootView.findViewById(R.id.tv_cancel);
         cancelView.setOnClickListener(itemClickListener);
 
-        otherView = (TextView) rootView.findViewById(R.id.tv_other);
+        otherView = rootView.findViewById(R.id.tv_other);
         otherView.setOnClickListener(itemClickListener);
 
-        talkToMMView = (TextView) rootView.findViewById(R.id.talkto_MM);
+        talkToMMView = rootView.findViewById(R.id.talkto_MM);
         talkToMMView.setOnClickListener(itemClickListener);
 
         // showTalk starts false, so the talk view stays hidden unless the flag changes before the
