@@ -71,9 +71,9 @@ public class DatePickerDialog extends Dialog implements View.OnClickListener
 
     private void initCalendar()
     {
-        calendarView = (CalendarView) findViewById(R.id.calendar);
-        monthText = (TextView) findViewById(R.id.calendarCenterMonth);
-        yearText = (TextView) findViewById(R.id.calendarCenterYear);
+        calendarView = findViewById(R.id.calendar);
+        monthText = findViewById(R.id.calendarCenterMonth);
+        yearText = findViewById(R.id.calendarCenterYear);
 
         calendarView.setOnCalendarClickListener(new CalendarView.DayClickListener()
         {
@@ -121,8 +121,8 @@ public class DatePickerDialog extends Dialog implements View.OnClickListener
         findViewById(R.id.calendarLeft).setOnClickListener(this);
         findViewById(R.id.calendarRight).setOnClickListener(this);
 
-        LinearLayout allSelButton = (LinearLayout) findViewById(R.id.lineAllSel);
-        allSelImage = (MyImageView) findViewById(R.id.imgBtnAllSel);
+        LinearLayout allSelButton = findViewById(R.id.lineAllSel);
+        allSelImage = findViewById(R.id.imgBtnAllSel);
         // The tagged state is a Boolean, and onClick unboxes it, so the tag must never be replaced
         // with another type or null.
         allSelButton.setTag(allSelChecked);
@@ -143,7 +143,7 @@ public class DatePickerDialog extends Dialog implements View.OnClickListener
 
     private void setButtonsVisible(boolean visible)
     {
-        RelativeLayout rlButton = (RelativeLayout) findViewById(R.id.rl_button);
+        RelativeLayout rlButton = findViewById(R.id.rl_button);
         if (visible)
             rlButton.setVisibility(View.VISIBLE);
         else
