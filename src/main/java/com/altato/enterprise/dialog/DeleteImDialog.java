@@ -42,7 +42,7 @@ public class DeleteImDialog extends Dialog implements View.OnClickListener
         dialogParams.width = AppUtils.getScreenWidth(this.context);
         dialogWindow.setAttributes(dialogParams);
 
-        deleteView = (TextView) findViewById(R.id.tv_del);
+        deleteView = findViewById(R.id.tv_del);
         deleteView.setOnClickListener(this);
 
         this.show();
