@@ -60,18 +60,18 @@ public class MessageDialog implements View.OnClickListener
         dialogParams.width = AppUtils.getScreenWidth(this.context);
         dialogWindow.setAttributes(dialogParams);
 
-        okButton = (Button) dialog.findViewById(R.id.btnOk);
+        okButton = dialog.findViewById(R.id.btnOk);
         okButton.setOnClickListener(this);
 
-        contentView = (TextView) dialog.findViewById(R.id.txtContent);
-        content2View = (TextView) dialog.findViewById(R.id.txtContent2);
+        contentView = dialog.findViewById(R.id.txtContent);
+        content2View = dialog.findViewById(R.id.txtContent2);
         // An empty second line leaves content2View at the layout's own visibility.
         if(!TextUtils.isEmpty(content2Text))
         {
             content2View.setVisibility(View.VISIBLE);
             content2View.setText(content2Text);
         }
-        titleView = (TextView) dialog.findViewById(R.id.tv_title);
+        titleView = dialog.findViewById(R.id.tv_title);
         // Fires on every way of closing: the OK button, the back key and an outside tap.
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener()
         {
