@@ -54,7 +54,7 @@ public class PayPwdDialog extends Dialog implements View.OnClickListener
 
         lineView = findViewById(R.id.l_view);
 
-        pwdEdit = (EditText) findViewById(R.id.edt_pwd);
+        pwdEdit = findViewById(R.id.edt_pwd);
         // The underline follows focus: blue while the field is being edited, gray otherwise.
         pwdEdit.setOnFocusChangeListener(new View.OnFocusChangeListener()
         {
