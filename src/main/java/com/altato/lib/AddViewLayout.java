@@ -40,7 +40,7 @@ public class AddViewLayout extends LinearLayout {
 	private void init(Context context) {
 		this.context = context;
 		LayoutInflater.from(context).inflate(R.layout.add_view_layout, this);
-		wrapViewGroup = (WrapViewGroup) this.findViewById(R.id.wrapViewGroup);
+		wrapViewGroup = this.findViewById(R.id.wrapViewGroup);
 	}
 
 	public void setData(List<PunchStatusEntity> status) {
@@ -71,7 +71,7 @@ public class AddViewLayout extends LinearLayout {
 				// The img_left view must be a MyImageView, or this cast throws.
 				AppCompatImageView img_item = (MyImageView) itemView
                     .findViewById(R.id.img_left);
-				TextView t_txt = (TextView) itemView.findViewById(R.id.tv_content);
+				TextView t_txt = itemView.findViewById(R.id.tv_content);
 				// Status 0 shows gray "未签到" with the question icon. Any other value shows the
 				// punch time as HH:mm plus "已签到" in green.
 				if (status.get(i).punch_the_clock_status == 0) {
