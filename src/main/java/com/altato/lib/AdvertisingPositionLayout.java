@@ -56,9 +56,9 @@ public class AdvertisingPositionLayout extends LinearLayout {
 		// AbsListView.LayoutParams lets this view be placed directly in a ListView-type parent.
 		setLayoutParams(new AbsListView.LayoutParams(
                         LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-		wrapLayout = (WrapLinearLayout) findViewById(R.id.wrapViewGroup);
+		wrapLayout = findViewById(R.id.wrapViewGroup);
 		wrapLayout.setViewMg(0);
-		carouselLayout = (CarouselLayout) findViewById(R.id.carouselLayout);
+		carouselLayout = findViewById(R.id.carouselLayout);
 		setBackgroundColor(Color.parseColor("#fdfdfe"));
 	}
 
@@ -133,8 +133,8 @@ public class AdvertisingPositionLayout extends LinearLayout {
 			} else {
 				itemView.setVisibility(View.VISIBLE);
 				itemView.setTag(specialEntries.get(i));
-				MyImageView t_imgAd = (MyImageView) itemView.findViewById(R.id.img_ad);
-				TextView t_txt = (TextView) itemView.findViewById(R.id.tv_content);
+				MyImageView t_imgAd = itemView.findViewById(R.id.img_ad);
+				TextView t_txt = itemView.findViewById(R.id.tv_content);
 				ImageLoader.display(t_imgAd, specialEntries.get(i).special_entry_icon, context);
 				t_txt.setText(specialEntries.get(i).special_entry_title);
 			}
