@@ -45,8 +45,8 @@ public class AlbumsBrowse extends LinearLayout {
 			return;
 		this.context = context;
 		LayoutInflater.from(context).inflate(R.layout.albums_browse, this);
-		listView = (HorizontalListView) findViewById(R.id.hlvCustomList);
-		sendButton = (TextView) findViewById(R.id.btn_albums_browse_send);
+		listView = findViewById(R.id.hlvCustomList);
+		sendButton = findViewById(R.id.btn_albums_browse_send);
 	}
 
 	private void initImageLoader() {
