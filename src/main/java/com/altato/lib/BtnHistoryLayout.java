@@ -32,8 +32,8 @@ public class BtnHistoryLayout extends LinearLayout implements View.OnClickListen
 	private void init(Context context) {
 		this.context = context;
 		LayoutInflater.from(context).inflate(R.layout.btn_history_layout, this);
-		textContainer = (LinearLayout) findViewById(R.id.ll_txt);
-		titleText = (TextView) findViewById(R.id.h_txt);
+		textContainer = findViewById(R.id.ll_txt);
+		titleText = findViewById(R.id.h_txt);
 		textContainer.setOnClickListener(this);
 	}
 
