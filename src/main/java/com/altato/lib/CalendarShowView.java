@@ -27,8 +27,8 @@ public class CalendarShowView extends LinearLayout {
 	public void setData(long date)
 	{
 		// Looked up on each call rather than cached at inflation.
-		TextView textMonth=(TextView)findViewById(R.id.c_month);
-		TextView textDay=(TextView)findViewById(R.id.c_day);
+		TextView textMonth=findViewById(R.id.c_month);
+		TextView textDay=findViewById(R.id.c_day);
 		// Assumes the formatted string starts yyyy-MM-dd, so month is chars 5-6 and day is chars
 		// 8-9. A shorter string throws StringIndexOutOfBoundsException.
 		String monthString=StringUtil.formatDate(date);
