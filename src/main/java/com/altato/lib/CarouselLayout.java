@@ -36,7 +36,7 @@ public class CarouselLayout extends LinearLayout implements View.OnClickListener
     private void init(Context context) {
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.carousel_layout, this);
-        titleView = (TextView) findViewById(R.id.textSwitcher);
+        titleView = findViewById(R.id.textSwitcher);
         titleView.setOnClickListener(this);
         setBackgroundColor(Color.parseColor("#fdfdfe"));
         setOrientation(VERTICAL);
