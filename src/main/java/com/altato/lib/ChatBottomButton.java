@@ -61,7 +61,7 @@ public class ChatBottomButton extends LinearLayout implements View.OnClickListen
         faceButton.setOnClickListener(this);
         msgButton.setOnClickListener(this);
 
-        selLine = (ChatBottomSelLine) findViewById(R.id.chatBottomSelLine);
+        selLine = findViewById(R.id.chatBottomSelLine);
     }
 
     @Override
