@@ -33,8 +33,8 @@ public class ChatSeeDetailLayout extends LinearLayout {
     public void init(Context context) {
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.layout_chat_see_detail, this);
-        detailText = (TextView) findViewById(R.id.tv_detail);
-        moreIcon = (MyImageView) findViewById(R.id.img_more);
+        detailText = findViewById(R.id.tv_detail);
+        moreIcon = findViewById(R.id.img_more);
     }
 
     public void setMyListener(SimpleCallback listener) {
