@@ -46,9 +46,9 @@ public class CommonNoResultView extends LinearLayout implements AdapterView.OnIt
         // Inflating with this as root attaches the layout to this view, so the findViewById
         // lookups below must come after it.
         View parentView = mInflater.inflate(R.layout.view_noresult, this);
-        imageView = (ImageView) parentView.findViewById(R.id.img_noresult);
-        tipText = (TextView) parentView.findViewById(R.id.tv_noresult);
-        refreshText = (TextView) parentView.findViewById(R.id.tv_refresh);
+        imageView = parentView.findViewById(R.id.img_noresult);
+        tipText = parentView.findViewById(R.id.tv_noresult);
+        refreshText = parentView.findViewById(R.id.tv_refresh);
         refreshText.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
