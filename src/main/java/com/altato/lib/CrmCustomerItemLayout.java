@@ -41,7 +41,7 @@ public class CrmCustomerItemLayout extends FrameLayout implements View.OnClickLi
         // LinearLayout. The height is fixed at 50dp, converted to px.
         setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, AppUtils.dpToPx(this.context, 50.0F), 1.0F));
         setBackgroundResource(R.drawable.white2dark_gray_selector);
-        nameText = (TextView) findViewById(R.id.tv_customer);
+        nameText = findViewById(R.id.tv_customer);
         divider = findViewById(R.id.v_customer);
         setOnClickListener(this);
     }
