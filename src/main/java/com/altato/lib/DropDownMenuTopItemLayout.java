@@ -31,8 +31,8 @@ public class DropDownMenuTopItemLayout extends LinearLayout {
 
     private void initView() {
         LayoutInflater.from(getContext()).inflate(R.layout.item_drop_down_menu_top, this);
-        titleView = (TextView) findViewById(R.id.tv_desc);
-        arrowView = (MyImageView) findViewById(R.id.img_arrow);
+        titleView = findViewById(R.id.tv_desc);
+        arrowView = findViewById(R.id.img_arrow);
 
     }
 
