@@ -35,9 +35,9 @@ public class EditLabItemLayout extends LinearLayout implements View.OnClickListe
     public void init(Context context) {
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.edit_lab_item_layout, this);
-        contentView = (TextView) findViewById(R.id.tv_content);
+        contentView = findViewById(R.id.tv_content);
 
-        clearView = (ImageView) findViewById(R.id.img_clear);
+        clearView = findViewById(R.id.img_clear);
         clearView.setOnClickListener(this);
 
     }
