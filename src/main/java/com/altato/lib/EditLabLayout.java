@@ -49,7 +49,7 @@ public class EditLabLayout extends LinearLayout {
 
         labels = list;
         if (wrapViewGroup == null) {
-            wrapViewGroup = (WrapViewGroup) findViewById(R.id.wrapViewGroup);
+            wrapViewGroup = findViewById(R.id.wrapViewGroup);
             wrapViewGroup.setViewMg(0);
         }
 
