@@ -41,7 +41,7 @@ public class EmployerHeaderView extends LinearLayout {
         // 得到自定义的view
         View.inflate(activity, R.layout.view_employer_list, this);
 
-        container = (LinearLayout) findViewById(R.id.ll_container);
+        container = findViewById(R.id.ll_container);
 
         EmployerHeaderView2 view =new EmployerHeaderView2(activity,this.items,listener);
 
