@@ -50,14 +50,14 @@ public class EntAnswerItemLayout extends LinearLayout implements View.OnClickLis
         setBackgroundColor(Color.parseColor("#fdfdfe"));
         setOrientation(LinearLayout.VERTICAL);
 
-        avatarView = (CircleImageView) findViewById(R.id.user_img);
-        nameText = (TextView) findViewById(R.id.tv_name);
-        questionTimeText = (TextView) findViewById(R.id.question_time);
-        questionText = (TextView) findViewById(R.id.tv_question);
-        answerText = (TextView) findViewById(R.id.tv_answer);
-        answerTimeText = (TextView) findViewById(R.id.answer_time);
-        answerLayout = (LinearLayout) findViewById(R.id.rl_ent);
-        askButton = (TextView) findViewById(R.id.ask_ent);
+        avatarView = findViewById(R.id.user_img);
+        nameText = findViewById(R.id.tv_name);
+        questionTimeText = findViewById(R.id.question_time);
+        questionText = findViewById(R.id.tv_question);
+        answerText = findViewById(R.id.tv_answer);
+        answerTimeText = findViewById(R.id.answer_time);
+        answerLayout = findViewById(R.id.rl_ent);
+        askButton = findViewById(R.id.ask_ent);
         askButton.setOnClickListener(this);
         divider = findViewById(R.id.v_line);
     }
