@@ -53,8 +53,8 @@ public class EntAnswerLayout extends LinearLayout implements View.OnClickListene
         if(isInEditMode()){
             return;
         }
-        contentLayout = (LinearLayout) findViewById(R.id.lineQaContent);
-        moreButton = (LinearLayout) findViewById(R.id.rl_lookMore);
+        contentLayout = findViewById(R.id.lineQaContent);
+        moreButton = findViewById(R.id.rl_lookMore);
         moreButton.setOnClickListener(this);
     }
 
