@@ -34,8 +34,8 @@ public class EntChooseTimeLayout extends LinearLayout implements View.OnClickLis
     public void init(Context context){
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.ent_choose_time_layout, this);
-        timeText = (TextView) findViewById(R.id.tv_time);
-        clearButton = (ImageView) findViewById(R.id.img_clear);
+        timeText = findViewById(R.id.tv_time);
+        clearButton = findViewById(R.id.img_clear);
         clearButton.setOnClickListener(this);
     }
 
