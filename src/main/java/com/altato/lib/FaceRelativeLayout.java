@@ -83,9 +83,9 @@ public class FaceRelativeLayout extends RelativeLayout implements View.OnClickLi
     }
 
     private void initViews() {
-        bottomButton = (ChatBottomButton) findViewById(R.id.chatBottomButton);
-        viewPager = (HackyViewPager) findViewById(R.id.vp_contains);
-        editText = (EditText) findViewById(R.id.et_sendmessage);
+        bottomButton = findViewById(R.id.chatBottomButton);
+        viewPager = findViewById(R.id.vp_contains);
+        editText = findViewById(R.id.et_sendmessage);
         editText.setOnClickListener(this);
         // The send icon is updated on every text change.
         editText.addTextChangedListener(new TextWatcher() {
@@ -105,10 +105,10 @@ public class FaceRelativeLayout extends RelativeLayout implements View.OnClickLi
             }
         });
 
-        sendButton = (ImageView) findViewById(R.id.img_send);
-        operView = (ImChatFriendView) findViewById(R.id.im_chat_oper);
+        sendButton = findViewById(R.id.img_send);
+        operView = findViewById(R.id.im_chat_oper);
         faceLayout = findViewById(R.id.ll_facechoose);
-        shortCutLayout = (ShortCutLayout) findViewById(R.id.shortCutLayout);
+        shortCutLayout = findViewById(R.id.shortCutLayout);
         shortCutLayout.setObjectCallback(new Callback() {
             @Override
             public void callback(Object message) {
@@ -121,7 +121,7 @@ public class FaceRelativeLayout extends RelativeLayout implements View.OnClickLi
                 }
             }
         });
-        albumsBrowse = (AlbumsBrowse) findViewById(R.id.albumsBrowse);
+        albumsBrowse = findViewById(R.id.albumsBrowse);
     }
 
     private void updateSendIcon() {
