@@ -49,7 +49,7 @@ public class GroupMemberLayout extends LinearLayout implements View.OnClickListe
         // Worked out once at init, e.g. a 1080 px wide screen gives 270 px tiles.
         itemWidth = AppUtils.getScreenWidth(context) / 4;
         LayoutInflater.from(context).inflate(R.layout.add_group_layout, this);
-        wrapLayout = (WrapViewGroup) findViewById(R.id.wrapViewGroup);
+        wrapLayout = findViewById(R.id.wrapViewGroup);
         wrapLayout.setViewMg(0);
     }
 
@@ -80,7 +80,7 @@ public class GroupMemberLayout extends LinearLayout implements View.OnClickListe
             for (int i = 0; i < addSize; i++) {
                 View user_gird_item2 = LayoutInflater.from(context).inflate(R.layout.group_member_item_layout,
                         null);
-                LinearLayout item_layout = (LinearLayout) user_gird_item2.findViewById(R
+                LinearLayout item_layout = user_gird_item2.findViewById(R
                         .id.lineMain);
                 // 设置item宽高
                 android.widget.LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout
@@ -105,9 +105,9 @@ public class GroupMemberLayout extends LinearLayout implements View.OnClickListe
                 itemView.setOnClickListener(this);
                 // onClick reads the member back from this tag.
                 itemView.setTag(members.get(index));
-                MemberEditLayout memberEditLayout = (MemberEditLayout) itemView.findViewById(R.id
+                MemberEditLayout memberEditLayout = itemView.findViewById(R.id
                         .memberEditLayout);
-                TextView nameText = (TextView) itemView.findViewById(R.id.tv_content);
+                TextView nameText = itemView.findViewById(R.id.tv_content);
                 // group.groupMembers is the same list as members here, so both index the same
                 // member.
                 memberEditLayout.setTag(group.groupMembers.get(index));
