@@ -51,7 +51,7 @@ public class ImChatFriendView extends LinearLayout implements AdapterView.OnItem
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.e_share_view, this);
 
-        gridView = (GridView) findViewById(R.id.userWorkDlgGrid);
+        gridView = findViewById(R.id.userWorkDlgGrid);
         gridView.setOnItemClickListener(this);
     }
 
