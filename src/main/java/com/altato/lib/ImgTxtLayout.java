@@ -100,26 +100,26 @@ public class ImgTxtLayout extends LinearLayout implements View.OnClickListener {
         }
         ContentMessage imsg = tempdata.get(0);
 
-        LinearLayout lineMsg = (LinearLayout) findViewById(R.id.lineMsg);
+        LinearLayout lineMsg = findViewById(R.id.lineMsg);
         lineMsg.setOnClickListener(this);
         // onClick reads this tag, so a click always opens the first item.
         lineMsg.setTag(tempdata.get(0));
 
-        LinearLayout lineMsgList = (LinearLayout) findViewById(R.id.lineMsgList);
+        LinearLayout lineMsgList = findViewById(R.id.lineMsgList);
         ImageView img;
 
         if (tempdata.size() == 1) {
             lineMsg.setVisibility(View.VISIBLE);
             lineMsgList.setVisibility(View.GONE);
             /** 单条图文 */
-            TextView title = (TextView) findViewById(R.id.uptitle);
+            TextView title = findViewById(R.id.uptitle);
             title.setText(imsg.title);
-            TextView txdate = (TextView) findViewById(R.id.txtdate);
+            TextView txdate = findViewById(R.id.txtdate);
             txdate.setText(AppUtils.formatDate(imsg.publish_time, "MM月dd日"));
-            TextView txtdesc = (TextView) findViewById(R.id.txtDesc);
+            TextView txtdesc = findViewById(R.id.txtDesc);
             txtdesc.setText(imsg.message);
 
-            img = (ImageView) findViewById(R.id.imgwtb);
+            img = findViewById(R.id.imgwtb);
             img.getLayoutParams().height = height;
             // Resets the image before loading, so a reused view does not keep the previous
             // picture.
@@ -131,19 +131,19 @@ public class ImgTxtLayout extends LinearLayout implements View.OnClickListener {
             lineMsg.setVisibility(View.GONE);
             lineMsgList.setVisibility(View.VISIBLE);
             /** 多条图文 的顶部 */
-            FrameLayout relListTop = (FrameLayout) findViewById(R.id.rl_top_layout);
+            FrameLayout relListTop = findViewById(R.id.rl_top_layout);
             relListTop.setOnClickListener(this);
             relListTop.setTag(tempdata.get(0));
-            TextView listTitle = (TextView) findViewById(R.id.listtitle);
+            TextView listTitle = findViewById(R.id.listtitle);
             listTitle.setText(imsg.title);
 
-            img = (ImageView) findViewById(R.id.listimg);
+            img = findViewById(R.id.listimg);
             img.getLayoutParams().height = height;
             img.setTag(imsg.imageUrl);
             img.setImageBitmap(placeholderBitmap);
             ImageLoader.displaySized(img, imsg.imageUrl, context, width, height);
 
-            UtopiaItemList itemListLayout = (UtopiaItemList) findViewById(R.id.utopiaList);
+            UtopiaItemList itemListLayout = findViewById(R.id.utopiaList);
             // The whole list is passed, item 0 included, even though the top banner already shows
             // it.
             itemListLayout.setData(owner, tempdata);
