@@ -40,12 +40,12 @@ public class JobCardView extends FrameLayout {
     private void bindData(JobEntity jobItem) {
         View.inflate(activity, R.layout.job_card_view, this);
 
-        titleView = (TextView) findViewById(R.id.tv_title);
+        titleView = findViewById(R.id.tv_title);
         countView = (TextView) findViewById(R.id.tv_count);
         salaryView = (TextView) findViewById(R.id.tv_salary);
         academicView = (TextView) findViewById(R.id.tv_academic);
         experienceView = (TextView) findViewById(R.id.tv_experience);
-        fulltimeLayout = (LinearLayout) findViewById(R.id.ll_fulltime_job);
+        fulltimeLayout = findViewById(R.id.ll_fulltime_job);
         dateView = (TextView) findViewById(R.id.tv_date);
         payTypeView = (TextView) findViewById(R.id.tv_pay_type);
         timeView = (TextView) findViewById(R.id.tv_time);
