@@ -45,7 +45,7 @@ public class JobCateView extends LinearLayout implements View.OnClickListener {
         inflater.inflate(
                 R.layout.gridview_cate, this);
 
-        gridView = (GridView) findViewById(R.id.gv_content);
+        gridView = findViewById(R.id.gv_content);
         gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         adapter = new CateAdapter();
         gridView.setAdapter(adapter);
