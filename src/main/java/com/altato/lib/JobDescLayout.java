@@ -58,15 +58,15 @@ public class JobDescLayout extends RelativeLayout {
         LayoutInflater inflater = LayoutInflater.from(context);
         inflater.inflate(R.layout.jobdesc_layout, this);
         setBackgroundResource(R.color.gray_bg_kj);
-        softContentLayout = (LinearLayout) findViewById(R.id.ll_soft_content);
-        softContentText = (TextView) findViewById(R.id.tv_soft_content);
+        softContentLayout = findViewById(R.id.ll_soft_content);
+        softContentText = findViewById(R.id.tv_soft_content);
 
         descText = (TextView) this.findViewById(R.id.txtJobDesc);
         peopleNumView = (TextView) this.findViewById(R.id.job_people_num);
-        usergrabView = (UsergrabLayout) this.findViewById(R.id.usergrabLayout);
+        usergrabView = this.findViewById(R.id.usergrabLayout);
 
         unfoldedLayout = (LinearLayout) this.findViewById(R.id.ll_unfolded);
-        unfoldedIcon = (ImageView) this.findViewById(R.id.img_unfolded);
+        unfoldedIcon = this.findViewById(R.id.img_unfolded);
         unfoldedText = (TextView) this.findViewById(R.id.tv_unfolded_desc);
     }
 
