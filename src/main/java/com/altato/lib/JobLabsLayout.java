@@ -68,9 +68,9 @@ public class JobLabsLayout extends LinearLayout {
         context = c;
         LayoutInflater inflater = LayoutInflater.from(c);
         inflater.inflate(R.layout.job_labs_layout, this);
-        editLabs = (EditLabLayout) this.findViewById(R.id.labs_select);
-        hintView = (TextView) this.findViewById(R.id.tv_job_labs_hint);
-        commonLabs = (LabLayout) this.findViewById(R.id.labs_commonly);
+        editLabs = this.findViewById(R.id.labs_select);
+        hintView = this.findViewById(R.id.tv_job_labs_hint);
+        commonLabs = this.findViewById(R.id.labs_commonly);
         commonLabs.setMyListener(new Callback() {
             @Override
             public void callback(Object obj) {
