@@ -52,11 +52,11 @@ public class JobTextLayout extends RelativeLayout {
                 .getColor(0,
                         Color.parseColor("#223a50"));
         typedArray.recycle();
-        contentView = (TextView) findViewById(R.id.txtcontent);
+        contentView = findViewById(R.id.txtcontent);
         contentView.setText(contentStr);
         contentView.setTextColor(contentColor);
 
-        leftView = (TextView) findViewById(R.id.txtleft);
+        leftView = findViewById(R.id.txtleft);
         leftView.setText(leftStr);
         leftView.setTextColor(leftColor);
     }
