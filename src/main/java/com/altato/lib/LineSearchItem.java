@@ -36,8 +36,8 @@ public class LineSearchItem extends LinearLayout {
     public void init(Context context) {
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.user_index_search_item2, this);
-        this.titleView = (TextView) findViewById(R.id.txtTitle);
-        this.iconView = (ImageView) findViewById(R.id.imgTitle);
+        this.titleView = findViewById(R.id.txtTitle);
+        this.iconView = findViewById(R.id.imgTitle);
 
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER);
