@@ -38,9 +38,9 @@ public class LineShareItem extends LinearLayout {
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.line_share_item, this);
 
-        this.imageView = (MyImageView) this.findViewById(R.id.imgSharePho);
-        this.titleView = (TextView) this.findViewById(R.id.txtShareTitle);
-        this.contentView = (TextView) this.findViewById(R.id.txtShareContent);
+        this.imageView = this.findViewById(R.id.imgSharePho);
+        this.titleView = this.findViewById(R.id.txtShareTitle);
+        this.contentView = this.findViewById(R.id.txtShareContent);
 
         if (this.isInEditMode()) {
         }
