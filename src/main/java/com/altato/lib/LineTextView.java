@@ -155,7 +155,7 @@ public class LineTextView extends RelativeLayout implements
 
 		boolean isCjl = typedArray.getBoolean(7, false);
 
-		editText = (EditText) findViewById(R.id.l_edit);
+		editText = findViewById(R.id.l_edit);
 
 		setDigits(digits, maxLength);
 		editText.setEnabled(isEditable);
@@ -167,7 +167,7 @@ public class LineTextView extends RelativeLayout implements
 		editText.setHintTextColor(hintColor);
 		editText.setTextColor(editHintColor);
 
-		icon = (ImageView) findViewById(R.id.l_icon);
+		icon = findViewById(R.id.l_icon);
 		if (0 == iconId) {
 			// INVISIBLE still reserves the icon's space, so rows with and without an icon line up.
 			if (isCjl) {
@@ -183,7 +183,7 @@ public class LineTextView extends RelativeLayout implements
 		topDivider = findViewById(R.id.l_view);
 		bottomDivider = findViewById(R.id.l_view2);
 
-		rightIcon = (ImageView) findViewById(R.id.img_Crz);
+		rightIcon = findViewById(R.id.img_Crz);
 		if (rightIconId != 0) {
 			rightIcon.setImageResource(rightIconId);
 			rightIcon.setVisibility(View.VISIBLE);
