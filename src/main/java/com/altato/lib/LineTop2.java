@@ -40,8 +40,8 @@ public class LineTop2 extends RelativeLayout implements
 		TypedArray typedArray = context.obtainStyledAttributes(attributeSet,
 				R.styleable.LineTop2);
 		String title = typedArray.getString(0);
-		titleText = (TextView) findViewById(R.id.txtTitleByLineTop);
-		rightImage = (ImageView) findViewById(R.id.imgRightByLineTop);
+		titleText = findViewById(R.id.txtTitleByLineTop);
+		rightImage = findViewById(R.id.imgRightByLineTop);
 		setTitle(title);
 	}
 
