@@ -146,9 +146,9 @@ public class LineUserEnrollLayout extends LinearLayout implements View.OnClickLi
             } else {
                 currentView.setVisibility(View.VISIBLE);
                 ActionCardItem item = items.get(i);
-                TextView titleText = (TextView) currentView.findViewById(R.id.txtTitle);
+                TextView titleText = currentView.findViewById(R.id.txtTitle);
                 titleText.setText(item.title);
-                MyImageView imgIndex = (MyImageView) currentView.findViewById(R.id.imgIndex);
+                MyImageView imgIndex = currentView.findViewById(R.id.imgIndex);
                 imgIndex.setImageResource(item.icon);
                 titleText.setTextColor(item.textColor);
             }
