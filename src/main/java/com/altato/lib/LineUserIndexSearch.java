@@ -43,20 +43,20 @@ public class LineUserIndexSearch extends LinearLayout implements View.OnClickLis
         }
 
         itemMap = new HashMap<>();
-        LineSearchItem lineSearchLocation = (LineSearchItem) findViewById(R.id.lineSearchLocation);
+        LineSearchItem lineSearchLocation = findViewById(R.id.lineSearchLocation);
         lineSearchLocation.setInitText("位置");
         lineSearchLocation.setOnClickListener(this);
         itemMap.put(FilterType.Location, lineSearchLocation);
 
-        LineSearchItem lineSearchClass = (LineSearchItem) findViewById(R.id.lineSearchClass);
+        LineSearchItem lineSearchClass = findViewById(R.id.lineSearchClass);
         lineSearchClass.setInitText("职位");
         lineSearchClass.setOnClickListener(this);
         itemMap.put(FilterType.Class, lineSearchClass);
-        LineSearchItem lineSearchSettlement = (LineSearchItem) findViewById(R.id.lineSearchSettlement);
+        LineSearchItem lineSearchSettlement = findViewById(R.id.lineSearchSettlement);
         lineSearchSettlement.setInitText("结算方式");
         lineSearchSettlement.setOnClickListener(this);
         itemMap.put(FilterType.SettlementMethod, lineSearchSettlement);
-        LineSearchItem lineSearchSorting = (LineSearchItem) findViewById(R.id.lineSearchSorting);
+        LineSearchItem lineSearchSorting = findViewById(R.id.lineSearchSorting);
         lineSearchSorting.setInitText("默认排序");
         lineSearchSorting.setOnClickListener(this);
         itemMap.put(FilterType.Sorting, lineSearchSorting);
