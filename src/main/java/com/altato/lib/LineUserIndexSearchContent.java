@@ -101,7 +101,7 @@ public class LineUserIndexSearchContent extends LinearLayout implements View.OnC
             } else {
                 currentLayout.setVisibility(View.VISIBLE);
                 PickerItem item = this.items.get(i);
-                TextView txtTitle = (TextView) currentLayout.findViewById(R.id.txtTitle);
+                TextView txtTitle = currentLayout.findViewById(R.id.txtTitle);
                 txtTitle.setText(item.getTitle());
                 // onClick reads the PickerItem back from this tag.
                 currentLayout.setTag(item);
