@@ -88,7 +88,7 @@ public class LineUserWantedJobs extends LinearLayout implements View.OnClickList
 						.setText(txtPay);
 			}
 			
-			TextView txtAddress=(TextView) view.findViewById(R.id.txtAddress);
+			TextView txtAddress=view.findViewById(R.id.txtAddress);
 			// City and area are joined with a dash. A blank city with an area gives a leading
 			// dash.
 			String address = "";
