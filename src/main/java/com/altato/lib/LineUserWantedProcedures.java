@@ -60,7 +60,7 @@ public class LineUserWantedProcedures extends LinearLayout implements View.OnCli
         // The outer inflated copy is only a frame: its own content row is hidden, and each step
         // below is a further copy with its top part hidden.
         view.findViewById(R.id.rlContent).setVisibility(View.GONE);
-        LinearLayout lineMain = (LinearLayout) view.findViewById(R.id.lineMain);
+        LinearLayout lineMain = view.findViewById(R.id.lineMain);
         // The cast assumes lineMain sits in a LinearLayout in the layout; it fails at runtime if
         // that parent type changes.
         LayoutParams params = (LayoutParams) lineMain.getLayoutParams();
@@ -158,12 +158,12 @@ public class LineUserWantedProcedures extends LinearLayout implements View.OnCli
                     R.layout.lv_user_wanted_procedures, null);
             childView.findViewById(R.id.lineTop).setVisibility(View.GONE);
             lineContent.addView(childView);
-            TextView txtIndex = (TextView) childView.findViewById(R.id.txtIndex);
+            TextView txtIndex = childView.findViewById(R.id.txtIndex);
             txtIndex.setText("" + (i + 1));
             TextView txtTitle = (TextView) childView
                     .findViewById(R.id.txtTitle);
             txtTitle.setText(items.get(i).title);
-            TextView txtDesc = (TextView) childView.findViewById(R.id.txtDesc);
+            TextView txtDesc = childView.findViewById(R.id.txtDesc);
             // A blank description hides its line so the step shows the title alone.
             if (AppUtils.isBlank(items.get(i).desc)) {
                 txtDesc.setVisibility(View.GONE);
