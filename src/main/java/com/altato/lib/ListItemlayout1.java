@@ -29,10 +29,10 @@ public class ListItemlayout1 extends LinearLayout {
 	private void initView(Context context) {
 		this.context = context;
 		LayoutInflater.from(context).inflate(R.layout.list_item_style1, this);
-		headImage = (XCRoundRectImageView) findViewById(R.id.img_headportrait);
-		sexImage = (MyImageView) findViewById(R.id.img_sex);
-		nameText = (TextView) findViewById(R.id.tv_name);
-		moneyText = (TextView) findViewById(R.id.tv_money);
+		headImage = findViewById(R.id.img_headportrait);
+		sexImage = findViewById(R.id.img_sex);
+		nameText = findViewById(R.id.tv_name);
+		moneyText = findViewById(R.id.tv_money);
 		defaultBitmap = BitmapUtil.decodeResource(this.context,R.drawable.user_photo_no_data);
 	}
 
