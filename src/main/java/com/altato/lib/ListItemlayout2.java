@@ -101,23 +101,23 @@ public class ListItemlayout2 extends LinearLayout implements OnClickListener {
 	private void initView(Context context) {
 		this.context = context;
 		LayoutInflater.from(context).inflate(R.layout.list_item_style2, this);
-		headImage = (XCRoundRectImageView) findViewById(R.id.img_headportrait);
-		sexImage = (MyImageView) findViewById(R.id.img_sex);
-		nameText = (TextView) findViewById(R.id.tv_name);
-		moneyText = (TextView) findViewById(R.id.tv_money);
-		timeText = (TextView) findViewById(R.id.tv_time);
-		moneyLayout = (LinearLayout) findViewById(R.id.ll_money);
-		editPriceLayout = (LinearLayout) findViewById(R.id.ll_edit_price);
-		subImage = (MyImageView) findViewById(R.id.img_sub);
+		headImage = findViewById(R.id.img_headportrait);
+		sexImage = findViewById(R.id.img_sex);
+		nameText = findViewById(R.id.tv_name);
+		moneyText = findViewById(R.id.tv_money);
+		timeText = findViewById(R.id.tv_time);
+		moneyLayout = findViewById(R.id.ll_money);
+		editPriceLayout = findViewById(R.id.ll_edit_price);
+		subImage = findViewById(R.id.img_sub);
 		subImage.setOnClickListener(this);
-		addImage = (MyImageView) findViewById(R.id.img_add);
+		addImage = findViewById(R.id.img_add);
 		addImage.setOnClickListener(this);
-		priceEdit = (EditText) findViewById(R.id.edt_price);
+		priceEdit = findViewById(R.id.edt_price);
 		priceEdit.addTextChangedListener(new MoneyTextWatcher());
 		defaultBitmap = BitmapUtil.decodeResource(this.context,R.drawable.user_photo_no_data);
-		dateLayout = (LinearLayout) findViewById(R.id.ll_date);
-		topText = (TextView) findViewById(R.id.tv_rtop);
-		leftText=(TextView) findViewById(R.id.tv_mLeft);
+		dateLayout = findViewById(R.id.ll_date);
+		topText = findViewById(R.id.tv_rtop);
+		leftText=findViewById(R.id.tv_mLeft);
 	}
 
 	public ListItemlayout2(Context context, AttributeSet attrs) {
