@@ -74,32 +74,32 @@ public class ListItemlayout3 extends RelativeLayout implements View.OnClickListe
 		this.context = context;
 		LayoutInflater.from(context).inflate(R.layout.list_item_style3, this);
 		this.setBackgroundColor(getResources().getColor(R.color.white));
-		this.headPortrait = (XCRoundRectImageView)this.findViewById(R.id.img_headportrait);
-		this.sexIcon = (MyImageView)this.findViewById(R.id.img_sex);		
-		this.nameText = (TextView) this.findViewById(R.id.tv_name);		
-		this.wageMoneyText = (TextView) this.findViewById(R.id.tv_wage_money);
-		this.payMoneyText = (TextView) this.findViewById(R.id.tv_pay_money);
-		this.timeText = (TextView) this.findViewById(R.id.tv_time);
-		this.moneyLayout = (LinearLayout) this.findViewById(R.id.ll_money);		
-		this.editPriceLayout = (LinearLayout) this.findViewById(R.id.ll_edit_price);
+		this.headPortrait = this.findViewById(R.id.img_headportrait);
+		this.sexIcon = this.findViewById(R.id.img_sex);		
+		this.nameText = this.findViewById(R.id.tv_name);		
+		this.wageMoneyText = this.findViewById(R.id.tv_wage_money);
+		this.payMoneyText = this.findViewById(R.id.tv_pay_money);
+		this.timeText = this.findViewById(R.id.tv_time);
+		this.moneyLayout = this.findViewById(R.id.ll_money);		
+		this.editPriceLayout = this.findViewById(R.id.ll_edit_price);
 		
-		this.wageSubButton = (MyImageView) this.findViewById(R.id.img_wage_sub);
+		this.wageSubButton = this.findViewById(R.id.img_wage_sub);
 		this.wageSubButton.setOnClickListener(this);
-		this.wageAddButton = (MyImageView) this.findViewById(R.id.img_wage_add);
+		this.wageAddButton = this.findViewById(R.id.img_wage_add);
 		this.wageAddButton.setOnClickListener(this);
-		this.wageEdit = (EditText) this.findViewById(R.id.edt_wage_price);
+		this.wageEdit = this.findViewById(R.id.edt_wage_price);
 		this.wageEdit.addTextChangedListener(new MoneyTextWatcher(true));
 		
-		this.paySubButton = (MyImageView) this.findViewById(R.id.img_pay_sub);
+		this.paySubButton = this.findViewById(R.id.img_pay_sub);
 		this.paySubButton.setOnClickListener(this);
-		this.payAddButton = (MyImageView) this.findViewById(R.id.img_pay_add);
+		this.payAddButton = this.findViewById(R.id.img_pay_add);
 		this.payAddButton.setOnClickListener(this);
-		this.payEdit = (EditText) this.findViewById(R.id.edt_pay_price);
+		this.payEdit = this.findViewById(R.id.edt_pay_price);
 		this.payEdit.addTextChangedListener(new MoneyTextWatcher(false));
 		
 		this.defaultBitmap = BitmapUtil.decodeResource(this.context, R.drawable.user_photo_no_data);
-		this.dateLayout = (LinearLayout)this.findViewById(R.id.ll_date);
-		this.rtopText = (TextView)this.findViewById(R.id.tv_rtop);
+		this.dateLayout = this.findViewById(R.id.ll_date);
+		this.rtopText = this.findViewById(R.id.tv_rtop);
 	}
 		
 	/**
