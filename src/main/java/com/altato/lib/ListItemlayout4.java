@@ -46,13 +46,13 @@ public class ListItemlayout4 extends LinearLayout implements View.OnClickListene
 	private void init(Context context) {
 		this.context = context;
 		LayoutInflater.from(context).inflate(R.layout.list_item_style4, this);
-		this.headPortrait = (XCRoundRectImageView)this.findViewById(R.id.img_headportrait);
-		this.nameText = (TextView) this.findViewById(R.id.tv_name);
-		this.moneyText = (TextView) this.findViewById(R.id.tv_money);
-		this.timeText = (TextView) this.findViewById(R.id.tv_time);
+		this.headPortrait = this.findViewById(R.id.img_headportrait);
+		this.nameText = this.findViewById(R.id.tv_name);
+		this.moneyText = this.findViewById(R.id.tv_money);
+		this.timeText = this.findViewById(R.id.tv_time);
 		this.defaultBitmap = BitmapUtil.decodeResource(this.context, R.drawable.user_photo_no_data);
-		this.rtopText = (TextView) this.findViewById(R.id.tv_rtop);
-		this.mLeftText = (TextView) this.findViewById(R.id.tv_mLeft);
+		this.rtopText = this.findViewById(R.id.tv_rtop);
+		this.mLeftText = this.findViewById(R.id.tv_mLeft);
 	}
 	
 	/**
