@@ -38,10 +38,10 @@ public class MainLeftTextlayout extends LinearLayout{
 		String bottomText = array.getString(2);
 		int textColor = array.getColor(0, context.getResources().getColor(R.color.text_content));
 		array.recycle();
-		this.textView = (TextView) this.findViewById(R.id.mainLeft_txtcontent);
+		this.textView = this.findViewById(R.id.mainLeft_txtcontent);
 		this.textView.setTextColor(textColor);		
 		this.textView.setText(bottomText);		
-		this.iconView = (ImageView) this.findViewById(R.id.mainLeft_icon);
+		this.iconView = this.findViewById(R.id.mainLeft_icon);
 		if (iconId != 0) {
 			this.iconView.setImageResource(iconId);
 			this.iconView.setVisibility(View.VISIBLE);
