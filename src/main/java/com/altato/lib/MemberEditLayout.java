@@ -36,8 +36,8 @@ public class MemberEditLayout extends LinearLayout implements View.OnClickListen
 	public void init(Context context) {
 		this.context = context;
 		LayoutInflater.from(context).inflate(R.layout.member_edit_layout, this);
-		this.topImage = (XCRoundRectImageView)this.findViewById(R.id.img_top);
-		this.deleteButton = (MyImageView)this.findViewById(R.id.img_delete);
+		this.topImage = this.findViewById(R.id.img_top);
+		this.deleteButton = this.findViewById(R.id.img_delete);
 		this.deleteButton.setOnClickListener(this);
 	}
 	
