@@ -41,7 +41,7 @@ public class MyGridView extends LinearLayout implements View.OnClickListener{
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View rootView = inflater.inflate(R.layout.my_grid_view, null);
 		this.addView(rootView);
-		this.gridView = (GridView)rootView.findViewById(R.id.gridView);
+		this.gridView = rootView.findViewById(R.id.gridView);
 		// A transparent selector hides the grid's own press highlight, so chip color comes only
 		// from each item's selection.
 		this.gridView.setSelector(new ColorDrawable(0));
