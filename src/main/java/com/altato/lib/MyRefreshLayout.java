@@ -57,7 +57,7 @@ public class MyRefreshLayout extends SwipeRefreshLayout implements AbsListView.O
         // needed.
         if (isInEditMode())
             return;
-        LinearLayout footerMain = (LinearLayout) footerView.findViewById(R.id.lineFooterMain);
+        LinearLayout footerMain = footerView.findViewById(R.id.lineFooterMain);
         if (footerMain == null)
             return;
         // The footer stays attached to the list and is only collapsed to zero height, so
@@ -72,7 +72,7 @@ public class MyRefreshLayout extends SwipeRefreshLayout implements AbsListView.O
      */
     private void showFooter() {
         // Expects footerView to be inflated and to contain lineFooterMain.
-        LinearLayout footerMain = (LinearLayout) footerView.findViewById(R.id.lineFooterMain);
+        LinearLayout footerMain = footerView.findViewById(R.id.lineFooterMain);
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) footerMain.getLayoutParams();
         lp.height = LinearLayout.LayoutParams.WRAP_CONTENT;
         footerMain.setLayoutParams(lp);
