@@ -47,16 +47,16 @@ public class PaidPromotionItemLayout extends LinearLayout implements View.OnClic
         setOrientation(VERTICAL);
         setBackgroundColor(Color.parseColor("#FFFFFF"));
 
-        titleText = (TextView) this.findViewById(R.id.tv_top_title);
-        vasImage = (MyImageView) this.findViewById(R.id.img_vas);
+        titleText = this.findViewById(R.id.tv_top_title);
+        vasImage = this.findViewById(R.id.img_vas);
         // Width is the screen width minus 30dp, and height is 30% of that width. For example, a
         // 1080px screen at density 3 gives 1080 - 90 = 990 wide and 297 high.
         LayoutParams params = (LayoutParams) vasImage.getLayoutParams();
         params.width = AppUtils.getScreenWidth(this.context) - AppUtils.dpToPx(this.context, 30);
         params.height = (int) (params.width * 0.3);
 
-        timeText = (TextView) this.findViewById(R.id.tv_time);
-        payButton = (TextView) this.findViewById(R.id.tv_topay);
+        timeText = this.findViewById(R.id.tv_time);
+        payButton = this.findViewById(R.id.tv_topay);
     }
 
     /**
