@@ -33,7 +33,7 @@ public class PayStatusViewLayout extends LinearLayout {
     private void init(Context context) {
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.add_view_layout, this);
-        wrapGroup = (WrapViewGroup) this.findViewById(R.id.wrapViewGroup);
+        wrapGroup = this.findViewById(R.id.wrapViewGroup);
     }
 
     public PayStatusViewLayout(Context context, AttributeSet attrs) {
@@ -81,7 +81,7 @@ public class PayStatusViewLayout extends LinearLayout {
             }
             cView.setVisibility(View.VISIBLE);
 
-            MyImageView imgView = (MyImageView) cView.findViewById(R.id.img_left);
+            MyImageView imgView = cView.findViewById(R.id.img_left);
 
             switch (datas.get(i).payDayStatusEnum) {
                 case UnFinish:
@@ -134,7 +134,7 @@ public class PayStatusViewLayout extends LinearLayout {
             }
             cView.setVisibility(View.VISIBLE);
 
-            MyImageView imgView = (MyImageView) cView.findViewById(R.id.img_left);
+            MyImageView imgView = cView.findViewById(R.id.img_left);
 
             switch (datas.get(i).safeStatusEnum) {
                 case UnInsure:
