@@ -129,7 +129,7 @@ public class PopSelView extends LinearLayout implements View.OnClickListener {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         inflater.inflate(R.layout.pop_sel_view, this);
-        gridView = (GridView) this.findViewById(R.id.gv_content);
+        gridView = this.findViewById(R.id.gv_content);
         gridView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 
         adapter = new GridAdapter();
