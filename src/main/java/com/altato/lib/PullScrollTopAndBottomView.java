@@ -56,11 +56,11 @@ public class PullScrollTopAndBottomView extends LinearLayout {
 
         if (isInEditMode())
             return;
-        topDesc = (TextView) this.findViewById(R.id.txtPullTopDesc);
-        bottomDesc = (TextView) this.findViewById(R.id.txtPullBottomDesc);
-        progressBar = (ProgressBar) this.findViewById(R.id.pPullBar);
-        topIcon = (ImageView) this.findViewById(R.id.imgPullTopIcon);
-        bottomIcon = (ImageView) this.findViewById(R.id.imgPullBottomIcon);
+        topDesc = this.findViewById(R.id.txtPullTopDesc);
+        bottomDesc = this.findViewById(R.id.txtPullBottomDesc);
+        progressBar = this.findViewById(R.id.pPullBar);
+        topIcon = this.findViewById(R.id.imgPullTopIcon);
+        bottomIcon = this.findViewById(R.id.imgPullBottomIcon);
     }
 
     /**
