@@ -46,12 +46,12 @@ public class ScheduleLayout extends LinearLayout {
 		bar3 = findViewById(R.id.schedule3);
 		bar4 = findViewById(R.id.schedule4);
 
-		enrollText = (TextView) findViewById(R.id.tv_enroll);
-		employText = (TextView) findViewById(R.id.tv_employ);
-		completeText = (TextView) findViewById(R.id.tv_complete);
-		enrollIcon = (MyImageView) findViewById(R.id.img_enroll);
-		employIcon = (MyImageView) findViewById(R.id.img_employ);
-		completeIcon = (MyImageView) findViewById(R.id.img_complete);
+		enrollText = findViewById(R.id.tv_enroll);
+		employText = findViewById(R.id.tv_employ);
+		completeText = findViewById(R.id.tv_complete);
+		enrollIcon = findViewById(R.id.img_enroll);
+		employIcon = findViewById(R.id.img_employ);
+		completeIcon = findViewById(R.id.img_complete);
 
 	}
 
