@@ -56,7 +56,7 @@ public class ShareGridView extends LinearLayout implements View.OnClickListener 
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View view = inflater.inflate(R.layout.view_share_grid, this);
-		gridView = (GridView) view.findViewById(R.id.gridview);
+		gridView = view.findViewById(R.id.gridview);
 		loadShareTargets();
 	}
 
