@@ -55,7 +55,7 @@ public class ShortCutLayout extends LinearLayout implements View.OnClickListener
 		this.context = context;
 		LayoutInflater inflater = LayoutInflater.from(context);
 		inflater.inflate(R.layout.short_cut_layout, this);
-		listView = (ListView) findViewById(R.id.short_cut_layout_lvData);
+		listView = findViewById(R.id.short_cut_layout_lvData);
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
@@ -66,7 +66,7 @@ public class ShortCutLayout extends LinearLayout implements View.OnClickListener
 			}
 		});
 
-		editButton = (ImageView) findViewById(R.id.img_edit);
+		editButton = findViewById(R.id.img_edit);
 		editButton.setOnClickListener(this);
 	}
 
