@@ -36,8 +36,8 @@ public class SwitchTopLabLayout extends LinearLayout implements View.OnClickList
 		LayoutInflater inflater = LayoutInflater.from(context);
 		inflater.inflate(R.layout.swich_top_layout, this);
 		setOrientation(HORIZONTAL);
-		leftTab = (TextView) findViewById(R.id.tv_left);
-		rightTab = (TextView) findViewById(R.id.tv_right);
+		leftTab = findViewById(R.id.tv_left);
+		rightTab = findViewById(R.id.tv_right);
 		leftTab.setOnClickListener(this);
 		rightTab.setOnClickListener(this);
 		// The left tab starts selected.
