@@ -67,7 +67,7 @@ public class UserMgrTabTop extends LinearLayout implements View.OnClickListener{
         if(isInEditMode())
             return;
 
-        personnelTab = (FrameLayout) findViewById(R.id.fl_personnel);
+        personnelTab = findViewById(R.id.fl_personnel);
         attendanceTab = (FrameLayout) findViewById(R.id.fl_work_attendance);
         wageTab = (FrameLayout) findViewById(R.id.fl_wage);
         sendBillTab = (FrameLayout) findViewById(R.id.fl_sendbill);
@@ -79,7 +79,7 @@ public class UserMgrTabTop extends LinearLayout implements View.OnClickListener{
         attendanceTab.setOnClickListener(this);
         wageTab.setOnClickListener(this);
 
-        personnelText = (TextView) findViewById(R.id.txt_personnel);
+        personnelText = findViewById(R.id.txt_personnel);
         attendanceText = (TextView) findViewById(R.id.txt_work_attendance);
         wageText = (TextView) findViewById(R.id.txt_wage);
         sendBillText = (TextView) findViewById(R.id.txt_sendbill);
