@@ -56,8 +56,8 @@ public class UserWorkTimeView extends LinearLayout implements View.OnClickListen
         // density 3 gives (1080 - 60) / 8 = 127px, with integer division.
         itemHeight = (AppUtils.getScreenWidth(this.context) - AppUtils.dpToPx(this.context, 20.0F)) / 8;
 
-        gridView = (NestGridView) findViewById(R.id.userWorkDlgGrid);
-        titleView = (TextView)findViewById(R.id.txtTitle);
+        gridView = findViewById(R.id.userWorkDlgGrid);
+        titleView = findViewById(R.id.txtTitle);
 
         adapter = new TimeAdapter();
 
