@@ -48,9 +48,9 @@ public class WorkPayTopLabLayout extends RelativeLayout implements OnClickListen
 
 		LayoutInflater.from(context).inflate(R.layout.work_pay_top_layout, this);
 
-		allDayText = (TextView)findViewById(R.id.txt_all_day);
+		allDayText = findViewById(R.id.txt_all_day);
 		oneDayText = (TextView)findViewById(R.id.txt_one_day);
-		allDayIcon = (MyImageView)findViewById(R.id.img_all_day);
+		allDayIcon = findViewById(R.id.img_all_day);
 		oneDayIcon = (MyImageView)findViewById(R.id.img_one_day);
 		selTimeText = (TextView)findViewById(R.id.txt_sel_time);
 		selTimeText.setOnClickListener(this);
