@@ -68,8 +68,8 @@ public class WorkStandUp extends LinearLayout implements OnClickListener{
 			views = LayoutInflater.from(context).inflate(R.layout.fgz_item, this);
 		}
 
-		LinearLayout lineZhanWei = (LinearLayout) views.findViewById(R.id.lineZhanWei);
-		View lineBoom = (View) views.findViewById(R.id.line_boom);
+		LinearLayout lineZhanWei = views.findViewById(R.id.lineZhanWei);
+		View lineBoom = views.findViewById(R.id.line_boom);
 
 		// The first item shows the top block and hides the bottom line. Every other item does the
 		// reverse.
@@ -81,18 +81,18 @@ public class WorkStandUp extends LinearLayout implements OnClickListener{
 			lineBoom.setVisibility(View.VISIBLE);
 		}
 
-		TextView txtJobName = (TextView)views.findViewById(R.id.txtJobName);
+		TextView txtJobName = views.findViewById(R.id.txtJobName);
 		txtJobName.setText(record.job_title);
 
-		TextView textComplaint = (TextView)findViewById(R.id.text_complaint);
+		TextView textComplaint = findViewById(R.id.text_complaint);
 		textComplaint.setText("雇主投诉：");
 
-		TextView txtEntcomplaint = (TextView)views.findViewById(R.id.txtEntcomplaint);
+		TextView txtEntcomplaint = views.findViewById(R.id.txtEntcomplaint);
 		txtEntcomplaint.setText(record.complaint_content);
 
-		TextView txtDay = (TextView) views.findViewById(R.id.txt_day);
+		TextView txtDay = views.findViewById(R.id.txt_day);
 
-		TextView txtMon = (TextView) views.findViewById(R.id.txt_month);
+		TextView txtMon = views.findViewById(R.id.txt_month);
 		// month and day are cut from the formatted date string
 		String creatTime = StringUtil.formatDate(record.complaint_time);
 		// The formatted date needs at least 10 characters. Month comes from indices 5-6 and day
