@@ -77,11 +77,11 @@ public class AddEducateExperienceViewLayout extends LinearLayout {
 			}
 			v.setVisibility(View.VISIBLE);
 			final ResumeEducation item = datas.get(i);
-			TextView tv_tip = (TextView) v.findViewById(R.id.tv_tip);
-			TextView tv_title = (TextView) v.findViewById(R.id.tv_title);
-			TextView tv_desc = (TextView) v.findViewById(R.id.tv_desc);
-			View v_bottom = (View) v.findViewById(R.id.v_bottom);
-			ImageView img_edit = (ImageView) v.findViewById(R.id.img_edit);
+			TextView tv_tip = v.findViewById(R.id.tv_tip);
+			TextView tv_title = v.findViewById(R.id.tv_title);
+			TextView tv_desc = v.findViewById(R.id.tv_desc);
+			View v_bottom = v.findViewById(R.id.v_bottom);
+			ImageView img_edit = v.findViewById(R.id.img_edit);
 			// openClick only controls whether the edit icon is visible. The listener is attached
 			// either way.
 			if (openClick)
