@@ -77,16 +77,16 @@ public class AddResumeExperienceViewLayout extends LinearLayout {
 			}
 			v.setVisibility(View.VISIBLE);
 			final ResumeDetail.WorkExperience item = datas.get(i);
-			TextView tv_tip = (TextView) v.findViewById(R.id.tv_tip);
-			TextView tv_title = (TextView) v.findViewById(R.id.tv_title);
-			TextView tv_desc = (TextView) v.findViewById(R.id.tv_desc);
-			ImageView img_edit = (ImageView) v.findViewById(R.id.img_edit);
+			TextView tv_tip = v.findViewById(R.id.tv_tip);
+			TextView tv_title = v.findViewById(R.id.tv_title);
+			TextView tv_desc = v.findViewById(R.id.tv_desc);
+			ImageView img_edit = v.findViewById(R.id.img_edit);
 			// openClick only hides the edit icon. The click listener below is still attached.
 			if (openClick)
 				img_edit.setVisibility(View.VISIBLE);
 			else
 				img_edit.setVisibility(View.GONE);
-			View v_bottom = (View) v.findViewById(R.id.v_bottom);
+			View v_bottom = v.findViewById(R.id.v_bottom);
 
 			// Both months must be non-empty for the range to be set. For example, "2019-07" is
 			// shown as "2019.07".
