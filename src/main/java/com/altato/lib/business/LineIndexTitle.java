@@ -42,7 +42,7 @@ public class LineIndexTitle extends LinearLayout {
 		LayoutInflater.from(this.context).inflate(R.layout.lib_index_title,
 				this);
 		// txt_content comes from lib_index_title, which inflate attaches directly to this view.
-		titleView = (TextView) findViewById(R.id.txt_content);
+		titleView = findViewById(R.id.txt_content);
 	}
 
 	/**
