@@ -60,9 +60,9 @@ public class LineIndexzhaiTop extends LinearLayout implements View.OnClickListen
         LayoutInflater.from(this.context).inflate(R.layout.lib_index_zhai_top,
                 this);
         cityId = UserPrefs.getUserIndexCityId(context);
-        entryContainer = (LinearLayout) findViewById(R.id.zhai_rukou);
-        taskView = (TextView) findViewById(R.id.tv_task);
-        moneyView = (TextView) findViewById(R.id.tv_money);
+        entryContainer = findViewById(R.id.zhai_rukou);
+        taskView = findViewById(R.id.tv_task);
+        moneyView = findViewById(R.id.tv_money);
         findViewById(R.id.ll_task).setOnClickListener(this);
         findViewById(R.id.ll_money).setOnClickListener(this);
         // Walks the inflated layout once so entryViews holds every MyImageView, sorted by tag.
