@@ -47,9 +47,9 @@ public class AuthenticationLayout extends LinearLayout {
     private void initView() {
         // Attaches to this, so the findViewById calls below find the inflated children.
         LayoutInflater.from(context).inflate(R.layout.layout_authentication,this);
-        background = (LinearLayout) findViewById(R.id.ll_bg);
-        statusIcon = (ImageView) findViewById(R.id.img_status);
-        statusText = (TextView) findViewById(R.id.tv_status);
+        background = findViewById(R.id.ll_bg);
+        statusIcon = findViewById(R.id.img_status);
+        statusText = findViewById(R.id.tv_status);
     }
 
     /**
