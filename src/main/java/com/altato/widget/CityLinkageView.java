@@ -40,8 +40,8 @@ public class CityLinkageView extends RelativeLayout {
     private void initView() {
         // Attaches to this, so rv_first and fl_second can be found right after.
         LayoutInflater.from(context).inflate(R.layout.widget_city_list_view,this);
-        firstList = (RecyclerView) findViewById(R.id.rv_first);
-        secondContainer = (FrameLayout) findViewById(R.id.fl_second);
+        firstList = findViewById(R.id.rv_first);
+        secondContainer = findViewById(R.id.fl_second);
         layoutManager = new LinearLayoutManager(context);
         // A RecyclerView needs a layout manager before it can lay out items.
         firstList.setLayoutManager(layoutManager);
