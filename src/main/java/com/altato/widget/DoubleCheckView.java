@@ -75,11 +75,11 @@ public class DoubleCheckView extends RelativeLayout implements View.OnClickListe
 
     private void initView() {
         LayoutInflater.from(context).inflate(R.layout.widget_sex_view,this);
-        titleView = (TextView) findViewById(R.id.tv_title);
-        leftText = (TextView) findViewById(R.id.tv_left);
-        rightText = (TextView) findViewById(R.id.tv_right);
-        leftIcon = (ImageView) findViewById(R.id.img_left);
-        rightIcon = (ImageView) findViewById(R.id.img_right);
+        titleView = findViewById(R.id.tv_title);
+        leftText = findViewById(R.id.tv_left);
+        rightText = findViewById(R.id.tv_right);
+        leftIcon = findViewById(R.id.img_left);
+        rightIcon = findViewById(R.id.img_right);
         leftText.setOnClickListener(this);
         rightText.setOnClickListener(this);
         leftIcon.setOnClickListener(this);
