@@ -47,9 +47,9 @@ public class IntegrationView extends RelativeLayout {
 
     private void initView() {
         LayoutInflater.from(context).inflate(R.layout.view_integration,this);
-        valueView = (TextView) findViewById(R.id.tv_num);
-        titleView = (TextView) findViewById(R.id.tv_title);
-        statusView = (TextView) findViewById(R.id.tv_status);
+        valueView = findViewById(R.id.tv_num);
+        titleView = findViewById(R.id.tv_title);
+        statusView = findViewById(R.id.tv_status);
         titleView.setText(titleText);
     }
 
