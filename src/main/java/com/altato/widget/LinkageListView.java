@@ -84,8 +84,8 @@ public class LinkageListView extends LinearLayout implements HeaderCallback {
 
     private void initView() {
         LayoutInflater.from(context).inflate(R.layout.widget_linkage_list_view,this);
-        listView = (RecyclerView) findViewById(R.id.rv_first);
-        container = (FrameLayout) findViewById(R.id.fl_second);
+        listView = findViewById(R.id.rv_first);
+        container = findViewById(R.id.fl_second);
         layoutManager = new LinearLayoutManager(context);
         listView.setLayoutManager(layoutManager);
     }
