@@ -157,8 +157,7 @@ public class CreateQRCodeActivity extends BaseActivity implements View.OnClickLi
     public Bitmap getBitmapFromDrawable(Drawable drawable) {
         // The drawable must be a BitmapDrawable; any other type throws ClassCastException.
         BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
-        Bitmap bitmap = bitmapDrawable.getBitmap();
-        return bitmap;
+        return bitmapDrawable.getBitmap();
     }
 
     @Override
