@@ -148,41 +148,42 @@ public class JobDescLayout extends RelativeLayout {
         @Override
         public void onClick(View view) {
             isExpand = !isExpand;
-            // Stops a running height animation so that old is the height currently on screen.
+            // Stops a running height animation so that oldHeight is the height currently on
+            // screen.
             descText.clearAnimation();
-            final int old = descText.getHeight();
-            int n;
-            RotateAnimation ra;
+            final int oldHeight = descText.getHeight();
+            int heightChange;
+            RotateAnimation arrowAnimation;
             if (isExpand) {
-                // Distance to the full text height. E.g. line height 40, 8 lines, old 120 → n =
-                // 200, animating 120 to 320 px.
-                n = descText.getLineHeight() * descText.getLineCount() - old;
-                ra = new RotateAnimation(0, 180, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-                ra.setDuration(duration);
+                // Distance to the full text height. E.g. line height 40, 8 lines, oldHeight 120 →
+                // heightChange = 200, animating 120 to 320 px.
+                heightChange = descText.getLineHeight() * descText.getLineCount() - oldHeight;
+                arrowAnimation = new RotateAnimation(0, 180, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+                arrowAnimation.setDuration(duration);
                 // Keeps the arrow at its rotated angle after the animation ends.
-                ra.setFillAfter(true);
-                unfoldedIcon.startAnimation(ra);
+                arrowAnimation.setFillAfter(true);
+                unfoldedIcon.startAnimation(arrowAnimation);
                 unfoldedText.setText("收起描述");
             } else {
                 // Distance back to the collapsed height of maxLines lines.
-                n = descText.getLineHeight() * maxLines - old;
-                ra = new RotateAnimation(180, 0, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-                ra.setDuration(duration);
-                ra.setFillAfter(true);
-                unfoldedIcon.startAnimation(ra);
+                heightChange = descText.getLineHeight() * maxLines - oldHeight;
+                arrowAnimation = new RotateAnimation(180, 0, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+                arrowAnimation.setDuration(duration);
+                arrowAnimation.setFillAfter(true);
+                unfoldedIcon.startAnimation(arrowAnimation);
                 unfoldedText.setText("展开描述");
             }
-            final int remain = n;
-            Animation a = new Animation() {
+            final int remain = heightChange;
+            Animation heightAnimation = new Animation() {
                 @Override
                 protected void applyTransformation(float interpolatedTime, Transformation t) {
-                    // The height is applied on every frame and reaches old + remain when
+                    // The height is applied on every frame and reaches oldHeight + remain when
                     // interpolatedTime is 1.
-                    descText.setHeight((int) (old + remain * interpolatedTime));
+                    descText.setHeight((int) (oldHeight + remain * interpolatedTime));
                 }
             };
-            a.setDuration(duration);
-            descText.startAnimation(a);
+            heightAnimation.setDuration(duration);
+            descText.startAnimation(heightAnimation);
         }
     }
 }
