@@ -77,15 +77,15 @@ public class JobPushGridView extends LinearLayout implements View.OnClickListene
      * 返回选中的职位，首项固定为"精选"
      */
     public List<JobSelectEntity> getSelectedJobs() {
-        List<JobSelectEntity> temp = new ArrayList<>();
+        List<JobSelectEntity> selectedJobs = new ArrayList<>();
         // Requires setData to have run first, since items is null until then. A selected header is
         // added too, with id "-1".
-        temp.add(new JobSelectEntity("精选", ""));
+        selectedJobs.add(new JobSelectEntity("精选", ""));
         for (PickerItem item : items) {
             if (item.isSel())
-                temp.add(new JobSelectEntity(item.getTitle(), item.getId() + ""));
+                selectedJobs.add(new JobSelectEntity(item.getTitle(), item.getId() + ""));
         }
-        return temp;
+        return selectedJobs;
     }
 
     public int[] getSelectedIds() {
@@ -94,16 +94,16 @@ public class JobPushGridView extends LinearLayout implements View.OnClickListene
             // A selected header returns null, the same as nothing selected, so callers treat both
             // as "no filter".
             if (items.get(0).getId() == -1 && items.get(0).isSel()) return null;
-            List<Integer> temp = new ArrayList<>();
+            List<Integer> selectedIds = new ArrayList<>();
             for (PickerItem item : items) {
-                if (item.isSel()) temp.add(item.getId());
+                if (item.isSel()) selectedIds.add(item.getId());
             }
-            if (temp.size() < 1) return null;
-            ret = new int[temp.size()];
-            for (int i = 0; i < temp.size(); i++) {
-                ret[i] = temp.get(i);
+            if (selectedIds.size() < 1) return null;
+            ret = new int[selectedIds.size()];
+            for (int i = 0; i < selectedIds.size(); i++) {
+                ret[i] = selectedIds.get(i);
             }
-            temp.clear();
+            selectedIds.clear();
         }
         return ret;
     }
@@ -113,16 +113,16 @@ public class JobPushGridView extends LinearLayout implements View.OnClickListene
         if (items != null && items.size() >= 1) {
             // Same rule as getSelectedIds: a selected header gives null.
             if (items.get(0).getId() == -1 && items.get(0).isSel()) return null;
-            List<String> temp = new ArrayList<>();
+            List<String> selectedTitles = new ArrayList<>();
             for (PickerItem item : items) {
-                if (item.isSel()) temp.add(item.getTitle());
+                if (item.isSel()) selectedTitles.add(item.getTitle());
             }
-            if (temp.size() < 1) return null;
-            ret = new String[temp.size()];
-            for (int i = 0; i < temp.size(); i++) {
-                ret[i] = temp.get(i);
+            if (selectedTitles.size() < 1) return null;
+            ret = new String[selectedTitles.size()];
+            for (int i = 0; i < selectedTitles.size(); i++) {
+                ret[i] = selectedTitles.get(i);
             }
-            temp.clear();
+            selectedTitles.clear();
         }
         return ret;
     }
