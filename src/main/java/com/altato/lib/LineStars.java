@@ -96,14 +96,14 @@ public class LineStars extends LinearLayout {
 
     /**
      * Turns a raw screen x into a 1-based star index relative to this view, clamped to
-     * 1..starCount. With 15px stars, a 5px margin and 5 stars, the step is 15 + 5*4/5 = 19, so x2
+     * 1..starCount. With 15px stars, a 5px margin and 5 stars, the step is 15 + 5*4/5 = 19, so localX
      * = 40 gives 40/19 = 2, plus 1, which is 3.
      */
-    private void updateFromTouch(float x) {
+    private void updateFromTouch(float screenX) {
         int[] location = new int[2];
         this.getLocationOnScreen(location);
-        float x2 = x - location[0];
-        int newVal = (int) (x2 / (starWidth + starMargin * (starCount - 1) / starCount)) + 1;
+        float localX = screenX - location[0];
+        int newVal = (int) (localX / (starWidth + starMargin * (starCount - 1) / starCount)) + 1;
         if (newVal < 1) {
             newVal = 1;
         } else if (newVal > starCount) {
