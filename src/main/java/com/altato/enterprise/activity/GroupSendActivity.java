@@ -125,31 +125,31 @@ public class GroupSendActivity extends BaseActivity implements View.OnClickListe
             condition = "CreateTime <= " + lastCreateTime;
         }
         // Limits the query to the current user and this job.
-        String conditionTmp = "OwnUserId = " + UserPrefs.getUserId(mContext) + " and JobId =" + partTimeId;
+        String userJobCondition = "OwnUserId = " + UserPrefs.getUserId(mContext) + " and JobId =" + partTimeId;
         if (!AppUtils.isBlank(condition)) {
-            condition += " and " + conditionTmp;
+            condition += " and " + userJobCondition;
         } else {
-            condition = conditionTmp;
+            condition = userJobCondition;
         }
-        List<ChatJobMessage> tmp = chatsUtil.queryData(pageIndex, pageSize, condition);
+        List<ChatJobMessage> pageMessages = chatsUtil.queryData(pageIndex, pageSize, condition);
         // The first row of the first page is taken as the snapshot bound.
-        if (lastCreateTime == 0 && tmp.size() > 0) {
-            lastCreateTime = tmp.get(0).CreateTime;
+        if (lastCreateTime == 0 && pageMessages.size() > 0) {
+            lastCreateTime = pageMessages.get(0).CreateTime;
         }
         // A short page ends paging. With exactly 30 stored rows, a second query returns 0 rows and
         // only then sets hasMore to false.
-        if (tmp.size() != pageSize) {
+        if (pageMessages.size() != pageSize) {
             hasMore = false;
         }
         AppUtils.cancelListTouch(handler, listView);
         // Each row is prepended, so the page is reversed and placed above the rows already shown.
-        for (int i = 0; i < tmp.size(); i++) {
-            messages.add(0, tmp.get(i));
+        for (int i = 0; i < pageMessages.size(); i++) {
+            messages.add(0, pageMessages.get(i));
         }
         // This is the last prepended row, just above the previous top. Loading 30 rows gives 29;
         // an empty page gives -1, which skips scrolling.
-        int position = tmp.size() - 1;
-        tmp.clear();
+        int position = pageMessages.size() - 1;
+        pageMessages.clear();
         refreshList(autoScrollToBottom, position);
     }
 
