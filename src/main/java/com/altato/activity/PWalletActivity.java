@@ -19,7 +19,7 @@ import com.ralvonia.widgetlibrary.widget.MyRefreshLayout;
 import com.ixnotro.jkzhaopin.R;
 import com.altato.ResumeDetail;
 import com.altato.DialogUtil;
-import com.altato.enterprise.dialog.PayPwdDialog2;
+import com.altato.enterprise.dialog.SetPayPwdDialog;
 import com.altato.PageOpener;
 import com.altato.DataCallback;
 import com.altato.ApiRequest2;
@@ -165,7 +165,7 @@ public class PWalletActivity extends BaseActivity implements View.OnClickListene
                             // The pay password dialog is shown on every successful load while
                             // has_set_bag_pwd is 0.
                             if (response.has_set_bag_pwd == 0) {
-                                PayPwdDialog2.showPayPwd(activity, mContext, handler);
+                                SetPayPwdDialog.showPayPwd(activity, mContext, handler);
                             }
                         }
                     });

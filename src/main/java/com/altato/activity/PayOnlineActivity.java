@@ -24,7 +24,7 @@ import com.altato.CryptoUtil;
 import com.altato.AccountMoneyResponse;
 import com.altato.DialogUtil;
 import com.altato.enterprise.dialog.PayPwdDialog;
-import com.altato.enterprise.dialog.PayPwdDialog2;
+import com.altato.enterprise.dialog.SetPayPwdDialog;
 import com.altato.PayBusiness;
 import com.altato.ServerApi;
 import com.altato.PayType;
@@ -556,7 +556,7 @@ public class PayOnlineActivity extends BaseActivity implements View.OnClickListe
                                     selectPayType(PayType.BALANCE);
                                 ((TextView) findViewById(R.id.tv_balance)).setText("(￥" + AppUtils.formatTwoDecimals(accountBalance / 100.0) + ")");
                                 if (accountMoney.account_money_info != null && accountMoney.account_money_info.has_set_bag_pwd == 0) {
-                                    PayPwdDialog2.showPayPwd(activity, mContext, handler);
+                                    SetPayPwdDialog.showPayPwd(activity, mContext, handler);
                                 }
                             }
                         });

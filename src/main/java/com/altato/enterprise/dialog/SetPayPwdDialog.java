@@ -24,13 +24,13 @@ import com.altato.UserPrefs;
  * Asks twice for a six-character wallet password. The back key and outside taps do nothing, so
  * only the two buttons can close it.
  */
-public class PayPwdDialog2 extends Dialog implements View.OnClickListener {
+public class SetPayPwdDialog extends Dialog implements View.OnClickListener {
 	Callback confirmCallback = null;
 	Callback cancelCallback = null;
 	EditText pwdInput, confirmInput;
 	private Context context;
 
-	public PayPwdDialog2(Context context) {
+	public SetPayPwdDialog(Context context) {
 		super(context, R.style.my_dialog);
 		setContentView(R.layout.dialog_paypwd);
 		this.context = context;
@@ -63,7 +63,7 @@ public class PayPwdDialog2 extends Dialog implements View.OnClickListener {
 	public static void showPayPwd(Activity activity, Context context,
 			MainThreadPoster callback) {
 		// Built on the activity; context is used only for the stored key parts and the request.
-		PayPwdDialog2 dialog = new PayPwdDialog2(activity);
+		SetPayPwdDialog dialog = new SetPayPwdDialog(activity);
 		dialog.setConfirmCallback(new Callback() {
 			@Override
 			public void callback(Object t) {
