@@ -14,14 +14,12 @@ public class AutoReplyBeanConverter {
     @TypeConverter
     public static String converter(AutoReplyBean autoReplyBean) {
         GsonHelper<Object> gson = new GsonHelper<>();
-        String replyBeanTypeToken = gson.toJson2(autoReplyBean, AutoReplyBean.class);
-        return replyBeanTypeToken;
+        return gson.toJson2(autoReplyBean, AutoReplyBean.class);
     }
 
     @TypeConverter
     public static AutoReplyBean revert(String replyBeanString) {
         GsonHelper<AutoReplyBean> gson = new GsonHelper<>();
-        AutoReplyBean autoReplyBean = (AutoReplyBean) gson.fromJson2(replyBeanString, AutoReplyBean.class);
-        return autoReplyBean;
+        return gson.fromJson2(replyBeanString, AutoReplyBean.class);
     }
 }
