@@ -14,14 +14,12 @@ public class CarefullyChosencsBeanConverter {
     @TypeConverter
     public static String converter(CarefullyChosencsBean carefullyChosencsBean) {
         GsonHelper<Object> gson = new GsonHelper<>();
-        String bannerBeanTypeToken = gson.toJson2(carefullyChosencsBean, CarefullyChosencsBean.class);
-        return bannerBeanTypeToken;
+        return gson.toJson2(carefullyChosencsBean, CarefullyChosencsBean.class);
     }
 
     @TypeConverter
     public static CarefullyChosencsBean revert(String carefullyChosencsBeanString) {
         GsonHelper<CarefullyChosencsBean> gson = new GsonHelper<>();
-        CarefullyChosencsBean carefullyChosencsBean = (CarefullyChosencsBean) gson.fromJson2(carefullyChosencsBeanString, CarefullyChosencsBean.class);
-        return carefullyChosencsBean;
+        return gson.fromJson2(carefullyChosencsBeanString, CarefullyChosencsBean.class);
     }
 }
