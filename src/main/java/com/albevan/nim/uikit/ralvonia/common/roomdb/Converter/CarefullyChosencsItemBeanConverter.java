@@ -18,8 +18,7 @@ public class CarefullyChosencsItemBeanConverter {
     @TypeConverter
     public static String converter(List<CarefullyChosencsBean.CarefullyChosencsItemBean> carefullyChosencsBeanList) {
         GsonHelper<Object> gson = new GsonHelper<>();
-        String bannerBeanTypeToken = gson.toJson2(carefullyChosencsBeanList, CarefullyChosencsBean.CarefullyChosencsItemBean.class);
-        return bannerBeanTypeToken;
+        return gson.toJson2(carefullyChosencsBeanList, CarefullyChosencsBean.CarefullyChosencsItemBean.class);
     }
 
     @TypeConverter
