@@ -22,8 +22,7 @@ public class ImCommonWordsConverter {
         Type type = new TypeToken<List<IMCommonWordEntity.AccountCommonWordsBean>>() {
         }.getType();
         GsonHelper<Object> gson = new GsonHelper<>();
-        String subscribeTypeStr = gson.toJson2(list, type);
-        return subscribeTypeStr;
+        return gson.toJson2(list, type);
     }
 
     @TypeConverter
@@ -31,7 +30,6 @@ public class ImCommonWordsConverter {
         Type type = new TypeToken<List<IMCommonWordEntity.AccountCommonWordsBean>>() {
         }.getType();
         GsonHelper<IMCommonWordEntity.AccountCommonWordsBean> gson = new GsonHelper<>();
-        List<IMCommonWordEntity.AccountCommonWordsBean> mList = gson.fromJsonList(listString, type);
-        return mList;
+        return gson.fromJsonList(listString, type);
     }
 }
