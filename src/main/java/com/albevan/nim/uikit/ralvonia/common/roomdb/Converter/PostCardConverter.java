@@ -14,14 +14,12 @@ public class PostCardConverter {
     @TypeConverter
     public static String converter(PostCardBean postCardBean) {
         GsonHelper<Object> gson = new GsonHelper<>();
-        String postCardBeanTypeToken = gson.toJson2(postCardBean, PostCardBean.class);
-        return postCardBeanTypeToken;
+        return gson.toJson2(postCardBean, PostCardBean.class);
     }
 
     @TypeConverter
     public static PostCardBean revert(String postCardBeanString) {
         GsonHelper<PostCardBean> gson = new GsonHelper<>();
-        PostCardBean postCardBean = (PostCardBean) gson.fromJson2(postCardBeanString, PostCardBean.class);
-        return postCardBean;
+        return gson.fromJson2(postCardBeanString, PostCardBean.class);
     }
 }
