@@ -14,14 +14,12 @@ public class WorkingTimeperiodBeanConverter {
     @TypeConverter
     public static String converter(WorkingTimeperiodBean workingTimeperiodBean) {
         GsonHelper<Object> gson = new GsonHelper<>();
-        String workingTimeperiodBeanTypeToken = gson.toJson2(workingTimeperiodBean, WorkingTimeperiodBean.class);
-        return workingTimeperiodBeanTypeToken;
+        return gson.toJson2(workingTimeperiodBean, WorkingTimeperiodBean.class);
     }
 
     @TypeConverter
     public static WorkingTimeperiodBean revert(String mWorkingTimeperiodBeanString) {
         GsonHelper<WorkingTimeperiodBean> gson = new GsonHelper<>();
-        WorkingTimeperiodBean workingTimeperiodBean = (WorkingTimeperiodBean) gson.fromJson2(mWorkingTimeperiodBeanString, WorkingTimeperiodBean.class);
-        return workingTimeperiodBean;
+        return gson.fromJson2(mWorkingTimeperiodBeanString, WorkingTimeperiodBean.class);
     }
 }
