@@ -114,16 +114,14 @@ public class PostCardBean implements Serializable {
      * True only when job_classify_type is exactly 1.
      */
     public boolean isOnlineJobType() {
-        boolean isOnlineJobType = (job_classify_type == 1) ? true : false;
-        return isOnlineJobType;
+        return job_classify_type == 1;
     }
 
     /**
      * True only when job_classify_type is exactly 2. Both checks can be false but never both true.
      */
     public boolean isPartTimeJobType() {
-        boolean isOnlineJobType = (job_classify_type == 2) ? true : false;
-        return isOnlineJobType;
+        return job_classify_type == 2;
     }
 
     public void setApply_job_date(int apply_job_date) {
