@@ -63,8 +63,7 @@ public class RegisterTaskCardBean {
             // middle item. split drops trailing empties, so "a,b," gives two items. Spaces are not
             // trimmed. The list is fixed-size, so add or remove throws
             // UnsupportedOperationException.
-            List<String> mList = Arrays.asList(task_pic_url.split(","));
-            return mList;
+            return Arrays.asList(task_pic_url.split(","));
         }
     }
 
