@@ -203,9 +203,7 @@ public class ImProtoInfoServiceImpl implements ImProtoInfoService{
 		i+=PROTO_TYPE_STR_LENGTH;
 		i+=SIGN_MD5_STR_LENGTH;
 		i+=MSG_TYPE_STR_LENGTH;
-		String msgUuidStr      = requestStr.substring(i, i+MSG_UUID_STR_LENGTH);
-		
-		return msgUuidStr;
+		return requestStr.substring(i, i+MSG_UUID_STR_LENGTH);
 	}
 	
 	/**
@@ -236,9 +234,7 @@ public class ImProtoInfoServiceImpl implements ImProtoInfoService{
 		Integer i = 0;
 		i+=PROTO_VERSION_STR_LENGTH;
 		i+=PROTO_TYPE_STR_LENGTH;
-		String signMd5Str      = requestStr.substring(i, i+SIGN_MD5_STR_LENGTH);
-		
-		return signMd5Str;
+		return requestStr.substring(i, i+SIGN_MD5_STR_LENGTH);
 	}
 	
 	@Override
@@ -284,9 +280,7 @@ public class ImProtoInfoServiceImpl implements ImProtoInfoService{
 		i+=MSG_UUID_STR_LENGTH;
 		String codeStrHex         = requestStr.substring(i, i+CODE_STR_LENGTH);
 		
-		byte code = hexStringToBytes(codeStrHex)[0];
-		
-		return code;
+		return hexStringToBytes(codeStrHex)[0];
 	}
 	
 	public static void main(String[] args) throws ImProtoCtxParseException{
