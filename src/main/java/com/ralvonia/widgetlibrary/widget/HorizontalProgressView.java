@@ -192,7 +192,7 @@ public class HorizontalProgressView extends View
 
         a.recycle();
         // Current progress starts at the start progress. endProgress is only stored.
-        progress = (float) startProgress;
+        progress = startProgress;
         setAnimateType(animateType);
     }
 
