@@ -88,15 +88,13 @@ public class CursorEditText extends AppCompatEditText {
     private float getCellWidth() {
         // Each of the maxLength cells takes its share of the width after the gaps and the padding
         // on both sides.
-        float width = (getWidth() - charSpacing * (maxLength - 1) - 2 * maxLength * cellPadding) / maxLength;
-        return width;
+        return (getWidth() - charSpacing * (maxLength - 1) - 2 * maxLength * cellPadding) / maxLength;
     }
 
     private float getCursorX(int inputSize) {
         // This gives the centre of cell inputSize. With width 380, spacing 16 and padding 1, cells
         // are 48 wide, so n=0 gives 25 and n=2 gives 157.
-        float x = getCellWidth() / 2 + getCellWidth() * inputSize + inputSize * charSpacing + (inputSize * 2 + 1) * cellPadding;
-        return x;
+        return getCellWidth() / 2 + getCellWidth() * inputSize + inputSize * charSpacing + (inputSize * 2 + 1) * cellPadding;
     }
 
     private void initAttributes(Context context, AttributeSet attrs) {
