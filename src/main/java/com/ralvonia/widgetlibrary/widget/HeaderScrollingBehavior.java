@@ -132,8 +132,6 @@ public class HeaderScrollingBehavior extends CoordinatorLayout.Behavior<Recycler
     @Override
     public boolean onLayoutChild(CoordinatorLayout parent, RecyclerView child, int layoutDirection) {
         if (((CoordinatorLayout.LayoutParams) child.getLayoutParams()).height == CoordinatorLayout.LayoutParams.MATCH_PARENT) {
-            String str = getCollapsedHeight() + "";
-            String str1 = parent.getHeight() + "";
             // A match_parent list is shortened by the collapsed height. When the header collapses,
             // the list is translated down by exactly that height, so its bottom meets the parent's
             // bottom.
@@ -155,8 +153,7 @@ public class HeaderScrollingBehavior extends CoordinatorLayout.Behavior<Recycler
     @Override
     public boolean onNestedPreFling(CoordinatorLayout coordinatorLayout, RecyclerView child, View target, float velocityX, float velocityY) {
         // Returning true consumes the fling, so the list does not fling while the header settles.
-        boolean settled = settleHeader(velocityY);
-        return settled;
+        return settleHeader(velocityY);
     }
 
 
