@@ -77,7 +77,6 @@ public class JobDetailTopVideo extends JzvdStd {
             bottomStartIcon.setImageResource(R.drawable.ic_job_detail_movie_play);
             replayTextView.setVisibility(GONE);
         } else {
-            String s = "state:" + state;
             startButton.setImageResource(R.drawable.jz_click_play_selector);
             bottomStartIcon.setVisibility(VISIBLE);
             bottomStartIcon.setImageResource(R.drawable.ic_job_detail_movie_play);
