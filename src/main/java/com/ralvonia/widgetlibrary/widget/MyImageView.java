@@ -23,12 +23,12 @@ public class MyImageView extends AppCompatImageView {
         return drawFailed;
     }
 
-    public MyImageView(Context content) {
-        super(content);
+    public MyImageView(Context context) {
+        super(context);
     }
 
-    public MyImageView(Context content, AttributeSet t) {
-        super(content, t);
+    public MyImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override
