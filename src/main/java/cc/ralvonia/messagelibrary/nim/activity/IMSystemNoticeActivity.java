@@ -133,10 +133,10 @@ public class IMSystemNoticeActivity extends BaseMvpActivity<SystemNoticePresente
 						.withString("title", systemNotificationMessage.getJobListTitle());
 				// Navigation happens only when a user index city id is stored. That id must parse
 				// as an int.
-				String c = UserPrefs.getUserIndexCityId(ImSdkManager.getAppContext());
-				if (CommonUtil.isNotEmpty(c))
+				String cityIdText = UserPrefs.getUserIndexCityId(ImSdkManager.getAppContext());
+				if (CommonUtil.isNotEmpty(cityIdText))
 				{
-					int cityID = Integer.parseInt(c);
+					int cityID = Integer.parseInt(cityIdText);
 					target.withInt("cityId", cityID);
 					target.navigation();
 				}
