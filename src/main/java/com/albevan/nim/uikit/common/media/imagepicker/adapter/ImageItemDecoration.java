@@ -48,8 +48,8 @@ public class ImageItemDecoration extends RecyclerView.ItemDecoration {
                 int bottom = v.getBottom();
                 // Bottom band then right band, each dividerSize thick inside the cell; at 3x
                 // density, dip2px(1) gives 3px, so the bottom band spans bottom-3 to bottom.
-                c.drawRect((float) left, (float) (bottom - this.dividerSize), (float) right, (float) bottom, this.paint);
-                c.drawRect((float) (right - this.dividerSize), (float) top, (float) right, (float) bottom, this.paint);
+                c.drawRect(left, bottom - this.dividerSize, right, bottom, this.paint);
+                c.drawRect(right - this.dividerSize, top, right, bottom, this.paint);
             }
         }
 
