@@ -18,7 +18,7 @@ import java.util.ArrayList;
 public abstract class ImagePageAdapter extends PagerAdapter {
 
     public interface PhotoViewClickListener {
-        void OnPhotoTapListener(View view, float v, float v1);
+        void onPhotoTap(View view, float x, float y);
     }
 
     protected final Activity mActivity;

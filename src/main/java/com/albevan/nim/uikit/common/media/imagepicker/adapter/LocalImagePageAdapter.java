@@ -51,7 +51,7 @@ public class LocalImagePageAdapter extends ImagePageAdapter {
             public void onPhotoTap(ImageView view, float x, float y) {
                 // Taps are forwarded only when a listener has been set.
                 if (listener != null){
-                    listener.OnPhotoTapListener(view, x, y);
+                    listener.onPhotoTap(view, x, y);
                 }
             }
         });
