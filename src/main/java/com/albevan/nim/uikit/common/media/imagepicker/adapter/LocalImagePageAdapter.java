@@ -27,7 +27,7 @@ public class LocalImagePageAdapter extends ImagePageAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View itemView = LayoutInflater.from(container.getContext()).inflate(R.layout.nim_adapter_preview_item, container, false);
-        PhotoView photoView = (PhotoView) itemView.findViewById(R.id.pv_preview);
+        PhotoView photoView = itemView.findViewById(R.id.pv_preview);
         final View loadingView = itemView.findViewById(R.id.pb_loading);
 
         GLImage item = images.get(position);
