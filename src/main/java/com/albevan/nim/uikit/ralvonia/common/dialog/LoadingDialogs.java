@@ -78,7 +78,7 @@ public class LoadingDialogs {
                 progressDialog.setContentView(R.layout.im_loading);
                 progressDialog.setCancelable(cancelable);
 
-                TextView processHint = (TextView) progressDialog.findViewById(R.id.processhint);
+                TextView processHint = progressDialog.findViewById(R.id.processhint);
                 processHint.setText(message);
                 // The hint view is returned so the caller can change the message later.
                 return processHint;
