@@ -35,8 +35,8 @@ public class TipsView extends LinearLayout {
         // Inflates into this view itself, so the layout's views become its children.
         LayoutInflater.from(context).inflate(R.layout.im_view_tips,this);
         setOrientation(LinearLayout.VERTICAL);
-        txtCount = (TextView) findViewById(R.id.txtCount);
-        txtCircle = (TextView) findViewById(R.id.txtCircle);
+        txtCount = findViewById(R.id.txtCount);
+        txtCircle = findViewById(R.id.txtCircle);
     }
 
     public void hideTips(){
