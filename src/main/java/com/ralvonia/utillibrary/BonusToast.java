@@ -19,10 +19,10 @@ public class BonusToast {
 		toast = new Toast(con);  
 		View view = LayoutInflater.from(con).inflate(R.layout.toast_custom_bonus, null);
 		
-		TextView tvTitle = (TextView)view.findViewById(R.id.toast_tv_title);
+		TextView tvTitle = view.findViewById(R.id.toast_tv_title);
 		tvTitle.setText(TextUtils.isEmpty(title) ? "" : title);
 		
-		TextView tvDesc = (TextView)view.findViewById(R.id.toast_tv_desc);
+		TextView tvDesc = view.findViewById(R.id.toast_tv_desc);
 		tvDesc.setText(TextUtils.isEmpty(desc) ? "" : desc);
 		tvDesc.setVisibility(TextUtils.isEmpty(desc) ? View.GONE : View.VISIBLE);
 		
