@@ -29,9 +29,9 @@ public class DropDownMenuTopItemLayout extends LinearLayout {
 
     private void initView() {
         LayoutInflater.from(getContext()).inflate(R.layout.item_drop_down_menu_top, this);
-        titleView = (TextView) findViewById(R.id.tv_desc);
+        titleView = findViewById(R.id.tv_desc);
         // The layout must contain a MyImageView with id img_arrow, or this cast fails.
-        arrowView = (MyImageView) findViewById(R.id.img_arrow);
+        arrowView = findViewById(R.id.img_arrow);
     }
 
     public boolean isSel(){
