@@ -73,9 +73,9 @@ public class LibFragmentManagementTop extends LinearLayout implements View.OnCli
 		// Must exist before collectTabs runs, since registerTab adds to it.
 		tabViews = new ArrayList<>();
 		collectTabs(this);
-		tipTabView = (TipsView) findViewById(R.id.tip_tab_order);
-		leftNameView = (TextView) findViewById(R.id.tv_left_name);
-		rightNameView = (TextView) findViewById(R.id.tv_right_name);
+		tipTabView = findViewById(R.id.tip_tab_order);
+		leftNameView = findViewById(R.id.tv_left_name);
+		rightNameView = findViewById(R.id.tv_right_name);
 	}
 
 
