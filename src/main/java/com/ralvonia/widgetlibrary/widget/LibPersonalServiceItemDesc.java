@@ -79,10 +79,10 @@ public class LibPersonalServiceItemDesc extends LinearLayout {
 				itemView.setVisibility(View.VISIBLE);
 			}
 			// 填充数据
-			TextView tvKey = (TextView) itemView.findViewById(R.id.tv_key);
+			TextView tvKey = itemView.findViewById(R.id.tv_key);
 			// A full-width colon is appended after each key.
 			tvKey.setText(dataArray.get(index).key + "：");
-			TextView tvValue = (TextView) itemView.findViewById(R.id.tv_value);
+			TextView tvValue = itemView.findViewById(R.id.tv_value);
 			tvValue.setText(dataArray.get(index).value);
 		}
 	}
