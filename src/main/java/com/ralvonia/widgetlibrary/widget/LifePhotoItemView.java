@@ -41,7 +41,7 @@ public class LifePhotoItemView extends FrameLayout implements View.OnClickListen
         this.context = context;
         LayoutInflater mInflater = LayoutInflater.from(this.context);
         mInflater.inflate(R.layout.widget_item_life_photo, this);
-        photoImage = (ImageView) findViewById(R.id.life_photo);
+        photoImage = findViewById(R.id.life_photo);
         photoImage.setOnClickListener(this);
     }
 
