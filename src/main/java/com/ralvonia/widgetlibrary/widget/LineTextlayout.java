@@ -87,9 +87,9 @@ public class LineTextlayout extends LinearLayout {
 		// afterwards.
 		mTypedArray.recycle();
 
-		endLabelImage = (ImageView) this.findViewById(R.id.img_end_label);
-		endLabel = (TextView) this.findViewById(R.id.tv_end_text);
-		editText = (TextView) this.findViewById(R.id.l_tv_LineTextlayout);
+		endLabelImage = this.findViewById(R.id.img_end_label);
+		endLabel = this.findViewById(R.id.tv_end_text);
+		editText = this.findViewById(R.id.l_tv_LineTextlayout);
 		editText.setHint(hinttext);
 		editText.setText(text);
 		editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
@@ -98,9 +98,9 @@ public class LineTextlayout extends LinearLayout {
 		}
 		editText.setHintTextColor(inhintcolor);
 		editText.setTextColor(intextcolor);
-		icon = (ImageView) this.findViewById(R.id.l_icon_LineTextlayout);
-		rightIcon = (ImageView) this.findViewById(R.id.img_Crz_LineTextlayout);
-		arrowIcon = (ImageView) this.findViewById(R.id.img_right_to_LineTextlayout);
+		icon = this.findViewById(R.id.l_icon_LineTextlayout);
+		rightIcon = this.findViewById(R.id.img_Crz_LineTextlayout);
+		arrowIcon = this.findViewById(R.id.img_right_to_LineTextlayout);
 		if (isShowRightToIcon){
 			arrowIcon.setVisibility(VISIBLE);
 			// The arrow drawable is only applied when the arrow is shown; the default is
@@ -167,11 +167,11 @@ public class LineTextlayout extends LinearLayout {
 			shortLine.setVisibility(GONE);
 		}
 
-		tipsView = (TipsView) findViewById(R.id.tips_LineTextLayout);
+		tipsView = findViewById(R.id.tips_LineTextLayout);
 		// Tips start hidden; setTipsVisible(true) later shows only the dot.
 		setTipsVisible(false);
 
-		chooseLayout = (UserChooseLayout) findViewById(R.id.img_entrust);
+		chooseLayout = findViewById(R.id.img_entrust);
 		if (isShowChoose) {
 			chooseLayout.setVisibility(VISIBLE);
 		} else {
