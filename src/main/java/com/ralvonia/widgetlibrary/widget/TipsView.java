@@ -44,9 +44,9 @@ public class TipsView extends LinearLayout{
         // need.
         LayoutInflater.from(context).inflate(R.layout.view_tips, this);
         setOrientation(LinearLayout.VERTICAL);
-        countText = (TextView) findViewById(R.id.txtCount);
-        circleText = (TextView) findViewById(R.id.txtCircle);
-        circleText2 = (TextView) findViewById(R.id.txtCircle2);
+        countText = findViewById(R.id.txtCount);
+        circleText = findViewById(R.id.txtCircle);
+        circleText2 = findViewById(R.id.txtCircle2);
     }
 
     public void hideAll(){
