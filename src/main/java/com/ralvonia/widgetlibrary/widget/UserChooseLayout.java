@@ -33,10 +33,10 @@ public class UserChooseLayout extends LinearLayout implements View.OnClickListen
         this.context = ctx;
         LogUtil.log("UserChooseLayout init");
         LayoutInflater.from(context).inflate(R.layout.choose_layout, this);
-        chooseImage = (ImageView) findViewById(R.id.img_choose);
+        chooseImage = findViewById(R.id.img_choose);
         chooseImage.setImageResource(R.drawable.switch_off);
         chooseImage.setOnClickListener(this);
-        allLayout = (LinearLayout) findViewById(R.id.ll_all);
+        allLayout = findViewById(R.id.ll_all);
         // Both the image and ll_all toggle the state on click.
         allLayout.setOnClickListener(this);
         LogUtil.log("UserChooseLayout init end");
