@@ -508,19 +508,19 @@ public class P2PMessageActivity extends BaseMessageActivity {
                     @Override
                     public void onSuccess(ApiResponse data) {
                         if (data.isSuccess()) {
-                            final Map<String, Object> mSampleObjMap = new HashMap<>();
-                            mSampleObjMap.put("click", "报名_IM");
+                            final Map<String, Object> eventMap = new HashMap<>();
+                            eventMap.put("click", "报名_IM");
                             // These two fields are written into the shared jobDiary and stay set
                             // after this call returns.
                             Constants.jobDiary.applySourceType = "IM报名";
                             Constants.jobDiary.registrationMethod = "前置报名";//报名方式
-                            mSampleObjMap.put("jobId", imEntAndStuJobRelationEntity.getJob_id());
+                            eventMap.put("jobId", imEntAndStuJobRelationEntity.getJob_id());
                             // jobDiary is round-tripped through fastjson into a new Map. This lets
                             // "apply" be added to the event data without changing jobDiary itself.
                             Map<String, Object> mSourceData = JSON.parseObject(JSON.toJSONString(Constants.jobDiary), Map.class);
                             mSourceData.put("apply", "报名成功");
-                            mSampleObjMap.put("mSourceData", mSourceData);
-                            EventTracker.trackEvent(P2PMessageActivity.this, mSampleObjMap, String.valueOf(6), P2PMessageActivity.class.getSimpleName());
+                            eventMap.put("mSourceData", mSourceData);
+                            EventTracker.trackEvent(P2PMessageActivity.this, eventMap, String.valueOf(6), P2PMessageActivity.class.getSimpleName());
                             imEntAndStuJobRelationEntity.setIs_recommend_job(0);
                             JSONObject pushApplyJobJson = new JSONObject();
                             try {
@@ -548,15 +548,15 @@ public class P2PMessageActivity extends BaseMessageActivity {
                             // Reloads the quick-enroll card after a successful apply.
                             showQuickApplyStatus(accountId);
                         } else {
-                            Map<String, Object> mSampleObjMap = new HashMap<>();
-                            mSampleObjMap.put("click", "报名_IM");
+                            Map<String, Object> eventMap = new HashMap<>();
+                            eventMap.put("click", "报名_IM");
                             Constants.jobDiary.applySourceType = "IM报名";
                             Constants.jobDiary.registrationMethod = "前置报名";//报名方式
-                            mSampleObjMap.put("jobId", imEntAndStuJobRelationEntity.getJob_id());
+                            eventMap.put("jobId", imEntAndStuJobRelationEntity.getJob_id());
                             Map<String, Object> mSourceData = JSON.parseObject(JSON.toJSONString(Constants.jobDiary), Map.class);
                             mSourceData.put("apply", "报名失败");
-                            mSampleObjMap.put("mSourceData", mSourceData);
-                            EventTracker.trackEvent(P2PMessageActivity.this, mSampleObjMap, String.valueOf(6), P2PMessageActivity.class.getSimpleName());
+                            eventMap.put("mSourceData", mSourceData);
+                            EventTracker.trackEvent(P2PMessageActivity.this, eventMap, String.valueOf(6), P2PMessageActivity.class.getSimpleName());
                         }
                     }
 
@@ -672,10 +672,10 @@ public class P2PMessageActivity extends BaseMessageActivity {
         flBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Map<String, Object> mSampleObjMap = new HashMap<>();
-                mSampleObjMap.put("click", "返回");
-                mSampleObjMap.put("dialogSource", dialogSource);
-                EventTracker.trackEvent(P2PMessageActivity.this, mSampleObjMap, String.valueOf(6), P2PMessageActivity.class.getSimpleName());
+                Map<String, Object> eventMap = new HashMap<>();
+                eventMap.put("click", "返回");
+                eventMap.put("dialogSource", dialogSource);
+                EventTracker.trackEvent(P2PMessageActivity.this, eventMap, String.valueOf(6), P2PMessageActivity.class.getSimpleName());
                 onNavigateUpClicked();
             }
         });
@@ -721,10 +721,10 @@ public class P2PMessageActivity extends BaseMessageActivity {
                     return;
                 }
                 if (IMFacade.isTypeTwo()) {
-                    Map<String, Object> mSampleObjMap = new HashMap<>();
-                    mSampleObjMap.put("click", "联系雇主_顶部");
-                    mSampleObjMap.put("dialogSource", dialogSource);
-                    EventTracker.trackEvent(P2PMessageActivity.this, mSampleObjMap, String.valueOf(6), P2PMessageActivity.class.getSimpleName());
+                    Map<String, Object> eventMap = new HashMap<>();
+                    eventMap.put("click", "联系雇主_顶部");
+                    eventMap.put("dialogSource", dialogSource);
+                    EventTracker.trackEvent(P2PMessageActivity.this, eventMap, String.valueOf(6), P2PMessageActivity.class.getSimpleName());
                     // The dialog appears only when a request is needed and has not yet been
                     // agreed. Otherwise quickCommunication() runs directly. That includes the case
                     // where the display data has not loaded yet, and then nothing is sent.
@@ -788,11 +788,11 @@ public class P2PMessageActivity extends BaseMessageActivity {
                             IMEntAndStuJobRelationEntity content = response.getContent();
                             // The job id is cast to int for the route argument.
                             ARouter.getInstance().build("/other/JobDetailActivity").withInt("jobId", (int) content.getJob_id()).navigation();
-                            Map<String, Object> mSampleObjMap = new HashMap<>();
-                            mSampleObjMap.put("click", "岗位信息");
-                            mSampleObjMap.put("jobId", content.getJob_id());
-                            mSampleObjMap.put("dialogSource", dialogSource);
-                            EventTracker.trackEvent(P2PMessageActivity.this, mSampleObjMap, String.valueOf(6), P2PMessageActivity.class.getSimpleName());
+                            Map<String, Object> eventMap = new HashMap<>();
+                            eventMap.put("click", "岗位信息");
+                            eventMap.put("jobId", content.getJob_id());
+                            eventMap.put("dialogSource", dialogSource);
+                            EventTracker.trackEvent(P2PMessageActivity.this, eventMap, String.valueOf(6), P2PMessageActivity.class.getSimpleName());
                         } else if (IMFacade.isModeThirteenAgain() && !IMFacade.isMode13()) {
                             ToastUtil.showToast("请先报名相关岗位");
                         } else {
