@@ -29,7 +29,7 @@ import com.albevan.nim.uikit.ralvonia.common.event.IMRegisterTaskFinishEvent;
 import com.albevan.nim.uikit.ralvonia.common.roomdb.bean.RegisterTaskCardBean;
 import com.albevan.nim.uikit.ralvonia.common.util.GlideUtil;
 import com.albevan.nim.uikit.ralvonia.common.util.CommonUtil;
-import com.albevan.nim.uikit.ralvonia.common.util.GlideImageLoader2;
+import com.albevan.nim.uikit.ralvonia.common.util.GlideImageEngine;
 import com.albevan.nim.uikit.ralvonia.common.util.ToastUtil;
 import com.altato.ApiCallback;
 import com.luck.picture.lib.interfaces.OnExternalPreviewEventListener;
@@ -211,7 +211,7 @@ public class IMRegisterTaskCard extends MsgViewHolderBase {
                         }
                         // In the preview, deletion does nothing and long-press download returns
                         // false.
-                        PictureSelector.create(context).openPreview().setImageEngine(GlideImageLoader2.getInstance()).setExternalPreviewEventListener(new OnExternalPreviewEventListener() {
+                        PictureSelector.create(context).openPreview().setImageEngine(GlideImageEngine.getInstance()).setExternalPreviewEventListener(new OnExternalPreviewEventListener() {
                             @Override
                             public void onPreviewDelete(int position) {
 

@@ -65,7 +65,7 @@ import com.albevan.nim.uikit.ralvonia.common.roomdb.bean.PostCardBean;
 import com.albevan.nim.uikit.ralvonia.common.roomdb.bean.RegisterTaskCardBean;
 import com.albevan.nim.uikit.ralvonia.common.util.CommonUtil;
 import com.ralvonia.utillibrary.EventBusHelper;
-import com.albevan.nim.uikit.ralvonia.common.util.GlideImageLoader2;
+import com.albevan.nim.uikit.ralvonia.common.util.GlideImageEngine;
 import com.albevan.nim.uikit.ralvonia.common.util.IMExitApplication;
 import com.albevan.nim.uikit.ralvonia.common.util.ImageCompressor;
 import com.albevan.nim.uikit.ralvonia.common.util.OssUploader;
@@ -1063,7 +1063,7 @@ public class P2PMessageActivity extends BaseMessageActivity {
             public void onClick(View v) {
                 // Each tap opens a new selection. Uploading starts only from onResult, and
                 // cancelling does nothing.
-                PictureSelector.create(context).openGallery(SelectMimeType.ofImage()).setSelectionMode(2).setCompressEngine(new ImageCompressor()).setImageEngine(GlideImageLoader2.getInstance()).isDisplayCamera(false).isPreviewImage(true).isDirectReturnSingle(true).setMaxSelectNum(10).forResult(new OnResultCallbackListener<LocalMedia>() {
+                PictureSelector.create(context).openGallery(SelectMimeType.ofImage()).setSelectionMode(2).setCompressEngine(new ImageCompressor()).setImageEngine(GlideImageEngine.getInstance()).isDisplayCamera(false).isPreviewImage(true).isDirectReturnSingle(true).setMaxSelectNum(10).forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> list) {
                         LoadingDialogs.showProgressSafely(context, "网络请求中", new SafeMainHandler());

@@ -9,10 +9,10 @@ import com.luck.picture.lib.engine.ImageEngine;
 /**
  * PictureSelector's image engine: pictures loaded with Glide.
  */
-public class GlideImageLoader2 implements ImageEngine {
-    private static final GlideImageLoader2 INSTANCE = new GlideImageLoader2();
+public class GlideImageEngine implements ImageEngine {
+    private static final GlideImageEngine INSTANCE = new GlideImageEngine();
 
-    public static GlideImageLoader2 getInstance() {
+    public static GlideImageEngine getInstance() {
         return INSTANCE;
     }
 
