@@ -255,7 +255,7 @@ public class AddWorkExperienceActivity extends BaseActivity implements View.OnCl
     }
 
     public void initView() {
-        LineTop top = (LineTop) findViewById(R.id.lib_top);
+        LineTop top = findViewById(R.id.lib_top);
 
         // The left action saves and the right action asks before leaving.
         top.setLOrRClick(new ActionCallback() {
@@ -270,22 +270,22 @@ public class AddWorkExperienceActivity extends BaseActivity implements View.OnCl
             }
         });
 
-        companyNameLayout = (EditInfoLayout) findViewById(R.id.layout_company_name);
-        jobTypeLayout = (EditInfoLayout) findViewById(R.id.txtSelJobType);
-        startTimeLayout = (EditInfoLayout) findViewById(R.id.layout_start_time);
-        endTimeLayout = (EditInfoLayout) findViewById(R.id.layout_end_time);
+        companyNameLayout = findViewById(R.id.layout_company_name);
+        jobTypeLayout = findViewById(R.id.txtSelJobType);
+        startTimeLayout = findViewById(R.id.layout_start_time);
+        endTimeLayout = findViewById(R.id.layout_end_time);
         jobTypeLayout.setOnClickListener(this);
         startTimeLayout.setOnClickListener(this);
         endTimeLayout.setOnClickListener(this);
 
-        salaryLayout = (EditInfoLayout) findViewById(R.id.layout_salary);
-        descEdit = (EditText) findViewById(R.id.edit_desc);
-        saveButton = (TextView) findViewById(R.id.tv_save);
+        salaryLayout = findViewById(R.id.layout_salary);
+        descEdit = findViewById(R.id.edit_desc);
+        saveButton = findViewById(R.id.tv_save);
         saveButton.setOnClickListener(this);
 
-        deleteButton = (TextView) findViewById(R.id.tv_delete);
+        deleteButton = findViewById(R.id.tv_delete);
         deleteButton.setOnClickListener(this);
-        triangleImage = (ImageView) findViewById(R.id.img_triangle);
+        triangleImage = findViewById(R.id.img_triangle);
         // Pre-fill puts the "yyyy-MM" string into the date tags; validation only checks the tags
         // for null.
         if (workExperience != null){
