@@ -319,25 +319,25 @@ public class ApplySuccessActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void initView() {
-        LineTop lineTop = (LineTop) findViewById(R.id.lib_top);
-        recommendedList = (MyListView) findViewById(R.id.lv_recommended_jobs);
-        recommendedLayout = (LinearLayout) findViewById(R.id.ll_recommended_jobs);
-        MyImageView processImage = (MyImageView) findViewById(R.id.img_process);
+        LineTop lineTop = findViewById(R.id.lib_top);
+        recommendedList = findViewById(R.id.lv_recommended_jobs);
+        recommendedLayout = findViewById(R.id.ll_recommended_jobs);
+        MyImageView processImage = findViewById(R.id.img_process);
         contactLine = findViewById(R.id.v_line_contact);
-        contactLayout = (RelativeLayout) findViewById(R.id.rl_contact);
-        contactText = (TextView) findViewById(R.id.tv_contact);
-        actionText = (TextView) findViewById(R.id.tv_action);
-        bannerAdImage = (RoundImageView2) findViewById(R.id.img_bannerAd);
-        bannerAdLayout = (FrameLayout) findViewById(R.id.fl_bannerAd);
+        contactLayout = findViewById(R.id.rl_contact);
+        contactText = findViewById(R.id.tv_contact);
+        actionText = findViewById(R.id.tv_action);
+        bannerAdImage = findViewById(R.id.img_bannerAd);
+        bannerAdLayout = findViewById(R.id.fl_bannerAd);
 
-        descText = (TextView)findViewById(R.id.tv_desc);
+        descText = findViewById(R.id.tv_desc);
         if(isHired){
             descText.setText("恭喜您！已被成功录取！请及时添加雇主的联系方式");
         }else{
             //未录取
             descText.setText("你已成功报名，请及时联系雇主");
         }
-        contactButton = (Button)findViewById(R.id.btn_contact);
+        contactButton = findViewById(R.id.btn_contact);
         // The dialog reads partTimeApply fields, so this needs the extra to have been present.
         contactButton.setOnClickListener(new View.OnClickListener() {
             @Override
