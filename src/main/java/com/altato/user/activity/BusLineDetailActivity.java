@@ -56,7 +56,7 @@ public class BusLineDetailActivity extends BaseActivity {
     }
 
     public void init() {
-        final LineTop LT = (LineTop) findViewById(R.id.lib_top);
+        final LineTop LT = findViewById(R.id.lib_top);
         LT.setTopStyle("路线详情");
         LT.setLOrRClick(new ActionCallback() {
             @Override
@@ -70,7 +70,7 @@ public class BusLineDetailActivity extends BaseActivity {
             }
         });
 
-        listView = (ListView) findViewById(R.id.lvData);
+        listView = findViewById(R.id.lvData);
         refreshAdapter();
     }
 
@@ -98,8 +98,8 @@ public class BusLineDetailActivity extends BaseActivity {
             if (convertView == null) {
                 convertView = LayoutInflater.from(mContext).inflate(R.layout.bus_line_detail_item, null);
                 vh = new StepViewHolder();
-                vh.busText = (TextView) convertView.findViewById(R.id.tv_bus);
-                vh.walkText = (TextView) convertView.findViewById(R.id.tv_walk);
+                vh.busText = convertView.findViewById(R.id.tv_bus);
+                vh.walkText = convertView.findViewById(R.id.tv_walk);
                 vh.busLine = convertView.findViewById(R.id.b_line);
                 vh.walkLine = convertView.findViewById(R.id.w_line);
                 convertView.setTag(vh);
