@@ -166,10 +166,10 @@ public class JobApplyActivity extends BaseActivity implements View.OnClickListen
             if (convertView == null) {
                 convertView = LayoutInflater.from(mContext).inflate(R.layout.job_condition_item, null);
                 holder = new ConditionHolder();
-                holder.content = (TextView) convertView.findViewById(R.id.tv_content);
-                holder.statusIcon = (MyImageView) convertView.findViewById(R.id.img_status);
-                holder.statusText = (TextView) convertView.findViewById(R.id.tv_status);
-                holder.moreIcon = (MyImageView) convertView.findViewById(R.id.img_more);
+                holder.content = convertView.findViewById(R.id.tv_content);
+                holder.statusIcon = convertView.findViewById(R.id.img_status);
+                holder.statusText = convertView.findViewById(R.id.tv_status);
+                holder.moreIcon = convertView.findViewById(R.id.img_more);
                 convertView.setTag(holder);
             } else {
                 holder = (ConditionHolder) convertView.getTag();
@@ -275,9 +275,9 @@ public class JobApplyActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void initCalendar() {
-        calendarView = (CalendarView) findViewById(R.id.calendar);
-        centerYearText = (TextView) findViewById(R.id.calendarCenterYear);
-        centerMonthText = (TextView) findViewById(R.id.calendarCenterMonth);
+        calendarView = findViewById(R.id.calendar);
+        centerYearText = findViewById(R.id.calendarCenterYear);
+        centerMonthText = findViewById(R.id.calendarCenterMonth);
         // Shows the calendar's starting month and year. onDateChanged keeps them current when the
         // month changes.
         centerMonthText.setText(String.format("%s", calendarView.getMonth()));
@@ -443,7 +443,7 @@ public class JobApplyActivity extends BaseActivity implements View.OnClickListen
     }
 
     public void init() {
-        LineTop lineTop = (LineTop) findViewById(R.id.lib_top);
+        LineTop lineTop = findViewById(R.id.lib_top);
         lineTop.setLOrRClick(new ActionCallback() {
             @Override
             public void onStart() {
@@ -456,20 +456,20 @@ public class JobApplyActivity extends BaseActivity implements View.OnClickListen
             }
         });
 
-        LinearLayout lineAllSel = (LinearLayout) findViewById(R.id.lineAllSel);
+        LinearLayout lineAllSel = findViewById(R.id.lineAllSel);
         lineAllSel.setTag(allSelected);
         lineAllSel.setOnClickListener(this);
-        allSelImage = (MyImageView) findViewById(R.id.imgBtnAllSel);
+        allSelImage = findViewById(R.id.imgBtnAllSel);
         allSelImage.setImageResource(allSelected ? R.drawable.ic_check_circle : R.drawable.ic_uncheck_circle);
 
-        scrollView = (ScrollView) findViewById(R.id.svJob);
-        okButton = (TextView) findViewById(R.id.tv_ok);
+        scrollView = findViewById(R.id.svJob);
+        okButton = findViewById(R.id.tv_ok);
         // Called before the calendar and conditions exist so the button starts in its disabled
         // state. It is called again below once conditions are computed.
         updateApplyButton();
 
-        LinearLayout llCalendar = (LinearLayout) findViewById(R.id.ll_calendar);
-        conditionList = (MyListView) findViewById(R.id.lv_condition);
+        LinearLayout llCalendar = findViewById(R.id.ll_calendar);
+        conditionList = findViewById(R.id.lv_condition);
         conditionList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int pos, long l) {
