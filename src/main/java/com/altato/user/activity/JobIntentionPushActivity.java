@@ -196,7 +196,7 @@ public class JobIntentionPushActivity extends BaseActivity implements View.OnCli
     }
 
     private void initView() {
-        topBar = (LineTop) findViewById(R.id.lib_top);
+        topBar = findViewById(R.id.lib_top);
         topBar.setLOrRClick(new ActionCallback() {
             @Override
             public void onStart() {
@@ -210,7 +210,7 @@ public class JobIntentionPushActivity extends BaseActivity implements View.OnCli
             }
         });
 
-        loadingView = (LineLoading) findViewById(R.id.lineLoading);
+        loadingView = findViewById(R.id.lineLoading);
         loadingView
                 .setLineLoadingClick(new LineLoadingClickListener() {
                     @Override
@@ -219,8 +219,8 @@ public class JobIntentionPushActivity extends BaseActivity implements View.OnCli
                     }
                 });
         findViewById(R.id.tv_ok).setOnClickListener(this);
-        jobTypeGrid = (JobPushGridView) findViewById(R.id.grid_job_type);
-        jobPlaceGrid = (JobPushGridView) findViewById(R.id.grid_job_place);
+        jobTypeGrid = findViewById(R.id.grid_job_type);
+        jobPlaceGrid = findViewById(R.id.grid_job_place);
         loadData(true, false);
     }
 
