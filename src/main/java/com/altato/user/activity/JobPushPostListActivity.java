@@ -288,7 +288,7 @@ public class JobPushPostListActivity extends BaseActivity {
 	}
 
 	private void init() {
-		LineTop lineTop = (LineTop) findViewById(R.id.lineTop);
+		LineTop lineTop = findViewById(R.id.lineTop);
 		lineTop.setTopStyle("职位精选");
 		lineTop.setLOrRClick(new ActionCallback() {
 			@Override
@@ -303,7 +303,7 @@ public class JobPushPostListActivity extends BaseActivity {
 			}
 		});
 
-		refreshLayout = (MyRefreshLayout) findViewById(R.id.refreshUserJobFragment);
+		refreshLayout = findViewById(R.id.refreshUserJobFragment);
 		refreshLayout.setIsOkLoading(false);
 
 		refreshLayout
@@ -322,7 +322,7 @@ public class JobPushPostListActivity extends BaseActivity {
 			}
 		});
 
-		listView = (ListView) findViewById(R.id.lvUserJobFragment);
+		listView = findViewById(R.id.lvUserJobFragment);
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> adapterView, View view,
@@ -337,7 +337,7 @@ public class JobPushPostListActivity extends BaseActivity {
 			}
 		});
 
-		lineLoading = (LineLoading) findViewById(R.id.lineLoading);
+		lineLoading = findViewById(R.id.lineLoading);
 		lineLoading.setLineLoadingClick(new LineLoadingClickListener() {
 			@Override
 			public void onClick() {
