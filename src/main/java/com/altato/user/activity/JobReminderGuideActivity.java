@@ -18,7 +18,7 @@ public class JobReminderGuideActivity extends BaseActivity implements View.OnCli
 
 	private void initView() {
 		findViewById(R.id.rl_click).setOnClickListener(this);
-		bottomLayout = (LinearLayout) findViewById(R.id.ll_bottom);
+		bottomLayout = findViewById(R.id.ll_bottom);
 		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) bottomLayout.getLayoutParams();
 		// The left margin is one sixth of the screen width minus 4 dp. For example, a 1080 px
 		// screen at density 3 gives 180 - 12 = 168 px.
