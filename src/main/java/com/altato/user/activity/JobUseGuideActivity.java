@@ -42,9 +42,9 @@ public class JobUseGuideActivity extends BaseActivity implements View.OnClickLis
                 "返回顶部",
                 "浏览职位时，双击顶部条任意一处 即可返回顶部。"));
 
-		oneLayout = (LinearLayout) findViewById(R.id.ll_one);
-		twoLayout = (LinearLayout) findViewById(R.id.ll_two);
-		threeLayout = (LinearLayout) findViewById(R.id.ll_three);
+		oneLayout = findViewById(R.id.ll_one);
+		twoLayout = findViewById(R.id.ll_two);
+		threeLayout = findViewById(R.id.ll_three);
 		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) threeLayout.getLayoutParams();
 		// The left margin is half of (screen width - 60 dp), minus 4 dp. At 1080 px and density 3
 		// that is (1080 - 180) / 2 - 12 = 438 px.
@@ -59,22 +59,22 @@ public class JobUseGuideActivity extends BaseActivity implements View.OnClickLis
 			oneLayout.setVisibility(View.VISIBLE);
 			threeLayout.setVisibility(View.GONE);
 		}
-		leftImage = (MyImageView) findViewById(R.id.img_left);
+		leftImage = findViewById(R.id.img_left);
 		leftImage.setOnClickListener(this);
-		rightImage = (MyImageView) findViewById(R.id.img_right);
+		rightImage = findViewById(R.id.img_right);
 		rightImage.setOnClickListener(this);
 		findViewById(R.id.ll_click).setOnClickListener(this);
 
 		//显示新手指导
-		viewPager = (ViewPager) findViewById(R.id.viewPager);
+		viewPager = findViewById(R.id.viewPager);
 		getLayoutInflater();
         LayoutInflater inflater = LayoutInflater.from(this);
         pageViews = new ArrayList<View>();
 
         for (int i = 0; i < guideItems.size(); i++) {
 			View view = inflater.inflate(R.layout.use_guid_item, null);
-			TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
-			TextView tvContent = (TextView) view.findViewById(R.id.tv_content);
+			TextView tvTitle = view.findViewById(R.id.tv_title);
+			TextView tvContent = view.findViewById(R.id.tv_content);
 			tvTitle.setText(guideItems.get(i).title);
 			tvContent.setText(guideItems.get(i).content);
 			pageViews.add(view);
@@ -121,7 +121,7 @@ public class JobUseGuideActivity extends BaseActivity implements View.OnClickLis
 	 */
 	private void updateIndicator(int count, int currentPage) {
 		int py = AppUtils.dpToPx(mContext, 6.0F);
-		LinearLayout lineIndex = (LinearLayout) findViewById(R.id.lineViewIndex);
+		LinearLayout lineIndex = findViewById(R.id.lineViewIndex);
 
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(py, py);
 		params.setMargins(AppUtils.dpToPx(mContext, 6.0F), 0, 0, 0);
