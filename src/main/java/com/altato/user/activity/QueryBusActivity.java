@@ -293,7 +293,7 @@ public class QueryBusActivity extends BaseActivity implements View.OnClickListen
 	
 	@SuppressLint({ "NewApi", "InlinedApi" })
 	private void init() {
-		LineTop lineTop=(LineTop)this.findViewById(R.id.lib_top);
+		LineTop lineTop=this.findViewById(R.id.lib_top);
 		lineTop.initStyle();
 		lineTop.setTopStyle("公交路线");
 		lineTop.setLOrRClick(new ActionCallback() {  
@@ -315,9 +315,9 @@ public class QueryBusActivity extends BaseActivity implements View.OnClickListen
             initSearchers();
             requestLocationPermission();
         }
-		swapButton=(ImageView)findViewById(R.id.swich_tv);
+		swapButton=findViewById(R.id.swich_tv);
 		swapButton.setOnClickListener(this);
-		busListView=(ListView)findViewById(R.id.lv_bus);
+		busListView=findViewById(R.id.lv_bus);
 		busListView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 		busListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
@@ -333,16 +333,16 @@ public class QueryBusActivity extends BaseActivity implements View.OnClickListen
 				startActivity(intent);
 			}
 		});
-		busTopLayout=(LinearLayout)findViewById(R.id.ll_bus_top);
+		busTopLayout=findViewById(R.id.ll_bus_top);
 		busTopLayout.setOnClickListener(this);
 		busTopLayout.setVisibility(View.GONE);
-		mapContainer = (FrameLayout)findViewById(R.id.fl_map);
-		busListLayout = (LinearLayout)findViewById(R.id.ll_bus);
+		mapContainer = findViewById(R.id.fl_map);
+		busListLayout = findViewById(R.id.ll_bus);
 		busListLayout.setVisibility(View.GONE);
-		endAddressText=(TextView)findViewById(R.id.tv_address);
+		endAddressText=findViewById(R.id.tv_address);
 		endAddressText.setText(address);
 		endAddressText.setOnClickListener(this);
-		startPlaceText=(TextView)findViewById(R.id.tv_place);
+		startPlaceText=findViewById(R.id.tv_place);
 		startPlaceText.setOnClickListener(this);
 		currentLocation=UserPrefs.getMAddress(mContext);
 		// A stored address lets the route be planned at once. Otherwise the placeholder stays
@@ -472,9 +472,9 @@ public class QueryBusActivity extends BaseActivity implements View.OnClickListen
 	public View getInfoWindow(final Marker marker) {
 		// A new view is inflated for each marker, and its button opens navigation to that marker.
 		View view = getLayoutInflater().inflate(R.layout.poikeywordsearch_uri,null);
-		TextView title = (TextView) view.findViewById(R.id.title);
+		TextView title = view.findViewById(R.id.title);
 		title.setText(marker.getTitle());
-		ImageButton button = (ImageButton) view.findViewById(R.id.start_amap_app);
+		ImageButton button = view.findViewById(R.id.start_amap_app);
 		button.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -695,7 +695,7 @@ public class QueryBusActivity extends BaseActivity implements View.OnClickListen
 		super.onCreate(savedInstanceState);
 		setEnableGesture(false);
 		setContentView(R.layout.query_bus_activity);
-		mapView = (MapView) findViewById(R.id.map);
+		mapView = findViewById(R.id.map);
 		mapView.onCreate(savedInstanceState);// 此方法必须重写
 		// startPoint and address are read before init, which uses both.
 		startPoint = new LatLonPoint(getIntent().getDoubleExtra("lat", 0),getIntent().getDoubleExtra("lon", 0));
