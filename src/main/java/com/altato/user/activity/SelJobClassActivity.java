@@ -69,7 +69,7 @@ public class SelJobClassActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initView() {
-        LineTop lineTop = (LineTop) findViewById(R.id.lib_top);
+        LineTop lineTop = findViewById(R.id.lib_top);
         lineTop.setTopStyle("职位名称");
         lineTop.setLOrRClick(new ActionCallback() {
             @Override
@@ -83,13 +83,13 @@ public class SelJobClassActivity extends BaseActivity implements View.OnClickLis
             }
 
         });
-        vectorSortView = (LinkageListView) findViewById(R.id.llv_sort);
-        ll_other = (LinearLayout) findViewById(R.id.ll_other);
-        edit_other_name = (EditText) findViewById(R.id.edit_other_name);
-        tv_save = (TextView) findViewById(R.id.tv_save);
+        vectorSortView = findViewById(R.id.llv_sort);
+        ll_other = findViewById(R.id.ll_other);
+        edit_other_name = findViewById(R.id.edit_other_name);
+        tv_save = findViewById(R.id.tv_save);
         tv_save.setOnClickListener(this);
 
-        lineLoading = (LineLoading) findViewById(R.id.lineLoading);
+        lineLoading = findViewById(R.id.lineLoading);
         lineLoading.setShowLoadding();
         lineLoading.setLineLoadingClick(new LineLoadingClickListener() {
             @Override
