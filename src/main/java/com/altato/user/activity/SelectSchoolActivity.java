@@ -88,7 +88,7 @@ public class SelectSchoolActivity extends BaseActivity implements View.OnClickLi
                 schoolViewHolder = new SchoolViewHolder();
                 convertView = LayoutInflater.from(mContext).inflate(
                         R.layout.show_list_data_dlg_item, null);
-                schoolViewHolder.nameView = (TextView) convertView
+                schoolViewHolder.nameView = convertView
                         .findViewById(R.id.txtContent);
                 convertView.setTag(schoolViewHolder);
             } else {
@@ -202,7 +202,7 @@ public class SelectSchoolActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void initView() {
-        lineLoading = (LineLoading) findViewById(R.id.lineLoading);
+        lineLoading = findViewById(R.id.lineLoading);
         lineLoading.setLineLoadingClick(new LineLoadingClickListener() {
             @Override
             public void onClick() {
@@ -210,7 +210,7 @@ public class SelectSchoolActivity extends BaseActivity implements View.OnClickLi
             }
         });
 
-        LineTop lineTop = (LineTop) findViewById(R.id.lineTop);
+        LineTop lineTop = findViewById(R.id.lineTop);
         lineTop.setTopStyle("选择学校");
         lineTop.setLOrRClick(new ActionCallback() {
 
@@ -225,8 +225,8 @@ public class SelectSchoolActivity extends BaseActivity implements View.OnClickLi
 
             }
         });
-        schoolListView = (ListView) findViewById(R.id.lsv_school);
-        searchEdit = (EditText) findViewById(R.id.edt_search);
+        schoolListView = findViewById(R.id.lsv_school);
+        searchEdit = findViewById(R.id.edt_search);
         searchEdit.addTextChangedListener(new TextWatcher() {
 
             @Override
