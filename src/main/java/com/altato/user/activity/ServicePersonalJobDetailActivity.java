@@ -232,7 +232,7 @@ public class ServicePersonalJobDetailActivity extends BaseActivity implements
 	}
 
 	private void initView() {
-		LineTop top = (LineTop) findViewById(R.id.lib_top);
+		LineTop top = findViewById(R.id.lib_top);
 		top.setLOrRClick(new ActionCallback() {
 
 			@Override
@@ -246,7 +246,7 @@ public class ServicePersonalJobDetailActivity extends BaseActivity implements
 			}
 		});
 
-		loadingView = (LineLoading) findViewById(R.id.lineLoading);
+		loadingView = findViewById(R.id.lineLoading);
 		loadingView.setLineLoadingClick(new LineLoadingClickListener() {
 			@Override
 			public void onClick() {
@@ -254,25 +254,25 @@ public class ServicePersonalJobDetailActivity extends BaseActivity implements
 			}
 		});
 
-		titleText = (TextView) findViewById(R.id.txt_title);
-		salaryLayout = (LinearLayout) findViewById(R.id.ll_JobSalaryAndUnit);
-		salaryText = (TextView) findViewById(R.id.tv_JobSalaryAndUnit);
+		titleText = findViewById(R.id.txt_title);
+		salaryLayout = findViewById(R.id.ll_JobSalaryAndUnit);
+		salaryText = findViewById(R.id.tv_JobSalaryAndUnit);
 
-		serviceTypeText = (TextView) findViewById(R.id.tv_service_type);
+		serviceTypeText = findViewById(R.id.tv_service_type);
 
-		placeText = (TextView) findViewById(R.id.tv_place);
+		placeText = findViewById(R.id.tv_place);
 
-		dateText = (TextView) findViewById(R.id.tv_date);
+		dateText = findViewById(R.id.tv_date);
 
-		timeText = (TextView) findViewById(R.id.tv_time);
+		timeText = findViewById(R.id.tv_time);
 
-		descText = (TextView) findViewById(R.id.tv_desc);
+		descText = findViewById(R.id.tv_desc);
 
-		sendResumeButton = (TextView) findViewById(R.id.tv_sendresume);
+		sendResumeButton = findViewById(R.id.tv_sendresume);
 		sendResumeButton.setOnClickListener(this);
 
-		twoButtonLayout = (LinearLayout) findViewById(R.id.ll_two_btn);
-		grayButton = (TextView) findViewById(R.id.tv_gray);
+		twoButtonLayout = findViewById(R.id.ll_two_btn);
+		grayButton = findViewById(R.id.tv_gray);
 
 		findViewById(R.id.tv_refuse).setOnClickListener(this);
 		findViewById(R.id.tv_sendresume).setOnClickListener(this);
