@@ -308,8 +308,8 @@ public class SocialActivistTaskActivity extends BaseActivity implements View.OnC
 
     listView = findViewById(R.id.lvData);
     headerView = LayoutInflater.from(mContext).inflate(R.layout.history_layout, null);
-    historyText = (TextView) headerView.findViewById(R.id.h_txt);
-    historyLayout = (LinearLayout) headerView.findViewById(R.id.ll_txt);
+    historyText = headerView.findViewById(R.id.h_txt);
+    historyLayout = headerView.findViewById(R.id.ll_txt);
     historyText.setOnClickListener(new View.OnClickListener() {
 
       @Override
