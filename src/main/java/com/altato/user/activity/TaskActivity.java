@@ -139,9 +139,9 @@ public class TaskActivity extends BaseActivity
 
     private void initView()
     {
-        LineTop tempTopView = (LineTop)findViewById(R.id.line_top);
-        listView = (ListView)findViewById(R.id.lvData);
-        refreshLayout = (MyRefreshLayout)findViewById(R.id.refreshData);
+        LineTop tempTopView = findViewById(R.id.line_top);
+        listView = findViewById(R.id.lvData);
+        refreshLayout = findViewById(R.id.refreshData);
         tempTopView.setTopStyle("众包躺赚");
         tempTopView.setTopRightStyle(R.drawable.ic_im_help);
         tempTopView.setLOrRClick(new ActionCallback()
