@@ -204,7 +204,7 @@ public class UserApplyActivity extends BaseActivity implements View.OnClickListe
 	
 	
 	public void init() {
-		topBar = (LineTop) findViewById(R.id.lib_top);
+		topBar = findViewById(R.id.lib_top);
 		topBar.setTopStyle("录用详情");
 		topBar.setLOrRClick(new ActionCallback() {
 			@Override
@@ -218,8 +218,8 @@ public class UserApplyActivity extends BaseActivity implements View.OnClickListe
 			}
 		});
 		jobId = getIntent().getIntExtra("jobId",0);
-		listView = (ListView) findViewById(R.id.lvData);
-		refreshLayout = (MyRefreshLayout) findViewById(R.id.refreshLayout);
+		listView = findViewById(R.id.lvData);
+		refreshLayout = findViewById(R.id.refreshLayout);
 		refreshLayout.setIsOkLoading(false);
 		refreshLayout
 				.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -236,7 +236,7 @@ public class UserApplyActivity extends BaseActivity implements View.OnClickListe
 				loadMore();
 			}
 		});
-		lineLoading = (LineLoading) findViewById(R.id.lineLoading);
+		lineLoading = findViewById(R.id.lineLoading);
 		lineLoading.setLineLoadingClick(new LineLoadingClickListener() {
 			@Override
 			public void onClick() {
