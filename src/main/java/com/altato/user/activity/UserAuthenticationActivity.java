@@ -228,7 +228,7 @@ public class UserAuthenticationActivity extends BaseActivity implements
 		handler.postTaskDelayed(new Runnable() {
 			@Override
 			public void run() {
-				ScrollView slMainForCompanyDetail = (ScrollView) findViewById(R.id.slMain);
+				ScrollView slMainForCompanyDetail = findViewById(R.id.slMain);
 				slMainForCompanyDetail.scrollTo(0, 0);
 			}
 		}, 200);
@@ -237,7 +237,7 @@ public class UserAuthenticationActivity extends BaseActivity implements
 	}
 
 	private void initView() {
-		topBar = (LineTop) findViewById(R.id.lib_top);
+		topBar = findViewById(R.id.lib_top);
 		topBar.setTopStyle("个人认证");
 		topBar.setLOrRClick(new ActionCallback() {
 			@Override
@@ -269,7 +269,7 @@ public class UserAuthenticationActivity extends BaseActivity implements
 				}
 			}
 		});
-		lineLoading = (LineLoading) findViewById(R.id.lineLoading);
+		lineLoading = findViewById(R.id.lineLoading);
 		lineLoading.setLineLoadingClick(new LineLoadingClickListener() {
 			@Override
 			public void onClick() {
@@ -277,11 +277,11 @@ public class UserAuthenticationActivity extends BaseActivity implements
 			}
 		});
 
-		nameEdit = (LineEditView) findViewById(R.id.edit_name);
-		idCardEdit = (LineEditView) findViewById(R.id.edit_id_card_no);
-		authTipView = (TextView) findViewById(R.id.tv_authentication_tip);
-		actionButton = (TextView) findViewById(R.id.tv_action);
-		authLayout = (RelativeLayout) findViewById(R.id.rl_authentication);
+		nameEdit = findViewById(R.id.edit_name);
+		idCardEdit = findViewById(R.id.edit_id_card_no);
+		authTipView = findViewById(R.id.tv_authentication_tip);
+		actionButton = findViewById(R.id.tv_action);
+		authLayout = findViewById(R.id.rl_authentication);
 		actionButton.setOnClickListener(this);
 		setupPrivacyTip();
 	}
