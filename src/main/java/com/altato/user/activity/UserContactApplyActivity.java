@@ -210,7 +210,7 @@ public class UserContactApplyActivity extends BaseActivity implements View.OnCli
     }
 
     public void init() {
-        topBar = (LineTop) findViewById(R.id.lib_top);
+        topBar = findViewById(R.id.lib_top);
         topBar.setTopStyle("咨询的兼客");
         topBar.setLOrRClick(new ActionCallback() {
             @Override
@@ -224,7 +224,7 @@ public class UserContactApplyActivity extends BaseActivity implements View.OnCli
         });
 
         jobId = getIntent().getIntExtra("jobId", 0);
-        listView = (ListView) findViewById(R.id.lvData);
+        listView = findViewById(R.id.lvData);
         // Two list headers: a 10 dp blank spacer, then a 0.5 dp divider line.
         TextView emptyTop = new TextView(mContext);
         emptyTop.setHeight(AppUtils.dpToPx(mContext, 10));
@@ -234,7 +234,7 @@ public class UserContactApplyActivity extends BaseActivity implements View.OnCli
         listView.addHeaderView(emptyTop);
         listView.addHeaderView(line);
 
-        refreshLayout = (MyRefreshLayout) findViewById(R.id.refreshLayout);
+        refreshLayout = findViewById(R.id.refreshLayout);
         // Load-more stays off until a first page comes back full.
         refreshLayout.setIsOkLoading(false);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -254,7 +254,7 @@ public class UserContactApplyActivity extends BaseActivity implements View.OnCli
             }
         });
 
-        lineLoading = (LineLoading) findViewById(R.id.lineLoading);
+        lineLoading = findViewById(R.id.lineLoading);
         lineLoading.setLineLoadingClick(new LineLoadingClickListener() {
             @Override
             public void onClick() {
