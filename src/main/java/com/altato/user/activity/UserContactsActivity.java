@@ -31,7 +31,7 @@ public class UserContactsActivity extends BaseActivity implements View.OnClickLi
     ArrayList<TabInfo> tabs;
 
     private void initView() {
-        LineTop lineTop = (LineTop) findViewById(R.id.lib_top);
+        LineTop lineTop = findViewById(R.id.lib_top);
         lineTop.setTopStyle("兼客详情");
         lineTop.setRtxt("职位");
         lineTop.setLOrRClick(new ActionCallback() {
@@ -48,9 +48,9 @@ public class UserContactsActivity extends BaseActivity implements View.OnClickLi
                 finish();
             }
         });
-        viewPager = (ViewPager) findViewById(R.id.userImPager);
+        viewPager = findViewById(R.id.userImPager);
 
-        indicators = (TitleIndicators) findViewById(R.id.imPagerindicator);
+        indicators = findViewById(R.id.imPagerindicator);
         indicators.setSelCallback(new TitleIndicators.SelectionCallback() {
             @Override
             public void onTabSelected(List<TabInfo> tabs,
