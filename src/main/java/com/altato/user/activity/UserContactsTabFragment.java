@@ -252,7 +252,7 @@ public class UserContactsTabFragment extends ViewpagerFragment implements View.O
     }
 
     public void initView() {
-        lineLoading = (LineLoading) rootView2.findViewById(R.id.lineLoading);
+        lineLoading = rootView2.findViewById(R.id.lineLoading);
         lineLoading.setShowLoadding();
         lineLoading.setLineLoadingClick(new LineLoadingClickListener() {
             @Override
@@ -271,14 +271,14 @@ public class UserContactsTabFragment extends ViewpagerFragment implements View.O
         line1 = rootView2.findViewById(R.id.line1);
         line2 = rootView2.findViewById(R.id.line2);
 
-        listView = (ListView) rootView2.findViewById(R.id.lvData);
+        listView = rootView2.findViewById(R.id.lvData);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             }
         });
 
-        refreshLayout = (MyRefreshLayout) rootView2.findViewById(R.id.refreshData);
+        refreshLayout = rootView2.findViewById(R.id.refreshData);
         refreshLayout.setIsOkLoading(false);
 
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
