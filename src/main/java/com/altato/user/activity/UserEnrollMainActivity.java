@@ -74,7 +74,7 @@ public class UserEnrollMainActivity extends BaseActivity implements View.OnClick
                 startActivity(intent);
             }
         });
-        fragmentManagementTop = (LibFragmentManagementTop) findViewById(R.id.mLibFragmentManagementTop);
+        fragmentManagementTop = findViewById(R.id.mLibFragmentManagementTop);
         fragmentManagementTop.setVisibility(View.GONE);
         fragmentManagementTop.setLibFragmentManagementTopCallback(new TabSelectCallback() {
             @Override
