@@ -403,7 +403,7 @@ public class UserJobFragmentSearchActivity extends BaseActivity {
 	}
 
 	private void init() {
-		LineTop lineTop = (LineTop) findViewById(R.id.lineTop);
+		LineTop lineTop = findViewById(R.id.lineTop);
 		// isSelCompany takes precedence over title. Without either, the bar keeps its layout
 		// title.
 		if (isSelCompany) {
@@ -423,7 +423,7 @@ public class UserJobFragmentSearchActivity extends BaseActivity {
 			public void onStart() {
 			}
 		});
-		refreshLayout = (MyRefreshLayout) findViewById(R.id.refreshUserJobFragment);
+		refreshLayout = findViewById(R.id.refreshUserJobFragment);
 		refreshLayout.setIsOkLoading(false);
 		refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 			@Override
@@ -440,7 +440,7 @@ public class UserJobFragmentSearchActivity extends BaseActivity {
 			}
 		});
 
-		jobListView = (ListView) findViewById(R.id.lvUserJobFragment);
+		jobListView = findViewById(R.id.lvUserJobFragment);
 		jobListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long arg3) {
@@ -457,7 +457,7 @@ public class UserJobFragmentSearchActivity extends BaseActivity {
 		footerView = LayoutInflater.from(mContext).inflate(R.layout.item_lv_footer, null);
 		jobListView.addFooterView(footerView);
 
-		loadingView = (LineLoading) findViewById(R.id.lineLoading);
+		loadingView = findViewById(R.id.lineLoading);
 
 		errorContainer = findViewById(R.id.ll_error_container);
 		otherJobView = findViewById(R.id.tv_other_job);
