@@ -185,8 +185,8 @@ public class UserJobSearchTitleActivity extends BaseActivity implements View.OnC
 	/** 热词View **/
 	private View createHotWordView(HotWordItem itemData) {
 		View view = LayoutInflater.from(mContext).inflate(R.layout.job_sel_view_item, null);
-		TextView txtTitle = (TextView) view.findViewById(R.id.txtTitle);
-		ImageView imgtype = (ImageView) view.findViewById(R.id.img_type);
+		TextView txtTitle = view.findViewById(R.id.txtTitle);
+		ImageView imgtype = view.findViewById(R.id.img_type);
 		txtTitle.setText(itemData.hotWord);
 		// 热词标签
 		switch (itemData.hotLabelEnum) {
@@ -263,8 +263,8 @@ public class UserJobSearchTitleActivity extends BaseActivity implements View.OnC
 	/** 历史View **/
 	private View createHistoryView(String strTxt) {
 		View view = LayoutInflater.from(mContext).inflate(R.layout.job_sel_view_item, null);
-		TextView txtTitle = (TextView) view.findViewById(R.id.txtTitle);
-		ImageView imgtype = (ImageView) view.findViewById(R.id.img_type);
+		TextView txtTitle = view.findViewById(R.id.txtTitle);
+		ImageView imgtype = view.findViewById(R.id.img_type);
 		imgtype.setVisibility(View.GONE);
 		txtTitle.setText(strTxt);
 		view.setTag(strTxt);
@@ -537,16 +537,16 @@ public class UserJobSearchTitleActivity extends BaseActivity implements View.OnC
 	private void init() {
 		// Loaded first because updateHistoryVisibility at the end of init reads historyList.
 		historyList = loadHistory();
-		cancelButton = (TextView) findViewById(R.id.tv_cancel);
+		cancelButton = findViewById(R.id.tv_cancel);
 		cancelButton.setOnClickListener(this);
 		
-		historyContainer = (LinearLayout) findViewById(R.id.lineHistoryNm);
+		historyContainer = findViewById(R.id.lineHistoryNm);
 		historyContainer.setVisibility(View.GONE);
-		historyFlow = (FlowLayout) findViewById(R.id.flow_history);
+		historyFlow = findViewById(R.id.flow_history);
 		
-		hotWordFlow = (FlowLayout) findViewById(R.id.flow_hot_content);
+		hotWordFlow = findViewById(R.id.flow_hot_content);
 		
-		lineLoading = (LineLoading) findViewById(R.id.lineLoading);
+		lineLoading = findViewById(R.id.lineLoading);
 		lineLoading.setShowLoadding();
 		lineLoading.setLineLoadingClick(new LineLoadingClickListener() {
 			@Override
@@ -555,8 +555,8 @@ public class UserJobSearchTitleActivity extends BaseActivity implements View.OnC
 			}
 		});
 		
-		categoryScroll = (ScrollView) findViewById(R.id.scv_ctg);
-		clearButton = (ImageView) findViewById(R.id.img_clear);
+		categoryScroll = findViewById(R.id.scv_ctg);
+		clearButton = findViewById(R.id.img_clear);
 		clearButton.setOnClickListener(this);
 		String cityIdStr = UserPrefs.getUserIndexCityId(mContext);
 		// cityId stays 0 when no city is saved, and job queries then leave out city_id.
@@ -564,12 +564,12 @@ public class UserJobSearchTitleActivity extends BaseActivity implements View.OnC
 			cityId = Integer.parseInt(cityIdStr);
 		}
 		
-		errorContainer = (LinearLayout) findViewById(R.id.ll_error_container);
-		errorText = (TextView) findViewById(R.id.tv_error);
+		errorContainer = findViewById(R.id.ll_error_container);
+		errorText = findViewById(R.id.tv_error);
 		
-		searchInput = (EditText) findViewById(R.id.editSearch);
+		searchInput = findViewById(R.id.editSearch);
 		
-		deleteButton = (ImageView) findViewById(R.id.iv_delete);
+		deleteButton = findViewById(R.id.iv_delete);
 		deleteButton.setOnClickListener(this);
 		
 		searchInput.addTextChangedListener(new TextWatcher() {
@@ -641,7 +641,7 @@ public class UserJobSearchTitleActivity extends BaseActivity implements View.OnC
 			}
 		});
 		
-		refreshLayout = (MyRefreshLayout) findViewById(R.id.refreshUserJobFragment);
+		refreshLayout = findViewById(R.id.refreshUserJobFragment);
 		// Load-more stays off until a search returns a full page, and pull-to-refresh stays
 		// disabled.
 		refreshLayout.setIsOkLoading(false);
@@ -652,7 +652,7 @@ public class UserJobSearchTitleActivity extends BaseActivity implements View.OnC
 				loadMoreJobs();
 			}
 		});
-		listView = (ListView) findViewById(R.id.lvUserJobFragment);
+		listView = findViewById(R.id.lvUserJobFragment);
 		footerView = LayoutInflater.from(mContext).inflate(R.layout.item_lv_footer, null);
 
 		// The footer is added before any adapter is set on the list.
