@@ -246,15 +246,15 @@ public class UserJobSpecialActivity extends BaseActivity implements View.OnClick
                         if (StringUtil.isEmpty(topicDetail.topic_desc_url)) {
                             height = 0;
                         }
-                        ImageView imgTopic = (ImageView) listView.findViewById(R.id.imgView);
+                        ImageView imgTopic = listView.findViewById(R.id.imgView);
                         LinearLayout.LayoutParams parImg = (LinearLayout.LayoutParams) imgTopic.getLayoutParams();
                         parImg.height = height;
                         imgTopic.setImageBitmap(topicBitmap);
 
-                        LinearLayout lineMsg = (LinearLayout) findViewById(R.id.lineMsg);
+                        LinearLayout lineMsg = findViewById(R.id.lineMsg);
                         FrameLayout.LayoutParams parMsg = (FrameLayout.LayoutParams) lineMsg.getLayoutParams();
                         parMsg.topMargin = height;
-                        LineTop lineTop1 = (LineTop) findViewById(R.id.lineTop);
+                        LineTop lineTop1 = findViewById(R.id.lineTop);
                         // Replaces the title from the intent with the topic name once the detail
                         // is loaded.
                         lineTop1.setTopStyle(R.drawable.ic_back, "", topicDetail.topic_name);
@@ -345,7 +345,7 @@ public class UserJobSpecialActivity extends BaseActivity implements View.OnClick
     }
 
     private void init() {
-        loadingView = (LineLoading) findViewById(R.id.lineLoading);
+        loadingView = findViewById(R.id.lineLoading);
         loadingView.setLineLoadingClick(new LineLoadingClickListener() {
             @Override
             public void onClick() {
@@ -353,11 +353,11 @@ public class UserJobSpecialActivity extends BaseActivity implements View.OnClick
             }
         });
 
-        toTopImage = (ImageView) findViewById(R.id.imgToTop);
+        toTopImage = findViewById(R.id.imgToTop);
         toTopImage.setOnClickListener(this);
         toTopImage.setVisibility(View.INVISIBLE);
 
-        LineTop lineTop = (LineTop) findViewById(R.id.lineTop);
+        LineTop lineTop = findViewById(R.id.lineTop);
         lineTop.showRightButton();
         lineTop.setTopStyle(R.drawable.ic_back, 0, title);
         lineTop.setLOrRClick(new ActionCallback() {
@@ -384,7 +384,7 @@ public class UserJobSpecialActivity extends BaseActivity implements View.OnClick
             }
         });
 
-        refreshLayout = (MyRefreshLayout) findViewById(R.id.refreshUserJobFragment);
+        refreshLayout = findViewById(R.id.refreshUserJobFragment);
         refreshLayout.setIsOkLoading(false);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -403,7 +403,7 @@ public class UserJobSpecialActivity extends BaseActivity implements View.OnClick
         });
         refreshLayout.setMyOnScrollStateChanged(new ScrollListener());
 
-        listView = (ListView) findViewById(R.id.lvUserJobFragment);
+        listView = findViewById(R.id.lvUserJobFragment);
         View headView = LayoutInflater.from(mContext).inflate(R.layout.user_job_special_top, null);
         // Header and footer are added before refreshAdapter first calls setAdapter. On older
         // Android releases addHeaderView throws once an adapter is set.
@@ -450,8 +450,8 @@ public class UserJobSpecialActivity extends BaseActivity implements View.OnClick
         handler.postTask(new Runnable() {
             @Override
             public void run() {
-                TextView txtError = (TextView) findViewById(R.id.txtUserJobError);
-                LinearLayout lineMsg = (LinearLayout) findViewById(R.id.lineMsg);
+                TextView txtError = findViewById(R.id.txtUserJobError);
+                LinearLayout lineMsg = findViewById(R.id.lineMsg);
                 lineMsg.setOnClickListener(UserJobSpecialActivity.this);
                 // A null message hides the bar. Any other text, including an empty string, shows
                 // it, and clicking it triggers a reload.
