@@ -197,7 +197,7 @@ public class UserPerfectActivity extends BaseActivity implements View.OnClickLis
     }
 
     public void init() {
-        LineTop lineTop = (LineTop) findViewById(R.id.lib_top);
+        LineTop lineTop = findViewById(R.id.lib_top);
         lineTop.setTopStyle("手机号码验证");
         lineTop.setLOrRClick(new ActionCallback() {
             @Override
@@ -211,10 +211,10 @@ public class UserPerfectActivity extends BaseActivity implements View.OnClickLis
 
             }
         });
-        phoneEdit = (LineEditView) findViewById(R.id.userEditPhone);
+        phoneEdit = findViewById(R.id.userEditPhone);
         phoneEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
 
-        codeEdit = (LineEditView) findViewById(R.id.userEditPhoneCode);
+        codeEdit = findViewById(R.id.userEditPhoneCode);
         codeEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
         codeEdit.setOnRightClickListener(new LineEditView.OnRightClickListener() {
             @Override
