@@ -370,7 +370,7 @@ public class UserPunchClockActivity extends BaseActivity
     }
 
     public void init() {
-        topBar = (LineTop) findViewById(R.id.lib_top);
+        topBar = findViewById(R.id.lib_top);
         topBar.setTopStyle("签到记录");
         topBar.setLOrRClick(new ActionCallback() {
             @Override
@@ -386,8 +386,8 @@ public class UserPunchClockActivity extends BaseActivity
         // These default to 0 and false when the extras are missing.
         requestId = getIntent().getLongExtra("punch_the_clock_request_id", 0);
         isExpired = getIntent().getBooleanExtra("pIsExpired", false);
-        listView = (ListView) findViewById(R.id.lvData);
-        refreshLayout = (MyRefreshLayout) findViewById(R.id.refreshLayout);
+        listView = findViewById(R.id.lvData);
+        refreshLayout = findViewById(R.id.refreshLayout);
         refreshLayout.setIsOkLoading(false);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -402,7 +402,7 @@ public class UserPunchClockActivity extends BaseActivity
                 loadMore();
             }
         });
-        loadingView = (LineLoading) findViewById(R.id.lineLoading);
+        loadingView = findViewById(R.id.lineLoading);
         loadingView.setLineLoadingClick(new LineLoadingClickListener() {
             @Override
             public void onClick() {
