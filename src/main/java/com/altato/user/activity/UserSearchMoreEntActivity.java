@@ -193,7 +193,7 @@ public class UserSearchMoreEntActivity extends BaseActivity {
     }
 
     private void initView() {
-        LineTop topLine = (LineTop) findViewById(R.id.lib_top);
+        LineTop topLine = findViewById(R.id.lib_top);
         topLine.setTopStyle("更多雇主");
         topLine.setLOrRClick(new ActionCallback() {
             @Override
