@@ -78,7 +78,7 @@ public class UserSelAreaSearchActivity extends BaseActivity implements View.OnCl
         // blank.
         if (results.size() == 0) {
 
-            TextView txtNoResult = (TextView) findViewById(R.id.tv_noresult);
+            TextView txtNoResult = findViewById(R.id.tv_noresult);
             txtNoResult.setText("抱歉，没有搜索到与 \"" + searchInput.getText().toString().trim() + "\" 相关城市");
             txtNoResult.setVisibility(View.VISIBLE);
 
@@ -116,12 +116,12 @@ public class UserSelAreaSearchActivity extends BaseActivity implements View.OnCl
             this.finish();
         }
 
-        ImageView imgClose = (ImageView) this.findViewById(R.id.txtClose);
+        ImageView imgClose = this.findViewById(R.id.txtClose);
         imgClose.setOnClickListener(this);
 
-        listView = (ListView) this.findViewById(R.id.lvArea);
+        listView = this.findViewById(R.id.lvArea);
 
-        searchInput = (EditText) this.findViewById(R.id.editSearch);
+        searchInput = this.findViewById(R.id.editSearch);
 
         searchInput.addTextChangedListener(new TextWatcher() {
 
@@ -187,7 +187,7 @@ public class UserSelAreaSearchActivity extends BaseActivity implements View.OnCl
                         .inflate(R.layout.user_sel_area_search_item, null);
             }
 
-            TextView txtContent = (TextView) view.findViewById(R.id.txtContent);
+            TextView txtContent = view.findViewById(R.id.txtContent);
             txtContent.setText(results.get(position).name);
 
             // The tag is set on every bind because recycled views would otherwise keep the index
