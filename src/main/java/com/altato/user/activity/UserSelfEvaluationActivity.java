@@ -131,7 +131,7 @@ public class UserSelfEvaluationActivity extends BaseActivity implements View.OnC
 
     public void initView() {
 
-        LineTop lineTop = (LineTop) findViewById(R.id.lib_top);
+        LineTop lineTop = findViewById(R.id.lib_top);
 
         lineTop.setLOrRClick(new ActionCallback() {
             @Override
@@ -147,7 +147,7 @@ public class UserSelfEvaluationActivity extends BaseActivity implements View.OnC
             }
         });
 
-        descInput = (EditText) findViewById(R.id.edit_self_desc);
+        descInput = findViewById(R.id.edit_self_desc);
 
         if (StringUtil.isNotEmpty(descText)) {
             descInput.setText(descText);
