@@ -257,7 +257,7 @@ public class UserStandUpActivity extends BaseActivity implements View.OnClickLis
             }
         });
 
-        listView = (ListView) findViewById(R.id.lvData);
+        listView = findViewById(R.id.lvData);
         refreshLayout = findViewById(R.id.refreshLayout);
         refreshLayout.setIsOkLoading(false);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -275,7 +275,7 @@ public class UserStandUpActivity extends BaseActivity implements View.OnClickLis
             }
         });
 
-        loadingView = (LineLoading) findViewById(R.id.lineLoading);
+        loadingView = findViewById(R.id.lineLoading);
         loadingView.setLineLoadingClick(new LineLoadingClickListener() {
             @Override
             public void onClick() {
