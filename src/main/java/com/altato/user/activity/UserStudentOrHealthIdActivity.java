@@ -243,8 +243,8 @@ public class UserStudentOrHealthIdActivity extends BaseActivity implements View.
     }
 
     private void initView() {
-        TextView tvDesc = (TextView) findViewById(R.id.txt_photo_desc);
-        idNumberEdit = (LineTextView) findViewById(R.id.editIdCar);
+        TextView tvDesc = findViewById(R.id.txt_photo_desc);
+        idNumberEdit = findViewById(R.id.editIdCar);
         idNumberEdit.setOnChangeListener(new LineTextView.TextChangeListener() {
             @Override
             public void onTextChange(String input) {
@@ -268,7 +268,7 @@ public class UserStudentOrHealthIdActivity extends BaseActivity implements View.
                 }
             }
         });
-        topBar = (LineTop) findViewById(R.id.lib_top);
+        topBar = findViewById(R.id.lib_top);
         if (photoType == 2) {//学生证照片
             topBar.setTopStyle("学生证");
             tvDesc.setText("学生证照");
@@ -303,7 +303,7 @@ public class UserStudentOrHealthIdActivity extends BaseActivity implements View.
             }
         });
 
-        loadingView = (LineLoading) findViewById(R.id.lineLoading);
+        loadingView = findViewById(R.id.lineLoading);
         loadingView.setLineLoadingClick(new LineLoadingClickListener() {
             @Override
             public void onClick() {
@@ -312,7 +312,7 @@ public class UserStudentOrHealthIdActivity extends BaseActivity implements View.
         });
 
         findViewById(R.id.img_camera).setOnClickListener(this);
-        photoView = (ImageView) findViewById(R.id.imgUploadPhoto);
+        photoView = findViewById(R.id.imgUploadPhoto);
         // The frame spans the screen width minus 12 dp.
         int windowWidth = AppUtils.getScreenWidth(mContext) - AppUtils.dpToPx(mContext, 12.0F);
         LinearLayout.LayoutParams wlp = (LinearLayout.LayoutParams) ((FrameLayout) findViewById(R.id.flUploadPhoto)).getLayoutParams();
