@@ -400,9 +400,9 @@ public class UserWhoSawMeActivity extends BaseActivity implements View.OnClickLi
         // Inflated without a parent because the ListView becomes its parent when it is added as a
         // footer.
         footerView = LayoutInflater.from(mContext).inflate(R.layout.footer_lv_gray, null);
-        listView = (ListView) findViewById(R.id.lvData);
-        refreshLayout = (MyRefreshLayout) findViewById(R.id.refreshLayout);
-        loadingView = (LineLoading) findViewById(R.id.lineLoading);
+        listView = findViewById(R.id.lvData);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        loadingView = findViewById(R.id.lineLoading);
         noDataView = findViewById(R.id.sv_no_data);
         noDataView.setVisibility(View.GONE);
         findViewById(R.id.img_refresh_resume).setOnClickListener(this);
