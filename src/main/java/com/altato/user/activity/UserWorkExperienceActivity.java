@@ -201,8 +201,8 @@ public class UserWorkExperienceActivity extends BaseActivity {
                 finish();
             }
         });
-        listView = (ListView) findViewById(R.id.lvData);
-        refreshLayout = (MyRefreshLayout) findViewById(R.id.refreshLayout);
+        listView = findViewById(R.id.lvData);
+        refreshLayout = findViewById(R.id.refreshLayout);
         refreshLayout.setIsOkLoading(false);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -212,7 +212,7 @@ public class UserWorkExperienceActivity extends BaseActivity {
                 loadData(false, false);
             }
         });
-        loadingView = (LineLoading) findViewById(R.id.lineLoading);
+        loadingView = findViewById(R.id.lineLoading);
         loadingView.setLineLoadingClick(new LineLoadingClickListener() {
             @Override
             public void onClick() {
