@@ -203,7 +203,7 @@ public class UserWorkResumeActivity extends BaseActivity implements View.OnClick
     }
 
     private void init() {
-        LineTop lineTop = (LineTop) findViewById(R.id.lib_top);
+        LineTop lineTop = findViewById(R.id.lib_top);
         // The title uses the same 0/1/2 type values as the query filter.
         if (workHistoryType == 1)
             lineTop.setTopStyle("完工记录");
@@ -222,7 +222,7 @@ public class UserWorkResumeActivity extends BaseActivity implements View.OnClick
             }
         });
 
-        refreshLayout =  (MyRefreshLayout) findViewById(R.id.refreshLayout);
+        refreshLayout =  findViewById(R.id.refreshLayout);
         refreshLayout.setIsOkLoading( false);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -238,8 +238,8 @@ public class UserWorkResumeActivity extends BaseActivity implements View.OnClick
                 loadMore();
             }
         });
-        listView = (ListView) findViewById(R.id.lvData);
-        loadingView = (LineLoading) findViewById(R.id.lineLoading);
+        listView = findViewById(R.id.lvData);
+        loadingView = findViewById(R.id.lineLoading);
         loadingView.setLineLoadingClick(new LineLoadingClickListener() {
             @Override
             public void onClick() {
