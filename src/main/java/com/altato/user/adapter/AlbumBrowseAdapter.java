@@ -139,8 +139,8 @@ public class AlbumBrowseAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.albums_browse_item, null);
             holder = new AlbumItemHolder();
-            holder.imageView = (ImageView) convertView.findViewById(R.id.image_item);
-            holder.checkView = (ImageView) convertView.findViewById(R.id.img_check);
+            holder.imageView = convertView.findViewById(R.id.image_item);
+            holder.checkView = convertView.findViewById(R.id.img_check);
             holder.blueBackground = convertView.findViewById(R.id.v_blue_bg);
             convertView.setTag(holder);
         } else {
