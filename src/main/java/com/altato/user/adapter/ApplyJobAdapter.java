@@ -141,24 +141,24 @@ public class ApplyJobAdapter extends BaseAdapter implements View.OnClickListener
                     R.layout.user_enroll_item, null);
             holder = new ApplyJobHolder();
 
-            holder.reportView = (TextView) convertView
+            holder.reportView = convertView
                     .findViewById(R.id.text_ques);
-            holder.titleView = (TextView) convertView
+            holder.titleView = convertView
                     .findViewById(R.id.txt_title);
-            holder.areaView = (TextView) convertView
+            holder.areaView = convertView
                     .findViewById(R.id.txtArea);
-            holder.dateView = (TextView) convertView
+            holder.dateView = convertView
                     .findViewById(R.id.txtDate);
-            holder.historyLayout = (LinearLayout) convertView
+            holder.historyLayout = convertView
                     .findViewById(R.id.h_ll);
-            holder.historyView = (TextView) convertView.findViewById(R.id.h_tv);
+            holder.historyView = convertView.findViewById(R.id.h_tv);
 
             holder.reportView.setOnClickListener(this);
-            holder.contactView = (TextView) convertView.findViewById(R.id.tv_contact);
+            holder.contactView = convertView.findViewById(R.id.tv_contact);
             holder.contactView.setOnClickListener(this);
 
-            holder.grabIcon = (MyImageView) convertView.findViewById(R.id.grab_icon);
-            holder.statusView = (TextView) convertView.findViewById(R.id.tv_status);
+            holder.grabIcon = convertView.findViewById(R.id.grab_icon);
+            holder.statusView = convertView.findViewById(R.id.tv_status);
             holder.loggedOutIcon = convertView.findViewById(R.id.img_logged_out);
 
             convertView.setTag(holder);
