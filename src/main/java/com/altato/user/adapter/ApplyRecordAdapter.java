@@ -67,11 +67,11 @@ public class ApplyRecordAdapter extends BaseAdapter implements View.OnClickListe
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.user_apply_item, null);
             holder = new ApplyViewHolder();
-            holder.avatarView = (XCRoundRectImageView) convertView.findViewById(R.id.imgPho);
-            holder.statusIcon = (MyImageView) convertView.findViewById(R.id.imgUserStatus);
-            holder.titleView = (TextView) convertView.findViewById(R.id.txtTitle);
-            holder.dateView = (TextView) convertView.findViewById(R.id.txtdate);
-            holder.statusView = (TextView) convertView.findViewById(R.id.txtstatus);
+            holder.avatarView = convertView.findViewById(R.id.imgPho);
+            holder.statusIcon = convertView.findViewById(R.id.imgUserStatus);
+            holder.titleView = convertView.findViewById(R.id.txtTitle);
+            holder.dateView = convertView.findViewById(R.id.txtdate);
+            holder.statusView = convertView.findViewById(R.id.txtstatus);
             convertView.setTag(holder);
         } else {
             holder = (ApplyViewHolder) convertView.getTag();
