@@ -62,9 +62,9 @@ public class BusLineAdapter extends BaseAdapter implements View.OnClickListener 
             AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.dpToPx(context, 75));
             convertView.setLayoutParams(layoutParams);
             holder = new BusLineViewHolder();
-            holder.lineView = (TextView) convertView.findViewById(R.id.tv_bus_line);
-            holder.timeView = (TextView) convertView.findViewById(R.id.tv_time);
-            holder.distanceView = (TextView) convertView.findViewById(R.id.tv_distance);
+            holder.lineView = convertView.findViewById(R.id.tv_bus_line);
+            holder.timeView = convertView.findViewById(R.id.tv_time);
+            holder.distanceView = convertView.findViewById(R.id.tv_distance);
             convertView.setTag(holder);
         } else {
             holder = (BusLineViewHolder) convertView.getTag();
