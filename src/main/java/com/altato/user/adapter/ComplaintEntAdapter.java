@@ -61,11 +61,11 @@ public class ComplaintEntAdapter extends BaseAdapter implements View.OnClickList
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.complaint_ent_item, null);
             holder = new ComplaintViewHolder();
-            holder.titleView = (TextView) convertView.findViewById(R.id.txtTitle);
-            holder.areaView = (TextView) convertView.findViewById(R.id.txtArea);
-            holder.dateView = (TextView) convertView.findViewById(R.id.txtDate);
-            holder.moneyView = (TextView) convertView.findViewById(R.id.txtMoney);
-            holder.unitView = (TextView) convertView.findViewById(R.id.txtUnit);
+            holder.titleView = convertView.findViewById(R.id.txtTitle);
+            holder.areaView = convertView.findViewById(R.id.txtArea);
+            holder.dateView = convertView.findViewById(R.id.txtDate);
+            holder.moneyView = convertView.findViewById(R.id.txtMoney);
+            holder.unitView = convertView.findViewById(R.id.txtUnit);
 
             convertView.setTag(holder);
         } else {
