@@ -70,10 +70,10 @@ public class ContactApplyAdapter extends BaseAdapter implements View.OnClickList
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.user_contact_apply_item, null);
             holder = new ContactApplyViewHolder();
-            holder.avatarView = (XCRoundRectImageView) convertView.findViewById(R.id.imgPho);
-            holder.nameView = (TextView) convertView.findViewById(R.id.txtTitle);
-            holder.dateView = (TextView) convertView.findViewById(R.id.txtdate);
-            holder.phoneButton = (MyImageView) convertView.findViewById(R.id.img_phone);
+            holder.avatarView = convertView.findViewById(R.id.imgPho);
+            holder.nameView = convertView.findViewById(R.id.txtTitle);
+            holder.dateView = convertView.findViewById(R.id.txtdate);
+            holder.phoneButton = convertView.findViewById(R.id.img_phone);
             holder.shortLine = convertView.findViewById(R.id.short_line);
             holder.longLine = convertView.findViewById(R.id.long_line);
             // The listener is attached once per inflated view. The button's tag is refreshed on
