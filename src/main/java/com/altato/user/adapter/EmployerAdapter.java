@@ -63,10 +63,10 @@ public class EmployerAdapter extends BaseAdapter implements View.OnClickListener
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.adapter_employer_more, null);
             holder = new EmployerViewHolder();
-            holder.photoView = (ImageView) convertView.findViewById(R.id.img_photo);
-            holder.nameView = (TextView) convertView.findViewById(R.id.tv_name);
-            holder.descView = (TextView) convertView.findViewById(R.id.tv_desc);
-            holder.followButton = (TextView) convertView.findViewById(R.id.tv_follow);
+            holder.photoView = convertView.findViewById(R.id.img_photo);
+            holder.nameView = convertView.findViewById(R.id.tv_name);
+            holder.descView = convertView.findViewById(R.id.tv_desc);
+            holder.followButton = convertView.findViewById(R.id.tv_follow);
             convertView.setTag(holder);
         } else {
             holder = (EmployerViewHolder) convertView.getTag();
