@@ -62,12 +62,12 @@ public class ExperienceAdapter extends BaseAdapter implements View.OnClickListen
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_experience_layout, null);
 			holder = new ExperienceHolder();
-			holder.tipText = (TextView) convertView.findViewById(R.id.tv_tip);
-			holder.titleText = (TextView) convertView.findViewById(R.id.tv_title);
-			holder.descText = (TextView) convertView.findViewById(R.id.tv_desc);
-			holder.editImg = (MyImageView) convertView.findViewById(R.id.img_edit);
+			holder.tipText = convertView.findViewById(R.id.tv_tip);
+			holder.titleText = convertView.findViewById(R.id.tv_title);
+			holder.descText = convertView.findViewById(R.id.tv_desc);
+			holder.editImg = convertView.findViewById(R.id.img_edit);
 			holder.editImg.setOnClickListener(this);
-			holder.deleteImg = (MyImageView) convertView.findViewById(R.id.img_delete);
+			holder.deleteImg = convertView.findViewById(R.id.img_delete);
 			holder.deleteImg.setOnClickListener(this);
 			convertView.setTag(holder);
 		} else {
