@@ -60,7 +60,7 @@ public class FaceListAdapter extends BaseAdapter {
         if (view == null) {
             holder = new FaceViewHolder();
             view = inflater.inflate(R.layout.item_face, null);
-            holder.icon = (ImageView) view.findViewById(R.id.item_iv_face);
+            holder.icon = view.findViewById(R.id.item_iv_face);
             view.setTag(holder);
         } else {
             holder = (FaceViewHolder) view.getTag();
