@@ -93,8 +93,8 @@ public class FeedbackOptionAdapter extends BaseAdapter {
         TextView titleView;
 
         public FeedbackViewHolder(View view) {
-            this.checkIcon = (ImageView) view.findViewById(R.id.img_check);
-            this.titleView = (TextView) view.findViewById(R.id.tv_title);
+            this.checkIcon = view.findViewById(R.id.img_check);
+            this.titleView = view.findViewById(R.id.tv_title);
         }
     }
 }
