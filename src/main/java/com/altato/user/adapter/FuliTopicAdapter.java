@@ -59,7 +59,7 @@ public class FuliTopicAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_fuli_topic, null);
             holder = new FuliTopicHolder();
-            holder.bgImage = (RoundImageView2) convertView.findViewById(R.id.img_bg);
+            holder.bgImage = convertView.findViewById(R.id.img_bg);
             convertView.setTag(holder);
         } else {
             holder = (FuliTopicHolder) convertView.getTag();
