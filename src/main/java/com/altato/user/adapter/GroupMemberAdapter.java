@@ -60,8 +60,8 @@ public class GroupMemberAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.group_member_list_item, null);
             holder = new GroupMemberHolder();
-            holder.contentText = (TextView) convertView.findViewById(R.id.tv_content);
-            holder.avatar = (XCRoundRectImageView) convertView.findViewById(R.id.left_img);
+            holder.contentText = convertView.findViewById(R.id.tv_content);
+            holder.avatar = convertView.findViewById(R.id.left_img);
             convertView.setTag(holder);
         } else {
             holder = (GroupMemberHolder) convertView.getTag();
