@@ -69,7 +69,7 @@ public class IntegrationAdapter extends BaseAdapter {
         IntegrationView taskView;
 
         public IntegrationViewHolder(View view) {
-            this.taskView = (IntegrationView) view.findViewById(R.id.layout_task);
+            this.taskView = view.findViewById(R.id.layout_task);
         }
     }
 }
