@@ -114,25 +114,25 @@ public class JobListAdapter extends BaseAdapter implements View.OnClickListener 
 			convertView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT));
 			holder = new JobHolder();
-			holder.topImg = (MyImageView) convertView.findViewById(R.id.img_top);
-			holder.countText = (TextView) convertView.findViewById(R.id.tv_count);
-			holder.tuijianImg = (MyImageView) convertView.findViewById(R.id.img_tuijian);
-			holder.vipJobImg = (MyImageView) convertView.findViewById(R.id.img_vip_job);
-			holder.baoJobImg = (MyImageView) convertView.findViewById(R.id.img_bao_job);
-			holder.titleText = (TextView) convertView.findViewById(R.id.txtTitle);
-			holder.areaText = (TextView) convertView.findViewById(R.id.txtArea);
-			holder.contentText = (TextView) convertView.findViewById(R.id.tv_content);
-			holder.moneyText = (TextView) convertView.findViewById(R.id.txtMoney);
-			holder.applyFullText = (TextView) convertView.findViewById(R.id.tv_apply_full);
-			holder.fullImg = (ImageView) convertView.findViewById(R.id.img_full);
-			holder.adImg = (MyImageView) convertView.findViewById(R.id.img_list_ad);
+			holder.topImg = convertView.findViewById(R.id.img_top);
+			holder.countText = convertView.findViewById(R.id.tv_count);
+			holder.tuijianImg = convertView.findViewById(R.id.img_tuijian);
+			holder.vipJobImg = convertView.findViewById(R.id.img_vip_job);
+			holder.baoJobImg = convertView.findViewById(R.id.img_bao_job);
+			holder.titleText = convertView.findViewById(R.id.txtTitle);
+			holder.areaText = convertView.findViewById(R.id.txtArea);
+			holder.contentText = convertView.findViewById(R.id.tv_content);
+			holder.moneyText = convertView.findViewById(R.id.txtMoney);
+			holder.applyFullText = convertView.findViewById(R.id.tv_apply_full);
+			holder.fullImg = convertView.findViewById(R.id.img_full);
+			holder.adImg = convertView.findViewById(R.id.img_list_ad);
 			holder.adImg.setOnClickListener(this);
 			// The cast holds only while img_list_ad sits in a RelativeLayout. Height is 28.5% of
 			// the screen width, so a 1080px screen gives 307px.
 			ViewGroup.LayoutParams params = holder.adImg.getLayoutParams();
 			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) params;
 			layoutParams.height = (int) (AppUtils.getScreenWidth(context) * 0.285);
-			holder.rlMain = (RelativeLayout) convertView.findViewById(R.id.rlMain);
+			holder.rlMain = convertView.findViewById(R.id.rlMain);
 			holder.rlMain.setOnLongClickListener(new View.OnLongClickListener() {
 
 				@Override public boolean onLongClick(View view) {
@@ -143,12 +143,12 @@ public class JobListAdapter extends BaseAdapter implements View.OnClickListener 
 			// Click handlers get the holder from the view tag. holder.job is replaced on each
 			// bind, so a click always reaches the row's current job.
 			holder.rlMain.setTag(holder);
-			holder.hotImg = (MyImageView) convertView.findViewById(R.id.img_hot);
+			holder.hotImg = convertView.findViewById(R.id.img_hot);
 			holder.bottomLine = convertView.findViewById(R.id.bottom_line);
-			holder.topBar = (RelativeLayout) convertView.findViewById(R.id.rl_top);
-			holder.tipText = (TextView) convertView.findViewById(R.id.tv_tip);
-			holder.startText = (TextView) convertView.findViewById(R.id.tv_start);
-			holder.endText = (TextView) convertView.findViewById(R.id.tv_end);
+			holder.topBar = convertView.findViewById(R.id.rl_top);
+			holder.tipText = convertView.findViewById(R.id.tv_tip);
+			holder.startText = convertView.findViewById(R.id.tv_start);
+			holder.endText = convertView.findViewById(R.id.tv_end);
 			holder.startText.setOnClickListener(this);
 			holder.endText.setOnClickListener(this);
 			holder.startText.setTag(holder);
