@@ -49,7 +49,7 @@ public class ListAdapter2<T> extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_contact_dialog, parent, false);
             holder = new DialogItemHolder();
-            holder.nameView = (TextView) convertView.findViewById(R.id.tv_name);
+            holder.nameView = convertView.findViewById(R.id.tv_name);
             convertView.setTag(holder);
         } else
             holder = (DialogItemHolder) convertView.getTag();
