@@ -77,16 +77,16 @@ public class ServiceOrderAdapter extends BaseAdapter implements View.OnClickList
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.service_order_item, null);
             holder = new ServiceOrderHolder();
-            holder.titleView = (TextView) convertView.findViewById(R.id.txt_title);
-            holder.areaView = (TextView) convertView.findViewById(R.id.txtArea);
-            holder.dateView = (TextView) convertView.findViewById(R.id.txtDate);
-            holder.timeView = (TextView) convertView.findViewById(R.id.txtTime);
+            holder.titleView = convertView.findViewById(R.id.txt_title);
+            holder.areaView = convertView.findViewById(R.id.txtArea);
+            holder.dateView = convertView.findViewById(R.id.txtDate);
+            holder.timeView = convertView.findViewById(R.id.txtTime);
             holder.topSpacer = convertView.findViewById(R.id.top_zhanwei);
-            holder.historyView = (TextView) convertView.findViewById(R.id.tv_history);
-            holder.historyLayout = (LinearLayout) convertView.findViewById(R.id.ll_top_history);
-            holder.orderLayout = (LineServiceOrderLayout) convertView.findViewById(R.id.lineServiceOrderLayout);
-            holder.salaryView = (TextView) convertView.findViewById(R.id.txtJobSalaryMoney);
-            holder.statusView = (TextView) convertView.findViewById(R.id.tv_stutas);
+            holder.historyView = convertView.findViewById(R.id.tv_history);
+            holder.historyLayout = convertView.findViewById(R.id.ll_top_history);
+            holder.orderLayout = convertView.findViewById(R.id.lineServiceOrderLayout);
+            holder.salaryView = convertView.findViewById(R.id.txtJobSalaryMoney);
+            holder.statusView = convertView.findViewById(R.id.tv_stutas);
             holder.bottomSpacer = convertView.findViewById(R.id.bottom_zhanwei);
 
             convertView.setTag(holder);
