@@ -67,7 +67,7 @@ public class ShareGroupAdapter extends BaseAdapter implements View.OnClickListen
             convertView = LayoutInflater.from(context).inflate(R.layout.item_share_group, null);
             holder = new GroupHolder();
 
-            holder.nameView = (TextView) convertView.findViewById(R.id.tv_name);
+            holder.nameView = convertView.findViewById(R.id.tv_name);
             holder.lineView = convertView.findViewById(R.id.line);
             convertView.setTag(holder);
         } else {
