@@ -71,12 +71,12 @@ public class TaskListAdapter extends BaseAdapter {
 			convertView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
 					AbsListView.LayoutParams.WRAP_CONTENT));
 			holder = new TaskHolder();
-			holder.imageView = (MyImageView) convertView.findViewById(R.id.imgPho);
-			holder.titleText = (TextView) convertView.findViewById(R.id.txtTitle);
-			holder.applyText = (TextView) convertView.findViewById(R.id.tv_apply);
-			holder.moneyText = (TextView) convertView.findViewById(R.id.txtMoney);
-			holder.hotImg = (MyImageView) convertView.findViewById(R.id.img_new_hot);
-			holder.fullImg = (MyImageView) convertView.findViewById(R.id.img_full);
+			holder.imageView = convertView.findViewById(R.id.imgPho);
+			holder.titleText = convertView.findViewById(R.id.txtTitle);
+			holder.applyText = convertView.findViewById(R.id.tv_apply);
+			holder.moneyText = convertView.findViewById(R.id.txtMoney);
+			holder.hotImg = convertView.findViewById(R.id.img_new_hot);
+			holder.fullImg = convertView.findViewById(R.id.img_full);
 			convertView.setTag(holder);
 		} else {
 			holder = (TaskHolder) convertView.getTag();
