@@ -103,10 +103,10 @@ public class WhoSawMeAdapter2 extends BaseAdapter implements View.OnClickListene
         EnterpriseProfile item;
 
         public WhoSawMeHolder(View convertView) {
-            photoView = (ImageView) convertView.findViewById(R.id.img_photo);
-            nameView = (TextView) convertView.findViewById(R.id.tv_name);
-            descView = (TextView) convertView.findViewById(R.id.tv_desc);
-            followView = (TextView) convertView.findViewById(R.id.tv_follow);
+            photoView = convertView.findViewById(R.id.img_photo);
+            nameView = convertView.findViewById(R.id.tv_name);
+            descView = convertView.findViewById(R.id.tv_desc);
+            followView = convertView.findViewById(R.id.tv_follow);
         }
     }
 }
