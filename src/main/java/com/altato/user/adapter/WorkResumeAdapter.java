@@ -77,19 +77,19 @@ public class WorkResumeAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.work_resume_item, null);
             holder = new WorkResumeHolder();
-            holder.yearView = (TextView) convertView.findViewById(R.id.text_year);
-            holder.monthView = (TextView) convertView.findViewById(R.id.text_month);
+            holder.yearView = convertView.findViewById(R.id.text_year);
+            holder.monthView = convertView.findViewById(R.id.text_month);
 
-            holder.titleView = (TextView) convertView.findViewById(R.id.tv_title);
+            holder.titleView = convertView.findViewById(R.id.tv_title);
 
-            holder.dateView = (TextView) convertView.findViewById(R.id.tv_date);
-            holder.placeView = (TextView) convertView.findViewById(R.id.tv_place);
+            holder.dateView = convertView.findViewById(R.id.tv_date);
+            holder.placeView = convertView.findViewById(R.id.tv_place);
 
-            holder.smallView = (TextView) convertView.findViewById(R.id.tv_small);
-            holder.grabIcon = (MyImageView) convertView.findViewById(R.id.grab_icon);
-            holder.verticalLine = (View) convertView.findViewById(R.id.vertical_line);
+            holder.smallView = convertView.findViewById(R.id.tv_small);
+            holder.grabIcon = convertView.findViewById(R.id.grab_icon);
+            holder.verticalLine = convertView.findViewById(R.id.vertical_line);
 
-            holder.zhanweiView = (TextView) convertView.findViewById(R.id.tv_zhanwei1);
+            holder.zhanweiView = convertView.findViewById(R.id.tv_zhanwei1);
             convertView.setTag(holder);
         } else
             holder = (WorkResumeHolder) convertView.getTag();
