@@ -61,11 +61,11 @@ public class ClassifyDetailAdapter extends RvAdapter<RightBean> {
             // must switch on the same type.
             switch (viewType) {
                 case 0:
-                    titleView = (TextView) itemView.findViewById(R.id.tv_title);
+                    titleView = itemView.findViewById(R.id.tv_title);
                     break;
 
                 case 1:
-                    cityView = (TextView) itemView.findViewById(R.id.tvCity);
+                    cityView = itemView.findViewById(R.id.tvCity);
                     break;
             }
         }
