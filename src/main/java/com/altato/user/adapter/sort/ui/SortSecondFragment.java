@@ -248,7 +248,7 @@ public class SortSecondFragment extends BaseFragment implements HeaderCallback, 
 
         View contextView = inflater.inflate(R.layout.fragment_sort_detail, container, false);
 
-        recyclerView = (RecyclerView) contextView.findViewById(R.id.rv);
+        recyclerView = contextView.findViewById(R.id.rv);
 
         return contextView;
     }
