@@ -47,7 +47,7 @@ public class ClassifierDialog extends Dialog implements AdapterView.OnItemClickL
         // Edits to the attributes take effect only once they are written back here.
         getWindow().setAttributes(params);
 
-        ListView listView=(ListView)findViewById(R.id.lv_deal);
+        ListView listView=findViewById(R.id.lv_deal);
         ClassifierAdapter adapter= new ClassifierAdapter();
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
@@ -89,7 +89,7 @@ public class ClassifierDialog extends Dialog implements AdapterView.OnItemClickL
             if(view==null){
                 view= LayoutInflater.from(context).inflate(R.layout.item_deal,null);
                 ClassifierViewHolder holder= new ClassifierViewHolder();
-                holder.textView=(TextView)view.findViewById(R.id.tv_deal_item);
+                holder.textView=view.findViewById(R.id.tv_deal_item);
                 view.setTag(holder);
             }
             ClassifierViewHolder holder= (ClassifierViewHolder)view.getTag();
