@@ -46,7 +46,7 @@ public class ContactDialogAdapter extends BaseAdapter {
         if(view== null){
             view= LayoutInflater.from(context).inflate(R.layout.item_contact_dialog,viewGroup,false);
             ContactViewHolder holder= new ContactViewHolder();
-            holder.nameView=(TextView)view.findViewById(R.id.tv_name);
+            holder.nameView=view.findViewById(R.id.tv_name);
             view.setTag(holder);
         }
         ContactViewHolder holder= (ContactViewHolder)view.getTag();
