@@ -44,7 +44,7 @@ public class CopyDialog extends Dialog implements AdapterView.OnItemClickListene
         params.width= AppUtils.getScreenWidth(context);
         getWindow().setAttributes(params);
 
-        ListView listView=(ListView)findViewById(R.id.lsv_copy);
+        ListView listView=findViewById(R.id.lsv_copy);
         CopyAdapter adapter= new CopyAdapter();
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
@@ -90,7 +90,7 @@ public class CopyDialog extends Dialog implements AdapterView.OnItemClickListene
             if(view==null){
                 view= LayoutInflater.from(context).inflate(R.layout.item_copy,null);
                 CopyViewHolder holder= new CopyViewHolder();
-                holder.textView=(TextView)view.findViewById(R.id.tv_copy_item);
+                holder.textView=view.findViewById(R.id.tv_copy_item);
                 view.setTag(holder);
             }
             CopyViewHolder holder= (CopyViewHolder)view.getTag();
