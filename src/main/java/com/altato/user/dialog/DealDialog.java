@@ -47,7 +47,7 @@ public class DealDialog extends Dialog implements AdapterView.OnItemClickListene
         // Edits to the attributes take effect only once they are written back here.
         getWindow().setAttributes(params);
 
-        ListView listView=(ListView)findViewById(R.id.lv_deal);
+        ListView listView=findViewById(R.id.lv_deal);
         DealAdapter adapter= new DealAdapter();
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
@@ -91,7 +91,7 @@ public class DealDialog extends Dialog implements AdapterView.OnItemClickListene
             if(view==null){
                 view= LayoutInflater.from(context).inflate(R.layout.item_deal,null);
                 DealViewHolder holder= new DealViewHolder();
-                holder.textView=(TextView)view.findViewById(R.id.tv_deal_item);
+                holder.textView=view.findViewById(R.id.tv_deal_item);
                 view.setTag(holder);
             }
             DealViewHolder holder= (DealViewHolder)view.getTag();
