@@ -138,10 +138,10 @@ public class EditDialog extends Dialog implements android.view.View.OnClickListe
         lp.gravity = Gravity.CENTER;
         lp.width = android.view.WindowManager.LayoutParams.MATCH_PARENT;
         getWindow().setAttributes(lp);
-        titleView = (TextView) findViewById(R.id.title);
+        titleView = findViewById(R.id.title);
         titleView.setText(title);
-        TextView tvCancle = (TextView) findViewById(R.id.tv_cancle);
-        TextView tvOk = (TextView) findViewById(R.id.tv_ok);
+        TextView tvCancle = findViewById(R.id.tv_cancle);
+        TextView tvOk = findViewById(R.id.tv_ok);
         if (StringUtil.isNotEmpty(hintTx)) {
             tvCancle.setText(hintTx);
         }
@@ -151,7 +151,7 @@ public class EditDialog extends Dialog implements android.view.View.OnClickListe
         tvCancle.setOnClickListener(this);
         tvOk.setOnClickListener(this);
 
-        editText = (EditText) findViewById(R.id.dialog_edit);
+        editText = findViewById(R.id.dialog_edit);
         setupEditText(editText);
         if (hint != null) {
             editText.setHint(hint);
