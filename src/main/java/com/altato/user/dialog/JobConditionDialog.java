@@ -59,7 +59,7 @@ public class JobConditionDialog extends Dialog implements View.OnClickListener {
      */
     public void setItems(List<JobClassifier> items){
         this.items=items;
-        ListView listView=(ListView)this.findViewById(R.id.lsv_unit);
+        ListView listView=this.findViewById(R.id.lsv_unit);
         ConditionAdapter adapter =new ConditionAdapter();
         listView.setAdapter(adapter);
     }
@@ -105,7 +105,7 @@ public class JobConditionDialog extends Dialog implements View.OnClickListener {
             if (view==null){
                 holder= new ConditionViewHolder();
                 view= LayoutInflater.from(context).inflate(R.layout.item_job_condition,null);
-                holder.textView=(TextView)view.findViewById(R.id.tv_condition);
+                holder.textView=view.findViewById(R.id.tv_condition);
                 // The listener is attached once, at inflate. The holder's classifier is rebound on
                 // every getView, so a tap always reports the row's current item.
                 view.setOnClickListener(JobConditionDialog.this);
