@@ -53,7 +53,7 @@ public class JobSearchDialog extends Dialog implements View.OnClickListener {
     @SuppressLint("ClickableViewAccessibility")
     private void initViews(FilterType sel) {
         View root = LayoutInflater.from(context).inflate(R.layout.user_job_search_pop, null);
-        popView = (PopSelView) root.findViewById(R.id.jcv_content);
+        popView = root.findViewById(R.id.jcv_content);
         popView.setMyListener(new Callback() {
             @Override
             public void callback(Object obj) {
@@ -83,7 +83,7 @@ public class JobSearchDialog extends Dialog implements View.OnClickListener {
                 dismiss();
             }
         });
-        contentView = (LineUserIndexSearchContent) root.findViewById(R.id.jcv_content2);
+        contentView = root.findViewById(R.id.jcv_content2);
         contentView.setMyListener(new Callback() {
             @Override
             public void callback(Object obj) {
@@ -107,9 +107,9 @@ public class JobSearchDialog extends Dialog implements View.OnClickListener {
                 dismiss();
             }
         });
-        loading = (LineLoading) root.findViewById(R.id.lineLoading);
+        loading = root.findViewById(R.id.lineLoading);
 
-        searchView = (LineUserIndexSearch) root.findViewById(R.id.lineUserIndexSearchPop);
+        searchView = root.findViewById(R.id.lineUserIndexSearchPop);
         searchView.setSelType(sel);
         divider = root.findViewById(R.id.vLine);
         // Must run after divider and loading are looked up, because updateData touches both. Null
