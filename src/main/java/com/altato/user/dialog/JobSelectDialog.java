@@ -65,7 +65,7 @@ public class JobSelectDialog extends Dialog implements View.OnClickListener {
 
         setCancelable(true);
         setCanceledOnTouchOutside(true);
-        TextView txt_title = (TextView) findViewById(R.id.txtTitle);
+        TextView txt_title = findViewById(R.id.txtTitle);
         txt_title.setText(title);
         getWindow().setWindowAnimations(R.style.dialogWindowAnim);
         WindowManager.LayoutParams lp = getWindow().getAttributes();
@@ -78,7 +78,7 @@ public class JobSelectDialog extends Dialog implements View.OnClickListener {
             lp.height = AppUtils.dpToPx(this.context, 310.0F);
         }
         getWindow().setAttributes(lp);
-        GridView gridView = (GridView) findViewById(R.id.gridContent);
+        GridView gridView = findViewById(R.id.gridContent);
         gridView.setNumColumns(3);
         if (adapter == null) {
             adapter = new JobAdapter();
@@ -135,7 +135,7 @@ public class JobSelectDialog extends Dialog implements View.OnClickListener {
             if (convertView == null) {
                 convertView = LayoutInflater.from(context).inflate(R.layout.user_sel_job_gangwei_item, null);
                 JobViewHolder vh = new JobViewHolder();
-                vh.text = (TextView) convertView.findViewById(R.id.txtContent);
+                vh.text = convertView.findViewById(R.id.txtContent);
                 convertView.setTag(vh);
             }
             JobViewHolder vh = (JobViewHolder) convertView.getTag();
