@@ -72,7 +72,7 @@ public class ShareDialog extends Dialog implements PlatformActionListener, Handl
         params.width=-1;
         getWindow().setAttributes(params);
 
-        shareGrid=(ShareGridView)findViewById(R.id.share_view);
+        shareGrid=findViewById(R.id.share_view);
         shareGrid.setClickListener(new ResultListener() {
             @Override
             public void handleResult(Object o, Object args) {
