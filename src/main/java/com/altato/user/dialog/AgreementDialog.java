@@ -45,8 +45,7 @@ public class AgreementDialog extends DialogFragment implements View.OnClickListe
      * restored after recreation; until it is set again, the buttons do nothing.
      */
     public static AgreementDialog newInstance() {
-        AgreementDialog fragment = new AgreementDialog();
-        return fragment;
+        return new AgreementDialog();
     }
 
     public void setListener(Lifecycle2 listener) {
