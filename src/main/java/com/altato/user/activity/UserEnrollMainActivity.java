@@ -98,8 +98,7 @@ public class UserEnrollMainActivity extends BaseActivity implements View.OnClick
     }
 
     private FragmentTransaction getFragmentTransaction() {
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        return transaction;
+        return getSupportFragmentManager().beginTransaction();
     }
 
     private void updateTopVisibility() {
