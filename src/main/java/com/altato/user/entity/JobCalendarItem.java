@@ -25,29 +25,29 @@ public class JobCalendarItem extends BaseResponse implements Serializable {
     public long jobEntTime;
 
     public JobCalendarItem(boolean isAccurate,
-                           int jobId2,
-                           String jobTitle2,
-                           Calendar calc2,
-                           String title2,
-                           boolean isEnrol2,
-                           boolean isEmployment2,
-                           boolean isShowDay2,
-                           long jobStartTime2,
-                           long jobEntTime2) {
+                           int jobId,
+                           String jobTitle,
+                           Calendar calc,
+                           String title,
+                           boolean isEnrol,
+                           boolean isEmployment,
+                           boolean isShowDay,
+                           long jobStartTime,
+                           long jobEntTime) {
         // Stores a copy, so a later add(DAY_OF_MONTH, 1) on the caller's Calendar leaves this
         // item's date unchanged; null leaves calc null.
-        if (calc2 != null) {
-            this.calc = (Calendar) calc2.clone();
+        if (calc != null) {
+            this.calc = (Calendar) calc.clone();
         }
-        this.title = title2;
-        this.isEnrol = isEnrol2;
-        this.isEmployment = isEmployment2;
-        this.jobId = jobId2;
-        this.jobTitle = jobTitle2;
-        this.isShowDay = isShowDay2;
+        this.title = title;
+        this.isEnrol = isEnrol;
+        this.isEmployment = isEmployment;
+        this.jobId = jobId;
+        this.jobTitle = jobTitle;
+        this.isShowDay = isShowDay;
         this.isAccurateJob = isAccurate;
-        this.jobStartTime = jobStartTime2;
-        this.jobEntTime = jobEntTime2;
+        this.jobStartTime = jobStartTime;
+        this.jobEntTime = jobEntTime;
 
 
     }
@@ -55,15 +55,15 @@ public class JobCalendarItem extends BaseResponse implements Serializable {
     /**
      * Sets no calendar or title, so calc and title stay null.
      */
-    public JobCalendarItem(int jobId2, boolean isEnrol2, boolean isEmployment2, boolean isComplete2) {
-        this.jobId = jobId2;
-        this.isEnrol = isEnrol2;
-        this.isEmployment = isEmployment2;
-        this.isComplete = isComplete2;
+    public JobCalendarItem(int jobId, boolean isEnrol, boolean isEmployment, boolean isComplete) {
+        this.jobId = jobId;
+        this.isEnrol = isEnrol;
+        this.isEmployment = isEmployment;
+        this.isComplete = isComplete;
     }
 
-    public JobCalendarItem(int jobId2, boolean isConfirmed2) {
-        this.jobId = jobId2;
-        this.isConfirmed = isConfirmed2;
+    public JobCalendarItem(int jobId, boolean isConfirmed) {
+        this.jobId = jobId;
+        this.isConfirmed = isConfirmed;
     }
 }
