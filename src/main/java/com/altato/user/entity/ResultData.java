@@ -10,10 +10,10 @@ public class ResultData extends BaseResponse implements Serializable {
 	/**
 	 * The only constructor, so there is no no-arg one; all three fields are set here.
 	 */
-	public ResultData(final boolean isSucc2, final String errInfo, final Object data2) {
-		this.isSucc = isSucc2;
+	public ResultData(final boolean isSucc, final String errInfo, final Object data) {
+		this.isSucc = isSucc;
 		this.err = errInfo;
-		this.oData = data2;
+		this.oData = data;
 	}
 
 	public boolean isSucc;
