@@ -95,22 +95,22 @@ public class TaskActivity extends BaseActivity
                 JSONObject queryCondition = new JSONObject();
                 queryCondition.put("city_id", UserPrefs.getUserIndexCityId(mContext));
                 jsonParam.put("query_condition", queryCondition);
-                ZhaiTaskResponse rsp2 = (ZhaiTaskResponse)executeReq("shijianke_queryZhaiTaskList", jsonParam, ZhaiTaskResponse.class);
-                if(!rsp2.isSucc())
+                ZhaiTaskResponse response = (ZhaiTaskResponse)executeReq("shijianke_queryZhaiTaskList", jsonParam, ZhaiTaskResponse.class);
+                if(!response.isSucc())
                 {
-                    showMsg(rsp2.getAppErrDesc());
+                    showMsg(response.getAppErrDesc());
                     pageIndex--;
                 }
                 else
                 {
                     // ServiceLimits.maxDays is the page size here. A shorter page turns off
                     // further load-more.
-                    if(rsp2.zhai_task_list.size() == ServiceLimits.maxDays) refreshLayout.setIsOkLoading(true);
+                    if(response.zhai_task_list.size() == ServiceLimits.maxDays) refreshLayout.setIsOkLoading(true);
                     else refreshLayout.setIsOkLoading(false);
-                    if(rsp2.zhai_task_list.size() > 0)
+                    if(response.zhai_task_list.size() > 0)
                     {
-                        AppUtils.markReadTasks(mContext, rsp2.zhai_task_list);
-                        taskList.addAll(rsp2.zhai_task_list);
+                        AppUtils.markReadTasks(mContext, response.zhai_task_list);
+                        taskList.addAll(response.zhai_task_list);
                     }
                 }
             }
@@ -291,21 +291,21 @@ public class TaskActivity extends BaseActivity
                 JSONObject queryCondition = new JSONObject();
                 queryCondition.put("city_id", UserPrefs.getUserIndexCityId(mContext));
                 jsonParam.put("query_condition", queryCondition);
-                ZhaiTaskResponse rsp2 = (ZhaiTaskResponse)executeReq("shijianke_queryZhaiTaskList", jsonParam, ZhaiTaskResponse.class);
+                ZhaiTaskResponse response = (ZhaiTaskResponse)executeReq("shijianke_queryZhaiTaskList", jsonParam, ZhaiTaskResponse.class);
 
-                if(!rsp2.isSucc())
+                if(!response.isSucc())
                 {
                     // On failure the list is cleared, so onStop gives the adapter a null list.
                     taskList = null;
                     refreshLayout.setIsOkLoading(false);
-                    showLoadingError(rsp2.getAppErrDesc(), true);
+                    showLoadingError(response.getAppErrDesc(), true);
                 }
                 else
                 {
-                    taskList = rsp2.zhai_task_list;
+                    taskList = response.zhai_task_list;
                     // Only this first-page load updates queryTimestamp. Later pages send this same
                     // value.
-                    queryTimestamp = rsp2.query_param.timestamp;
+                    queryTimestamp = response.query_param.timestamp;
                     if(taskList == null || taskList.size() < 1) showLoadingError("暂时没有任务", false);
                     else
                     {
@@ -314,7 +314,7 @@ public class TaskActivity extends BaseActivity
                     }
 
                     // A full page means more tasks may be loaded
-                    if(rsp2.zhai_task_list != null && rsp2.zhai_task_list.size() == ServiceLimits.maxDays) refreshLayout.setIsOkLoading(true);
+                    if(response.zhai_task_list != null && response.zhai_task_list.size() == ServiceLimits.maxDays) refreshLayout.setIsOkLoading(true);
                     else refreshLayout.setIsOkLoading(false);
                 }
             }
