@@ -99,15 +99,15 @@ public class JobApplyActivity extends BaseActivity implements View.OnClickListen
         stationData = (ApplyJobInfo) getIntent().getSerializableExtra("stationData");
         jobDetail = stationData;
         // Defaults to 0 when the caller gives no day count.
-        final long _workDays = getIntent().getLongExtra("workdays", 0L);
+        final long requestedWorkDays = getIntent().getLongExtra("workdays", 0L);
 
         if (workTimes != null) {
             // Caps the required day count at the number of selectable dates, so a job can't demand
             // more days than the calendar offers. For example, workdays 7 with 5 dates gives 5,
             // and no date list gives 7. The long is cast to int.
-            workDays = workTimes.size() < (int) _workDays ? workTimes.size() : (int) _workDays;
+            workDays = workTimes.size() < (int) requestedWorkDays ? workTimes.size() : (int) requestedWorkDays;
         } else {
-            workDays = (int) _workDays;
+            workDays = (int) requestedWorkDays;
         }
         init();
     }
