@@ -370,17 +370,17 @@ public class UserJobSearchTitleActivity extends BaseActivity implements View.OnC
 	private View createEnterpriseHeader(List<EnterpriseProfile> data) {
 		return new EmployerHeaderView(UserJobSearchTitleActivity.this, data, new EmployerHeaderView2.OnEmployerClickListener() {
 			@Override
-			public void onEmployerClick(EnterpriseProfile entepris) {
-				if (entepris == null) {
+			public void onEmployerClick(EnterpriseProfile enterprise) {
+				if (enterprise == null) {
 					Intent intent = new Intent(mContext, EmployerMoreActivity.class);
 					intent.putExtra("searchStr", keyword);
 					startActivity(intent);
-				} else if (entepris.isSearchMore) {
+				} else if (enterprise.isSearchMore) {
 					Intent intent = new Intent(mContext, UserSearchMoreEntActivity.class);
 					intent.putExtra("searchStr", keyword);
 					startActivity(intent);
 				} else {
-					CompanyDetailActivity.launch(mContext, (int) entepris.enterprise_id, "", false, false);
+					CompanyDetailActivity.launch(mContext, (int) enterprise.enterprise_id, "", false, false);
 					if (StringUtil.isNotEmpty(keyword)) {
 						if (false == historyList.contains(keyword)) {
 							historyList.add(0, keyword);
