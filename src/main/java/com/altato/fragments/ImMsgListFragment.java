@@ -9,7 +9,7 @@ import com.altato.LoginHelper;
 import com.altato.MessageType2;
 import com.altato.UserPrefs;
 import com.altato.user.activity.UserChatActivity;
-import com.altato.user.adapter.ChatMessageAdapter2;
+import com.altato.user.adapter.ChatGroupListAdapter;
 import com.altato.user.entity.ChatGroupInfo;
 import com.ixnotro.jkzhaopin.R;
 import com.ixnotro.jkzhaopin.sqlite.MsgListUtil;
@@ -19,12 +19,12 @@ import com.ixnotro.jkzhaopin.sqlite.MsgListUtil;
  * refresh, or clear its record, by name. Below the IM list it lists the user's local conversations (MsgList).
  */
 public class ImMsgListFragment extends WyIMMsgFragment {
-    private ChatMessageAdapter2 adapter;
+    private ChatGroupListAdapter adapter;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        adapter = new ChatMessageAdapter2(activityContext, null);
+        adapter = new ChatGroupListAdapter(activityContext, null);
         ListView listView = rootView.findViewById(R.id.lvData);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -28,7 +28,7 @@ import java.util.List;
  * with a null parent, which is what the lint suppression covers.
  */
 @SuppressLint("InflateParams")
-public class ChatMessageAdapter2 extends BaseAdapter {
+public class ChatGroupListAdapter extends BaseAdapter {
     List<ChatGroupInfo> messages;
     Context context;
     /**
@@ -37,7 +37,7 @@ public class ChatMessageAdapter2 extends BaseAdapter {
      */
     Bitmap placeholderBitmap;
 
-    public ChatMessageAdapter2(Context context, List<ChatGroupInfo> messages) {
+    public ChatGroupListAdapter(Context context, List<ChatGroupInfo> messages) {
         this.messages = messages;
         this.context = context;
     }
