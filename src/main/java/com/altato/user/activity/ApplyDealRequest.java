@@ -40,7 +40,7 @@ class ApplyDealRequest implements LifecycleCallback {
         else if (activity.jobId > 0)
             jObj.put("service_personal_job_id", activity.jobId);
         jObj.put("opt_type", optType);
-        ServicePaymentInfo resp = (ServicePaymentInfo) activity.executeReq("shijianke_stuDealWithServicePersonalJobApply", jObj, ServicePaymentInfo.class);
+        ServicePaymentInfo resp = activity.executeReq("shijianke_stuDealWithServicePersonalJobApply", jObj, ServicePaymentInfo.class);
         // On failure only the message is shown, and the job status and buttons stay as they were.
         if (!resp.isSucc()) {
             activity.showMsg(resp.getAppErrDesc());
