@@ -208,7 +208,7 @@ public class ApplySuccessActivity extends BaseActivity implements View.OnClickLi
                 // present.
                 param.put("partTimeJobId",partTimeApply.parttime_job.job_id);
 
-                ResumeBaseResponse resumeCheckRes = (ResumeBaseResponse) executeReq("shijianke_afterApplyCheckService", param, ResumeBaseResponse.class);
+                ResumeBaseResponse resumeCheckRes = executeReq("shijianke_afterApplyCheckService", param, ResumeBaseResponse.class);
                 if (!resumeCheckRes.isSucc())
                     showMsg(resumeCheckRes.getAppErrDesc());
                 else {
@@ -264,7 +264,7 @@ public class ApplySuccessActivity extends BaseActivity implements View.OnClickLi
                 // location.
                 param.put("query_condition", condition);
 
-                HomeJobListResponse jobListResponse = (HomeJobListResponse) executeReq("shijianke_getJobListGuessYouLike", param, HomeJobListResponse.class);
+                HomeJobListResponse jobListResponse = executeReq("shijianke_getJobListGuessYouLike", param, HomeJobListResponse.class);
                 // A failed response clears the list, so the section is hidden.
                 if (!jobListResponse.isSucc())
                     guessJobs = null;
