@@ -145,7 +145,7 @@ public class JobPushPostListActivity extends BaseActivity {
 
 					paramObj.put("query_param", query_param);
 
-					final HomeJobListResponse result = (HomeJobListResponse) executeReq("shijianke_queryStuSubscribeJobList",
+					final HomeJobListResponse result = executeReq("shijianke_queryStuSubscribeJobList",
 							paramObj, HomeJobListResponse.class);
 
 					if (result.isSucc()) {
@@ -249,7 +249,7 @@ public class JobPushPostListActivity extends BaseActivity {
 
 					paramObj.put("query_param", query_param);
 
-					final HomeJobListResponse result = (HomeJobListResponse) executeReq("shijianke_queryStuSubscribeJobList",
+					final HomeJobListResponse result = executeReq("shijianke_queryStuSubscribeJobList",
 							paramObj, HomeJobListResponse.class);
 
 					if (result.isSucc()) {
