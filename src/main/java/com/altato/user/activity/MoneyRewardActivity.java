@@ -83,7 +83,7 @@ public class MoneyRewardActivity extends BaseActivity {
                     jsonObject.put("account_money_detail_id", detailId);
 
                     ApiRequest2 apiRequest = new ApiRequest2();
-                    ActivistRewardResponse rewardResponse2 = (ActivistRewardResponse) apiRequest.requestSync(mContext, "shijianke_queryAcctSocialActivistReward", jsonObject, ActivistRewardResponse.class, handler);
+                    ActivistRewardResponse rewardResponse2 = apiRequest.requestSync(mContext, "shijianke_queryAcctSocialActivistReward", jsonObject, ActivistRewardResponse.class, handler);
 
                     // Returning here still runs the finally block, so the adapter refresh and
                     // finishRefresh happen on every path.
@@ -156,7 +156,7 @@ public class MoneyRewardActivity extends BaseActivity {
                     jsonObject.put("query_param", queryObj);
 
                     ApiRequest2 apiRequest = new ApiRequest2();
-                    ActivistRewardResponse rewardResponse2 = (ActivistRewardResponse) apiRequest.requestSync(mContext, "shijianke_queryAcctSocialActivistReward", jsonObject, ActivistRewardResponse.class, handler);
+                    ActivistRewardResponse rewardResponse2 = apiRequest.requestSync(mContext, "shijianke_queryAcctSocialActivistReward", jsonObject, ActivistRewardResponse.class, handler);
                     if (rewardResponse2 != null) {
 
                         AppUtils.cancelListTouch(handler, listView);
