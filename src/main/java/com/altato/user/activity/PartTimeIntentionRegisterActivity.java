@@ -77,7 +77,7 @@ public class PartTimeIntentionRegisterActivity extends BaseActivity implements V
             @Override
             public void onFinish() throws Exception {
                 JSONObject jsonObject = new JSONObject();
-                JobClassifierData classifierData = (JobClassifierData) executeReq("shijianke_getJobClassifyInfoList", jsonObject, JobClassifierData.class);
+                JobClassifierData classifierData = executeReq("shijianke_getJobClassifyInfoList", jsonObject, JobClassifierData.class);
 
                 if (!classifierData.isSucc()) {
                     showError(classifierData.getAppErrDesc(), true);
@@ -150,7 +150,7 @@ public class PartTimeIntentionRegisterActivity extends BaseActivity implements V
                     // The selection is read again on the worker thread. The joined ids are wrapped
                     // in brackets and parsed as a JSON array.
                     jsonObject.put("job_classify_id_list", new JSONArray("[" + AppUtils.joinIntegers(getSelectedIds()) + "]"));
-                    ServicePaymentInfo result = (ServicePaymentInfo) executeReq("shijianke_updateStuSubscribeConfig", jsonObject, ServicePaymentInfo.class);
+                    ServicePaymentInfo result = executeReq("shijianke_updateStuSubscribeConfig", jsonObject, ServicePaymentInfo.class);
                     closeLoadDialog();
                     // A non-success response is told; only a thrown exception stops the navigation
                     // below (the back key submits too, so a refusal must not keep the user here).
