@@ -113,7 +113,7 @@ public class PersonalServiceListMainActivity extends BaseActivity implements Vie
             public void onFinish() throws Exception {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("service_type", serviceType);
-                ServicePersonalDetail personalDetail = (ServicePersonalDetail) executeReq("shijianke_queryServiceApplyInfo", jsonObject, ServicePersonalDetail.class);
+                ServicePersonalDetail personalDetail = executeReq("shijianke_queryServiceApplyInfo", jsonObject, ServicePersonalDetail.class);
                 // On failure the button keeps whatever text it already has. With no detail,
                 // applyStatus stays 0, which shows "立即申请".
                 if (!personalDetail.isSucc())
