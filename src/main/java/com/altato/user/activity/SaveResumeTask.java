@@ -84,7 +84,7 @@ class SaveResumeTask extends BackgroundTask {
 				paramData.put("weight", "0");
 			}
 
-			ServicePaymentInfo o = (ServicePaymentInfo) activity.executeReq("shijianke_postResumeInfo_V1",
+			ServicePaymentInfo o = activity.executeReq("shijianke_postResumeInfo_V1",
 					paramData, ServicePaymentInfo.class);
 
 			if (o.isSucc()) {
