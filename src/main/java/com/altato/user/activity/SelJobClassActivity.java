@@ -140,7 +140,7 @@ public class SelJobClassActivity extends BaseActivity implements View.OnClickLis
             public void onFinish() throws Exception {
                 // Runs inside onFinish, so the response is read here and the list view is filled
                 // on the handler.
-                final JobClassifySelection response = (JobClassifySelection) executeReq("shijianke_getJobClassifyFirstSecondList",
+                final JobClassifySelection response = executeReq("shijianke_getJobClassifyFirstSecondList",
                         new JSONObject(), JobClassifySelection.class);
                 if (response.isSucc()) {
                     showLoadingError(null, false);
