@@ -156,7 +156,7 @@ public class SelectSchoolActivity extends BaseActivity implements View.OnClickLi
                     } else if (cityId > 0) {
                         req.put("city_id", cityId);
                     }
-                    SchoolListResponse res = (SchoolListResponse) executeReq("shijianke_querySchoolList", req,
+                    SchoolListResponse res = executeReq("shijianke_querySchoolList", req,
                             SchoolListResponse.class);
                     if (res.isSucc()) {
                         // An empty or null result empties the list it replaces and shows a message.
