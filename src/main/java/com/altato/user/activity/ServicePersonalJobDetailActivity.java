@@ -69,7 +69,7 @@ public class ServicePersonalJobDetailActivity extends BaseActivity implements
 					Thread.sleep(500);
 				JSONObject jObj = new JSONObject();
 				jObj.put("service_personal_job_id", jobId);
-				ServicePaymentInfo jobListShow = (ServicePaymentInfo) executeReq(
+				ServicePaymentInfo jobListShow = executeReq(
 						"shijianke_getServicePersonalJobDetail", jObj,
 						ServicePaymentInfo.class);
 				// On failure the loading view shows the error with retry enabled, and the previous
@@ -298,7 +298,7 @@ public class ServicePersonalJobDetailActivity extends BaseActivity implements
 			public void onFinish() throws Exception {
 				JSONObject jObj = new JSONObject();
 				jObj.put("service_personal_job_id", jobId);
-				ServicePaymentInfo resp = (ServicePaymentInfo) executeReq(
+				ServicePaymentInfo resp = executeReq(
 						"shijianke_applyServicePersonalJob", jObj,
 						ServicePaymentInfo.class);
 				if (!resp.isSucc()) {
