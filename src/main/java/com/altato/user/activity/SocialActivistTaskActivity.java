@@ -145,7 +145,7 @@ public class SocialActivistTaskActivity extends BaseActivity implements View.OnC
     }
     args.put("in_history", inHistory);
     final TaskListResponse tmp
-        = (TaskListResponse) executeReq("shijianke_getSocialActivistTaskList",
+        = executeReq("shijianke_getSocialActivistTaskList",
         args,
         TaskListResponse.class);
     AppUtils.cancelListTouch(handler, listView);
@@ -386,7 +386,7 @@ public class SocialActivistTaskActivity extends BaseActivity implements View.OnC
           args.put("query_param", queryParam);
           args.put("in_history", 1);
           final TaskListResponse tmp
-              = (TaskListResponse) executeReq("shijianke_getSocialActivistTaskList",
+              = executeReq("shijianke_getSocialActivistTaskList",
               args,
               TaskListResponse.class);
           if (!tmp.isSucc()) {
