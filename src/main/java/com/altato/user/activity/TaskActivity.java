@@ -95,7 +95,7 @@ public class TaskActivity extends BaseActivity
                 JSONObject queryCondition = new JSONObject();
                 queryCondition.put("city_id", UserPrefs.getUserIndexCityId(mContext));
                 jsonParam.put("query_condition", queryCondition);
-                ZhaiTaskResponse response = (ZhaiTaskResponse)executeReq("shijianke_queryZhaiTaskList", jsonParam, ZhaiTaskResponse.class);
+                ZhaiTaskResponse response = executeReq("shijianke_queryZhaiTaskList", jsonParam, ZhaiTaskResponse.class);
                 if(!response.isSucc())
                 {
                     showMsg(response.getAppErrDesc());
@@ -291,7 +291,7 @@ public class TaskActivity extends BaseActivity
                 JSONObject queryCondition = new JSONObject();
                 queryCondition.put("city_id", UserPrefs.getUserIndexCityId(mContext));
                 jsonParam.put("query_condition", queryCondition);
-                ZhaiTaskResponse response = (ZhaiTaskResponse)executeReq("shijianke_queryZhaiTaskList", jsonParam, ZhaiTaskResponse.class);
+                ZhaiTaskResponse response = executeReq("shijianke_queryZhaiTaskList", jsonParam, ZhaiTaskResponse.class);
 
                 if(!response.isSucc())
                 {
