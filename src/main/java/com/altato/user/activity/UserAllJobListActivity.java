@@ -186,7 +186,7 @@ public class UserAllJobListActivity extends BaseActivity implements View.OnClick
                 jsonObject.put("is_show_stick_job", 1);
 
 
-                HomeJobListResponse response = (HomeJobListResponse) executeReq(
+                HomeJobListResponse response = executeReq(
                         "shijianke_queryJobListFromApp", jsonObject, HomeJobListResponse.class);
 
                 if (!response.isSucc()) {
@@ -311,7 +311,7 @@ public class UserAllJobListActivity extends BaseActivity implements View.OnClick
                 Paging.putPagingParams(jsonObject, pageNo, ServiceLimits.maxDays, timestamp);
                 jsonObject.put("is_show_stick_job", 1);
 
-                HomeJobListResponse response = (HomeJobListResponse) executeReq(
+                HomeJobListResponse response = executeReq(
                         "shijianke_queryJobListFromApp", jsonObject, HomeJobListResponse.class);
 
                 if (!response.isSucc()) {
