@@ -79,7 +79,7 @@ public class UserAuthenticationActivity extends BaseActivity implements
 							if(isReload) Thread.sleep(500);
 							JSONObject reqObj = new JSONObject();
 							
-							EnterpriseVerifyInfo busTmpObj = (EnterpriseVerifyInfo) executeReq(
+							EnterpriseVerifyInfo busTmpObj = executeReq(
 									"shijianke_getLatestVerifyInfo", reqObj,
 									EnterpriseVerifyInfo.class);
 							if (busTmpObj.isSucc()) {
@@ -119,7 +119,7 @@ public class UserAuthenticationActivity extends BaseActivity implements
 					JSONObject reqObj = new JSONObject();
 					reqObj.put("id_card_no",idCard);
 					reqObj.put("true_name",name);
-					ServicePaymentInfo rsIm = (ServicePaymentInfo) executeReq(
+					ServicePaymentInfo rsIm = executeReq(
 							"shijianke_realNameAuthentication", reqObj,
 							ServicePaymentInfo.class);
 					if (rsIm.isSucc()) {
