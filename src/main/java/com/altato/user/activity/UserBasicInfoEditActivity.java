@@ -646,7 +646,7 @@ public class UserBasicInfoEditActivity extends BaseActivity implements View.OnCl
 					}
 					JSONObject paramJson = new JSONObject();
 
-					ResumeDetail result = (ResumeDetail) executeReq("shijianke_getResumeDetail", paramJson,
+					ResumeDetail result = executeReq("shijianke_getResumeDetail", paramJson,
 							ResumeDetail.class);
 
 					if (!result.isSucc()) {
