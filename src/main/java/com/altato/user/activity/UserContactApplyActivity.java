@@ -105,7 +105,7 @@ public class UserContactApplyActivity extends BaseActivity implements View.OnCli
                 query_param.put("page_num", pageNum);
                 params.put("query_param", query_param);
                 params.put("job_id", jobId);
-                ContactApplyResponse rs = (ContactApplyResponse) executeReq("shijianke_queryContactApplyJobResumeList", params, ContactApplyResponse.class);
+                ContactApplyResponse rs = executeReq("shijianke_queryContactApplyJobResumeList", params, ContactApplyResponse.class);
                 // On failure the error view offers a reload, and response keeps its previous
                 // value, so the list still shows the old data.
                 if (rs.isSucc() == false) {
@@ -165,7 +165,7 @@ public class UserContactApplyActivity extends BaseActivity implements View.OnCli
                 query_param.put("timestamp", timestamp);
                 params.put("query_param", query_param);
                 params.put("job_id", jobId);
-                ContactApplyResponse rs = (ContactApplyResponse) executeReq("shijianke_queryContactApplyJobResumeList", params, ContactApplyResponse.class);
+                ContactApplyResponse rs = executeReq("shijianke_queryContactApplyJobResumeList", params, ContactApplyResponse.class);
                 if (rs.isSucc() == false) {
                     ToastUtils.showShortToastAsync(mContext, rs.getAppErrDesc(), handler);
                     // Takes the increment back so the next scroll asks for the same page again.
