@@ -119,7 +119,7 @@ public class UserContactsTabFragment extends ViewpagerFragment implements View.O
                     params.put("list_type", listType);
                     params.put("job_id", tabParams.jobId);
                     ApiRequest2 req = new ApiRequest2();
-                    JobApplyData rs = (JobApplyData) req.requestSync(activityContext, "shijianke_getSocialActivistApplyJobResumeList", params, JobApplyData.class, handler);
+                    JobApplyData rs = req.requestSync(activityContext, "shijianke_getSocialActivistApplyJobResumeList", params, JobApplyData.class, handler);
                     if (rs != null) {
                         JobApplyData data = (JobApplyData) rs;
                         List<ResumeDetail> items = data.apply_job_resume_list;
@@ -200,7 +200,7 @@ public class UserContactsTabFragment extends ViewpagerFragment implements View.O
                     params.put("list_type", listType);
                     params.put("job_id", tabParams.jobId);
                     ApiRequest2 api2 = new ApiRequest2();
-                    JobApplyData rs = (JobApplyData) api2.requestSync(activityContext, "shijianke_getSocialActivistApplyJobResumeList", params, JobApplyData.class, handler);
+                    JobApplyData rs = api2.requestSync(activityContext, "shijianke_getSocialActivistApplyJobResumeList", params, JobApplyData.class, handler);
                     // When a relogin is needed, every list and error update is skipped; only the
                     // finally block runs.
                     if(api2.isNeedRelogin() == false) {
