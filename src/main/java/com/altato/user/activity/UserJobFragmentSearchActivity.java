@@ -181,7 +181,7 @@ public class UserJobFragmentSearchActivity extends BaseActivity {
 					queryParam.put("query_param", pageParam);
 
 					ApiRequest2 request = new ApiRequest2();
-					HomeJobListResponse curJobListResult = (HomeJobListResponse) request.requestSync(mContext, api,
+					HomeJobListResponse curJobListResult = request.requestSync(mContext, api,
 							queryParam, HomeJobListResponse.class, handler);
 					// On relogin nothing is changed, but the finally block still refreshes the
 					// adapter and ends the refresh indicator.
@@ -340,7 +340,7 @@ public class UserJobFragmentSearchActivity extends BaseActivity {
 					pageParam.put("page_num", pageNum);
 					queryParam.put("query_param", pageParam);
 					ApiRequest2 request = new ApiRequest2();
-					HomeJobListResponse curJobListResult = (HomeJobListResponse) request.requestSync(mContext, api,
+					HomeJobListResponse curJobListResult = request.requestSync(mContext, api,
 							queryParam, HomeJobListResponse.class, handler);
 					if (curJobListResult != null) {
 						AppUtils.cancelListTouch(handler, jobListView);
