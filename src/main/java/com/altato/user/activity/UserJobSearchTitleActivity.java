@@ -320,7 +320,7 @@ public class UserJobSearchTitleActivity extends BaseActivity implements View.OnC
 						queryParam.put("page_num", pageNum);
 						body.put("query_param", queryParam);
 						loadEnterprises();// 搜索企业列表
-						HomeJobListResponse result = (HomeJobListResponse) executeReq("shijianke_queryJobListFromApp", body, HomeJobListResponse.class);
+						HomeJobListResponse result = executeReq("shijianke_queryJobListFromApp", body, HomeJobListResponse.class);
 						// Results are applied only while searching is still true; submitting a
 						// blank keyword clears it, and a late reply then changes nothing.
 						if (searching) {
@@ -403,7 +403,7 @@ public class UserJobSearchTitleActivity extends BaseActivity implements View.OnC
 			
 			@Override
 			public void onFinish() throws Exception {
-				HotWordList hotWordLister = (HotWordList) executeReq("shijianke_queryHotWordList", new JSONObject(), HotWordList.class);
+				HotWordList hotWordLister = executeReq("shijianke_queryHotWordList", new JSONObject(), HotWordList.class);
 				if (hotWordLister.isSucc()) {
 					lineLoading.setError(handler, null);
 					List<HotWordItem> items = hotWordLister.hotWordList;
@@ -467,7 +467,7 @@ public class UserJobSearchTitleActivity extends BaseActivity implements View.OnC
 						queryParam.put("page_size", ServiceLimits.maxDays);
 						queryParam.put("page_num", pageNum);
 						body.put("query_param", queryParam);
-						HomeJobListResponse result = (HomeJobListResponse) executeReq("shijianke_queryJobListFromApp", body, HomeJobListResponse.class);
+						HomeJobListResponse result = executeReq("shijianke_queryJobListFromApp", body, HomeJobListResponse.class);
 						
 						if (searching) {
 							if (result.isSucc()) {
@@ -679,7 +679,7 @@ public class UserJobSearchTitleActivity extends BaseActivity implements View.OnC
 		queryCondition.put("city_id", UserPrefs.getUserIndexCityId(mContext));
 		body.put("query_condition", queryCondition);
 		body.put("query_type", "1");
-		EnterpriseListResponse result = (EnterpriseListResponse) executeReq("shijianke_queryEnterpriseList", body, EnterpriseListResponse.class);
+		EnterpriseListResponse result = executeReq("shijianke_queryEnterpriseList", body, EnterpriseListResponse.class);
 		if (result.isSucc()) {
 			enterpriseList = result.ent_list;
 		} else {
