@@ -149,7 +149,7 @@ public class UserPerfectActivity extends BaseActivity implements View.OnClickLis
                     param.put("client_version", DeviceInfo.getVersionName(mContext));
 
                     ApiRequest2 api = new ApiRequest2();
-                    LoginResult result = (LoginResult) api.requestSync(UserPerfectActivity.this.mContext,
+                    LoginResult result = api.requestSync(UserPerfectActivity.this.mContext,
                             "shijianke_postPerfectUserInfo", param, LoginResult.class, handler);
                     if (result != null) {
                         UserPrefs.setUserId(mContext, "" + result.id);
