@@ -106,7 +106,7 @@ public class UserPunchClockActivity extends BaseActivity
                     param2.put("page_num", pageNum);
                     param.put("query_param",param2 );
                     param.put("punch_the_clock_request_id", requestId);
-                    PunchClockListEntity result = (PunchClockListEntity) api.requestSync(UserPunchClockActivity.this.mContext,
+                    PunchClockListEntity result = api.requestSync(UserPunchClockActivity.this.mContext,
                             "shijianke_entQueryStuPunchTheClockRecord",
                             param, PunchClockListEntity.class, handler);
                     AppUtils.cancelListTouch(handler, listView);
@@ -197,7 +197,7 @@ public class UserPunchClockActivity extends BaseActivity
                     param2.put("timestamp", punchData.query_param.timestamp);
                     param.put("query_param",param2 );
                     param.put("punch_the_clock_request_id", requestId);
-                    PunchClockListEntity result = (PunchClockListEntity) api.requestSync(UserPunchClockActivity.this.mContext,
+                    PunchClockListEntity result = api.requestSync(UserPunchClockActivity.this.mContext,
                             "shijianke_entQueryStuPunchTheClockRecord",
                             param, PunchClockListEntity.class, handler);
                     if (result != null) {
