@@ -80,7 +80,7 @@ public class UserStudentOrHealthIdActivity extends BaseActivity implements View.
                         Thread.sleep(500);
                     }
                     JSONObject jsonObj = new JSONObject();
-                    ResumeDetail ret = (ResumeDetail) executeReq("shijianke_getResumeDetail",
+                    ResumeDetail ret = executeReq("shijianke_getResumeDetail",
                             jsonObj, ResumeDetail.class);
                     if (ret.isSucc()) {
                         resumeDetail = ret;
