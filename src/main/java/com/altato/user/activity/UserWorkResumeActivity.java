@@ -90,7 +90,7 @@ public class UserWorkResumeActivity extends BaseActivity implements View.OnClick
                     if (resumeId != 0) jsonObj.put("resume_id", resumeId);
 
                     ApiRequest2 r = new ApiRequest2();
-                    WorkHistoryResponse fr = (WorkHistoryResponse) r.requestSync(mContext, "shijianke_stuQueryWorkExperice_v2", jsonObj, WorkHistoryResponse.class, handler);
+                    WorkHistoryResponse fr = r.requestSync(mContext, "shijianke_stuQueryWorkExperice_v2", jsonObj, WorkHistoryResponse.class, handler);
                     // A canceled request leaves the result, the error state and the load-more flag
                     // as they were. The finally block still rebinds the list and ends the refresh.
                     if (!r.isNeedRelogin()) {
