@@ -229,36 +229,36 @@ public class AddIntentionActivity extends BaseActivity implements
     private View divider;
 
     private void initView() {
-        topBar = (LineTop) findViewById(R.id.line_top);
+        topBar = findViewById(R.id.line_top);
 
-        statusLayout = (EditInfoLayout) findViewById(R.id.layout_status);
+        statusLayout = findViewById(R.id.layout_status);
         statusLayout.setOnClickListener(this);
 
-        typeLayout = (EditInfoLayout) findViewById(R.id.layout_type);
+        typeLayout = findViewById(R.id.layout_type);
         typeLayout.setOnClickListener(this);
 
-        positionLayout = (EditInfoLayout) findViewById(R.id.layout_position);
+        positionLayout = findViewById(R.id.layout_position);
         positionLayout.setOnClickListener(this);
 
-        salaryLayout = (EditInfoLayout) findViewById(R.id.layout_salary);
+        salaryLayout = findViewById(R.id.layout_salary);
         salaryLayout.setOnClickListener(this);
 
-        areaLayout = (EditInfoLayout) findViewById(R.id.layout_area);
+        areaLayout = findViewById(R.id.layout_area);
         areaLayout.setOnClickListener(this);
 
-        dateLayout = (EditInfoLayout) findViewById(R.id.layout_date);
+        dateLayout = findViewById(R.id.layout_date);
         dateLayout.setOnClickListener(this);
 
-        timeLayout = (EditInfoLayout) findViewById(R.id.layout_time);
+        timeLayout = findViewById(R.id.layout_time);
         timeLayout.setOnClickListener(this);
 
-        saveView = (TextView) findViewById(R.id.tv_save);
+        saveView = findViewById(R.id.tv_save);
         saveView.setOnClickListener(this);
 
-        jumpView = (TextView) findViewById(R.id.tv_jump);
+        jumpView = findViewById(R.id.tv_jump);
         jumpView.setOnClickListener(this);
 
-        triangleView = (ImageView) findViewById(R.id.img_triangle);
+        triangleView = findViewById(R.id.img_triangle);
         divider = findViewById(R.id.v_line);
 
         topBar.setLOrRClick(new ActionCallback() {
