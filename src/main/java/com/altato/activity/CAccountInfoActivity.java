@@ -13,7 +13,7 @@ import com.altato.UserPrefs;
 public class CAccountInfoActivity extends BaseActivity implements View.OnClickListener {
     public void init() {
 
-        LineTop lineTop = (LineTop) findViewById(R.id.lib_top);
+        LineTop lineTop = findViewById(R.id.lib_top);
         lineTop.setTopStyle("账号信息");
         lineTop.setLOrRClick(new ActionCallback() {
 
