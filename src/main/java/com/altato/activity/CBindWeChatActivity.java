@@ -41,7 +41,7 @@ public class CBindWeChatActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initView() {
-        LineTop lineTop = (LineTop) findViewById(R.id.lib_top);
+        LineTop lineTop = findViewById(R.id.lib_top);
         lineTop.setTopStyle("即时通知");
         lineTop.initStyle();
         lineTop.setLOrRClick(new ActionCallback() {
@@ -59,9 +59,9 @@ public class CBindWeChatActivity extends BaseActivity implements View.OnClickLis
         findViewById(R.id.tv_saveQr).setOnClickListener(this);
         findViewById(R.id.tv_open).setOnClickListener(this);
 
-        qrImageView = (MyImageView) findViewById(R.id.qr_code);
+        qrImageView = findViewById(R.id.qr_code);
         qrSize = AppUtils.dpToPx(mContext, 250.0F);
-        loadingView = (LineLoading) findViewById(R.id.lineLoading);
+        loadingView = findViewById(R.id.lineLoading);
         loadingView.setLineLoadingClick(new LineLoadingClickListener() {
             @Override
             public void onClick() {
