@@ -41,7 +41,7 @@ public class CFeedbackActivity extends BaseActivity implements
 
     private void init() {
         loadCityId();
-        LineTop lineTop = (LineTop) findViewById(R.id.lib_top);
+        LineTop lineTop = findViewById(R.id.lib_top);
         lineTop.setTopStyle("意见反馈");
         lineTop.setLOrRClick(new ActionCallback() {
 
@@ -58,9 +58,9 @@ public class CFeedbackActivity extends BaseActivity implements
             }
         });
 
-        countText = (TextView) findViewById(R.id.tv_tip);
+        countText = findViewById(R.id.tv_tip);
 
-        gridView = (ScrollGridView) findViewById(R.id.gv_data);
+        gridView = findViewById(R.id.gv_data);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
