@@ -13,7 +13,7 @@ import com.altato.PageOpener;
 public class CFeedbackMainActivity extends BaseActivity implements View.OnClickListener {
     public void init() {
 
-        LineTop lineTop = (LineTop) findViewById(R.id.lib_top);
+        LineTop lineTop = findViewById(R.id.lib_top);
         lineTop.setTopStyle("意见反馈");
         lineTop.setLOrRClick(new ActionCallback() {
 
