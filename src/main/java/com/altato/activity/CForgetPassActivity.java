@@ -304,7 +304,7 @@ public class CForgetPassActivity extends BaseActivity implements android.view.Vi
 		} else if (LoginHelper.isRalvoNiaUser(mContext)) {
 			isEnterpriseUser = false;
 		}
-		LineTop top=(LineTop)findViewById(R.id.lib_top);
+		LineTop top= findViewById(R.id.lib_top);
 		
 		if(isPackage){
 			top.setTopStyle("找回钱袋子密码");
@@ -322,14 +322,14 @@ public class CForgetPassActivity extends BaseActivity implements android.view.Vi
 			public void onStart() {
 			}
 		});
-		TextView btnUserUpdate=(TextView) findViewById(R.id.btnUserUpdate);
+		TextView btnUserUpdate= findViewById(R.id.btnUserUpdate);
 		btnUserUpdate.setOnClickListener(this);
 
 		View tvLoseCode = findViewById(R.id.tv_lose_code);
 		tvLoseCode.setOnClickListener(this);
 		
-		phoneEdit=(LineEditView) findViewById(R.id.edt_phonenumber);
-		codeEdit=(LineEditView) findViewById(R.id.edt_vercode);
+		phoneEdit= findViewById(R.id.edt_phonenumber);
+		codeEdit= findViewById(R.id.edt_vercode);
 		codeEdit.setOnRightClickListener(new LineEditView.OnRightClickListener() {
 			@Override
 			public void onRightClick() {
@@ -346,7 +346,7 @@ public class CForgetPassActivity extends BaseActivity implements android.view.Vi
 			}
 
 		});
-		pwdEdit=(LineEditView) findViewById(R.id.edt_pwd);
+		pwdEdit= findViewById(R.id.edt_pwd);
 		
 		if(isPackage){
 			// Wallet mode uses a limit of 6 with the numeric-only format, matching the hint. The
