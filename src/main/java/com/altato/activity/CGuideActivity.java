@@ -100,7 +100,7 @@ public class CGuideActivity extends BaseActivity implements View.OnClickListener
 			contentSwitcher.setText("工资保障 即时到账");
 		}
 		int dotSize = AppUtils.dpToPx(mContext, 6);
-		LinearLayout lineViewIndex = (LinearLayout) findViewById(R.id.lineViewIndex);
+		LinearLayout lineViewIndex = findViewById(R.id.lineViewIndex);
 		LinearLayout.LayoutParams paramsDot = new LinearLayout.LayoutParams(
 				dotSize, dotSize);
 		paramsDot.setMargins(AppUtils.dpToPx(mContext, 6), 0, 0, 0);
@@ -201,8 +201,8 @@ public class CGuideActivity extends BaseActivity implements View.OnClickListener
 
 		((ImageView) findViewById(R.id.jumpto)).setOnClickListener(this);
 
-		titleSwitcher = (TextSwitcher) findViewById(R.id.tv_title_yd);
-		contentSwitcher = (TextSwitcher) findViewById(R.id.tv_content_yd);
+		titleSwitcher = findViewById(R.id.tv_title_yd);
+		contentSwitcher = findViewById(R.id.tv_content_yd);
 		// 设置Factory
 		titleSwitcher.setFactory(new ViewSwitcher.ViewFactory() {
 
@@ -234,7 +234,7 @@ public class CGuideActivity extends BaseActivity implements View.OnClickListener
 		contentSwitcher.setInAnimation(in);
 		contentSwitcher.setOutAnimation(out);
 
-		viewPager = (ViewPager) findViewById(R.id.viewPager);
+		viewPager = findViewById(R.id.viewPager);
 		getLayoutInflater();
 		LayoutInflater mInflater = LayoutInflater.from(this);
 		pages = new ArrayList<View>();
