@@ -412,9 +412,9 @@ public class CLoginActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	private void init() {
-		cb_agreement = (OnlyCheckBox) findViewById(R.id.cb_agreement);
+		cb_agreement = findViewById(R.id.cb_agreement);
 		cb_agreement.setChecked(agreementChecked);
-		lib_top = (LineTop) findViewById(R.id.lib_top);
+		lib_top = findViewById(R.id.lib_top);
 		lib_top.setTopStyle(R.drawable.icon_black_close, 0, "登录");
 		lib_top.setLOrRClick(new ActionCallback() {
 			@Override
@@ -440,8 +440,8 @@ public class CLoginActivity extends BaseActivity implements View.OnClickListener
 
 		findViewById(R.id.tv_policy).setOnClickListener(this);
 
-		tv_login = (TextView) findViewById(R.id.tv_login);
-		tv_agreement_tip = (TextView) findViewById(R.id.tv_agreement_tip);
+		tv_login = findViewById(R.id.tv_login);
+		tv_agreement_tip = findViewById(R.id.tv_agreement_tip);
 		tv_login.setOnClickListener(this);
 
 		tv_agreement_tip.setOnClickListener(new View.OnClickListener() {
@@ -451,8 +451,8 @@ public class CLoginActivity extends BaseActivity implements View.OnClickListener
 
 			}
 		});
-		edt_phone_username = (LineEditView) findViewById(R.id.edt_phone_username);
-		edt_vercode = (LineEditView) findViewById(R.id.edt_vercode);
+		edt_phone_username = findViewById(R.id.edt_phone_username);
+		edt_vercode = findViewById(R.id.edt_vercode);
 		edt_vercode.setOnRightClickListener(new LineEditView.OnRightClickListener() {
 			@Override
 			public void onRightClick() {
@@ -475,14 +475,14 @@ public class CLoginActivity extends BaseActivity implements View.OnClickListener
 			}
 		});
 
-		edt_vercode_pwd = (LineEditView) findViewById(R.id.edt_vercode_pwd);
+		edt_vercode_pwd = findViewById(R.id.edt_vercode_pwd);
 		edt_vercode_pwd.setOnHDClickListener(new LineEditView.OnHDClickListener() {
 			@Override
 			public void onHDClick() {
 			}
 		});
 
-		tv_login_type = (TextView) findViewById(R.id.tv_login_type);
+		tv_login_type = findViewById(R.id.tv_login_type);
 		tv_login_type.setText("用手机验证码登录");
 		tv_login_type.setOnClickListener(this);
 
