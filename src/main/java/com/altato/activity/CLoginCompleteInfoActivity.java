@@ -45,7 +45,7 @@ public class CLoginCompleteInfoActivity extends BaseActivity implements
 
 	private void initView() 
 	{
-		LineTop lineTop = (LineTop) findViewById(R.id.lib_top);
+		LineTop lineTop = findViewById(R.id.lib_top);
 		lineTop.setLOrRClick(new ActionCallback() {
 			@Override
 			public void onStop() {
@@ -57,8 +57,8 @@ public class CLoginCompleteInfoActivity extends BaseActivity implements
 			public void onStart() {
 			}
 		});
-		nameEdit=(LineEditView) findViewById(R.id.edt_username);
-		pwdEdit=(LineEditView) findViewById(R.id.edt_vercode_pwd);
+		nameEdit= findViewById(R.id.edt_username);
+		pwdEdit= findViewById(R.id.edt_vercode_pwd);
 		findViewById(R.id.tv_complete).setOnClickListener(this);
 	}
 
