@@ -63,7 +63,7 @@ public class CRegistrationActivity extends BaseActivity implements View.OnClickL
 
     @SuppressLint("InlinedApi")
     public void init() {
-        LineTop lineTop = (LineTop) findViewById(R.id.lib_top);
+        LineTop lineTop = findViewById(R.id.lib_top);
         lineTop.setTopStyle("注册");
         lineTop.setLOrRClick(new ActionCallback() {
             @Override
@@ -81,9 +81,9 @@ public class CRegistrationActivity extends BaseActivity implements View.OnClickL
             }
         });
 
-        phoneEdit = (LineEditView) findViewById(R.id.edt_phonenumber);
+        phoneEdit = findViewById(R.id.edt_phonenumber);
 
-        vercodeEdit = (LineEditView) findViewById(R.id.edt_vercode);
+        vercodeEdit = findViewById(R.id.edt_vercode);
         vercodeEdit.setOnRightClickListener(new LineEditView.OnRightClickListener() {
             @Override
             public void onRightClick() {
@@ -98,7 +98,7 @@ public class CRegistrationActivity extends BaseActivity implements View.OnClickL
             }
         });
 
-        passwordEdit = (LineEditView) findViewById(R.id.edt_pwd);
+        passwordEdit = findViewById(R.id.edt_pwd);
 
         findViewById(R.id.tv_register).setOnClickListener(this);
         findViewById(R.id.tv_policy).setOnClickListener(this);
