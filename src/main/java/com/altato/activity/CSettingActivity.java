@@ -83,7 +83,7 @@ public class CSettingActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void init() {
-        LineTop top = (LineTop) findViewById(R.id.lib_top);
+        LineTop top = findViewById(R.id.lib_top);
         top.setTopStyle("设置");
         top.setLOrRClick(new ActionCallback() {
 
@@ -97,10 +97,10 @@ public class CSettingActivity extends BaseActivity implements View.OnClickListen
             }
         });
 
-        layoutResume = (RelativeLayout) findViewById(R.id.layout_resume);
+        layoutResume = findViewById(R.id.layout_resume);
         layoutResume.setOnClickListener(this);
 
-        switchImage = (ImageView) findViewById(R.id.img_switch);
+        switchImage = findViewById(R.id.img_switch);
         // The switch shows "on" only for status 1. Both 0 and -1 show "off".
         switchImage.setImageResource(resumeStatus == 1 ? R.drawable.switch_on_blue : R.drawable.switch_off);
 
@@ -114,7 +114,7 @@ public class CSettingActivity extends BaseActivity implements View.OnClickListen
         }
 
         findViewById(R.id.AccountInformation).setOnClickListener(this);
-        wechatLayout = (LineTextlayout) findViewById(R.id.ll_wechat_notification);
+        wechatLayout = findViewById(R.id.ll_wechat_notification);
         wechatLayout.setOnClickListener(this);
         // The red-dot tip stays visible until onWechatNotificationClick stores true under this
         // key.
