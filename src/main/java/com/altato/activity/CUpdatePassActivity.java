@@ -44,7 +44,7 @@ public class CUpdatePassActivity extends BaseActivity implements View.OnClickLis
             isEntUser = false;
         }
 
-        LineTop top = (LineTop) findViewById(R.id.lib_top);
+        LineTop top = findViewById(R.id.lib_top);
         if (isWalletPassword) {
             top.setTopStyle("修改钱袋子密码");
         } else {
@@ -63,13 +63,13 @@ public class CUpdatePassActivity extends BaseActivity implements View.OnClickLis
             }
         });
         findViewById(R.id.btnUserUpdate).setOnClickListener(this);
-        oldPassEdit = (LineEditView) findViewById(R.id.userEditPassYuan);
+        oldPassEdit = findViewById(R.id.userEditPassYuan);
         oldPassEdit.setOnHDClickListener(new LineEditView.OnHDClickListener() {
             @Override
             public void onHDClick() {
             }
         });
-        newPassEdit = (LineEditView) findViewById(R.id.userEditPass);
+        newPassEdit = findViewById(R.id.userEditPass);
         newPassEdit.setOnHDClickListener(new LineEditView.OnHDClickListener() {
             @Override
             public void onHDClick() {
@@ -82,7 +82,7 @@ public class CUpdatePassActivity extends BaseActivity implements View.OnClickLis
             oldPassEdit.setHint("请输入6位数字密码");
             oldPassEdit.setDigits(getString(R.string.pwd_format_onlynum), 0);
 
-            newPassEdit = (LineEditView) findViewById(R.id.userEditPass);
+            newPassEdit = findViewById(R.id.userEditPass);
             newPassEdit.setDigits(null, 6);
             newPassEdit.setHint("请输入6位数字新密码");
             newPassEdit.setDigits(getString(R.string.pwd_format_onlynum), 0);
@@ -91,7 +91,7 @@ public class CUpdatePassActivity extends BaseActivity implements View.OnClickLis
                 public void onHDClick() {
                 }
             });
-            confirmPassEdit = (LineEditView) findViewById(R.id.userEditPass_confirm);
+            confirmPassEdit = findViewById(R.id.userEditPass_confirm);
             confirmPassEdit.setDigits(null, 6);
             confirmPassEdit.setDigits(getString(R.string.pwd_format_onlynum), 0);
             confirmPassEdit.setVisibility(View.VISIBLE);
