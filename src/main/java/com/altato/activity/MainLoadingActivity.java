@@ -64,10 +64,10 @@ public class MainLoadingActivity extends BaseActivity implements View.OnClickLis
             UserPrefs.setLoginTimes(mContext, times + "");
         }
         guideType = UserPrefs.getAdvertisementType(mContext);
-        ImageView bannerBgImage = (ImageView) findViewById(R.id.imgBanner_or_bg);
-        versionLabel = (TextView) findViewById(R.id.tv_boom);
+        ImageView bannerBgImage = findViewById(R.id.imgBanner_or_bg);
+        versionLabel = findViewById(R.id.tv_boom);
         versionLabel.setText(String.format("v %s", DeviceInfo.getVersionName(mContext)));
-        guideImage = (ImageView) findViewById(R.id.imgShouFa);
+        guideImage = findViewById(R.id.imgShouFa);
         setOutClearMemoryView(findViewById(R.id.main_loading_ralvonia));
         setOutClearMemoryView(guideImage);
         guideImage.setVisibility(View.GONE);
