@@ -29,7 +29,7 @@ public class MainShowADActivity extends BaseActivity implements View.OnClickList
     private boolean clickedBanner = false;
 
     private void init() {
-        tvSkip = (TextView) findViewById(R.id.tv_jump);
+        tvSkip = findViewById(R.id.tv_jump);
         int statusBarHeight = StatusBarUtil.INSTANCE.getStatusBarHeight(this);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tvSkip.getLayoutParams();
         // Keeps the skip label 15dp below the status bar, since the status bar colour is cleared
