@@ -547,7 +547,7 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
                 UserPrefs.setIntoJobDetailTimes(mContext, intoDetailTimes);
             }
         }
-        viewFlipper = (ViewFlipper) findViewById(R.id.ViewFlipper1);
+        viewFlipper = findViewById(R.id.ViewFlipper1);
         firstStationView = new StationDetailMainLib(mContext, handler);
         this.currentStationView = this.firstStationView;
         viewFlipper.addView(currentStationView);
@@ -563,29 +563,29 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
             currentStationView.setAllowSlide(false);
         }
 
-        loadingView = (LineLoading) findViewById(R.id.lineLoading);
+        loadingView = findViewById(R.id.lineLoading);
         loadingView.setLineLoadingClick(new LineLoadingClickListener() {
             @Override
             public void onClick() {
                 loadData(true, true);
             }
         });
-        ImageView imgUserReturn = (ImageView) findViewById(R.id.imgUserReturn);
+        ImageView imgUserReturn = findViewById(R.id.imgUserReturn);
         imgUserReturn.setOnClickListener(this);
-        shareView = (ImageView) findViewById(R.id.iv_share);
+        shareView = findViewById(R.id.iv_share);
         shareView.setOnClickListener(this);
         shareView.setVisibility(View.GONE);
-        collectView = (ImageView) findViewById(R.id.iv_collection);
+        collectView = findViewById(R.id.iv_collection);
         collectView.setOnClickListener(this);
         collectView.setVisibility(View.GONE);
-        applyButton = (TextView) findViewById(R.id.tv_sendresume);
+        applyButton = findViewById(R.id.tv_sendresume);
         applyButton.setOnClickListener(this);
-        addressLayout = (RelativeLayout) findViewById(R.id.rl_address);
+        addressLayout = findViewById(R.id.rl_address);
         addressLayout.setOnClickListener(this);
-        imButton = (TextView) findViewById(R.id.tv_im);
+        imButton = findViewById(R.id.tv_im);
         imButton.setOnClickListener(this);
-        applyBottomLayout = (LinearLayout) findViewById(R.id.ll_bottom_apply_job);
-        complaintBottomLayout = (LinearLayout) findViewById(R.id.ll_bottom_complaint);
+        applyBottomLayout = findViewById(R.id.ll_bottom_apply_job);
+        complaintBottomLayout = findViewById(R.id.ll_bottom_complaint);
     }
 
     private void insertReadRecord(int jobId2) {
