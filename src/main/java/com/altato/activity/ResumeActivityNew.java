@@ -461,12 +461,12 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
      * true and nothing here changes them.
      */
     private void checkBasicInfoThenPreview() {
-        JobTextLayout nameText = (JobTextLayout) findViewById(R.id.txtName);
-        JobTextLayout sexText = (JobTextLayout) findViewById(R.id.txtSex);
-        JobTextLayout ageText = (JobTextLayout) findViewById(R.id.txtAge);
-        JobTextLayout areaText = (JobTextLayout) findViewById(R.id.txtArea);
-        JobTextLayout workYearText = (JobTextLayout) findViewById(R.id.txtWorkYear);
-        JobTextLayout degreeText = (JobTextLayout) findViewById(R.id.txtHighestDegree);
+        JobTextLayout nameText = findViewById(R.id.txtName);
+        JobTextLayout sexText = findViewById(R.id.txtSex);
+        JobTextLayout ageText = findViewById(R.id.txtAge);
+        JobTextLayout areaText = findViewById(R.id.txtArea);
+        JobTextLayout workYearText = findViewById(R.id.txtWorkYear);
+        JobTextLayout degreeText = findViewById(R.id.txtHighestDegree);
 
         //真实姓名
         if (TextUtils.isEmpty(nameText.getText()) && nameRequired) {
@@ -645,9 +645,9 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
             }
         });
 
-        resumeTipLayout = (RelativeLayout) findViewById(R.id.rl_resume_tip);
-        resumeDegreeText = (TextView) findViewById(R.id.tv_resume_degree);
-        closeTipImage = (ImageView) findViewById(R.id.img_close_tip);
+        resumeTipLayout = findViewById(R.id.rl_resume_tip);
+        resumeDegreeText = findViewById(R.id.tv_resume_degree);
+        closeTipImage = findViewById(R.id.img_close_tip);
         closeTipImage.setOnClickListener(this);
 
         addEducationText = findViewById(R.id.tv_add_education);
@@ -666,7 +666,7 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
         certificateTopLine = findViewById(R.id.v_add_certification_t);
         certificateBottomLine = findViewById(R.id.v_add_certification_b);
 
-        loadingView = (LineLoading) findViewById(R.id.lineLoading);
+        loadingView = findViewById(R.id.lineLoading);
         // The loading view covers the page until the first detail load. Its retry click reloads
         // with refresh and the 500 ms delay.
         loadingView.setShowLoadding();
@@ -677,14 +677,14 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
             }
         });
 
-        ScrollView scrollView = (ScrollView) findViewById(R.id.user_sv);
+        ScrollView scrollView = findViewById(R.id.user_sv);
         scrollView.setOverScrollMode(ScrollView.OVER_SCROLL_NEVER);
 
-        avatarView = (CircleImageView) findViewById(R.id.imgUserPhoto);
+        avatarView = findViewById(R.id.imgUserPhoto);
         avatarView.setBorder(0, 0);
         avatarView.setOnClickListener(this);
 
-        lifePhotoLayout = (LifePhotoLayout) findViewById(R.id.lifePhotoLayout);
+        lifePhotoLayout = findViewById(R.id.lifePhotoLayout);
         lifePhotoLayout.setOnAddViewClickLisner(new SimpleCallback() {
             @Override
             public void callback() {
@@ -720,14 +720,14 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
                     }
                 });
 
-        experienceLayout = (AddResumeExperienceViewLayout) findViewById(R.id.addResumeExperienceViewLayout);
-        educationLayout = (AddEducateExperienceViewLayout) findViewById(R.id.layout_education);
-        certificateLayout = (AddCertificateViewLayout) findViewById(R.id.layout_certificate);
+        experienceLayout = findViewById(R.id.addResumeExperienceViewLayout);
+        educationLayout = findViewById(R.id.layout_education);
+        certificateLayout = findViewById(R.id.layout_certificate);
 
         findViewById(R.id.img_edit_info).setOnClickListener(this);
         findViewById(R.id.img_edit_intention).setOnClickListener(this);
         findViewById(R.id.img_edit_self).setOnClickListener(this);
-        selfDescText = (TextView) findViewById(R.id.tv_self_desc);
+        selfDescText = findViewById(R.id.tv_self_desc);
 
         // These ids are the ones matched in showPhotoSelector: 1 opens the camera, 2 opens the
         // album.
@@ -767,14 +767,14 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
         avatarView.setTag(resume.profile_url);
 
         //求职意向
-        JobTextLayout txtJobStatus = (JobTextLayout) findViewById(R.id.txtJobStatus);
-        JobTextLayout txtJobType = (JobTextLayout) findViewById(R.id.txtJobType);
-        JobTextLayout txtJobPosition = (JobTextLayout) findViewById(R.id.txtJobPosition);
-        JobTextLayout txtJobSalary = (JobTextLayout) findViewById(R.id.txtJobSalary);
-        JobTextLayout txtJobArea = (JobTextLayout) findViewById(R.id.txtJobArea);
-        JobTextLayout txtJobEducation = (JobTextLayout) findViewById(R.id.txtHighestDegree);
-        JobTextLayout txtJobDate = (JobTextLayout) findViewById(R.id.txtJobDate);
-        JobTextLayout txtJobTime = (JobTextLayout) findViewById(R.id.txtJobTime);
+        JobTextLayout txtJobStatus = findViewById(R.id.txtJobStatus);
+        JobTextLayout txtJobType = findViewById(R.id.txtJobType);
+        JobTextLayout txtJobPosition = findViewById(R.id.txtJobPosition);
+        JobTextLayout txtJobSalary = findViewById(R.id.txtJobSalary);
+        JobTextLayout txtJobArea = findViewById(R.id.txtJobArea);
+        JobTextLayout txtJobEducation = findViewById(R.id.txtHighestDegree);
+        JobTextLayout txtJobDate = findViewById(R.id.txtJobDate);
+        JobTextLayout txtJobTime = findViewById(R.id.txtJobTime);
         //求职状态
         if (resume.expect_job_status != null) {
             txtJobStatus.setText(JobStatus.valueOf(resume.expect_job_status).getDesc());
@@ -815,18 +815,18 @@ public class ResumeActivityNew extends BaseActivity implements View.OnClickListe
         txtJobTime.setText(String.format("%s-%s", resume.expect_work_time_start, resume.expect_work_time_end));
 
         //个人资料
-        JobTextLayout txtName = (JobTextLayout) findViewById(R.id.txtName);
-        JobTextLayout txtSex = (JobTextLayout) findViewById(R.id.txtSex);
-        JobTextLayout txtAge = (JobTextLayout) findViewById(R.id.txtAge);
-        JobTextLayout txtArea = (JobTextLayout) findViewById(R.id.txtArea);
-        JobTextLayout txtUserType = (JobTextLayout) findViewById(R.id.txtUserType);
-        JobTextLayout txtSpecialty = (JobTextLayout) findViewById(R.id.txtSpecialty);
-        JobTextLayout txtHeight = (JobTextLayout) findViewById(R.id.txtHeight);
-        JobTextLayout txtWeight = (JobTextLayout) findViewById(R.id.txtWeight);
-        JobTextLayout txtUserTel = (JobTextLayout) findViewById(R.id.txtUserTel);
-        JobTextLayout txtUserWechat = (JobTextLayout) findViewById(R.id.txtUserWechat);
+        JobTextLayout txtName = findViewById(R.id.txtName);
+        JobTextLayout txtSex = findViewById(R.id.txtSex);
+        JobTextLayout txtAge = findViewById(R.id.txtAge);
+        JobTextLayout txtArea = findViewById(R.id.txtArea);
+        JobTextLayout txtUserType = findViewById(R.id.txtUserType);
+        JobTextLayout txtSpecialty = findViewById(R.id.txtSpecialty);
+        JobTextLayout txtHeight = findViewById(R.id.txtHeight);
+        JobTextLayout txtWeight = findViewById(R.id.txtWeight);
+        JobTextLayout txtUserTel = findViewById(R.id.txtUserTel);
+        JobTextLayout txtUserWechat = findViewById(R.id.txtUserWechat);
 
-        JobTextLayout txt_work_year = (JobTextLayout) findViewById(R.id.txtWorkYear);
+        JobTextLayout txt_work_year = findViewById(R.id.txtWorkYear);
         txt_work_year.setText(resume.work_year);
 
         txtUserTel.setText(resume.telphone);
