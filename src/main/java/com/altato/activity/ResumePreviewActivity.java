@@ -83,9 +83,9 @@ public class ResumePreviewActivity extends BaseActivity implements View.OnClickL
         ScrollView user_sv = findViewById(R.id.user_sv);
         user_sv.setOverScrollMode(View.OVER_SCROLL_NEVER);  //关闭android 自带滚动阴影
 
-        userPhoto = (CircleImageView) findViewById(R.id.imgUserPhoto);
+        userPhoto = findViewById(R.id.imgUserPhoto);
         userPhoto.setOnClickListener(this);
-        realNameImage = (com.ralvonia.widgetlibrary.widget.MyImageView) findViewById(R.id.img_rz);
+        realNameImage = findViewById(R.id.img_rz);
         lifePhotoLayout = findViewById(R.id.lifePhotoLayout);
         lifePhotoLayout.setIsAdd(false);
         lifePhotoLayout.setBrowseReturnMet(new BrowseReturnListener() {
@@ -141,7 +141,7 @@ public class ResumePreviewActivity extends BaseActivity implements View.OnClickL
         ((TextView) findViewById(R.id.tv_name)).setText(resume.true_name);
 
         // view1 is shown and hidden together with the sex text, and view2 with the age text.
-        TextView sexText = (TextView) findViewById(R.id.tv_sex);
+        TextView sexText = findViewById(R.id.tv_sex);
         if(resume.sex!=null) {
             sexText.setText(String.format("%s", Gender.valueOf(resume.sex).getDesc()));
             sexText.setVisibility(View.VISIBLE);
@@ -151,7 +151,7 @@ public class ResumePreviewActivity extends BaseActivity implements View.OnClickL
             findViewById(R.id.view1).setVisibility(View.GONE);
         }
 
-        TextView ageText = (TextView) findViewById(R.id.tv_age);
+        TextView ageText = findViewById(R.id.tv_age);
         if(resume.age!=null) {
             ageText.setText(String.format("%s岁", resume.age));
             ageText.setVisibility(View.VISIBLE);
@@ -181,8 +181,8 @@ public class ResumePreviewActivity extends BaseActivity implements View.OnClickL
 
 
         //JobTextLayout
-        JobTextLayout txtJobType = (JobTextLayout) findViewById(R.id.txtJobType);
-        JobTextLayout txtJobArea = (JobTextLayout) findViewById(R.id.txtJobArea);
+        JobTextLayout txtJobType = findViewById(R.id.txtJobType);
+        JobTextLayout txtJobArea = findViewById(R.id.txtJobArea);
         if (StringUtil.isNotEmpty(resume.subscribe_job_classify_str))
             txtJobType.setText(resume.subscribe_job_classify_str);
         else
@@ -194,13 +194,13 @@ public class ResumePreviewActivity extends BaseActivity implements View.OnClickL
 
 
         //求职信息
-        JobTextLayout txt_user_type = (JobTextLayout) findViewById(R.id.txtUserType);
-        JobTextLayout txt_education = (JobTextLayout) findViewById(R.id.txtEducation);
-        JobTextLayout txt_school = (JobTextLayout) findViewById(R.id.txtSchool);
-        JobTextLayout txt_profession = (JobTextLayout) findViewById(R.id.txtProfession);
-        JobTextLayout txt_specialty = (JobTextLayout) findViewById(R.id.txtSpecialty);
-        JobTextLayout txt_height = (JobTextLayout) findViewById(R.id.txtHeight);
-        JobTextLayout txt_weight = (JobTextLayout) findViewById(R.id.txtWeight);
+        JobTextLayout txt_user_type = findViewById(R.id.txtUserType);
+        JobTextLayout txt_education = findViewById(R.id.txtEducation);
+        JobTextLayout txt_school = findViewById(R.id.txtSchool);
+        JobTextLayout txt_profession = findViewById(R.id.txtProfession);
+        JobTextLayout txt_specialty = findViewById(R.id.txtSpecialty);
+        JobTextLayout txt_height = findViewById(R.id.txtHeight);
+        JobTextLayout txt_weight = findViewById(R.id.txtWeight);
 
         //default
         txt_user_type.setVisibility(View.GONE);
