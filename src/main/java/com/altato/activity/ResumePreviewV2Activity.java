@@ -491,13 +491,13 @@ public class ResumePreviewV2Activity extends BaseActivity implements View.OnClic
         UserPrefs.getUserIndexCityName(mContext);
         ImageLoader.displaySized(avatarView, resumeInfo.profile_url, mContext, 500, 500);
         avatarView.setTag(resumeInfo.profile_url);
-        JobTextLayout txtJobStatus=(JobTextLayout)findViewById(R.id.txtJobStatus);
-        JobTextLayout txtJobType=(JobTextLayout)findViewById(R.id.txtJobType);
-        JobTextLayout txtJobPosition=(JobTextLayout)findViewById(R.id.txtJobPosition);
-        JobTextLayout txtJobSalary=(JobTextLayout)findViewById(R.id.txtJobSalary);
-        JobTextLayout txtJobArea=(JobTextLayout)findViewById(R.id.txtJobArea);
-        JobTextLayout txtJobDate=(JobTextLayout)findViewById(R.id.txtJobDate);
-        JobTextLayout txtJobTime=(JobTextLayout)findViewById(R.id.txtJobTime);
+        JobTextLayout txtJobStatus= findViewById(R.id.txtJobStatus);
+        JobTextLayout txtJobType= findViewById(R.id.txtJobType);
+        JobTextLayout txtJobPosition= findViewById(R.id.txtJobPosition);
+        JobTextLayout txtJobSalary= findViewById(R.id.txtJobSalary);
+        JobTextLayout txtJobArea= findViewById(R.id.txtJobArea);
+        JobTextLayout txtJobDate= findViewById(R.id.txtJobDate);
+        JobTextLayout txtJobTime= findViewById(R.id.txtJobTime);
 
         if(resumeInfo.expect_job_status==null){
             txtJobStatus.setVisibility(View.GONE);
@@ -552,18 +552,18 @@ public class ResumePreviewV2Activity extends BaseActivity implements View.OnClic
             txtJobTime.setVisibility(View.VISIBLE);
             txtJobTime.setText(String.format("%s-%s",resumeInfo.expect_work_time_start,resumeInfo.expect_work_time_end));
         }
-        JobTextLayout txtName=(JobTextLayout)findViewById(R.id.txtName);
-        JobTextLayout txtSex=(JobTextLayout)findViewById(R.id.txtSex);
-        JobTextLayout txtAge=(JobTextLayout)findViewById(R.id.txtAge);
-        JobTextLayout txtArea=(JobTextLayout)findViewById(R.id.txtArea);
-        JobTextLayout txtUserType=(JobTextLayout)findViewById(R.id.txtUserType);
-        JobTextLayout txtSpecialty=(JobTextLayout)findViewById(R.id.txtSpecialty);
-        JobTextLayout txtHeight=(JobTextLayout)findViewById(R.id.txtHeight);
-        JobTextLayout txtWeight=(JobTextLayout)findViewById(R.id.txtWeight);
-        JobTextLayout txtUserTel=(JobTextLayout)findViewById(R.id.txtUserTel);
-        JobTextLayout txtUserWechat=(JobTextLayout)findViewById(R.id.txtUserWechat);
-        JobTextLayout txtWorkYear=(JobTextLayout)findViewById(R.id.txtWorkYear);
-        JobTextLayout txtHighestDegree=(JobTextLayout)findViewById(R.id.txtHighestDegree);
+        JobTextLayout txtName= findViewById(R.id.txtName);
+        JobTextLayout txtSex= findViewById(R.id.txtSex);
+        JobTextLayout txtAge= findViewById(R.id.txtAge);
+        JobTextLayout txtArea= findViewById(R.id.txtArea);
+        JobTextLayout txtUserType= findViewById(R.id.txtUserType);
+        JobTextLayout txtSpecialty= findViewById(R.id.txtSpecialty);
+        JobTextLayout txtHeight= findViewById(R.id.txtHeight);
+        JobTextLayout txtWeight= findViewById(R.id.txtWeight);
+        JobTextLayout txtUserTel= findViewById(R.id.txtUserTel);
+        JobTextLayout txtUserWechat= findViewById(R.id.txtUserWechat);
+        JobTextLayout txtWorkYear= findViewById(R.id.txtWorkYear);
+        JobTextLayout txtHighestDegree= findViewById(R.id.txtHighestDegree);
         if(TextUtils.isEmpty(resumeInfo.true_name)){
             txtName.setVisibility(View.GONE);
         }else {
@@ -668,7 +668,7 @@ public class ResumePreviewV2Activity extends BaseActivity implements View.OnClic
         showError(null, false);
     }
     private void initView() {
-        LineTop lineTop = (LineTop) findViewById(R.id.lib_top);
+        LineTop lineTop = findViewById(R.id.lib_top);
         // onStart opens ResumePreviewActivity and onStop closes this page.
         lineTop.setLOrRClick(new ActionCallback() {
             @Override
@@ -684,31 +684,31 @@ public class ResumePreviewV2Activity extends BaseActivity implements View.OnClic
             }
         });
 
-        intentionTitleLayout=(RelativeLayout)findViewById(R.id.layout_intention_title);
-        selfTitleLayout = (RelativeLayout)findViewById(R.id.layout_self_title);
-        experienceTitle = (TextView)findViewById(R.id.tv_experience_title);
-        educationTitle= (TextView)findViewById(R.id.tv_education_title);
-        certificateTitle= (TextView)findViewById(R.id.tv_certificate_title);
-        lifeTitle= (TextView)findViewById(R.id.tv_life_title);
-        resumeTipLayout = (RelativeLayout)findViewById(R.id.rl_resume_tip);
-        resumeDegreeView = (TextView)findViewById(R.id.tv_resume_degree);
-        closeTipView = (ImageView)findViewById(R.id.img_close_tip);
+        intentionTitleLayout= findViewById(R.id.layout_intention_title);
+        selfTitleLayout = findViewById(R.id.layout_self_title);
+        experienceTitle = findViewById(R.id.tv_experience_title);
+        educationTitle= findViewById(R.id.tv_education_title);
+        certificateTitle= findViewById(R.id.tv_certificate_title);
+        lifeTitle= findViewById(R.id.tv_life_title);
+        resumeTipLayout = findViewById(R.id.rl_resume_tip);
+        resumeDegreeView = findViewById(R.id.tv_resume_degree);
+        closeTipView = findViewById(R.id.img_close_tip);
         closeTipView.setOnClickListener(this);
-        addEducationView = (TextView)findViewById(R.id.tv_add_education);
+        addEducationView = findViewById(R.id.tv_add_education);
         addEducationView.setOnClickListener(this);
-        addWorkView = (TextView)findViewById(R.id.tv_add_work);
+        addWorkView = findViewById(R.id.tv_add_work);
         addWorkView.setOnClickListener(this);
-        addCertificateView = (TextView)findViewById(R.id.tv_add_certificate);
+        addCertificateView = findViewById(R.id.tv_add_certificate);
         addCertificateView.setOnClickListener(this);
 
-        addWorkTopView = (View)findViewById(R.id.v_add_work_t);
-        addWorkBottomView = (View)findViewById(R.id.v_add_work_b);
-        addEducationTopView = (View)findViewById(R.id.v_add_education_t);
-        addEducationBottomView = (View)findViewById(R.id.v_add_education_b);
-        addCertificationTopView = (View)findViewById(R.id.v_add_certification_t);
-        addCertificationBottomView = (View)findViewById(R.id.v_add_certification_b);
+        addWorkTopView = findViewById(R.id.v_add_work_t);
+        addWorkBottomView = findViewById(R.id.v_add_work_b);
+        addEducationTopView = findViewById(R.id.v_add_education_t);
+        addEducationBottomView = findViewById(R.id.v_add_education_b);
+        addCertificationTopView = findViewById(R.id.v_add_certification_t);
+        addCertificationBottomView = findViewById(R.id.v_add_certification_b);
 
-        loadingView = (LineLoading) findViewById(R.id.lineLoading);
+        loadingView = findViewById(R.id.lineLoading);
         loadingView.setShowLoadding();
         loadingView.setLineLoadingClick(new LineLoadingClickListener() {
             @Override
@@ -720,15 +720,15 @@ public class ResumePreviewV2Activity extends BaseActivity implements View.OnClic
 
         // 头像
         ScrollView userScrollView;
-        userScrollView = (ScrollView) findViewById(R.id.user_sv);
+        userScrollView = findViewById(R.id.user_sv);
         //去除顶部、底部阴影
         userScrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        avatarView = (CircleImageView) findViewById(R.id.imgUserPhoto);
+        avatarView = findViewById(R.id.imgUserPhoto);
         avatarView.setBorder(0, 0);
         avatarView.setOnClickListener(this);
 
         // 生活照布局
-        lifePhotoLayout = (LifePhotoLayout) findViewById(R.id.lifePhotoLayout);
+        lifePhotoLayout = findViewById(R.id.lifePhotoLayout);
         // Life photos are added through the add callback below.
         lifePhotoLayout.setIsAdd(false);
         lifePhotoLayout.setOnAddViewClickLisner(new SimpleCallback() {
@@ -770,13 +770,13 @@ public class ResumePreviewV2Activity extends BaseActivity implements View.OnClic
             }
         });
 
-        experienceLayout=(AddResumeExperienceViewLayout)findViewById(R.id.addResumeExperienceViewLayout);
-        educationLayout=(AddEducateExperienceViewLayout)findViewById(R.id.layout_education);
-        certificateLayout = (AddCertificateViewLayout)findViewById(R.id.layout_certificate);
+        experienceLayout= findViewById(R.id.addResumeExperienceViewLayout);
+        educationLayout= findViewById(R.id.layout_education);
+        certificateLayout = findViewById(R.id.layout_certificate);
         findViewById(R.id.img_edit_info).setOnClickListener(this);
         findViewById(R.id.img_edit_intention).setOnClickListener(this);
         findViewById(R.id.img_edit_self).setOnClickListener(this);
-        selfDescView = (TextView)findViewById(R.id.tv_self_desc);
+        selfDescView = findViewById(R.id.tv_self_desc);
         // Ids 1 and 2 here must match the checks in showPhotoSelector. initView runs once from
         // onCreate, so the options are added only once.
         photoOptions.add(new PickerItem(1, "拍照"));
