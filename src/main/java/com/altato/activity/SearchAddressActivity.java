@@ -65,10 +65,10 @@ public class SearchAddressActivity extends BaseActivity implements
         });
 
         findViewById(R.id.txt_cancel).setOnClickListener(this);
-        clearButton = (ImageView) findViewById(R.id.img_clear);
+        clearButton = findViewById(R.id.img_clear);
         clearButton.setVisibility(View.GONE);
         clearButton.setOnClickListener(this);
-        searchEdit = (EditText) findViewById(R.id.edit_search);
+        searchEdit = findViewById(R.id.edit_search);
         searchEdit.addTextChangedListener(new TextWatcher() {
 
             @Override
