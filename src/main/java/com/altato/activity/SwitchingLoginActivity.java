@@ -90,8 +90,8 @@ public class SwitchingLoginActivity extends BaseActivity {
     }
 
     private void initView() {
-        switchText = (TextView) findViewById(R.id.txtOut);
-        mainImage = (ImageView) findViewById(R.id.imgMain);
+        switchText = findViewById(R.id.txtOut);
+        mainImage = findViewById(R.id.imgMain);
 
         if (isNotLogin) {
             // 如果没有登录，根据用户登录角色改变提示和图标，兼客和雇主的切换
