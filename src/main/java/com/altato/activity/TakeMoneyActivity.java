@@ -189,7 +189,7 @@ public class TakeMoneyActivity extends BaseActivity implements View.OnClickListe
      * 初始化页面布局
      */
     private void initView() {
-        LineTop top = (LineTop) findViewById(R.id.lib_top);
+        LineTop top = findViewById(R.id.lib_top);
         top.setTopStyle("取出");
         top.initStyle();
         top.setLOrRClick(new ActionCallback() {
@@ -222,10 +222,10 @@ public class TakeMoneyActivity extends BaseActivity implements View.OnClickListe
         // 显示 输入框
         findViewById(R.id.rl_edit).setVisibility(View.VISIBLE);
 
-        wechatCheck = (ImageView) findViewById(R.id.cb_is_wechat);
-        alipayCheck = (ImageView) findViewById(R.id.cb_is_alipay);
+        wechatCheck = findViewById(R.id.cb_is_wechat);
+        alipayCheck = findViewById(R.id.cb_is_alipay);
 
-        amountInput = (EditText) findViewById(R.id.edt_recharge_amount);
+        amountInput = findViewById(R.id.edt_recharge_amount);
         amountInput.setHint("取出金额（元）");
         ((TextView) findViewById(R.id.lab_wechat)).setText("取出到微信");
         ((TextView) findViewById(R.id.tv_wechat)).setText("推荐使用微信取出，可即时到账");
@@ -235,7 +235,7 @@ public class TakeMoneyActivity extends BaseActivity implements View.OnClickListe
         amountInput.addTextChangedListener(new AmountTextWatcher(amountInput));
 
         // 个人钱包取出显示注意事项
-        tipText = (TextView) findViewById(R.id.tv_xuzhi);
+        tipText = findViewById(R.id.tv_xuzhi);
         String withdrawNotice = UserPrefs.getNewWithdrawNotice(mContext);
         if (StringUtil.isNotEmpty(withdrawNotice)) {
             tipText.setText(withdrawNotice);
