@@ -1201,8 +1201,8 @@ public class UWebActivity extends BaseActivity {
     getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     setContentView(R.layout.web);
 
-    webView = (MyWebView) findViewById(R.id.webBrowser);
-    loadingView = (LineLoading) findViewById(R.id.lineLoading);
+    webView = findViewById(R.id.webBrowser);
+    loadingView = findViewById(R.id.lineLoading);
     loadingView.setLineLoadingClick(new LineLoadingClickListener() {
       @Override
       public void onClick() {
@@ -1210,7 +1210,7 @@ public class UWebActivity extends BaseActivity {
       }
     });
 
-    topBar = (LineTop) findViewById(R.id.lineTop);
+    topBar = findViewById(R.id.lineTop);
     topBar.setTopStyle(R.drawable.ic_back, 0, "");
     topBar.setLeftImg2Visible(true, new Callback() {
       @Override
