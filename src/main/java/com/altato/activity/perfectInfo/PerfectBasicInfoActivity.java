@@ -130,20 +130,20 @@ public class PerfectBasicInfoActivity extends BaseActivity implements View.OnCli
     }
 
     private void initView() {
-        titleBar = (AppWideTitleBar) findViewById(R.id.app_wide_bar);
+        titleBar = findViewById(R.id.app_wide_bar);
         titleBar.setOnClickListener(new BackClickListener() {
             @Override
             public void onBackClick() {
                 finish();
             }
         });
-        nameView = (EditInfoView) findViewById(R.id.layout_name);
-        sexView = (DoubleCheckView) findViewById(R.id.layout_sex);
-        birthView = (EditInfoView) findViewById(R.id.layout_birth);
-        cityView = (EditInfoView) findViewById(R.id.layout_city);
-        startWorkView = (EditInfoView) findViewById(R.id.layout_start_work_date);
-        degreeView = (EditInfoView) findViewById(R.id.layout_highest_degree);
-        submitView = (TextView) findViewById(R.id.tv_action);
+        nameView = findViewById(R.id.layout_name);
+        sexView = findViewById(R.id.layout_sex);
+        birthView = findViewById(R.id.layout_birth);
+        cityView = findViewById(R.id.layout_city);
+        startWorkView = findViewById(R.id.layout_start_work_date);
+        degreeView = findViewById(R.id.layout_highest_degree);
+        submitView = findViewById(R.id.tv_action);
 
         birthView.setOnClickListener(this);
         cityView.setOnClickListener(this);
