@@ -103,7 +103,7 @@ public class PerfectIntentionActivity extends BaseActivity implements View.OnCli
     }
 
     private void initView() {
-        titleBar = (AppWideTitleBar) findViewById(R.id.app_wide_bar);
+        titleBar = findViewById(R.id.app_wide_bar);
         titleBar.setOnClickListener(new BackClickListener() {
             @Override
             public void onBackClick() {
