@@ -217,9 +217,9 @@ public class PerfectLimitActivity extends BaseActivity implements View.OnClickLi
 	 * Header shows the month, then " / " and the year, and is kept in step by dateChangedListener.
 	 */
 	private void initCalendar() {
-		calendarView = (CalendarView) findViewById(R.id.calendar);
-		calendarYearText = (TextView) findViewById(R.id.calendarCenterYear);
-		calendarMonthText = (TextView) findViewById(R.id.calendarCenterMonth);
+		calendarView = findViewById(R.id.calendar);
+		calendarYearText = findViewById(R.id.calendarCenterYear);
+		calendarMonthText = findViewById(R.id.calendarCenterMonth);
 		calendarMonthText.setText(String.format("%s", calendarView.getMonth()));
 		calendarYearText.setText(String.format(" / %s", calendarView.getYear()));
 		calendarView.setOnCalendarClickListener(dayClickListener);
@@ -555,16 +555,16 @@ public class PerfectLimitActivity extends BaseActivity implements View.OnClickLi
 	 * 初始化UI
 	 */
 	private void initView() {
-		verifyStatusText = (TextView) findViewById(R.id.tv_verify_status);
+		verifyStatusText = findViewById(R.id.tv_verify_status);
 
 		// The layout's tag holds the current all-select Boolean, which onClick reads and flips.
-		allSelLayout = (LinearLayout) findViewById(R.id.lineAllSel);
+		allSelLayout = findViewById(R.id.lineAllSel);
 		allSelLayout.setTag(allSelected);
 		allSelLayout.setOnClickListener(this);
-		allSelImage = (MyImageView) findViewById(R.id.imgBtnAllSel);
+		allSelImage = findViewById(R.id.imgBtnAllSel);
 		allSelImage.setImageResource(allSelected ? R.drawable.ic_check_circle : R.drawable.ic_uncheck_circle);
 
-		calendarLayout = (LinearLayout) findViewById(R.id.ll_calendar);
+		calendarLayout = findViewById(R.id.ll_calendar);
 		// The calendar is set up only when shown; otherwise calendarView stays null, and later
 		// checks treat that as no date choice.
 		if (showCalendar) {
@@ -578,24 +578,24 @@ public class PerfectLimitActivity extends BaseActivity implements View.OnClickLi
 		// Reads only jobInfo and calendarView, so it may run before the other views are looked up.
 		updateApplyEnabled();
 
-		titleBar = (AppWideTitleBar) findViewById(R.id.app_wide_bar);
+		titleBar = findViewById(R.id.app_wide_bar);
 		titleBar.setOnClickListener(new BackClickListener() {
 			@Override
 			public void onBackClick() {
 				finish();
 			}
 		});
-		personVerifyLayout = (RelativeLayout) findViewById(R.id.layout_person_verify);
-		sexView = (DoubleCheckView) findViewById(R.id.layout_sex);
-		birthView = (EditInfoView) findViewById(R.id.layout_birth);
-		identityView = (DoubleCheckView) findViewById(R.id.layout_identity);
-		heightView = (EditInfoView) findViewById(R.id.layout_height);
-		studentVerifyLayout = (RelativeLayout) findViewById(R.id.layout_student_verify);
-		healthVerifyLayout = (RelativeLayout) findViewById(R.id.layout_health_verify);
-		photoFrameLayout = (LinearLayout) findViewById(R.id.layout_photo_frame);
-		lifePhotoLayout = (LifePhotoLayout) findViewById(R.id.layout_photo);
+		personVerifyLayout = findViewById(R.id.layout_person_verify);
+		sexView = findViewById(R.id.layout_sex);
+		birthView = findViewById(R.id.layout_birth);
+		identityView = findViewById(R.id.layout_identity);
+		heightView = findViewById(R.id.layout_height);
+		studentVerifyLayout = findViewById(R.id.layout_student_verify);
+		healthVerifyLayout = findViewById(R.id.layout_health_verify);
+		photoFrameLayout = findViewById(R.id.layout_photo_frame);
+		lifePhotoLayout = findViewById(R.id.layout_photo);
 		lifePhotoLayout.setData(new ArrayList<LifePhoto>());
-		submitButton = (TextView) findViewById(R.id.tv_action);
+		submitButton = findViewById(R.id.tv_action);
 		personVerifyLayout.setOnClickListener(this);
 		birthView.setOnClickListener(this);
 		studentVerifyLayout.setOnClickListener(this);
