@@ -162,10 +162,10 @@ public class TitleIndicator extends LinearLayout implements
 	private void updateTitleColors(List<TabInfo> tabs, TabInfo selectTab, int position) {
 		for (TabInfo tabInfo: tabs) {
 			// Every title is reset to text_dark, then the selected one turns green_home_p.
-			TextView t = (TextView) tabInfo.getView().findViewById(R.id.txtTitle);
+			TextView t = tabInfo.getView().findViewById(R.id.txtTitle);
 			t.setTextColor(getResources().getColor(R.color.text_dark));
 		}
-		TextView tview = (TextView) selectTab.getView().findViewById(R.id.txtTitle);
+		TextView tview = selectTab.getView().findViewById(R.id.txtTitle);
 		tview.setTextColor(getResources().getColor(R.color.green_home_p));
 	}
 
@@ -382,7 +382,7 @@ public class TitleIndicator extends LinearLayout implements
 		if (index > tabs.size() - 1) {
 			return ;
 		} else {
-			TextView t = (TextView) tabs.get(index).getView().findViewById(R.id.txtTitle);
+			TextView t = tabs.get(index).getView().findViewById(R.id.txtTitle);
 			t.setText(title);
 		}
 	}
