@@ -40,10 +40,10 @@ public class EnToUserFragment extends BaseFragment implements View.OnClickListen
 	}
 
 	private void initViews() {
-		switchLayout = (LinearLayout) rootView.findViewById(R.id.lineSwitchEntOrUser);
+		switchLayout = rootView.findViewById(R.id.lineSwitchEntOrUser);
 		switchLayout.setOnClickListener(this);
 
-		downloadText = (TextView) rootView.findViewById(R.id.tv_xiazai);
+		downloadText = rootView.findViewById(R.id.tv_xiazai);
 		downloadText.setOnClickListener(this);
 	}
 
