@@ -76,13 +76,13 @@ public class EntInfoFragment extends BaseFragment implements View.OnClickListene
 
     private void initViews() {
 
-        companyNameView = (JobTextLayout) rootView.findViewById(R.id.txtResumeCompany);
-        certifiedIcon = (MyImageView) rootView.findViewById(R.id.img_entCertification);
-        certifyingIcon = (MyImageView) rootView.findViewById(R.id.img_entCertifing);
-        shortNameView = (JobTextLayout) rootView.findViewById(R.id.txtCompShortName);
-        industryView = (JobTextLayout) rootView.findViewById(R.id.txtIndustry);
-        cityView = (JobTextLayout) rootView.findViewById(R.id.txtMainCity);
-        descView = (TextView) rootView.findViewById(R.id.tv_company_info);
+        companyNameView = rootView.findViewById(R.id.txtResumeCompany);
+        certifiedIcon = rootView.findViewById(R.id.img_entCertification);
+        certifyingIcon = rootView.findViewById(R.id.img_entCertifing);
+        shortNameView = rootView.findViewById(R.id.txtCompShortName);
+        industryView = rootView.findViewById(R.id.txtIndustry);
+        cityView = rootView.findViewById(R.id.txtMainCity);
+        descView = rootView.findViewById(R.id.tv_company_info);
         // entInfo was set in onCreateView, which runs before onActivityCreated, so it is ready
         // here.
         this.bindEntInfo(this.entInfo);
