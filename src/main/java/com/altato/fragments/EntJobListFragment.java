@@ -119,7 +119,7 @@ public class EntJobListFragment extends BaseFragment implements View.OnClickList
     }
 
     private void initViews() {
-        loadingView = (LineLoading) rootView.findViewById(R.id.lineLoading);
+        loadingView = rootView.findViewById(R.id.lineLoading);
         loadingView.setShowLoadding();
         loadingView.setLineLoadingClick(new LineLoadingClickListener() {
             @Override
@@ -128,10 +128,10 @@ public class EntJobListFragment extends BaseFragment implements View.OnClickList
             }
         });
 
-        listView = (ListView) rootView.findViewById(R.id.lvData);
+        listView = rootView.findViewById(R.id.lvData);
 
         View moreView = LayoutInflater.from(activityContext).inflate(R.layout.look_more_layout, null);
-        moreLayout = (LinearLayout) moreView.findViewById(R.id.ll_more);
+        moreLayout = moreView.findViewById(R.id.ll_more);
         moreLayout.setVisibility(View.GONE);
         moreLayout.setOnClickListener(this);
         // The footer is added before refreshAdapter sets the adapter. Older Android versions
