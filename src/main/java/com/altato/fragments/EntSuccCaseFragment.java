@@ -94,7 +94,7 @@ public class EntSuccCaseFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void initViews() {
-        loadingView = (LineLoading) rootView.findViewById(R.id.lineLoading);
+        loadingView = rootView.findViewById(R.id.lineLoading);
         loadingView.setShowLoadding();
         loadingView.setLineLoadingClick(new LineLoadingClickListener() {
             @Override
@@ -103,7 +103,7 @@ public class EntSuccCaseFragment extends BaseFragment implements View.OnClickLis
             }
         });
 
-        listView = (ListView) rootView.findViewById(R.id.lvData);
+        listView = rootView.findViewById(R.id.lvData);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> arg0, View view, int arg2, long arg3) {
