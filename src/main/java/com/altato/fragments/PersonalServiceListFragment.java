@@ -196,7 +196,7 @@ public class PersonalServiceListFragment extends BaseFragment implements View.On
         postTask(new Runnable() {
             @Override
             public void run() {
-                bannerPager = (ViewPager) topLayout.findViewById(R.id.viewPagerUserIndex);
+                bannerPager = topLayout.findViewById(R.id.viewPagerUserIndex);
                 // Stops any pending switch before rebuilding, so only one rotation chain runs at a
                 // time.
                 handler.removeCallbacks(bannerSwitchTask);
@@ -275,7 +275,7 @@ public class PersonalServiceListFragment extends BaseFragment implements View.On
     private void initViews() {
         noDataLayout = rootView.findViewById(R.id.service_type_list_no_data_layout);
         noDataLayout.setVisibility(View.GONE);
-        MyImageView imgNoData = (MyImageView) rootView.findViewById(R.id.img_no_data);
+        MyImageView imgNoData = rootView.findViewById(R.id.img_no_data);
         LinearLayout.LayoutParams noLayoutParam = (LinearLayout.LayoutParams)imgNoData.getLayoutParams();
         float imgWidth =  AppUtils.getScreenWidth(activityContext) - AppUtils.dpToPx(activityContext,32);
         // Height is 1.1 times the width. At 1080 px screen width and density 3, 32 dp is 96 px, so
@@ -287,7 +287,7 @@ public class PersonalServiceListFragment extends BaseFragment implements View.On
 
         topLayout = (FrameLayout) LayoutInflater.from(activityContext).inflate(R.layout.user_service_list_top, null);
 
-        userViewIndex = (LineUserViewIndex) topLayout.findViewById(R.id.lineUserViewIndex);
+        userViewIndex = topLayout.findViewById(R.id.lineUserViewIndex);
 
         //调整轮播头部
         topHeight =
@@ -298,9 +298,9 @@ public class PersonalServiceListFragment extends BaseFragment implements View.On
         topLayout.setTag(topHeight);
         updateTopPadding(topHeight);
 
-        topText = (TextView) rootView.findViewById(R.id.tv_top);
+        topText = rootView.findViewById(R.id.tv_top);
 
-        refreshLayout = (MyRefreshLayout) rootView.findViewById(R.id.refresh_layout);
+        refreshLayout = rootView.findViewById(R.id.refresh_layout);
         refreshLayout.setIsOkLoading(false);
 
         refreshLayout.setListViewOnScrollInterface(new ListScrollListener() {
@@ -334,7 +334,7 @@ public class PersonalServiceListFragment extends BaseFragment implements View.On
             }
         });
 
-        listView = (ListView) rootView.findViewById(R.id.lsv_view);
+        listView = rootView.findViewById(R.id.lsv_view);
         // Two headers sit above the students: the banner, then a 12 dp spacer. The click handler
         // reads the student from the row's tag rather than from the position, so the header offset
         // does not matter there.
@@ -372,7 +372,7 @@ public class PersonalServiceListFragment extends BaseFragment implements View.On
             }
         });
 
-        lineLoading = (LineLoading) rootView.findViewById(R.id.lineLoading);
+        lineLoading = rootView.findViewById(R.id.lineLoading);
 
         //加载或刷新失败时的重试
         lineLoading.setLineLoadingClick(new LineLoadingClickListener() {
