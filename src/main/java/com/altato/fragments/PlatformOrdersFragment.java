@@ -216,7 +216,7 @@ public class PlatformOrdersFragment extends BaseFragment implements View.OnClick
     }
 
     public void initViews() {
-        refreshLayout = (MyRefreshLayout) rootView.findViewById(R.id.refreshLayout);
+        refreshLayout = rootView.findViewById(R.id.refreshLayout);
         refreshLayout.setIsOkLoading(false);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 
@@ -238,7 +238,7 @@ public class PlatformOrdersFragment extends BaseFragment implements View.OnClick
             }
         });
 
-        listView = (ListView) rootView.findViewById(R.id.lvData);
+        listView = rootView.findViewById(R.id.lvData);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
@@ -270,7 +270,7 @@ public class PlatformOrdersFragment extends BaseFragment implements View.OnClick
 
         });
 
-        lineLoading = (LineLoading) rootView.findViewById(R.id.lineLoading);
+        lineLoading = rootView.findViewById(R.id.lineLoading);
         lineLoading.setLineLoadingClick(new LineLoadingClickListener() {
 
             @Override
