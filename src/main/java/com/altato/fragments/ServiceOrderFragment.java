@@ -353,7 +353,7 @@ public class ServiceOrderFragment extends BaseFragment implements View.OnClickLi
     }
 
     public void initViews() {
-        refreshLayout = (MyRefreshLayout) rootView.findViewById(R.id.refreshLayout);
+        refreshLayout = rootView.findViewById(R.id.refreshLayout);
         refreshLayout.setIsOkLoading(false);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 
@@ -373,7 +373,7 @@ public class ServiceOrderFragment extends BaseFragment implements View.OnClickLi
             }
         });
 
-        listView = (ListView) rootView.findViewById(R.id.lvData);
+        listView = rootView.findViewById(R.id.lvData);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
@@ -402,8 +402,8 @@ public class ServiceOrderFragment extends BaseFragment implements View.OnClickLi
 
         // 底部加载更多历史
         historyFooter = LayoutInflater.from(activityContext).inflate(R.layout.view_history_layout, null);
-        historyText = (TextView) historyFooter.findViewById(R.id.h_txt);
-        historyLayout = (LinearLayout) historyFooter.findViewById(R.id.ll_txt);
+        historyText = historyFooter.findViewById(R.id.h_txt);
+        historyLayout = historyFooter.findViewById(R.id.ll_txt);
         historyText.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -421,7 +421,7 @@ public class ServiceOrderFragment extends BaseFragment implements View.OnClickLi
         listView.addFooterView(historyFooter);
 
 
-        lineLoading = (LineLoading) rootView.findViewById(R.id.lineLoading);
+        lineLoading = rootView.findViewById(R.id.lineLoading);
         lineLoading.setLineLoadingClick(new LineLoadingClickListener() {
 
             @Override
