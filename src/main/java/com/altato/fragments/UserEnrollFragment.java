@@ -588,7 +588,7 @@ public class UserEnrollFragment extends BaseFragment implements View.OnClickList
     }
 
     public void initViews() {
-        refreshLayout = (MyRefreshLayout) rootView.findViewById(R.id.refreshLayout);
+        refreshLayout = rootView.findViewById(R.id.refreshLayout);
         refreshLayout.setIsOkLoading(false);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -604,7 +604,7 @@ public class UserEnrollFragment extends BaseFragment implements View.OnClickList
             }
         });
 
-        listView = (ListView) rootView.findViewById(R.id.lvData);
+        listView = rootView.findViewById(R.id.lvData);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> a, View v, int pos, long id) {
@@ -622,7 +622,7 @@ public class UserEnrollFragment extends BaseFragment implements View.OnClickList
             }
         });
         footerView = LayoutInflater.from(activityContext).inflate(R.layout.footer_lv_gray, null);
-        footerText = (TextView) footerView.findViewById(R.id.tv_footer);
+        footerText = footerView.findViewById(R.id.tv_footer);
         view_history = LayoutInflater.from(activityContext).inflate(R.layout.history_layout, null);
         h_txt = view_history.findViewById(R.id.h_txt);
         ll_Txt = view_history.findViewById(R.id.ll_txt);
@@ -640,7 +640,7 @@ public class UserEnrollFragment extends BaseFragment implements View.OnClickList
         footerText.setVisibility(View.GONE);
         updateHistoryHeader(0); //隐藏历史记录
         listView.addFooterView(view_history);
-        lineLoading = (LineLoading) rootView.findViewById(R.id.lineLoading);
+        lineLoading = rootView.findViewById(R.id.lineLoading);
         lineLoading.setLineLoadingClick(new LineLoadingClickListener() {
             @Override
             public void onClick() {
