@@ -900,7 +900,7 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
         postTask(new Runnable() {
             @Override
             public void run() {
-                bannerPager = (ViewPager) topBannerContainer.findViewById(R.id.viewPagerUserIndex);
+                bannerPager = topBannerContainer.findViewById(R.id.viewPagerUserIndex);
 
                 // Replaces ViewPager's private mScroller with a ViewPagerScroller through
                 // reflection. If the field cannot be set, the default scroller remains and the
@@ -998,8 +998,8 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
         serviceButton.setOnClickListener(this);
         searchButton.setOnClickListener(this);
 
-        noNetWorkView = (NoNetWorkView) rootView.findViewById(R.id.no_network);
-        mainContent = (LinearLayout) rootView.findViewById(R.id.ll_main);
+        noNetWorkView = rootView.findViewById(R.id.no_network);
+        mainContent = rootView.findViewById(R.id.ll_main);
         NoNetWorkView.OnRefreshClickListener netWorkButtonCallback = new NoNetWorkView.OnRefreshClickListener() {
             @Override
             public void onRefreshClick(View v) {
@@ -1036,7 +1036,7 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
 
         updateNoNetworkState();
 
-        topBar = (RelativeLayout) rootView.findViewById(R.id.rl_fragment_user_top);
+        topBar = rootView.findViewById(R.id.rl_fragment_user_top);
         // mutate() gives this view its own drawable state, so alpha 0 does not change other views
         // that use the same background resource.
         Drawable d = topBar.getBackground().mutate();
@@ -1044,7 +1044,7 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
 
         topBannerContainer = (FrameLayout) LayoutInflater.from(activityContext)
                 .inflate(R.layout.user_index_top, null);
-        indexIndicator = (LineUserViewIndex) topBannerContainer.findViewById(R.id.lineUserViewIndex);
+        indexIndicator = topBannerContainer.findViewById(R.id.lineUserViewIndex);
 
         // Banner height is 0.456 of the screen width, e.g. 1080 px wide gives 492 px.
         int bannerDefHeight = (int) (AppUtils.getScreenWidth(activityContext) * 0.456);
@@ -1058,7 +1058,7 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
         topDropDownMenu = new DropDownMenu(activityContext);
         topDropDownMenu.setIsHidePopupMenuViews(true);
 
-        mainDropDownMenu = (DropDownMenu) rootView.findViewById(R.id.dropDownMenuMain);
+        mainDropDownMenu = rootView.findViewById(R.id.dropDownMenuMain);
 
         initDropDownMenus();
 
@@ -1079,7 +1079,7 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
             }
         });
 
-        dataListView = (ListView) rootView.findViewById(R.id.lvData);
+        dataListView = rootView.findViewById(R.id.lvData);
 
         advertisingLayout = new AdvertisingPositionLayout(activityContext);
         dataListView.addHeaderView(advertisingLayout);
@@ -1108,7 +1108,7 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
         setSpacerHeight(0);
         dataListView.addFooterView(footerSpacer);
 
-        refreshLayout = (MyRefreshLayout) rootView.findViewById(R.id.refreshData);
+        refreshLayout = rootView.findViewById(R.id.refreshData);
         refreshLayout.setIsOkLoading(false);
         refreshLayout.setListViewOnScrollInterface(new ListScrollListener() {
             @Override
@@ -1144,7 +1144,7 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
 
         refreshJobListView();
 
-        locationText = (TextView) rootView.findViewById(R.id.txt_sel_location);
+        locationText = rootView.findViewById(R.id.txt_sel_location);
         showLocationText();
 
         rootView.findViewById(R.id.img_open_job_search_or_creat_job).setOnClickListener(this);
