@@ -668,9 +668,9 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
      * updateTabVisibility depend on this order. The footers are moreFooter, then footerSpacer.
      */
     private void initViews() {
-        dataList = (ListView) rootView.findViewById(R.id.lv_data);
-        noNetworkView = (NoNetWorkView) rootView.findViewById(R.id.no_network);
-        mainContent = (LinearLayout) rootView.findViewById(R.id.ll_main);
+        dataList = rootView.findViewById(R.id.lv_data);
+        noNetworkView = rootView.findViewById(R.id.no_network);
+        mainContent = rootView.findViewById(R.id.ll_main);
         noNetworkView.setOnRefreshClickListener(new NoNetWorkView.OnRefreshClickListener() {
             @Override
             public void onRefreshClick(View view) {//刷新重新拉取数据
@@ -700,11 +700,11 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
             }
         });
         updateNoNetworkState();
-        topLayout = (RelativeLayout) rootView.findViewById(R.id.rl_fragment_user_top);
-        serviceLayout = (FrameLayout) rootView.findViewById(R.id.fl_service);
+        topLayout = rootView.findViewById(R.id.rl_fragment_user_top);
+        serviceLayout = rootView.findViewById(R.id.fl_service);
         serviceLayout.setOnClickListener(this);
-        serviceTips = (TipsView) rootView.findViewById(R.id.tips_service);
-        locationText = (TextView) rootView.findViewById(R.id.txt_sel_location);
+        serviceTips = rootView.findViewById(R.id.tips_service);
+        locationText = rootView.findViewById(R.id.txt_sel_location);
         topLayout.setOnClickListener(this);
         rootView.findViewById(R.id.ll_sel_location).setOnClickListener(this);
         rootView.findViewById(R.id.rl_search).setOnClickListener(this);
@@ -714,8 +714,8 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
         LayoutInflater pagerInflater = LayoutInflater.from(activityContext);
         bannerContainer = (FrameLayout) pagerInflater.inflate(R.layout.user_index_top, null);
         bannerContainer.setVisibility(View.GONE);
-        pageIndicator = (LineUserViewIndex) bannerContainer.findViewById(R.id.lineUserViewIndex);
-        bannerPager = (ViewPager) bannerContainer.findViewById(R.id.viewPagerUserIndex);
+        pageIndicator = bannerContainer.findViewById(R.id.lineUserViewIndex);
+        bannerPager = bannerContainer.findViewById(R.id.viewPagerUserIndex);
         //设置轮播
         int screenWidth = AppUtils.getScreenWidth(activityContext);
         screenWidth -= AppUtils.dpToPx(activityContext, 30f);
@@ -732,12 +732,12 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
 
 
         popularContentView = LayoutInflater.from(activityContext).inflate(R.layout.head_fuli_popular_content, null);
-        popularLineTop = (View) popularContentView.findViewById(R.id.v_line_top);
-        popularHeadLayout = (RelativeLayout) popularContentView.findViewById(R.id.rl_pop_head);
-        changeLayout = (LinearLayout) popularContentView.findViewById(R.id.ll_change);
-        popularGrid = (GridViewInScrollView) popularContentView.findViewById(R.id.gv_pop);
-        topicList = (ListView) popularContentView.findViewById(R.id.lv_topic);
-        topicTitle = (TextView) popularContentView.findViewById(R.id.tv_topic);
+        popularLineTop = popularContentView.findViewById(R.id.v_line_top);
+        popularHeadLayout = popularContentView.findViewById(R.id.rl_pop_head);
+        changeLayout = popularContentView.findViewById(R.id.ll_change);
+        popularGrid = popularContentView.findViewById(R.id.gv_pop);
+        topicList = popularContentView.findViewById(R.id.lv_topic);
+        topicTitle = popularContentView.findViewById(R.id.tv_topic);
         topicList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
@@ -756,12 +756,12 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
         // tabView is inflated without a parent and is not yet in the list. So rootView lookups of
         // shared ids such as vp and tv_intent find only the outer, sticky copies, and tabView
         // lookups find only the in-list copies.
-        tabContainer = (RelativeLayout) rootView.findViewById(R.id.rl_tab_container_main);
-        mainViewPager = (ViewPager) rootView.findViewById(R.id.vp);
-        stickyViewPager = (ViewPager) tabView.findViewById(R.id.vp);
-        mainTabLayout = (SlidingTabLayout) rootView.findViewById(R.id.stl_tab_main);
-        stickyTabLayout = (SlidingTabLayout) tabView.findViewById(R.id.stl_tab);
-        intentText = (TextView) tabView.findViewById(R.id.tv_intent);
+        tabContainer = rootView.findViewById(R.id.rl_tab_container_main);
+        mainViewPager = rootView.findViewById(R.id.vp);
+        stickyViewPager = tabView.findViewById(R.id.vp);
+        mainTabLayout = rootView.findViewById(R.id.stl_tab_main);
+        stickyTabLayout = tabView.findViewById(R.id.stl_tab);
+        intentText = tabView.findViewById(R.id.tv_intent);
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -808,7 +808,7 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
         footerSpacer = new View(activityContext);
         setFooterSpacerHeight(0);
         dataList.addFooterView(footerSpacer);
-        refreshLayout = (MyRefreshLayout) rootView.findViewById(R.id.refreshData);
+        refreshLayout = rootView.findViewById(R.id.refreshData);
         refreshLayout.setIsOkLoading(false);
         refreshLayout.setListViewOnScrollInterface(new ListScrollListener() {
             @Override
