@@ -60,14 +60,14 @@ public class CAccountInfoActivity extends BaseActivity implements View.OnClickLi
                 startActivity(new Intent(this, CForgetPassActivity.class));
                 break;
             case R.id.update_psw_package:
-                Intent i4 = new Intent(this, CUpdatePassActivity.class);
-                i4.putExtra("isPackage", true);
-                startActivity(i4);
+                Intent updatePassIntent = new Intent(this, CUpdatePassActivity.class);
+                updatePassIntent.putExtra("isPackage", true);
+                startActivity(updatePassIntent);
                 break;
             case R.id.find_psw_package:
-                Intent i5 = new Intent(this, CForgetPassActivity.class);
-                i5.putExtra("isPackage", true);
-                startActivity(i5);
+                Intent forgetPassIntent = new Intent(this, CForgetPassActivity.class);
+                forgetPassIntent.putExtra("isPackage", true);
+                startActivity(forgetPassIntent);
                 break;
             case R.id.layout_write_off:
                 WriteOffAccountActivity.start(mContext);
