@@ -1365,8 +1365,8 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
             case R.id.imgPho:
                 AdvertisementEntity advertisementEntity = (AdvertisementEntity) v.getTag(R.id.tag_1);
                 // tag_2 holds the 1-based banner index set in setupBanner.
-                int flag = AppUtils.parseIntOrDefault(v.getTag(R.id.tag_2));
-                ShareAdHelper.handleAdClick(activityContext, handler, advertisementEntity, flag, 0);
+                int bannerIndex = AppUtils.parseIntOrDefault(v.getTag(R.id.tag_2));
+                ShareAdHelper.handleAdClick(activityContext, handler, advertisementEntity, bannerIndex, 0);
                 break;
         }
     }
