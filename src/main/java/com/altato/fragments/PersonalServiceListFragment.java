@@ -596,10 +596,10 @@ public class PersonalServiceListFragment extends BaseFragment implements View.On
                     openWebUrl(activityContext, authUrl, "service_type_id=" + serviceType);
                 break;
             case R.id.imgPho:
-                AdvertisementEntity obj = (AdvertisementEntity) view.getTag(R.id.tag_1);
+                AdvertisementEntity advertisement = (AdvertisementEntity) view.getTag(R.id.tag_1);
                 // The 1-based banner position stored in tag_2 by initBanner.
-                int objIndex = AppUtils.parseIntOrDefault(view.getTag(R.id.tag_2));
-                ShareAdHelper.handleAdClick(activityContext, handler, obj, objIndex, 0);
+                int bannerIndex = AppUtils.parseIntOrDefault(view.getTag(R.id.tag_2));
+                ShareAdHelper.handleAdClick(activityContext, handler, advertisement, bannerIndex, 0);
                 break;
 
         }
