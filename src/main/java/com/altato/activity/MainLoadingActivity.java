@@ -92,18 +92,18 @@ public class MainLoadingActivity extends BaseActivity implements View.OnClickLis
         if (!TextUtils.isEmpty(flg)) {
             try {
                 if ("1".equals(flg)) {
-                    Intent intent3 = new Intent(mContext, UWebActivity.class);
-                    intent3.putExtra("url", url);
-                    intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    Intent webIntent = new Intent(mContext, UWebActivity.class);
+                    webIntent.putExtra("url", url);
+                    webIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     if (!ExitApplication.getInstance().hasActivity(MainAppActivityNew.class)) {
-                        Intent[] intent2 = new Intent[2];
-                        intent2[0] = new Intent(mContext, MainAppActivityNew.class);
-                        intent2[1] = intent3;
-                        mContext.startActivities(intent2);
+                        Intent[] intents = new Intent[2];
+                        intents[0] = new Intent(mContext, MainAppActivityNew.class);
+                        intents[1] = webIntent;
+                        mContext.startActivities(intents);
                         finish();
                         overridePendingTransition(0, 0);
                     } else {
-                        mContext.startActivity(intent3);
+                        mContext.startActivity(webIntent);
                         finish();
                         overridePendingTransition(0, 0);
                     }
@@ -134,18 +134,18 @@ public class MainLoadingActivity extends BaseActivity implements View.OnClickLis
             String flg1 = extra.getString("flg");
             String url1 = extra.getString("url");
             if ("1".equals(flg1)) {
-                Intent intent3 = new Intent(mContext, UWebActivity.class);
-                intent3.putExtra("url", url1);
-                intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                Intent webIntent = new Intent(mContext, UWebActivity.class);
+                webIntent.putExtra("url", url1);
+                webIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 if (!ExitApplication.getInstance().hasActivity(MainAppActivityNew.class)) {
-                    Intent[] intent2 = new Intent[2];
-                    intent2[0] = new Intent(mContext, MainAppActivityNew.class);
-                    intent2[1] = intent3;
-                    mContext.startActivities(intent2);
+                    Intent[] intents = new Intent[2];
+                    intents[0] = new Intent(mContext, MainAppActivityNew.class);
+                    intents[1] = webIntent;
+                    mContext.startActivities(intents);
                     finish();
                     overridePendingTransition(0, 0);
                 } else {
-                    mContext.startActivity(intent3);
+                    mContext.startActivity(webIntent);
                     finish();
                     overridePendingTransition(0, 0);
                 }
