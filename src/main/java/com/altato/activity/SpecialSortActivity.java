@@ -73,32 +73,32 @@ public class SpecialSortActivity extends BaseActivity {
                 // Request shape: special_entry_id, query_param with page_size and page_num, and
                 // query_condition. query_condition stays an empty object unless both stored
                 // coordinates pass the check.
-                JSONObject request1 = new JSONObject();
-                JSONObject request2 = new JSONObject();
+                JSONObject request = new JSONObject();
+                JSONObject queryParam = new JSONObject();
                 try {
                     //入口id
-                    request1.put("special_entry_id", entryId);
+                    request.put("special_entry_id", entryId);
                     //翻页
-                    request2.put("page_size", ServiceLimits.maxDays);
-                    request2.put("page_num", pageNum);
+                    queryParam.put("page_size", ServiceLimits.maxDays);
+                    queryParam.put("page_num", pageNum);
 
-                    request1.put("query_param", request2);
-                    JSONObject request3 = new JSONObject();//坐标
+                    request.put("query_param", queryParam);
+                    JSONObject queryCondition = new JSONObject();//坐标
                     String latString = UserPrefs.getLatitude(mContext);
                     String lonString = UserPrefs.getLongitude(mContext);
                     if (StringUtil.isNotEmpty(latString)
                             && StringUtil.isNotEmpty(lonString)) {
-                        request3.put("coord_use_type", 1);
+                        queryCondition.put("coord_use_type", 1);
                         double latitude = Double.parseDouble(latString);
                         double longitude = Double.parseDouble(lonString);
-                        request3.put("coord_latitude", latitude);
-                        request3.put("coord_longitude", longitude);
+                        queryCondition.put("coord_latitude", latitude);
+                        queryCondition.put("coord_longitude", longitude);
                     }
-                    request1.put("query_condition", request3);
+                    request.put("query_condition", queryCondition);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                final HomeJobListResponse response = executeReq("shijianke_querySpecialEntryJobList", request1, HomeJobListResponse.class);
+                final HomeJobListResponse response = executeReq("shijianke_querySpecialEntryJobList", request, HomeJobListResponse.class);
                 if (!response.isSucc()) {
                     showMsg(response.getAppErrDesc());
                     return;
