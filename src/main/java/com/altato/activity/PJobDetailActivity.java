@@ -134,8 +134,8 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
         public void onPullDown(PullScrollView scrollView) {
             // Pull down steps to the previous id in jobIdList. With no neighbour, the message and
             // the disabling of pull on the current view wait 1000 ms.
-            final int jobId2 = getAdjacentJobId(jobId, true);
-            if (jobId2 < 1) {
+            final int previousJobId = getAdjacentJobId(jobId, true);
+            if (previousJobId < 1) {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -144,7 +144,7 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
                     }
                 }, 1000);
             } else {
-                loadJobDetail(jobId2, new Callback() {
+                loadJobDetail(previousJobId, new Callback() {
                     @Override
                     public void callback(Object result) {
                         // The swap must come before refreshViews, because bindJobData binds into
@@ -169,8 +169,8 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
         public void onPullUp(PullScrollView scrollView) {
             // Pull up steps to the next id in jobIdList. The end of the list is handled as for
             // pull down.
-            final int jobId2 = getAdjacentJobId(jobId, false);
-            if (jobId2 < 1) {
+            final int nextJobId = getAdjacentJobId(jobId, false);
+            if (nextJobId < 1) {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -180,7 +180,7 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
                 }, 1000);
 
             } else {
-                loadJobDetail(jobId2, new Callback() {
+                loadJobDetail(nextJobId, new Callback() {
                     @Override
                     public void callback(Object result) {
                         swapStationView();
@@ -251,11 +251,11 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
      * Loads a neighbouring job for sliding. On failure, the displayed job and jobId stay
      * unchanged, pull is switched off on the current view, and no swap happens.
      */
-    private void loadJobDetail(final int jobId2, final Callback runnable) {
+    private void loadJobDetail(final int targetJobId, final Callback runnable) {
         executeReq(new LifecycleCallback() {
             @Override
             public void onFinish() throws Exception {
-                ApplyJobInfo detail = requestJobDetail(jobId2, null);
+                ApplyJobInfo detail = requestJobDetail(targetJobId, null);
                 if (!detail.isSucc()) {
                     showMsg(detail.getAppErrDesc());
                     currentStationView.setPullEnabled(false);
@@ -588,11 +588,11 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
         complaintBottomLayout = findViewById(R.id.ll_bottom_complaint);
     }
 
-    private void insertReadRecord(int jobId2) {
+    private void insertReadRecord(int shownJobId) {
         // A record is written only when the caller asked for one through isAddJobReadRecord and
         // the id is at least 1.
-        if (addReadRecord && jobId2 >= 1) {
-            JobReadRecordUtil.insertData(mContext, jobId2);
+        if (addReadRecord && shownJobId >= 1) {
+            JobReadRecordUtil.insertData(mContext, shownJobId);
         }
     }
 
