@@ -36,7 +36,7 @@ public abstract class BasePageFragment extends BaseFragment {
 		// setUserVisibleHint call this, so whichever comes second starts the first load. force
 		// reloads even after a load.
 		if (isVisibleToUser && isViewCreated && (!isDataLoaded || force)) {
-			loadData2();
+			lazyLoadData();
 			// 已经加载过了，置标记为true
 			isDataLoaded = true;
 			return true;
@@ -67,5 +67,5 @@ public abstract class BasePageFragment extends BaseFragment {
 		lazyLoad();
 	}
 
-	public abstract void loadData2();// 抽象方法，用于在实现类中加载数据
+	public abstract void lazyLoadData();// 抽象方法，用于在实现类中加载数据
 }

@@ -373,7 +373,7 @@ public class SpecialSortListFragment extends BasePageFragment implements View.On
      * First load shows the spinner and skips the delay.
      */
     @Override
-    public void loadData2() {
+    public void lazyLoadData() {
         loadFirstPage(true, false);
     }
 
