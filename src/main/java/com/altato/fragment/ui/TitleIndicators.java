@@ -119,7 +119,7 @@ public class TitleIndicators extends HorizontalScrollView {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // 用于改变底部滚动部分
-                onPageScrolled2(position, positionOffset);
+                handlePageScrolled(position, positionOffset);
                 if (pageChangeCallback != null) {
                     pageChangeCallback.onPageScrolled(position, positionOffset, positionOffsetPixels);
                 }
@@ -128,7 +128,7 @@ public class TitleIndicators extends HorizontalScrollView {
             @Override
             public void onPageSelected(final int position) {
                 // 用于改变底部滚动部分
-                onPageSelected2(position);
+                handlePageSelected(position);
                 if (pageChangeCallback != null) {
                     pageChangeCallback.onPageSelected(position);
                 }
@@ -201,7 +201,7 @@ public class TitleIndicators extends HorizontalScrollView {
         setCurrentTab(currentPosition);
     }
 
-    public synchronized void onPageSelected2(int position) {
+    public synchronized void handlePageSelected(int position) {
         // setCurrentTab stores currentTab before calling viewPager.setCurrentItem. The
         // onPageSelected that call triggers therefore arrives here with an equal position and
         // stops, instead of re-entering setCurrentTab.
@@ -212,7 +212,7 @@ public class TitleIndicators extends HorizontalScrollView {
         setCurrentTab(position);
     }
 
-    public void onPageScrolled2(int position, float positionOffset) {
+    public void handlePageScrolled(int position, float positionOffset) {
         // After a tab click more than three pages away, scroll callbacks are ignored until the
         // pager reports the target page as position. This keeps the indicator from sweeping across
         // the skipped tabs.
