@@ -85,7 +85,7 @@ public class PerfectBasicInfoActivity extends BaseActivity implements View.OnCli
      * Opens without a job, so the screen is plain profile completion and submit finishes it after
      * saving.
      */
-    public static void start3(Context context, ResumeBaseResponse userInfo) {
+    public static void startWithoutJob(Context context, ResumeBaseResponse userInfo) {
         PerfectBasicInfoActivity.startWithJob(context, userInfo, null, null, false);
     }
 
@@ -114,7 +114,7 @@ public class PerfectBasicInfoActivity extends BaseActivity implements View.OnCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_perfect_basic_info);
-        // Any of these extras may be null: start3 passes no job and no work times.
+        // Any of these extras may be null: startWithoutJob passes no job and no work times.
         jobData = (ApplyJobInfo)getIntent().getSerializableExtra("intent_extra_job_data");
         userInfo = (ResumeBaseResponse) getIntent().getSerializableExtra("intent_extra_data"); // 基本数据
         fromScan = getIntent().getBooleanExtra("intent_extra_from_scan", false);
