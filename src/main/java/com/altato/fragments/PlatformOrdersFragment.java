@@ -86,11 +86,11 @@ public class PlatformOrdersFragment extends BaseFragment implements View.OnClick
 
         pageNum = 1;
 
-        JSONObject json1 = new JSONObject();
-        json1.put("page_size", ServiceLimits.maxDays);
-        json1.put("page_num", pageNum);
+        JSONObject queryParam = new JSONObject();
+        queryParam.put("page_size", ServiceLimits.maxDays);
+        queryParam.put("page_num", pageNum);
 
-        req.put("query_param", json1);
+        req.put("query_param", queryParam);
         req.put("city_id", UserPrefs.getUserIndexCityId(activityContext));
         req.put("service_type", serviceType);
 
@@ -142,12 +142,12 @@ public class PlatformOrdersFragment extends BaseFragment implements View.OnClick
                 try {
                     JSONObject req = new JSONObject();
 
-                    JSONObject json1 = new JSONObject();
-                    json1.put("timestamp", timestamp);
-                    json1.put("page_size", ServiceLimits.maxDays);
-                    json1.put("page_num", pageNum);
+                    JSONObject queryParam = new JSONObject();
+                    queryParam.put("timestamp", timestamp);
+                    queryParam.put("page_size", ServiceLimits.maxDays);
+                    queryParam.put("page_num", pageNum);
 
-                    req.put("query_param", json1);
+                    req.put("query_param", queryParam);
                     req.put("city_id", UserPrefs.getUserIndexCityId(activityContext));
                     req.put("service_type", serviceType);
 
