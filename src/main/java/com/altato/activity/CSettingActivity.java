@@ -293,7 +293,7 @@ public class CSettingActivity extends BaseActivity implements View.OnClickListen
                 JSONObject paramObj = new JSONObject();
                 final int newStatus = resumeStatus == 1 ? 0 : 1;
                 paramObj.put("is_public", newStatus);
-                ServicePaymentInfo resultResume = (ServicePaymentInfo) executeReq("shijianke_postResumeOtherInfo",
+                ServicePaymentInfo resultResume = executeReq("shijianke_postResumeOtherInfo",
                         paramObj, ServicePaymentInfo.class);
 
                 if (!resultResume.isSucc()) {
