@@ -108,7 +108,7 @@ public class EveryDayTaskActivity extends BaseActivity implements View.OnClickLi
             public void onFinish() throws Exception {
                 JSONObject params = new JSONObject();
                 params.put("taskType", 2);
-                TaskList taskList = (TaskList) executeReq("shijianke_getIntegralTask",
+                TaskList taskList = executeReq("shijianke_getIntegralTask",
                         params, TaskList.class);
                 closeLoadDialog();
                 // The spinner is stopped before the success check, so it also ends on a failed
@@ -226,7 +226,7 @@ public class EveryDayTaskActivity extends BaseActivity implements View.OnClickLi
             public void onFinish() throws Exception {
                 // Sent with empty params. On success the returned autoLoginRequest is opened as a
                 // web page; on failure appErrDesc is toasted and nothing opens.
-                AppPathInfo appPathInfo = (AppPathInfo) executeReq("shijianke_duibaAutoLogin",
+                AppPathInfo appPathInfo = executeReq("shijianke_duibaAutoLogin",
                         new JSONObject(), AppPathInfo.class);
                 closeLoadDialog();
                 if (!appPathInfo.isSucc()) {
