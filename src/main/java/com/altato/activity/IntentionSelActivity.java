@@ -137,7 +137,7 @@ public class IntentionSelActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onFinish() throws Exception {
-                classifyResponse = (JobClassifySelection) executeReq("shijianke_getJobClassifyFirstSecondList", new JSONObject(), JobClassifySelection.class);
+                classifyResponse = executeReq("shijianke_getJobClassifyFirstSecondList", new JSONObject(), JobClassifySelection.class);
                 // On a failed response only a message is shown, and the list stays unset.
                 if (!classifyResponse.isSucc()) {
                     showMsg(classifyResponse.getAppErrDesc());
@@ -300,7 +300,7 @@ public class IntentionSelActivity extends BaseActivity implements View.OnClickLi
                     // When isFromEdit is set no request is sent. The selection goes back to the
                     // caller through the result intent instead.
                     if (!isFromEdit) {
-                        paymentInfo = (ServicePaymentInfo) executeReq(isFromEdit ? "shijianke_updateStuSubscribeConfigV2" : "shijianke_updateStuSubscribeConfig", js, ServicePaymentInfo.class);
+                        paymentInfo = executeReq(isFromEdit ? "shijianke_updateStuSubscribeConfigV2" : "shijianke_updateStuSubscribeConfig", js, ServicePaymentInfo.class);
                         if (!paymentInfo.isSucc()) {
                             closeLoadDialog();
                             ToastUtils.showLongToastAsync(mContext, paymentInfo.getAppErrDesc(), handler);
