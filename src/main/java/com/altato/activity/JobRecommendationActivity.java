@@ -126,7 +126,7 @@ public class JobRecommendationActivity extends BaseActivity {
                 // The page size is ServiceLimits.maxDays. The same value decides below whether
                 // more pages may exist.
                 Paging.putPagingParams(jo, page, ServiceLimits.maxDays, 0L);
-                HomeJobListResponse jobListResponse = (HomeJobListResponse) executeReq(method, jo, HomeJobListResponse.class);
+                HomeJobListResponse jobListResponse = executeReq(method, jo, HomeJobListResponse.class);
                 // A failed response counts as an empty page and shows no message.
                 if (!jobListResponse.isSucc()) {
                     fetchedJobs = new ArrayList<>();
