@@ -80,7 +80,7 @@ public class NoviceWelfareActivity extends BaseActivity {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("taskType", 1);
                 // A synchronous call inside onFinish. UI work below goes through handler.
-                TaskList result = (TaskList) executeReq("shijianke_getIntegralTask", jsonObject, TaskList.class);
+                TaskList result = executeReq("shijianke_getIntegralTask", jsonObject, TaskList.class);
                 closeLoadDialog();
                 refreshLayout.finishRefresh(handler);
                 if (!result.isSucc()) {
@@ -133,7 +133,7 @@ public class NoviceWelfareActivity extends BaseActivity {
                 try {
                     JSONObject postObj = new JSONObject();
                     ApiRequest2 request = new ApiRequest2();
-                    ServicePaymentInfo servicePaymentInfo = (ServicePaymentInfo) request.requestSync(mContext, "shijianke_getBindWechatPublicQrCode",
+                    ServicePaymentInfo servicePaymentInfo = request.requestSync(mContext, "shijianke_getBindWechatPublicQrCode",
                             postObj, ServicePaymentInfo.class, handler);
                     if (servicePaymentInfo == null) {
                         ToastUtils.showShortToastAsync(mContext, request.getErrMsg(), handler);
