@@ -85,7 +85,7 @@ public class PWalletActivity extends BaseActivity implements View.OnClickListene
             public void doInBackground() throws InterruptedException {
                 try {
                     JSONObject jsonObject = new JSONObject();
-                    ResumeDetail res = (ResumeDetail) executeReq("shijianke_getResumeDetail", jsonObject,
+                    ResumeDetail res = executeReq("shijianke_getResumeDetail", jsonObject,
                             ResumeDetail.class);
                     closeLoadDialog();
                     if (!res.isSucc()) {
