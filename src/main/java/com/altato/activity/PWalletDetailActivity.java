@@ -216,7 +216,7 @@ public class PWalletDetailActivity extends BaseActivity implements View.OnClickL
                 jsonObject.put("detail_list_id", detailListId);
                 Paging.putPagingParams(jsonObject, pageNum, ServiceLimits.maxDays,
                         timestamp);
-                StudentListDetail response = (StudentListDetail) executeReq(
+                StudentListDetail response = executeReq(
                         "shijianke_queryAcctDetailItem_v3", jsonObject,
                         StudentListDetail.class);
                 if (!response.isSucc()) {
@@ -276,7 +276,7 @@ public class PWalletDetailActivity extends BaseActivity implements View.OnClickL
                 jsonObject.put("detail_list_id", detailListId);
                 Paging.putPagingParams(jsonObject, pageNum, ServiceLimits.maxDays,
                         timestamp);
-                StudentListDetail response = (StudentListDetail) executeReq(
+                StudentListDetail response = executeReq(
                         "shijianke_queryAcctDetailItem_v3", jsonObject,
                         StudentListDetail.class);
                 if (!response.isSucc()) {
