@@ -197,7 +197,7 @@ public class ProvinceCityActivity extends BaseActivity implements View.OnClickLi
             public void onFinish() {
                 // The picker data is pushed through the handler further down, so this callback
                 // does not touch the picker directly.
-                districtData = (CityList2) executeReq("shijianke_getProvinceList", new JSONObject(), CityList2.class);
+                districtData = executeReq("shijianke_getProvinceList", new JSONObject(), CityList2.class);
 
                 closeLoadDialog();
                 if (districtData.isSucc()) {
