@@ -148,7 +148,7 @@ public class ResumePreviewV2Activity extends BaseActivity implements View.OnClic
             @Override
             public void onFinish() throws Exception {
                 JSONObject jsonParam = new JSONObject();
-                final ResumeCertificateResponse rsp = (ResumeCertificateResponse) executeReq("shijianke_queryResumeCertificateList", jsonParam, ResumeCertificateResponse.class);
+                final ResumeCertificateResponse rsp = executeReq("shijianke_queryResumeCertificateList", jsonParam, ResumeCertificateResponse.class);
                 if (!rsp.isSucc()) {
                     ToastUtils.showShortToastAsync(mContext, rsp
                             .getAppErrDesc(), handler);
@@ -200,7 +200,7 @@ public class ResumePreviewV2Activity extends BaseActivity implements View.OnClic
             @Override
             public void onFinish() throws Exception {
                 JSONObject jsonParam = new JSONObject();
-                final ResumeEducateEntity rsp = (ResumeEducateEntity) executeReq("shijianke_queryResumeEducateList", jsonParam, ResumeEducateEntity.class);
+                final ResumeEducateEntity rsp = executeReq("shijianke_queryResumeEducateList", jsonParam, ResumeEducateEntity.class);
                 if (!rsp.isSucc()) {
                     ToastUtils.showShortToastAsync(mContext, rsp
                             .getAppErrDesc(), handler);
@@ -248,7 +248,7 @@ public class ResumePreviewV2Activity extends BaseActivity implements View.OnClic
             @Override
             public void onFinish() throws Exception {
                 JSONObject jsonParam = new JSONObject();
-                final ResumeDetail rsp = (ResumeDetail) executeReq("shijianke_queryResumeExperienceList", jsonParam, ResumeDetail.class);
+                final ResumeDetail rsp = executeReq("shijianke_queryResumeExperienceList", jsonParam, ResumeDetail.class);
                 if (!rsp.isSucc()) {
                     ToastUtils.showShortToastAsync(mContext, rsp
                             .getAppErrDesc(), handler);
@@ -805,7 +805,7 @@ public class ResumePreviewV2Activity extends BaseActivity implements View.OnClic
                     }
 
                     JSONObject jsonParam = new JSONObject();
-                    ResumeDetail rsp = (ResumeDetail) executeReq("shijianke_getResumeDetail", jsonParam, ResumeDetail.class);
+                    ResumeDetail rsp = executeReq("shijianke_getResumeDetail", jsonParam, ResumeDetail.class);
                     if (!rsp.isSucc()) {
                         loadingView.setError(handler, rsp.getAppErrDesc(), true);
                         return;
