@@ -79,7 +79,7 @@ public class EntJobListFragment extends BaseFragment implements View.OnClickList
                     // key out.
                     if (entId != -1)
                         jobParams.put("ent_id", entId);
-                    JobListResult result = (JobListResult) requestJson("shijianke_getEnterpriseSelfJobList_v2", jobParams, JobListResult.class);
+                    JobListResult result = requestJson("shijianke_getEnterpriseSelfJobList_v2", jobParams, JobListResult.class);
                     if (result.isSucc()) {
                         jobList = result.job_list;
                         // The early return still runs finally, so the adapter is refreshed with
