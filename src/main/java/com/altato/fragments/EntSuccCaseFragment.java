@@ -68,7 +68,7 @@ public class EntSuccCaseFragment extends BaseFragment implements View.OnClickLis
                         jobParams.put("enterprise_id", entId);
                     // Only applications with status 2 are requested.
                     jobParams.put("status", 2);
-                    ServiceTeamApplyResponse result = (ServiceTeamApplyResponse) requestJson("shijianke_queryServiceTeamApplyList", jobParams, ServiceTeamApplyResponse.class);
+                    ServiceTeamApplyResponse result = requestJson("shijianke_queryServiceTeamApplyList", jobParams, ServiceTeamApplyResponse.class);
                     if (result.isSucc()) {
                         serviceList = result.service_team_apply_list;
                         // An empty or null list shows the hint. finally still passes that list to
