@@ -57,7 +57,7 @@ class JobListCallback implements LifecycleCallback {
         params.put("query_condition", queryCond);
         Paging.putPagingParams(params, fragment.pageIndex, ServiceLimits.maxDays, fragment.queryTimestamp);
 
-        resp = (HomeJobListResponse) fragment.requestJson(
+        resp = fragment.requestJson(
                 "shijianke_queryJobListFromApp", params, HomeJobListResponse.class);
 
         // With cache in use, a failure only shows a message and keeps the cached list. Without
