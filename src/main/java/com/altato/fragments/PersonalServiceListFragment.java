@@ -141,7 +141,7 @@ public class PersonalServiceListFragment extends BaseFragment implements View.On
                     if (servicePersonalJobId > 0)
                         requestObj.put("service_personal_job_id", servicePersonalJobId);
 
-                    ServicePersonalStuEntity stuEntity = (ServicePersonalStuEntity) requestJson(
+                    ServicePersonalStuEntity stuEntity = requestJson(
                             "shijianke_getServicePersonalStuList", requestObj, ServicePersonalStuEntity.class);
 
                     if (stuEntity.isSucc()) {
@@ -426,7 +426,7 @@ public class PersonalServiceListFragment extends BaseFragment implements View.On
                     if (servicePersonalJobId > 0)
                         requestObj.put("service_personal_job_id", servicePersonalJobId);
 
-                    ServicePersonalStuEntity stuEntity = (ServicePersonalStuEntity) requestJson(
+                    ServicePersonalStuEntity stuEntity = requestJson(
                             "shijianke_getServicePersonalStuList", requestObj, ServicePersonalStuEntity.class);
 
                     if (stuEntity.isSucc()) {
