@@ -118,7 +118,7 @@ public class SpecialSortListFragment extends BasePageFragment implements View.On
                 }
                 param.put("query_condition", queryCdt);
 
-                HomeJobListResponse responseResult = (HomeJobListResponse) requestJson("shijianke_querySpecialEntryJobList", param, HomeJobListResponse.class);
+                HomeJobListResponse responseResult = requestJson("shijianke_querySpecialEntryJobList", param, HomeJobListResponse.class);
                 if (!responseResult.isSucc()) {
                     // On failure, load-more is switched off and the old specialJobResult is kept.
                     refreshLayout.setIsOkLoading(false);
@@ -219,7 +219,7 @@ public class SpecialSortListFragment extends BasePageFragment implements View.On
                 }
                 param.put("query_condition", queryCdt);
 
-                HomeJobListResponse responseResult = (HomeJobListResponse) requestJson("shijianke_querySpecialEntryJobList", param, HomeJobListResponse.class);
+                HomeJobListResponse responseResult = requestJson("shijianke_querySpecialEntryJobList", param, HomeJobListResponse.class);
                 if (specialJobResult == null || !responseResult.isSucc()) {
                     ToastUtils.showShortToastAsync(activityContext, responseResult.getAppErrDesc(), handler);
                     // Undo the increment so the failed page is requested again next time.
