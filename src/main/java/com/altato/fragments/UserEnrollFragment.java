@@ -300,7 +300,7 @@ public class UserEnrollFragment extends BaseFragment implements View.OnClickList
         postData.put("query_condition", queryCondition);
         postData.put("in_history", in_history);
 
-        ApplyJobListResponse response = (ApplyJobListResponse) requestJson("shijianke_stuQueryApplyJobList", postData, ApplyJobListResponse.class);
+        ApplyJobListResponse response = requestJson("shijianke_stuQueryApplyJobList", postData, ApplyJobListResponse.class);
         AppUtils.cancelListTouch(handler, listView);
         if (!response.isSucc()) {
             data = null;
@@ -373,7 +373,7 @@ public class UserEnrollFragment extends BaseFragment implements View.OnClickList
                     postData.put("query_condition", queryCondition);
 
                     ApiRequest2 apiRequest2 = new ApiRequest2();
-                    ApplyJobListResponse response = (ApplyJobListResponse) apiRequest2.requestSync(activityContext, "shijianke_stuQueryApplyJobList", postData, ApplyJobListResponse.class, handler);
+                    ApplyJobListResponse response = apiRequest2.requestSync(activityContext, "shijianke_stuQueryApplyJobList", postData, ApplyJobListResponse.class, handler);
 
                     // Returning here still runs the finally block, which redraws with the header
                     // restored and stops the refresh spinner.
@@ -449,7 +449,7 @@ public class UserEnrollFragment extends BaseFragment implements View.OnClickList
                     postData.put("query_condition", queryCondition);
 
                     ApiRequest2 apiRequest2 = new ApiRequest2();
-                    ApplyJobListResponse response = (ApplyJobListResponse) apiRequest2.requestSync(activityContext, "shijianke_stuQueryApplyJobList", postData, ApplyJobListResponse.class, handler);
+                    ApplyJobListResponse response = apiRequest2.requestSync(activityContext, "shijianke_stuQueryApplyJobList", postData, ApplyJobListResponse.class, handler);
 
                     if (response != null) {
                         AppUtils.cancelListTouch(handler, listView);
@@ -557,7 +557,7 @@ public class UserEnrollFragment extends BaseFragment implements View.OnClickList
                     JSONObject postData = new JSONObject();
                     postData.put("apply_job_id", apply_job_id);
                     ApiRequest2 apiRequest2 = new ApiRequest2();
-                    ServicePaymentInfo response = (ServicePaymentInfo) apiRequest2.requestSync(activityContext, "shijianke_cancelApplyJob", postData, ServicePaymentInfo.class, handler);
+                    ServicePaymentInfo response = apiRequest2.requestSync(activityContext, "shijianke_cancelApplyJob", postData, ServicePaymentInfo.class, handler);
                     if (response != null) {
                         AppUtils.deleteGroupChats(activityContext, "" + applyJob.job_id, true);
                         BaseFragment.clearRecord(ImMsgListFragment.class);
