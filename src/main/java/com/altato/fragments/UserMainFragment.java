@@ -602,7 +602,7 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
                 @Override
                 public void onFinish() throws Exception {
                     JSONObject jsonParams = new JSONObject();
-                    classifySelection = (JobClassifySelection) requestJson("shijianke_getJobClassifyFirstSecondList", jsonParams, JobClassifySelection.class);
+                    classifySelection = requestJson("shijianke_getJobClassifyFirstSecondList", jsonParams, JobClassifySelection.class);
                     if (!classifySelection.isSucc()) {
                         ToastUtils.showShortToastAsync(activityContext, classifySelection.getAppErrDesc(), handler);
                         return;
@@ -1173,7 +1173,7 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
                 params.put("query_condition", queryCond);
                 Paging.putPagingParams(params, pageIndex, ServiceLimits.maxDays, queryTimestamp);
 
-                HomeJobListResponse resp = (HomeJobListResponse) requestJson(
+                HomeJobListResponse resp = requestJson(
                         "shijianke_queryJobListFromApp", params, HomeJobListResponse.class);
 
                 if (!resp.isSucc()) {
