@@ -153,7 +153,7 @@ public class ZhaiTaskFragment extends BaseFragment implements View.OnClickListen
                 queryCdt.put("city_id", UserPrefs.getUserIndexCityId(activityContext));
                 param.put("query_condition", queryCdt);
 
-                ZhaiTaskResponse responseResult = (ZhaiTaskResponse) requestJson("shijianke_queryZhaiTaskList", param, ZhaiTaskResponse.class);
+                ZhaiTaskResponse responseResult = requestJson("shijianke_queryZhaiTaskList", param, ZhaiTaskResponse.class);
                 if (!responseResult.isSucc()) {
                     showMsg(responseResult.getAppErrDesc());
                     // Undo the increment so the failed page is requested again.
@@ -238,7 +238,7 @@ public class ZhaiTaskFragment extends BaseFragment implements View.OnClickListen
                 queryCdt.put("city_id", UserPrefs.getUserIndexCityId(activityContext));
                 param.put("query_condition", queryCdt);
 
-                ZhaiTaskResponse responseResult = (ZhaiTaskResponse) requestJson("shijianke_queryZhaiTaskList", param, ZhaiTaskResponse.class);
+                ZhaiTaskResponse responseResult = requestJson("shijianke_queryZhaiTaskList", param, ZhaiTaskResponse.class);
                 if (!responseResult.isSucc()) {
                     // Cleared so refreshAdapter in onStop hands the adapter null rather than stale
                     // tasks.
