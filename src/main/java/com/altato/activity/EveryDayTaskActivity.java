@@ -23,6 +23,7 @@ import com.altato.user.entity.AppPathInfo;
 import com.altato.user.entity.TaskItem;
 import com.altato.user.entity.TaskList;
 import com.altato.widget.IntegrationView;
+import com.altato.HomeTabType;
 
 import java.util.List;
 
@@ -209,7 +210,7 @@ public class EveryDayTaskActivity extends BaseActivity implements View.OnClickLi
      */
     private void openMainTab() {
         Intent intent = new Intent(mContext, MainAppActivityNew.class);
-        intent.putExtra("BottomClickEnum", 3);
+        intent.putExtra("BottomClickEnum", HomeTabType.ZhaiTask.getCode());
         mContext.startActivity(intent);
     }
 

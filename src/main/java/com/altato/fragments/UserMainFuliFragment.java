@@ -95,6 +95,7 @@ import com.altato.GlobalState;
 import com.altato.ShareAdHelper;
 import com.altato.AppLogger;
 import com.altato.Callback;
+import com.altato.HomeTabType;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Type;
@@ -799,7 +800,7 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(activityContext, MainAppActivityNew.class);
-                intent.putExtra("BottomClickEnum", 3);
+                intent.putExtra("BottomClickEnum", HomeTabType.ZhaiTask.getCode());
                 activityContext.startActivity(intent);
             }
         });

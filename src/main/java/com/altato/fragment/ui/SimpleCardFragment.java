@@ -15,6 +15,7 @@ import com.ixnotro.jkzhaopin.R;
 import com.altato.activity.BaseFragment;
 import com.altato.activity.MainAppActivityNew;
 import com.altato.user.adapter.JobListAdapter;
+import com.altato.HomeTabType;
 
 import java.util.ArrayList;
 
@@ -57,7 +58,7 @@ public class SimpleCardFragment extends BaseFragment {
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(activity, MainAppActivityNew.class);
-				intent.putExtra("BottomClickEnum", 3);
+				intent.putExtra("BottomClickEnum", HomeTabType.ZhaiTask.getCode());
 				activity.startActivity(intent);
 			}
 		});
