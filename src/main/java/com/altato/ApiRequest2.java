@@ -9,6 +9,7 @@ import com.altato.user.entity.BaseResponse;
 import com.altato.user.entity.LoginResult;
 import com.altato.user.entity.OauthResult;
 import com.altato.user.entity.WechatAuthToken;
+import com.jalnovel.platform.stackclient.bean.ApiResponse;
 
 import java.util.Map;
 
@@ -143,7 +144,7 @@ public class ApiRequest2 {
             this.setErrMsg(apiResponse.getErr());
             // errCode 2 means the session must be recreated. The request is retried once. If the
             // retry returns 15, the login branch below handles it.
-            if (errCode == 2) {
+            if (errCode == ApiResponse.ERR_CODE_SESSION) {
                 // 需要重新创建session
                 boolean succ = verifyAppAuth(context, mainThreadPoster);
                 if (!succ) {
@@ -166,7 +167,7 @@ public class ApiRequest2 {
 
             // errCode 15 means the user must log in again. After a successful re-login the request
             // is retried once. Otherwise needRelogin is set and the login page is opened.
-            if (errCode == 15) {
+            if (errCode == ApiResponse.ERR_CODE_LOGIN) {
                 if (!checkLogin(context, mainThreadPoster)) {
                     // 设置登录标志
                     setNeedRelogin(true);
@@ -238,7 +239,7 @@ public class ApiRequest2 {
 
             // Session recreation and one retry. If verifyAppAuth fails, onFailure is called once and
             // nothing more follows.
-            if (errCode == 2) {
+            if (errCode == ApiResponse.ERR_CODE_SESSION) {
                 // 需要重新创建session
                 boolean succ = verifyAppAuth(context, mainThreadPoster);
                 if (!succ) {
@@ -270,7 +271,7 @@ public class ApiRequest2 {
 
             // Re-login and one retry. If login fails, onFailure is called once and the login page
             // opens.
-            if (errCode == 15) {
+            if (errCode == ApiResponse.ERR_CODE_LOGIN) {
                 // 需要登录时
                 if (!checkLogin(context, mainThreadPoster)) {
                     setNeedRelogin(true);

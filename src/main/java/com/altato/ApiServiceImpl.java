@@ -2,6 +2,7 @@ package com.altato;
 
 import android.content.Context;
 
+import com.jalnovel.platform.stackclient.bean.ApiResponse;
 import com.jalnovel.platform.stackclient.bean.JsonRequestBean;
 import com.jalnovel.platform.stackclient.bean.PublicKeyBean;
 import com.jalnovel.platform.stackclient.bean.ServerSettingInfo;
@@ -40,7 +41,7 @@ public class ApiServiceImpl implements ServerApi2 {
      */
     private void handleErrorCode(Context context, ServiceException e) {
         Integer errCode = e.getErrCode();
-        if (errCode == 2) {
+        if (errCode == ApiResponse.ERR_CODE_SESSION) {
             publicKey.setExpireTime(null);
             sessionInfo.setExpireTime(null);
         } else if (errCode == 9) {

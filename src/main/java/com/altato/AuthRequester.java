@@ -9,6 +9,7 @@ import com.altato.user.entity.BaseResponse;
 import com.altato.user.entity.LoginResult;
 import com.altato.user.entity.OauthResult;
 import com.altato.user.entity.WechatAuthToken;
+import com.jalnovel.platform.stackclient.bean.ApiResponse;
 
 import java.util.Map;
 
@@ -321,7 +322,7 @@ public class AuthRequester {
                 setErrorMessage(resp.getErr());
 
                 // 失败了，CheckSession
-                if (errCode == 2) { // 服务器session验证失败
+                if (errCode == ApiResponse.ERR_CODE_SESSION) { // 服务器session验证失败
                     if (!checkSession(context, poster))
                         return null;
 
@@ -340,7 +341,7 @@ public class AuthRequester {
                 }
 
                 // 原先的login 信息依然无效，重新登录
-                if (errCode == 15) {
+                if (errCode == ApiResponse.ERR_CODE_LOGIN) {
                     boolean isLoginInfoEffective = ensureLoggedIn(context, poster);
                     if (!isLoginInfoEffective) {
                         // The flag is set whether or not the login screen is started.
