@@ -123,9 +123,9 @@ public class JobRecommendationActivity extends BaseActivity {
                     queryCondition.put("coord_longitude", Double.parseDouble(longitude));
                 }
                 jo.put("query_condition", queryCondition);
-                // The page size is ServiceLimits.maxDays. The same value decides below whether
+                // The page size is ServiceLimits.pageSize. The same value decides below whether
                 // more pages may exist.
-                Paging.putPagingParams(jo, page, ServiceLimits.maxDays, 0L);
+                Paging.putPagingParams(jo, page, ServiceLimits.pageSize, 0L);
                 HomeJobListResponse jobListResponse = executeReq(method, jo, HomeJobListResponse.class);
                 // A failed response counts as an empty page and shows no message.
                 if (!jobListResponse.isSucc()) {
@@ -137,7 +137,7 @@ public class JobRecommendationActivity extends BaseActivity {
 
                 // Only a page exactly the requested size enables load-more. A shorter page means
                 // the end was reached.
-                if (fetchedJobs.size() == ServiceLimits.maxDays) {
+                if (fetchedJobs.size() == ServiceLimits.pageSize) {
                     refreshLayout.setIsOkLoading(true);
                 } else {
                     refreshLayout.setIsOkLoading(false);

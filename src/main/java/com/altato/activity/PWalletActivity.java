@@ -117,9 +117,9 @@ public class PWalletActivity extends BaseActivity implements View.OnClickListene
                     JSONObject jsonObject = new JSONObject();
                     if (queryParam == null) {
                         queryParam = new PageQuery();
-                        // Page size is ServiceLimits.maxDays. The same limit decides below whether
+                        // Page size is ServiceLimits.pageSize. The same limit decides below whether
                         // more pages may exist.
-                        queryParam.page_size = ServiceLimits.maxDays;
+                        queryParam.page_size = ServiceLimits.pageSize;
                     }
                     if (isLoadMore) {
                         // The page number is advanced before the request so it goes out with it.
@@ -172,9 +172,9 @@ public class PWalletActivity extends BaseActivity implements View.OnClickListene
                     List<AcctDetailItem> detailList = response.detail_list;
                     // A null detail_list leaves the current list and adapter untouched.
                     if (detailList != null) {
-                        // A full page (size at least maxDays) enables load-more. A shorter page
+                        // A full page (size at least pageSize) enables load-more. A shorter page
                         // means the end was reached.
-                        if (detailList.size() >= ServiceLimits.maxDays) {
+                        if (detailList.size() >= ServiceLimits.pageSize) {
                             refreshLayout.setIsOkLoading(true);
                         } else {
                             refreshLayout.setIsOkLoading(false);

@@ -214,7 +214,7 @@ public class PWalletDetailActivity extends BaseActivity implements View.OnClickL
 
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("detail_list_id", detailListId);
-                Paging.putPagingParams(jsonObject, pageNum, ServiceLimits.maxDays,
+                Paging.putPagingParams(jsonObject, pageNum, ServiceLimits.pageSize,
                         timestamp);
                 StudentListDetail response = executeReq(
                         "shijianke_queryAcctDetailItem_v3", jsonObject,
@@ -235,9 +235,9 @@ public class PWalletDetailActivity extends BaseActivity implements View.OnClickL
                     loadingView.setError(handler, null);
                 }
 
-                // Load-more is enabled only when the page is exactly maxDays long.
+                // Load-more is enabled only when the page is exactly pageSize long.
                 if (response.stu_list != null
-                        && response.stu_list.size() == ServiceLimits.maxDays) {
+                        && response.stu_list.size() == ServiceLimits.pageSize) {
                     refreshLayout.setIsOkLoading(true);
                 } else {
                     refreshLayout.setIsOkLoading(false);
@@ -274,7 +274,7 @@ public class PWalletDetailActivity extends BaseActivity implements View.OnClickL
 
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("detail_list_id", detailListId);
-                Paging.putPagingParams(jsonObject, pageNum, ServiceLimits.maxDays,
+                Paging.putPagingParams(jsonObject, pageNum, ServiceLimits.pageSize,
                         timestamp);
                 StudentListDetail response = executeReq(
                         "shijianke_queryAcctDetailItem_v3", jsonObject,
@@ -285,7 +285,7 @@ public class PWalletDetailActivity extends BaseActivity implements View.OnClickL
                     return;
                 }
                 if (response.stu_list != null
-                        && response.stu_list.size() == ServiceLimits.maxDays) {
+                        && response.stu_list.size() == ServiceLimits.pageSize) {
                     refreshLayout.setIsOkLoading(true);
                 } else {
                     refreshLayout.setIsOkLoading(false);

@@ -79,7 +79,7 @@ public class SpecialSortActivity extends BaseActivity {
                     //入口id
                     request.put("special_entry_id", entryId);
                     //翻页
-                    queryParam.put("page_size", ServiceLimits.maxDays);
+                    queryParam.put("page_size", ServiceLimits.pageSize);
                     queryParam.put("page_num", pageNum);
 
                     request.put("query_param", queryParam);

@@ -55,7 +55,7 @@ class JobListCallback implements LifecycleCallback {
         JSONObject queryCond = fragment.buildQueryCondition();
         queryCond.put("job_classify_type", fragment.jobClassifyType);
         params.put("query_condition", queryCond);
-        Paging.putPagingParams(params, fragment.pageIndex, ServiceLimits.maxDays, fragment.queryTimestamp);
+        Paging.putPagingParams(params, fragment.pageIndex, ServiceLimits.pageSize, fragment.queryTimestamp);
 
         resp = fragment.requestJson(
                 "shijianke_queryJobListFromApp", params, HomeJobListResponse.class);
@@ -96,8 +96,8 @@ class JobListCallback implements LifecycleCallback {
         fragment.postTask(new ScrollToTopRunnable(this));
         List<JobEntity> resJobList = resp.self_job_list;
 
-        // Same rule as loadMore: exactly maxDays items leaves loading enabled.
-        if (resJobList != null && resJobList.size() == ServiceLimits.maxDays) {
+        // Same rule as loadMore: exactly pageSize items leaves loading enabled.
+        if (resJobList != null && resJobList.size() == ServiceLimits.pageSize) {
             fragment.refreshLayout.setIsOkLoading(true);
             fragment.setFooterVisibility(View.GONE);
         } else {

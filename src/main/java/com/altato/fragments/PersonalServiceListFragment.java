@@ -132,7 +132,7 @@ public class PersonalServiceListFragment extends BaseFragment implements View.On
                         Thread.sleep(500);
                     JSONObject requestObj = new JSONObject();
                     JSONObject queryParamJson = new JSONObject();
-                    queryParamJson.put("page_size", ServiceLimits.maxDays);
+                    queryParamJson.put("page_size", ServiceLimits.pageSize);
                     queryParamJson.put("page_num", pageNum);
                     requestObj.put("query_param", queryParamJson);
                     requestObj.put("city_id", cityId);
@@ -169,9 +169,9 @@ public class PersonalServiceListFragment extends BaseFragment implements View.On
                             });
                         }
 
-                        // A page holding exactly maxDays items may be followed by more, so
+                        // A page holding exactly pageSize items may be followed by more, so
                         // load-more is enabled. A shorter or null page disables it.
-                        if (stuList != null && stuList.size() == ServiceLimits.maxDays) {
+                        if (stuList != null && stuList.size() == ServiceLimits.pageSize) {
                             refreshLayout.setIsOkLoading(true);
                         } else {
                             refreshLayout.setIsOkLoading(false);
@@ -416,7 +416,7 @@ public class PersonalServiceListFragment extends BaseFragment implements View.On
                 try {
                     JSONObject requestObj = new JSONObject();
                     JSONObject queryParamJson = new JSONObject();
-                    queryParamJson.put("page_size", ServiceLimits.maxDays);
+                    queryParamJson.put("page_size", ServiceLimits.pageSize);
                     queryParamJson.put("page_num", pageNum);
                     queryParamJson.put("timestamp", timestamp);
                     requestObj.put("query_param", queryParamJson);
@@ -430,7 +430,7 @@ public class PersonalServiceListFragment extends BaseFragment implements View.On
                             "shijianke_getServicePersonalStuList", requestObj, ServicePersonalStuEntity.class);
 
                     if (stuEntity.isSucc()) {
-                        if (stuEntity.service_personal_stu_list != null && stuEntity.service_personal_stu_list.size() == ServiceLimits.maxDays) {
+                        if (stuEntity.service_personal_stu_list != null && stuEntity.service_personal_stu_list.size() == ServiceLimits.pageSize) {
                             refreshLayout.setIsOkLoading(true);
                         } else {
                             refreshLayout.setIsOkLoading(false);

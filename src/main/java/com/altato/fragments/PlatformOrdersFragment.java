@@ -87,7 +87,7 @@ public class PlatformOrdersFragment extends BaseFragment implements View.OnClick
         pageNum = 1;
 
         JSONObject queryParam = new JSONObject();
-        queryParam.put("page_size", ServiceLimits.maxDays);
+        queryParam.put("page_size", ServiceLimits.pageSize);
         queryParam.put("page_num", pageNum);
 
         req.put("query_param", queryParam);
@@ -119,7 +119,7 @@ public class PlatformOrdersFragment extends BaseFragment implements View.OnClick
 
         // Load-more stays on only when a full page came back. With a page size of 20, getting 20
         // items means more may follow, and getting 19 marks the last page.
-        if (jobs != null && jobs.size() == ServiceLimits.maxDays) {
+        if (jobs != null && jobs.size() == ServiceLimits.pageSize) {
             refreshLayout.setIsOkLoading(true);
         } else {
             refreshLayout.setIsOkLoading(false);
@@ -144,7 +144,7 @@ public class PlatformOrdersFragment extends BaseFragment implements View.OnClick
 
                     JSONObject queryParam = new JSONObject();
                     queryParam.put("timestamp", timestamp);
-                    queryParam.put("page_size", ServiceLimits.maxDays);
+                    queryParam.put("page_size", ServiceLimits.pageSize);
                     queryParam.put("page_num", pageNum);
 
                     req.put("query_param", queryParam);
@@ -156,7 +156,7 @@ public class PlatformOrdersFragment extends BaseFragment implements View.OnClick
                     if (resp.isSucc()) {
                         List<ServiceJobApplyInfo> newLst = resp.service_personal_job_list;
                         // This uses the same full-page rule as the first page.
-                        if (newLst != null && newLst.size() == ServiceLimits.maxDays) {
+                        if (newLst != null && newLst.size() == ServiceLimits.pageSize) {
                             refreshLayout.setIsOkLoading(true);
                         } else {
                             refreshLayout.setIsOkLoading(false);

@@ -189,7 +189,7 @@ public class ServiceOrderFragment extends BaseFragment implements View.OnClickLi
                 try {
                     JSONObject req = new JSONObject();
 
-                    Paging.putPagingParams(req, pageNum, ServiceLimits.maxDays, timestamp);
+                    Paging.putPagingParams(req, pageNum, ServiceLimits.pageSize, timestamp);
                     req.put("in_history", 1);
 
                     ServicePersonalApplyList resp = requestJson("shijianke_stuQueryServicePersonalApplyJobList", req,
@@ -197,7 +197,7 @@ public class ServiceOrderFragment extends BaseFragment implements View.OnClickLi
 
                     if (resp.isSucc()) {
                         if (resp.service_personal_apply_list != null &&
-                                resp.service_personal_apply_list.size() == ServiceLimits.maxDays) {
+                                resp.service_personal_apply_list.size() == ServiceLimits.pageSize) {
                             refreshLayout.setIsOkLoading(true);
                         } else {
                             refreshLayout.setIsOkLoading(false);
@@ -254,7 +254,7 @@ public class ServiceOrderFragment extends BaseFragment implements View.OnClickLi
 
         if (isHistory) {
             pageNum = 1;
-            Paging.putPagingParams(req, 1, ServiceLimits.maxDays, 0L);//清空历史时间戳
+            Paging.putPagingParams(req, 1, ServiceLimits.pageSize, 0L);//清空历史时间戳
         }
 
         req.put("in_history", isHistory ? 1 : 0);
@@ -314,7 +314,7 @@ public class ServiceOrderFragment extends BaseFragment implements View.OnClickLi
         // Load-more is enabled only while showing history and after a full page, because
         // loadNextPage always requests history.
         if (isHistory) {
-            if (resp.service_personal_apply_list != null && resp.service_personal_apply_list.size() == ServiceLimits.maxDays) {
+            if (resp.service_personal_apply_list != null && resp.service_personal_apply_list.size() == ServiceLimits.pageSize) {
                 refreshLayout.setIsOkLoading(true);
             } else {
                 refreshLayout.setIsOkLoading(false);

@@ -100,9 +100,9 @@ public class SpecialSortListFragment extends BasePageFragment implements View.On
                 }
 
                 JSONObject queryParam = new JSONObject();
-                // page_size is ServiceLimits.maxDays, the same value later compared with the
+                // page_size is ServiceLimits.pageSize, the same value later compared with the
                 // returned size to decide whether a next page exists.
-                queryParam.put("page_size", ServiceLimits.maxDays);
+                queryParam.put("page_size", ServiceLimits.pageSize);
                 queryParam.put("page_num", pageNum);
                 param.put("query_param", queryParam);
 
@@ -140,9 +140,9 @@ public class SpecialSortListFragment extends BasePageFragment implements View.On
                 }
 
                 //满页说明还有下一页
-                if (specialJobResult.self_job_list.size() == ServiceLimits.maxDays) {
+                if (specialJobResult.self_job_list.size() == ServiceLimits.pageSize) {
                     // Footer hidden while more pages may follow, shown after a short page. With
-                    // maxDays 20, a page of 20 keeps load-more on; a page of 13 shows the footer.
+                    // pageSize 20, a page of 20 keeps load-more on; a page of 13 shows the footer.
                     refreshLayout.setIsOkLoading(true);
                     setFooterVisibility(View.GONE);
                 } else {
@@ -205,7 +205,7 @@ public class SpecialSortListFragment extends BasePageFragment implements View.On
                 // Sends back the timestamp from the first page's query_param so every later page
                 // is queried against the same list as page one.
                 queryParam.put("timestamp", specialJobResult.query_param.timestamp);
-                queryParam.put("page_size", ServiceLimits.maxDays);
+                queryParam.put("page_size", ServiceLimits.pageSize);
                 queryParam.put("page_num", pageNum);
                 param.put("query_param", queryParam);
 
@@ -231,7 +231,7 @@ public class SpecialSortListFragment extends BasePageFragment implements View.On
                 AppUtils.cancelListTouch(handler, listView);
 
                 //满页说明还有下一页
-                if (responseResult.self_job_list.size() == ServiceLimits.maxDays) {
+                if (responseResult.self_job_list.size() == ServiceLimits.pageSize) {
                     refreshLayout.setIsOkLoading(true);
                     setFooterVisibility(View.GONE);
                 } else {

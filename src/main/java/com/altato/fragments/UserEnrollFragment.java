@@ -271,7 +271,7 @@ public class UserEnrollFragment extends BaseFragment implements View.OnClickList
     /**
      * Fetches one list on the calling background thread. With in_history 0 it asks for current
      * entries and sends no paging; with 1 it asks for the first history page of
-     * ServiceLimits.maxDays entries. On success the response replaces data. On failure data
+     * ServiceLimits.pageSize entries. On success the response replaces data. On failure data
      * becomes null and load-more is turned off.
      */
     private void requestList(int in_history) throws JSONException {
@@ -279,7 +279,7 @@ public class UserEnrollFragment extends BaseFragment implements View.OnClickList
         if (in_history == 1) {
             pageNum = 1;
             JSONObject queryParam = new JSONObject();
-            queryParam.put("page_size", ServiceLimits.maxDays);
+            queryParam.put("page_size", ServiceLimits.pageSize);
             queryParam.put("page_num", pageNum);
             // The timestamp from the previous response is sent back so that history pages are
             // requested against the same value. On the very first load there is none to send.
@@ -326,9 +326,9 @@ public class UserEnrollFragment extends BaseFragment implements View.OnClickList
                 showError(null, false);
             }
             if (in_history == 1) {  //加载历史数据，设置加载状态和footer。
-                // A page exactly maxDays long means more history may follow, so load-more is
+                // A page exactly pageSize long means more history may follow, so load-more is
                 // enabled and the end footer hidden. A shorter page is the last one.
-                if (data.apply_job_list != null && data.apply_job_list.size() == ServiceLimits.maxDays) {
+                if (data.apply_job_list != null && data.apply_job_list.size() == ServiceLimits.pageSize) {
                     refreshLayout.setIsOkLoading(true);
                     setFooterVisibility(View.GONE);
                 } else {
@@ -356,7 +356,7 @@ public class UserEnrollFragment extends BaseFragment implements View.OnClickList
                 try {
                     JSONObject postData = new JSONObject();
                     JSONObject queryParam = new JSONObject();
-                    queryParam.put("page_size", ServiceLimits.maxDays);
+                    queryParam.put("page_size", ServiceLimits.pageSize);
                     queryParam.put("page_num", pageNum);
                     if (data != null && data.query_param != null)
                         queryParam.put("timestamp", data.query_param.timestamp);
@@ -393,7 +393,7 @@ public class UserEnrollFragment extends BaseFragment implements View.OnClickList
                         } else {
                             response.apply_job_list.get(0).isShowHistory = true;
                         }
-                        if (response.apply_job_list != null && response.apply_job_list.size() == ServiceLimits.maxDays) {
+                        if (response.apply_job_list != null && response.apply_job_list.size() == ServiceLimits.pageSize) {
                             refreshLayout.setIsOkLoading(true);
                             setFooterVisibility(View.GONE);
                         } else {
@@ -434,7 +434,7 @@ public class UserEnrollFragment extends BaseFragment implements View.OnClickList
                     JSONObject postData = new JSONObject();
                     JSONObject queryParam = new JSONObject();
                     queryParam.put("timestamp", data.query_param.timestamp);
-                    queryParam.put("page_size", ServiceLimits.maxDays);
+                    queryParam.put("page_size", ServiceLimits.pageSize);
                     queryParam.put("page_num", pageNum);
                     postData.put("query_param", queryParam);
                     postData.put("in_history",1);
@@ -453,7 +453,7 @@ public class UserEnrollFragment extends BaseFragment implements View.OnClickList
 
                     if (response != null) {
                         AppUtils.cancelListTouch(handler, listView);
-                        if (response.apply_job_list.size() == ServiceLimits.maxDays) {
+                        if (response.apply_job_list.size() == ServiceLimits.pageSize) {
                             refreshLayout.setIsOkLoading(true);
                             setFooterVisibility(View.GONE);
                         } else {

@@ -1171,7 +1171,7 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
                 JSONObject queryCond = buildQueryCondition();
                 queryCond.put("job_classify_type", jobClassifyType);
                 params.put("query_condition", queryCond);
-                Paging.putPagingParams(params, pageIndex, ServiceLimits.maxDays, queryTimestamp);
+                Paging.putPagingParams(params, pageIndex, ServiceLimits.pageSize, queryTimestamp);
 
                 HomeJobListResponse resp = requestJson(
                         "shijianke_queryJobListFromApp", params, HomeJobListResponse.class);
@@ -1184,10 +1184,10 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
 
                 List<JobEntity> items = resp.self_job_list;
 
-                // A full page (exactly maxDays items) means more may follow, so loading stays
+                // A full page (exactly pageSize items) means more may follow, so loading stays
                 // enabled and the footer stays hidden. Anything shorter shows the footer and stops
                 // further loads.
-                if (items != null && items.size() == ServiceLimits.maxDays) {
+                if (items != null && items.size() == ServiceLimits.pageSize) {
                     refreshLayout.setIsOkLoading(true);
                     setFooterVisibility(View.GONE);
                 } else {
@@ -1199,7 +1199,7 @@ public class UserMainFragment extends BaseFragment implements View.OnClickListen
                     AppUtils.markReadJobs(activityContext, resp.self_job_list);
 
                     // Hidden jobs are filtered out before appending, so a page can add fewer than
-                    // maxDays items. A copy is grown here, off the UI thread; onStop hands it over.
+                    // pageSize items. A copy is grown here, off the UI thread; onStop hands it over.
                     List<JobEntity> grown = new ArrayList<>(jobList);
                     grown.addAll(filterHiddenJobs(resp.self_job_list));
                     jobList = grown;

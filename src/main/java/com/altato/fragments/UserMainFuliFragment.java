@@ -885,12 +885,12 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
                     root.put("city_id", UserPrefs.getUserIndexCityId(activityContext));
                     root.put("job_classify_id", jobTypeList.get(tabIndex).getValue());
                 }
-                Paging.putPagingParams(root, guessPage, ServiceLimits.maxDays, guessLikeTimestamp);
+                Paging.putPagingParams(root, guessPage, ServiceLimits.pageSize, guessLikeTimestamp);
                 response = (HomeJobListResponse) requestJson(tabIndex == 0 ? "shijianke_guessLikeJob" : "shijianke_getIntentionByType", root, HomeJobListResponse.class);
                 if (response.isSucc()) {
                     List<JobEntity> jobs = tabIndex == 0 ? response.guessLikeJobs : response.job_list;
                     if (jobs != null &&
-                            jobs.size() == ServiceLimits.maxDays) {
+                            jobs.size() == ServiceLimits.pageSize) {
                         refreshLayout.setIsOkLoading(true);// 设置可上拉加载，标志位
                         setFooterVisibility(View.GONE);
                     } else {
@@ -1311,7 +1311,7 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
             public void onFinish() throws Exception {
                 JSONObject root = new JSONObject();
                 root.put("special_type", 2);
-                Paging.putPagingParams(root, popularAdPage, ServiceLimits.maxDays, popularAdTimestamp);
+                Paging.putPagingParams(root, popularAdPage, ServiceLimits.pageSize, popularAdTimestamp);
                 response = (AdvertisementListEntity) requestJson("shijianke_getSpecialAdvertisementList", root, AdvertisementListEntity.class);
                 if (response.isSucc()) {
                     if ((response.advertisement_list != null) && (response.advertisement_list.size() >= 1))
@@ -1387,7 +1387,7 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
                 object.put("query_condition", queryCondition);
                 object.put("city_id", UserPrefs.getUserIndexCityId(activityContext));
                 object.put("job_classify_id", type.getValue());
-                Paging.putPagingParams(object, guessPage, ServiceLimits.maxDays, guessLikeTimestamp);
+                Paging.putPagingParams(object, guessPage, ServiceLimits.pageSize, guessLikeTimestamp);
                 response = (HomeJobListResponse) requestJson("shijianke_getIntentionByType", object, HomeJobListResponse.class);
                 if (response.isSucc()) {
                     handler.postTask(new Runnable() {
@@ -1408,7 +1408,7 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
                         jobList = null;
                     }
                     //判断是否可以加载更多状态
-                    if (response.job_list != null && response.job_list.size() == ServiceLimits.maxDays) {
+                    if (response.job_list != null && response.job_list.size() == ServiceLimits.pageSize) {
                         refreshLayout.setIsOkLoading(true);// 设置可上拉加载，标志位
                         setFooterVisibility(View.GONE);
                     } else {
@@ -1484,7 +1484,7 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
                     queryCondition.put("coord_longitude", Double.parseDouble(lon));
                 }
                 object.put("query_condition", queryCondition);
-                Paging.putPagingParams(object, guessPage, ServiceLimits.maxDays, guessLikeTimestamp);
+                Paging.putPagingParams(object, guessPage, ServiceLimits.pageSize, guessLikeTimestamp);
                 response = (HomeJobListResponse) requestJson("shijianke_guessLikeJob", object, HomeJobListResponse.class);
                 if (response.isSucc()) {
                     if ((response.guessLikeJobs != null) && (response.guessLikeJobs.size() >= 1)) {
@@ -1504,7 +1504,7 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
                         jobList = null;
                     }
                     //判断是否可以加载更多状态
-                    if (response.guessLikeJobs != null && response.guessLikeJobs.size() == ServiceLimits.maxDays) {
+                    if (response.guessLikeJobs != null && response.guessLikeJobs.size() == ServiceLimits.pageSize) {
                         refreshLayout.setIsOkLoading(true);// 设置可上拉加载，标志位
                         setFooterVisibility(View.GONE);
                     } else {

@@ -147,7 +147,7 @@ public class ZhaiTaskFragment extends BaseFragment implements View.OnClickListen
                 JSONObject param = new JSONObject();
                 // Reuses the timestamp saved from page 1 so every page is queried against the same
                 // list.
-                Paging.putPagingParams(param, pageNum, ServiceLimits.maxDays, timestamp);
+                Paging.putPagingParams(param, pageNum, ServiceLimits.pageSize, timestamp);
 
                 JSONObject queryCdt = new JSONObject();
                 queryCdt.put("city_id", UserPrefs.getUserIndexCityId(activityContext));
@@ -162,7 +162,7 @@ public class ZhaiTaskFragment extends BaseFragment implements View.OnClickListen
                 }
 
                 //满页说明还有下一页
-                if (responseResult.zhai_task_list.size() == ServiceLimits.maxDays) {
+                if (responseResult.zhai_task_list.size() == ServiceLimits.pageSize) {
                     refreshLayout.setIsOkLoading(true);
                 } else {
                     refreshLayout.setIsOkLoading(false);
@@ -232,7 +232,7 @@ public class ZhaiTaskFragment extends BaseFragment implements View.OnClickListen
                 // default 0.
                 pageNum = 1;
                 JSONObject param = new JSONObject();
-                Paging.putPagingParams(param, pageNum, ServiceLimits.maxDays, timestamp);
+                Paging.putPagingParams(param, pageNum, ServiceLimits.pageSize, timestamp);
 
                 JSONObject queryCdt = new JSONObject();
                 queryCdt.put("city_id", UserPrefs.getUserIndexCityId(activityContext));
@@ -259,10 +259,10 @@ public class ZhaiTaskFragment extends BaseFragment implements View.OnClickListen
                     showError(null, false);
                 }
 
-                // A full page of maxDays items turns load-more on; a short or missing list turns
+                // A full page of pageSize items turns load-more on; a short or missing list turns
                 // it off.
                 if (responseResult.zhai_task_list != null &&
-                        responseResult.zhai_task_list.size() == ServiceLimits.maxDays) {
+                        responseResult.zhai_task_list.size() == ServiceLimits.pageSize) {
                     refreshLayout.setIsOkLoading(true);
                 } else {
                     refreshLayout.setIsOkLoading(false);

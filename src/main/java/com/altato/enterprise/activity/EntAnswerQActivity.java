@@ -163,7 +163,7 @@ public class EntAnswerQActivity extends BaseActivity implements View.OnClickList
 
                     JSONObject json = new JSONObject();
                     JSONObject jo_query_param = new JSONObject();
-                    jo_query_param.put("page_size", ServiceLimits.maxDays);
+                    jo_query_param.put("page_size", ServiceLimits.pageSize);
                     jo_query_param.put("page_num", pageNum);
                     json.put("query_param", jo_query_param);
                     json.put("job_id", jobId);
@@ -181,9 +181,9 @@ public class EntAnswerQActivity extends BaseActivity implements View.OnClickList
                         } else
                             showError(null, false);
 
-                        // A full page of exactly maxDays rows keeps load-more on; any shorter page
+                        // A full page of exactly pageSize rows keeps load-more on; any shorter page
                         // is taken as the last one and turns it off.
-                        if (questions != null && questions.size() == ServiceLimits.maxDays)
+                        if (questions != null && questions.size() == ServiceLimits.pageSize)
                             refreshLayout.setIsOkLoading(true);
                         else
                             refreshLayout.setIsOkLoading(false);
@@ -213,7 +213,7 @@ public class EntAnswerQActivity extends BaseActivity implements View.OnClickList
                 try {
                     JSONObject json = new JSONObject();
                     JSONObject jo_query_param = new JSONObject();
-                    jo_query_param.put("page_size", ServiceLimits.maxDays);
+                    jo_query_param.put("page_size", ServiceLimits.pageSize);
                     jo_query_param.put("page_num", pageNum);
                     jo_query_param.put("timestamp", timestamp);
                     json.put("query_param", jo_query_param);
@@ -223,7 +223,7 @@ public class EntAnswerQActivity extends BaseActivity implements View.OnClickList
                     QaListEntity resp = executeReq("shijianke_queryJobQA", json, QaListEntity.class);
 
                     if (resp.isSucc()) {
-                        if (resp.list != null && resp.list.size() == ServiceLimits.maxDays)
+                        if (resp.list != null && resp.list.size() == ServiceLimits.pageSize)
                             refreshLayout.setIsOkLoading(true);
                         else
                             refreshLayout.setIsOkLoading(false);

@@ -81,7 +81,7 @@ public class EntJobComplaintByUserActivity extends BaseActivity implements
                         Thread.sleep(500);
                     JSONObject rootjson = new JSONObject();
                     JSONObject queryParam = new JSONObject();
-                    queryParam.put("page_size", ServiceLimits.maxDays);
+                    queryParam.put("page_size", ServiceLimits.pageSize);
                     queryParam.put("page_num", pageNum);
                     rootjson.put("query_param", queryParam);
                     rootjson.put("query_type", 3);//被投诉
@@ -106,10 +106,10 @@ public class EntJobComplaintByUserActivity extends BaseActivity implements
                             showError(null, false);
                         }
 
-                        // A page exactly ServiceLimits.maxDays long is taken to mean more may
+                        // A page exactly ServiceLimits.pageSize long is taken to mean more may
                         // follow, so load-more is enabled. A shorter or missing list disables it.
                         if (jobListResult.job_list != null
-                                && jobListResult.job_list.size() == ServiceLimits.maxDays)
+                                && jobListResult.job_list.size() == ServiceLimits.pageSize)
                             refreshLayout.setIsOkLoading(true);
                         else
                             refreshLayout.setIsOkLoading(false);
@@ -154,7 +154,7 @@ public class EntJobComplaintByUserActivity extends BaseActivity implements
                     JSONObject queryParam = new JSONObject();
                     queryParam
                             .put("timestamp", jobListResult.query_param.timestamp);
-                    queryParam.put("page_size", ServiceLimits.maxDays);
+                    queryParam.put("page_size", ServiceLimits.pageSize);
                     queryParam.put("page_num", page);
                     rootjson.put("query_param", queryParam);
                     rootjson.put("query_type", 3);
@@ -182,7 +182,7 @@ public class EntJobComplaintByUserActivity extends BaseActivity implements
                     }
                     AppUtils.cancelListTouch(handler, listView);
 
-                    if (result.job_list.size() == ServiceLimits.maxDays) {
+                    if (result.job_list.size() == ServiceLimits.pageSize) {
                         refreshLayout.setIsOkLoading(true);
                     } else {
                         refreshLayout.setIsOkLoading(false);

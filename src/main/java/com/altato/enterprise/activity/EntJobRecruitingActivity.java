@@ -84,7 +84,7 @@ public class EntJobRecruitingActivity extends BaseActivity implements
                         Thread.sleep(500);
                     JSONObject rootjson = new JSONObject();
                     JSONObject queryParam = new JSONObject();
-                    queryParam.put("page_size", ServiceLimits.maxDays);
+                    queryParam.put("page_size", ServiceLimits.pageSize);
                     queryParam.put("page_num", pageNum);
                     rootjson.put("query_param", queryParam);
                     rootjson.put("query_type", 4);//正在招人
@@ -109,10 +109,10 @@ public class EntJobRecruitingActivity extends BaseActivity implements
                             showError(null, false);
                         }
 
-                        // A page exactly ServiceLimits.maxDays long means more pages may exist, so
+                        // A page exactly ServiceLimits.pageSize long means more pages may exist, so
                         // load-more is enabled. A shorter or missing list disables it.
                         if (jobListResult.job_list != null
-                                && jobListResult.job_list.size() == ServiceLimits.maxDays)
+                                && jobListResult.job_list.size() == ServiceLimits.pageSize)
                             refreshLayout.setIsOkLoading(true);
                         else
                             refreshLayout.setIsOkLoading(false);
@@ -155,7 +155,7 @@ public class EntJobRecruitingActivity extends BaseActivity implements
                     JSONObject queryParam = new JSONObject();
                     queryParam
                             .put("timestamp", jobListResult.query_param.timestamp);
-                    queryParam.put("page_size", ServiceLimits.maxDays);
+                    queryParam.put("page_size", ServiceLimits.pageSize);
                     queryParam.put("page_num", pageNum);
                     rootjson.put("query_param", queryParam);
                     rootjson.put("query_type", 4);
@@ -175,7 +175,7 @@ public class EntJobRecruitingActivity extends BaseActivity implements
                     }
                     AppUtils.cancelListTouch(handler, listView);
 
-                    if (result.job_list.size() == ServiceLimits.maxDays) {
+                    if (result.job_list.size() == ServiceLimits.pageSize) {
                         refreshLayout.setIsOkLoading(true);
                     } else {
                         refreshLayout.setIsOkLoading(false);

@@ -105,7 +105,7 @@ public class EntSuccPostJobActivity extends BaseActivity implements View.OnClick
 
                     JSONObject requestObj = new JSONObject();
                     JSONObject obj = new JSONObject();
-                    obj.put("page_size", ServiceLimits.maxDays);
+                    obj.put("page_size", ServiceLimits.pageSize);
                     obj.put("page_num", pageNum);
                     requestObj.put("query_param", obj);
                     requestObj.put("query_type", 7);
@@ -121,9 +121,9 @@ public class EntSuccPostJobActivity extends BaseActivity implements View.OnClick
                         } else {
                             showListError(null, false);
                         }
-                        // A page exactly maxDays long means more may follow, so load-more stays
+                        // A page exactly pageSize long means more may follow, so load-more stays
                         // on. A shorter or missing list ends paging.
-                        if (jobListResponse.job_list != null && jobListResponse.job_list.size() == ServiceLimits.maxDays) {
+                        if (jobListResponse.job_list != null && jobListResponse.job_list.size() == ServiceLimits.pageSize) {
                             refreshLayout.setIsOkLoading(true);
                         } else {
                             refreshLayout.setIsOkLoading(false);
@@ -165,7 +165,7 @@ public class EntSuccPostJobActivity extends BaseActivity implements View.OnClick
                     // Later pages send back the timestamp from the first page's query_param,
                     // together with the next page number.
                     obj.put("timestamp", jobListResponse.query_param.timestamp);
-                    obj.put("page_size", ServiceLimits.maxDays);
+                    obj.put("page_size", ServiceLimits.pageSize);
                     obj.put("page_num", pageNum);
                     requestObj.put("query_param", obj);
                     requestObj.put("query_type", 7);
@@ -177,7 +177,7 @@ public class EntSuccPostJobActivity extends BaseActivity implements View.OnClick
                     if (resp.isSucc()) {
 
                         AppUtils.cancelListTouch(handler, jobListView);
-                        if (resp.job_list.size() == ServiceLimits.maxDays) {
+                        if (resp.job_list.size() == ServiceLimits.pageSize) {
                             refreshLayout.setIsOkLoading(true);
                         } else {
                             refreshLayout.setIsOkLoading(false);

@@ -33,7 +33,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Shows the enterprises the student follows, one page of ServiceLimits.maxDays entries at a time.
+ * Shows the enterprises the student follows, one page of ServiceLimits.pageSize entries at a time.
  * It supports pull-to-refresh, load-more and follow toggling per row.
  */
 public class StuFocusEntListActivity extends BaseActivity implements View.OnClickListener {
@@ -102,7 +102,7 @@ public class StuFocusEntListActivity extends BaseActivity implements View.OnClic
                         Thread.sleep(500);
                     JSONObject postData = new JSONObject();
                     JSONObject submitRld = new JSONObject();
-                    submitRld.put("page_size", ServiceLimits.maxDays);
+                    submitRld.put("page_size", ServiceLimits.pageSize);
                     submitRld.put("page_num", pageNum);
                     postData.put("query_param", submitRld);
                     final EnterpriseListResponse enterpriseListResponse =
@@ -131,10 +131,10 @@ public class StuFocusEntListActivity extends BaseActivity implements View.OnClic
                                 footerView.setVisibility(View.GONE);
                             }
 
-                            // Only a full page, for example maxDays of 20 with 20 returned, allows
+                            // Only a full page, for example pageSize of 20 with 20 returned, allows
                             // load-more. A shorter page turns load-more off and shows the footer
                             // as the end of the list.
-                            if (entList != null && entList.size() == ServiceLimits.maxDays) {
+                            if (entList != null && entList.size() == ServiceLimits.pageSize) {
                                 refreshLayout.setIsOkLoading(true);
                                 footerView.setVisibility(View.GONE);
                             } else {
@@ -165,7 +165,7 @@ public class StuFocusEntListActivity extends BaseActivity implements View.OnClic
                     JSONObject postData = new JSONObject();
                     JSONObject submitRld = new JSONObject();
                     submitRld.put("timestamp", timestamp);
-                    submitRld.put("page_size", ServiceLimits.maxDays);
+                    submitRld.put("page_size", ServiceLimits.pageSize);
                     submitRld.put("page_num", pageNum);
                     postData.put("query_param", submitRld);
                     final EnterpriseListResponse enterpriseListResponse =
@@ -176,7 +176,7 @@ public class StuFocusEntListActivity extends BaseActivity implements View.OnClic
                         pageNum -= 1;
                         return;
                     }
-                    if (enterpriseListResponse.ent_list.size() == ServiceLimits.maxDays) {
+                    if (enterpriseListResponse.ent_list.size() == ServiceLimits.pageSize) {
                         refreshLayout.setIsOkLoading(true);
                         footerView.setVisibility(View.GONE);
                     } else {

@@ -137,10 +137,10 @@ public class JobPushPostListActivity extends BaseActivity {
 					JSONObject paramObj = new JSONObject();
 
 					JSONObject query_param = new JSONObject();
-					// ServiceLimits.maxDays is used as the page size. A page that comes back
+					// ServiceLimits.pageSize is used as the page size. A page that comes back
 					// exactly full is taken to mean more may follow, and that enables load-more
 					// (see 150).
-					query_param.put("page_size", ServiceLimits.maxDays);
+					query_param.put("page_size", ServiceLimits.pageSize);
 					query_param.put("page_num", pageNum);
 
 					paramObj.put("query_param", query_param);
@@ -177,7 +177,7 @@ public class JobPushPostListActivity extends BaseActivity {
 						}
 
 						if (subscribeJobResult.self_job_list != null
-								&& subscribeJobResult.self_job_list.size() == ServiceLimits.maxDays) {
+								&& subscribeJobResult.self_job_list.size() == ServiceLimits.pageSize) {
 							refreshLayout.setIsOkLoading(true);
 						} else {
 							refreshLayout.setIsOkLoading(false);
@@ -244,7 +244,7 @@ public class JobPushPostListActivity extends BaseActivity {
 					// Later pages send the timestamp that came back with the first page.
 					query_param.put("timestamp",
 							subscribeJobResult.query_param.timestamp);
-					query_param.put("page_size", ServiceLimits.maxDays);
+					query_param.put("page_size", ServiceLimits.pageSize);
 					query_param.put("page_num", pageNum);
 
 					paramObj.put("query_param", query_param);
@@ -254,7 +254,7 @@ public class JobPushPostListActivity extends BaseActivity {
 
 					if (result.isSucc()) {
 						AppUtils.cancelListTouch(handler, listView);
-						if (result.self_job_list != null && result.self_job_list.size() == ServiceLimits.maxDays) {
+						if (result.self_job_list != null && result.self_job_list.size() == ServiceLimits.pageSize) {
 							refreshLayout.setIsOkLoading(true);
 						} else {
 							refreshLayout.setIsOkLoading(false);

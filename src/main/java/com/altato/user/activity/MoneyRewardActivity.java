@@ -26,7 +26,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Shows the reward entries for one account money detail, one page of ServiceLimits.maxDays rows at
+ * Shows the reward entries for one account money detail, one page of ServiceLimits.pageSize rows at
  * a time, with pull-to-refresh reloading from page 1 and load-more appending the next page.
  */
 public class MoneyRewardActivity extends BaseActivity {
@@ -76,7 +76,7 @@ public class MoneyRewardActivity extends BaseActivity {
                     }
                     JSONObject jsonObject = new JSONObject();
                     JSONObject queryObj = new JSONObject();
-                    queryObj.put("page_size", ServiceLimits.maxDays);
+                    queryObj.put("page_size", ServiceLimits.pageSize);
                     queryObj.put("page_num", pageNum);
 
                     jsonObject.put("query_param", queryObj);
@@ -103,9 +103,9 @@ public class MoneyRewardActivity extends BaseActivity {
                             showError(null, false);
                         }
 
-                        // Only a full page enables load-more. For example, with maxDays 20, a page
+                        // Only a full page enables load-more. For example, with pageSize 20, a page
                         // of 20 rows allows another fetch and a page of 13 ends paging.
-                        if (rewardResponse.stu_list != null && rewardResponse.stu_list.size() == ServiceLimits.maxDays) {
+                        if (rewardResponse.stu_list != null && rewardResponse.stu_list.size() == ServiceLimits.pageSize) {
                             refreshLayout.setIsOkLoading(true);
                         } else {
                             refreshLayout.setIsOkLoading(false);
@@ -151,7 +151,7 @@ public class MoneyRewardActivity extends BaseActivity {
                     // Sends the timestamp from the response kept by loadData, which only a page-1
                     // load sets.
                     queryObj.put("timestamp", rewardResponse.query_param.timestamp);
-                    queryObj.put("page_size", ServiceLimits.maxDays);
+                    queryObj.put("page_size", ServiceLimits.pageSize);
                     queryObj.put("page_num", pageNum);
                     jsonObject.put("query_param", queryObj);
 
@@ -161,7 +161,7 @@ public class MoneyRewardActivity extends BaseActivity {
 
                         AppUtils.cancelListTouch(handler, listView);
 
-                        if (rewardResponse2.stu_list.size() == ServiceLimits.maxDays) {
+                        if (rewardResponse2.stu_list.size() == ServiceLimits.pageSize) {
                             refreshLayout.setIsOkLoading(true);
                         } else {
                             refreshLayout.setIsOkLoading(false);

@@ -139,7 +139,7 @@ public class SocialActivistTaskActivity extends BaseActivity implements View.OnC
       // A history request always restarts paging at the first page; loadMore counts up from here.
       pageNum = 1;
       JSONObject queryParam = new JSONObject();
-      queryParam.put("page_size", ServiceLimits.maxDays);
+      queryParam.put("page_size", ServiceLimits.pageSize);
       queryParam.put("page_num", pageNum);
       args.put("query_param", queryParam);
     }
@@ -236,7 +236,7 @@ public class SocialActivistTaskActivity extends BaseActivity implements View.OnC
     // nothing further to fetch.
     if (inHistory == 1
         && tmp.task_list != null
-        && tmp.task_list.size() == ServiceLimits.maxDays) {
+        && tmp.task_list.size() == ServiceLimits.pageSize) {
       refreshLayout.setIsOkLoading(true);
     } else {
       refreshLayout.setIsOkLoading(false);
@@ -381,7 +381,7 @@ public class SocialActivistTaskActivity extends BaseActivity implements View.OnC
             // timestamp.
             queryParam.put("timestamp", taskData.query_param.timestamp);
           }
-          queryParam.put("page_size", ServiceLimits.maxDays);
+          queryParam.put("page_size", ServiceLimits.pageSize);
           queryParam.put("page_num", pageNum);
           args.put("query_param", queryParam);
           args.put("in_history", 1);
@@ -394,7 +394,7 @@ public class SocialActivistTaskActivity extends BaseActivity implements View.OnC
             pageNum--;
           } else {
             AppUtils.cancelListTouch(handler, listView);
-            if (tmp.task_list.size() == ServiceLimits.maxDays) {
+            if (tmp.task_list.size() == ServiceLimits.pageSize) {
               refreshLayout.setIsOkLoading(true);
             } else {
               refreshLayout.setIsOkLoading(false);

@@ -91,7 +91,7 @@ public class TaskActivity extends BaseActivity
             public void onFinish() throws Exception
             {
                 JSONObject jsonParam = new JSONObject();
-                Paging.putPagingParams(jsonParam, pageIndex, ServiceLimits.maxDays, queryTimestamp);
+                Paging.putPagingParams(jsonParam, pageIndex, ServiceLimits.pageSize, queryTimestamp);
                 JSONObject queryCondition = new JSONObject();
                 queryCondition.put("city_id", UserPrefs.getUserIndexCityId(mContext));
                 jsonParam.put("query_condition", queryCondition);
@@ -103,9 +103,9 @@ public class TaskActivity extends BaseActivity
                 }
                 else
                 {
-                    // ServiceLimits.maxDays is the page size here. A shorter page turns off
+                    // ServiceLimits.pageSize is the page size here. A shorter page turns off
                     // further load-more.
-                    if(response.zhai_task_list.size() == ServiceLimits.maxDays) refreshLayout.setIsOkLoading(true);
+                    if(response.zhai_task_list.size() == ServiceLimits.pageSize) refreshLayout.setIsOkLoading(true);
                     else refreshLayout.setIsOkLoading(false);
                     if(response.zhai_task_list.size() > 0)
                     {
@@ -287,7 +287,7 @@ public class TaskActivity extends BaseActivity
                 // A full reload always restarts paging, even if earlier pages were appended.
                 pageIndex = 1;
                 JSONObject jsonParam = new JSONObject();
-                Paging.putPagingParams(jsonParam, pageIndex, ServiceLimits.maxDays, queryTimestamp);
+                Paging.putPagingParams(jsonParam, pageIndex, ServiceLimits.pageSize, queryTimestamp);
                 JSONObject queryCondition = new JSONObject();
                 queryCondition.put("city_id", UserPrefs.getUserIndexCityId(mContext));
                 jsonParam.put("query_condition", queryCondition);
@@ -314,7 +314,7 @@ public class TaskActivity extends BaseActivity
                     }
 
                     // A full page means more tasks may be loaded
-                    if(response.zhai_task_list != null && response.zhai_task_list.size() == ServiceLimits.maxDays) refreshLayout.setIsOkLoading(true);
+                    if(response.zhai_task_list != null && response.zhai_task_list.size() == ServiceLimits.pageSize) refreshLayout.setIsOkLoading(true);
                     else refreshLayout.setIsOkLoading(false);
                 }
             }

@@ -182,7 +182,7 @@ public class UserAllJobListActivity extends BaseActivity implements View.OnClick
                 JSONObject jsonParam = buildQueryCondition();
 
                 jsonObject.put("query_condition", jsonParam);
-                Paging.putPagingParams(jsonObject, pageNo, ServiceLimits.maxDays, timestamp);
+                Paging.putPagingParams(jsonObject, pageNo, ServiceLimits.pageSize, timestamp);
                 jsonObject.put("is_show_stick_job", 1);
 
 
@@ -220,9 +220,9 @@ public class UserAllJobListActivity extends BaseActivity implements View.OnClick
                     showListMessage(null, false);
                 }
 
-                // maxDays is the page size passed to the paging params, so only a full page
-                // enables load-more; with maxDays of 20, 20 jobs enable it and 19 disable it.
-                if (response.self_job_list != null && response.self_job_list.size() == ServiceLimits.maxDays) {
+                // pageSize is passed to the paging params as the page size, so only a full page
+                // enables load-more; with pageSize of 20, 20 jobs enable it and 19 disable it.
+                if (response.self_job_list != null && response.self_job_list.size() == ServiceLimits.pageSize) {
                     refreshLayout.setIsOkLoading(true);
                 } else {
                     refreshLayout.setIsOkLoading(false);
@@ -308,7 +308,7 @@ public class UserAllJobListActivity extends BaseActivity implements View.OnClick
                 JSONObject jsonParam = buildQueryCondition();
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("query_condition", jsonParam);
-                Paging.putPagingParams(jsonObject, pageNo, ServiceLimits.maxDays, timestamp);
+                Paging.putPagingParams(jsonObject, pageNo, ServiceLimits.pageSize, timestamp);
                 jsonObject.put("is_show_stick_job", 1);
 
                 HomeJobListResponse response = executeReq(
@@ -321,7 +321,7 @@ public class UserAllJobListActivity extends BaseActivity implements View.OnClick
                 }
 
                 // Anything other than a full page means the last page was reached.
-                if (response.self_job_list == null || response.self_job_list.size() != ServiceLimits.maxDays) {
+                if (response.self_job_list == null || response.self_job_list.size() != ServiceLimits.pageSize) {
                     refreshLayout.setIsOkLoading(false);
                 } else {
                     refreshLayout.setIsOkLoading(true);

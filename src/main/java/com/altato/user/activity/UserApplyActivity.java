@@ -90,7 +90,7 @@ public class UserApplyActivity extends BaseActivity implements View.OnClickListe
 					ApiRequest2 apiRequest2 = new ApiRequest2();
 					JSONObject reqObj = new JSONObject();
 					JSONObject queryParamJsObj = new JSONObject();
-					queryParamJsObj.put("page_size", ServiceLimits.maxDays);
+					queryParamJsObj.put("page_size", ServiceLimits.pageSize);
 					queryParamJsObj.put("page_num", pageNum);
 					reqObj.put("query_param", queryParamJsObj);
 					reqObj.put("job_id", jobId);
@@ -117,10 +117,10 @@ public class UserApplyActivity extends BaseActivity implements View.OnClickListe
 						} else {
 							showError(null, false);
 						}
-						// Only a page of exactly maxDays entries enables load-more. A shorter page
+						// Only a page of exactly pageSize entries enables load-more. A shorter page
 						// is taken as the last one.
 						if (applyJobResumeResult.apply_job_resume_list != null
-								&& applyJobResumeResult.apply_job_resume_list.size() == ServiceLimits.maxDays) {
+								&& applyJobResumeResult.apply_job_resume_list.size() == ServiceLimits.pageSize) {
 							refreshLayout.setIsOkLoading(true);
 						} else {
 							refreshLayout.setIsOkLoading(false);
@@ -158,7 +158,7 @@ public class UserApplyActivity extends BaseActivity implements View.OnClickListe
 					ApiRequest2 apiRequest2 = new ApiRequest2();
 					JSONObject reqObj = new JSONObject();
 					JSONObject queryParamJsObj = new JSONObject();
-					queryParamJsObj.put("page_size", ServiceLimits.maxDays);
+					queryParamJsObj.put("page_size", ServiceLimits.pageSize);
 					queryParamJsObj.put("page_num", pageNum);
 					// The timestamp comes from the last full load's response and is sent with
 					// every later page. Pages are appended to that response's list.
@@ -174,7 +174,7 @@ public class UserApplyActivity extends BaseActivity implements View.OnClickListe
 					if (busTmpObj != null) {
 						AppUtils.cancelListTouch(handler, listView);
 						if (busTmpObj.apply_job_resume_list != null
-								&& busTmpObj.apply_job_resume_list.size() == ServiceLimits.maxDays) {
+								&& busTmpObj.apply_job_resume_list.size() == ServiceLimits.pageSize) {
 							refreshLayout.setIsOkLoading(true);
 						} else {
 							refreshLayout.setIsOkLoading(false);

@@ -101,7 +101,7 @@ public class UserContactApplyActivity extends BaseActivity implements View.OnCli
                 JSONObject query_param = new JSONObject();
                 // page_size and the full-page checks below use the same constant. If they differ,
                 // load-more would never or always be enabled.
-                query_param.put("page_size", ServiceLimits.maxDays);
+                query_param.put("page_size", ServiceLimits.pageSize);
                 query_param.put("page_num", pageNum);
                 params.put("query_param", query_param);
                 params.put("job_id", jobId);
@@ -124,9 +124,9 @@ public class UserContactApplyActivity extends BaseActivity implements View.OnCli
                 }
 
                 items = response.contact_apply_job_resume_list;
-                // Only a page of exactly maxDays items enables load-more; a shorter page marks the
+                // Only a page of exactly pageSize items enables load-more; a shorter page marks the
                 // end. With a page size of 20, 20 items enable it and 19 do not.
-                if (items != null && items.size() == ServiceLimits.maxDays)
+                if (items != null && items.size() == ServiceLimits.pageSize)
                     refreshLayout.setIsOkLoading(true);
                 else
                     refreshLayout.setIsOkLoading(false);
@@ -160,7 +160,7 @@ public class UserContactApplyActivity extends BaseActivity implements View.OnCli
             public void onFinish() throws Exception {
                 JSONObject params = new JSONObject();
                 JSONObject query_param = new JSONObject();
-                query_param.put("page_size", ServiceLimits.maxDays);
+                query_param.put("page_size", ServiceLimits.pageSize);
                 query_param.put("page_num", pageNum);
                 query_param.put("timestamp", timestamp);
                 params.put("query_param", query_param);
@@ -174,7 +174,7 @@ public class UserContactApplyActivity extends BaseActivity implements View.OnCli
                 }
                 ContactApplyResponse data = (ContactApplyResponse) rs;
                 List<ApplyJobResume> items = data.contact_apply_job_resume_list;
-                if (items != null && items.size() == ServiceLimits.maxDays)
+                if (items != null && items.size() == ServiceLimits.pageSize)
                     refreshLayout.setIsOkLoading(true);
                 else
                     refreshLayout.setIsOkLoading(false);

@@ -104,7 +104,7 @@ public class UserContactsTabFragment extends ViewpagerFragment implements View.O
             public void run() {
                 try {
                     JSONObject params = new JSONObject();
-                    Paging.putPagingParams(params, pageNum, ServiceLimits.maxDays, timestamp);
+                    Paging.putPagingParams(params, pageNum, ServiceLimits.pageSize, timestamp);
                     // The flags are checked in this order, so if several were true the last one
                     // wins. Complete gives 3, ahead of employment (2) and enrol (1).
                     if (tabParams.isEnrol) {
@@ -123,7 +123,7 @@ public class UserContactsTabFragment extends ViewpagerFragment implements View.O
                     if (rs != null) {
                         JobApplyData data = (JobApplyData) rs;
                         List<ResumeDetail> items = data.apply_job_resume_list;
-                        if (items != null && items.size() == ServiceLimits.maxDays)
+                        if (items != null && items.size() == ServiceLimits.pageSize)
                             refreshLayout.setIsOkLoading(true);
                         else
                             refreshLayout.setIsOkLoading(false);
@@ -187,7 +187,7 @@ public class UserContactsTabFragment extends ViewpagerFragment implements View.O
                     if(delay)
                         Thread.sleep(1000);
                     JSONObject params = new JSONObject();
-                    Paging.putPagingParams(params, pageNum, ServiceLimits.maxDays, 0);
+                    Paging.putPagingParams(params, pageNum, ServiceLimits.pageSize, 0);
                     if (tabParams.isEnrol) {
                         listType = 1;
                     }
@@ -223,7 +223,7 @@ public class UserContactsTabFragment extends ViewpagerFragment implements View.O
                             }
 
                             items = rs.apply_job_resume_list;
-                            if (items != null && items.size() == ServiceLimits.maxDays)
+                            if (items != null && items.size() == ServiceLimits.pageSize)
                                 refreshLayout.setIsOkLoading(true);
                             else
                                 refreshLayout.setIsOkLoading(false);

@@ -109,9 +109,9 @@ public class UserJobCollectionActivity extends BaseActivity implements View.OnCl
 
                 object.put("query_condition", conditionObj);
 
-                // ServiceLimits.maxDays serves as the page size here. If it were 20, a reply of 20
+                // ServiceLimits.pageSize serves as the page size here. If it were 20, a reply of 20
                 // jobs enables load-more and a reply of 13 disables it.
-                Paging.putPagingParams(object, pageIndex, ServiceLimits.maxDays, queryTimestamp);
+                Paging.putPagingParams(object, pageIndex, ServiceLimits.pageSize, queryTimestamp);
                 JobListResult result = executeReq("shijianke_getCollectedJobList", object, JobListResult.class);
                 if (!result.isSucc()) {
                     // Clearing the list means onStop hands null to the adapter, so no stale rows
@@ -133,7 +133,7 @@ public class UserJobCollectionActivity extends BaseActivity implements View.OnCl
 
                 // A full page means more may exist. A null or short list ends paging.
                 if (result.parttime_job_list != null
-                        && result.parttime_job_list.size() == ServiceLimits.maxDays) {
+                        && result.parttime_job_list.size() == ServiceLimits.pageSize) {
                     refreshLayout.setIsOkLoading(true);
                 } else {
                     refreshLayout.setIsOkLoading(false);
@@ -178,7 +178,7 @@ public class UserJobCollectionActivity extends BaseActivity implements View.OnCl
 
                 object.put("query_condition", conditionObj);
 
-                Paging.putPagingParams(object, pageIndex, ServiceLimits.maxDays, queryTimestamp);
+                Paging.putPagingParams(object, pageIndex, ServiceLimits.pageSize, queryTimestamp);
                 JobListResult result = executeReq("shijianke_getCollectedJobList", object, JobListResult.class);
                 if (!result.isSucc()) {
                     showMsg(result.getAppErrDesc());
@@ -189,7 +189,7 @@ public class UserJobCollectionActivity extends BaseActivity implements View.OnCl
                 // This uses the same full-page rule as a refresh. A short page stops further
                 // load-more calls.
                 if (result.parttime_job_list != null
-                        && result.parttime_job_list.size() == ServiceLimits.maxDays) {
+                        && result.parttime_job_list.size() == ServiceLimits.pageSize) {
                     refreshLayout.setIsOkLoading(true);
                 } else {
                     refreshLayout.setIsOkLoading(false);

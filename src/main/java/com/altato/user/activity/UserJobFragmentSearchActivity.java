@@ -176,7 +176,7 @@ public class UserJobFragmentSearchActivity extends BaseActivity {
 						queryParam = buildQueryCondition();
 					}
 					JSONObject pageParam = new JSONObject();
-					pageParam.put("page_size", ServiceLimits.maxDays);
+					pageParam.put("page_size", ServiceLimits.pageSize);
 					pageParam.put("page_num", pageNum);
 					queryParam.put("query_param", pageParam);
 
@@ -211,10 +211,10 @@ public class UserJobFragmentSearchActivity extends BaseActivity {
 								}
 							});
 						}
-						// Only a full page (size equal to ServiceLimits.maxDays) enables
+						// Only a full page (size equal to ServiceLimits.pageSize) enables
 						// load-more. A shorter page is taken as the last one.
 						if (jobListResult.self_job_list != null
-								&& jobListResult.self_job_list.size() == ServiceLimits.maxDays) {
+								&& jobListResult.self_job_list.size() == ServiceLimits.pageSize) {
 							refreshLayout.setIsOkLoading(true);
 						} else {
 							refreshLayout.setIsOkLoading(false);
@@ -336,7 +336,7 @@ public class UserJobFragmentSearchActivity extends BaseActivity {
 					// This reuses the timestamp from the last first-page response. If that load
 					// failed, jobListResult is null and the exception is caught below.
 					pageParam.put("timestamp", jobListResult.query_param.timestamp);
-					pageParam.put("page_size", ServiceLimits.maxDays);
+					pageParam.put("page_size", ServiceLimits.pageSize);
 					pageParam.put("page_num", pageNum);
 					queryParam.put("query_param", pageParam);
 					ApiRequest2 request = new ApiRequest2();
@@ -345,7 +345,7 @@ public class UserJobFragmentSearchActivity extends BaseActivity {
 					if (curJobListResult != null) {
 						AppUtils.cancelListTouch(handler, jobListView);
 						if (curJobListResult.self_job_list != null
-								&& curJobListResult.self_job_list.size() == ServiceLimits.maxDays) {
+								&& curJobListResult.self_job_list.size() == ServiceLimits.pageSize) {
 							refreshLayout.setIsOkLoading(true);
 						} else {
 							refreshLayout.setIsOkLoading(false);

@@ -316,7 +316,7 @@ public class UserJobSearchTitleActivity extends BaseActivity implements View.OnC
 						queryCondition.put("is_include_grab_single", 1);
 						body.put("query_condition", queryCondition);
 						JSONObject queryParam = new JSONObject();
-						queryParam.put("page_size", ServiceLimits.maxDays);
+						queryParam.put("page_size", ServiceLimits.pageSize);
 						queryParam.put("page_num", pageNum);
 						body.put("query_param", queryParam);
 						loadEnterprises();// 搜索企业列表
@@ -339,7 +339,7 @@ public class UserJobSearchTitleActivity extends BaseActivity implements View.OnC
 								}
 								// Further pages are offered only when a full page came back, such
 								// as 20 jobs for a page size of 20. A shorter page means the end.
-								if (jobListResult.self_job_list != null && jobListResult.self_job_list.size() == ServiceLimits.maxDays) {
+								if (jobListResult.self_job_list != null && jobListResult.self_job_list.size() == ServiceLimits.pageSize) {
 									refreshLayout.setIsOkLoading(true);
 								} else {
 									refreshLayout.setIsOkLoading(false);
@@ -464,7 +464,7 @@ public class UserJobSearchTitleActivity extends BaseActivity implements View.OnC
 						JSONObject queryParam = new JSONObject();
 						// Sends back the timestamp returned with the first page of this search.
 						queryParam.put("timestamp", current.query_param.timestamp);
-						queryParam.put("page_size", ServiceLimits.maxDays);
+						queryParam.put("page_size", ServiceLimits.pageSize);
 						queryParam.put("page_num", pageNum);
 						body.put("query_param", queryParam);
 						HomeJobListResponse result = executeReq("shijianke_queryJobListFromApp", body, HomeJobListResponse.class);
@@ -472,7 +472,7 @@ public class UserJobSearchTitleActivity extends BaseActivity implements View.OnC
 						if (searching) {
 							if (result.isSucc()) {
 								AppUtils.cancelListTouch(handler, listView);
-								if (result.self_job_list != null && result.self_job_list.size() == ServiceLimits.maxDays) {
+								if (result.self_job_list != null && result.self_job_list.size() == ServiceLimits.pageSize) {
 									refreshLayout.setIsOkLoading(true);
 								} else {
 									refreshLayout.setIsOkLoading(false);

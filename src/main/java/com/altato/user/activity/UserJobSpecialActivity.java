@@ -98,7 +98,7 @@ public class UserJobSpecialActivity extends BaseActivity implements View.OnClick
                     if (isLineClick) Thread.sleep(500);
                     JSONObject subJd2 = buildQueryCondition();
                     JSONObject subJdQueryParam = new JSONObject();
-                    subJdQueryParam.put("page_size", ServiceLimits.maxDays);
+                    subJdQueryParam.put("page_size", ServiceLimits.pageSize);
                     subJdQueryParam.put("page_num", pageNum);
                     subJd2.put("query_param", subJdQueryParam);
 
@@ -153,7 +153,7 @@ public class UserJobSpecialActivity extends BaseActivity implements View.OnClick
                         if (jobList.self_job_list == null || jobList.self_job_list.size() == 0) {
                             refreshLayout.setIsOkLoading(false);
                             setFooterVisibility(View.GONE);
-                        } else if (jobList.self_job_list.size() == ServiceLimits.maxDays) {
+                        } else if (jobList.self_job_list.size() == ServiceLimits.pageSize) {
                             refreshLayout.setIsOkLoading(true);
                             setFooterVisibility(View.GONE);
                         } else {
@@ -277,7 +277,7 @@ public class UserJobSpecialActivity extends BaseActivity implements View.OnClick
                     // Later pages send back the timestamp from the first page's response, which
                     // ties them to the same query as page 1.
                     subJdQueryParam.put("timestamp", jobList.query_param.timestamp);
-                    subJdQueryParam.put("page_size", ServiceLimits.maxDays);
+                    subJdQueryParam.put("page_size", ServiceLimits.pageSize);
                     subJdQueryParam.put("page_num", pageNum);
                     subJd.put("query_param", subJdQueryParam);
 
@@ -313,7 +313,7 @@ public class UserJobSpecialActivity extends BaseActivity implements View.OnClick
                         AppUtils.cancelListTouch(handler, listView);
                         // Same paging rule as the first load: only a full page keeps load-more
                         // enabled. A null list counts as the last page and shows the footer.
-                        if (response.self_job_list == null || response.self_job_list.size() != ServiceLimits.maxDays) {
+                        if (response.self_job_list == null || response.self_job_list.size() != ServiceLimits.pageSize) {
                             refreshLayout.setIsOkLoading(false);
                             setFooterVisibility(View.VISIBLE);
                         } else {

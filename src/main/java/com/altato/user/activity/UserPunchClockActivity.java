@@ -102,7 +102,7 @@ public class UserPunchClockActivity extends BaseActivity
                     ApiRequest2 api = new ApiRequest2();
                     JSONObject param = new JSONObject();
                     JSONObject param2 = new JSONObject();
-                    param2.put("page_size", ServiceLimits.maxDays);
+                    param2.put("page_size", ServiceLimits.pageSize);
                     param2.put("page_num", pageNum);
                     param.put("query_param",param2 );
                     param.put("punch_the_clock_request_id", requestId);
@@ -122,10 +122,10 @@ public class UserPunchClockActivity extends BaseActivity
                             showError("暂时还没有兼客哦~", false);
                         }
                         // Load-more stays on only when a page comes back exactly full. With
-                        // maxDays items remaining, one further empty page is requested before it
+                        // pageSize items remaining, one further empty page is requested before it
                         // turns off.
                         if (punchData.punch_the_clock_list != null
-                                && punchData.punch_the_clock_list.size() == ServiceLimits.maxDays) {
+                                && punchData.punch_the_clock_list.size() == ServiceLimits.pageSize) {
                             refreshLayout.setIsOkLoading(true);
                         } else {
                             refreshLayout.setIsOkLoading(false);
@@ -189,7 +189,7 @@ public class UserPunchClockActivity extends BaseActivity
                     ApiRequest2 api = new ApiRequest2();
                     JSONObject param = new JSONObject();
                     JSONObject param2 = new JSONObject();
-                    param2.put("page_size", ServiceLimits.maxDays);
+                    param2.put("page_size", ServiceLimits.pageSize);
                     param2.put("page_num", pageNum);
                     // Sends back the timestamp returned with the first page. punchData must be
                     // non-null here, and load-more is only enabled after loadData has stored a
@@ -203,7 +203,7 @@ public class UserPunchClockActivity extends BaseActivity
                     if (result != null) {
                         AppUtils.cancelListTouch(handler, listView);
                         if (result.punch_the_clock_list != null
-                                && result.punch_the_clock_list.size() == ServiceLimits.maxDays) {
+                                && result.punch_the_clock_list.size() == ServiceLimits.pageSize) {
                             refreshLayout.setIsOkLoading(true);
                         } else {
                             refreshLayout.setIsOkLoading(false);

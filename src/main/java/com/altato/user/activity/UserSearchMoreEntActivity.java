@@ -73,7 +73,7 @@ public class UserSearchMoreEntActivity extends BaseActivity {
                     if (isDelayed) Thread.sleep(500);
                     JSONObject postObj = new JSONObject();
                     JSONObject queParam = new JSONObject();
-                    queParam.put("page_size", ServiceLimits.maxDays);
+                    queParam.put("page_size", ServiceLimits.pageSize);
                     queParam.put("page_num", pageNum);
                     postObj.put("query_param", queParam);
                     JSONObject entParam = new JSONObject();
@@ -103,7 +103,7 @@ public class UserSearchMoreEntActivity extends BaseActivity {
                         }
                         // Load-more is enabled only when a full page of exactly page_size items
                         // came back; a shorter page is taken as the last.
-                        if (entList != null && entList.size() == ServiceLimits.maxDays) {
+                        if (entList != null && entList.size() == ServiceLimits.pageSize) {
                             refreshLayout.setIsOkLoading(true);
                         } else {
                             refreshLayout.setIsOkLoading(false);
@@ -138,7 +138,7 @@ public class UserSearchMoreEntActivity extends BaseActivity {
                     // Sends the timestamp from the first page's response alongside the same
                     // keyword and city.
                     queParam.put("timestamp", timestamp);
-                    queParam.put("page_size", ServiceLimits.maxDays);
+                    queParam.put("page_size", ServiceLimits.pageSize);
                     queParam.put("page_num", pageNum);
                     postObj.put("query_param", queParam);
                     JSONObject entParam = new JSONObject();
@@ -152,7 +152,7 @@ public class UserSearchMoreEntActivity extends BaseActivity {
                                     EnterpriseListResponse.class, handler);
                     if (response != null) {
                         AppUtils.cancelListTouch(handler, listView);
-                        if (response.ent_list.size() == ServiceLimits.maxDays) {
+                        if (response.ent_list.size() == ServiceLimits.pageSize) {
                             refreshLayout.setIsOkLoading(true);
                         } else {
                             refreshLayout.setIsOkLoading(false);

@@ -31,7 +31,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Lists the user's break-promise records (complaint_type 1) one page of ServiceLimits.maxDays at a
+ * Lists the user's break-promise records (complaint_type 1) one page of ServiceLimits.pageSize at a
  * time, with pull-to-refresh and load-more.
  */
 public class UserStandUpActivity extends BaseActivity implements View.OnClickListener {
@@ -87,7 +87,7 @@ public class UserStandUpActivity extends BaseActivity implements View.OnClickLis
                     JSONObject jsonObject = new JSONObject();
                     // 查询参
                     JSONObject queryParam = new JSONObject();
-                    queryParam.put("page_size", ServiceLimits.maxDays);
+                    queryParam.put("page_size", ServiceLimits.pageSize);
                     queryParam.put("page_num", pageNum);
                     jsonObject.put("query_param", queryParam);
 
@@ -124,7 +124,7 @@ public class UserStandUpActivity extends BaseActivity implements View.OnClickLis
                             List<ComplaintRecord> list = breakPromiseData.break_promise_list;
                             // Only a completely full page turns load-more on. For example, with a
                             // page size of 20, 20 rows enable it and 19 rows mark the end.
-                            if (list != null && list.size() == ServiceLimits.maxDays) {
+                            if (list != null && list.size() == ServiceLimits.pageSize) {
                                 refreshLayout.setIsOkLoading(true);
                             } else {
                                 refreshLayout.setIsOkLoading(false);
@@ -171,7 +171,7 @@ public class UserStandUpActivity extends BaseActivity implements View.OnClickLis
                     JSONObject queryParam = new JSONObject();
                     // Reuses the timestamp returned with the first page for every later page.
                     queryParam.put("timestamp", breakPromiseData.query_param.timestamp);
-                    queryParam.put("page_size", ServiceLimits.maxDays);
+                    queryParam.put("page_size", ServiceLimits.pageSize);
                     queryParam.put("page_num", pageNum);
 
                     jsonObject.put("query_param", queryParam);
@@ -185,7 +185,7 @@ public class UserStandUpActivity extends BaseActivity implements View.OnClickLis
                         final BreakPromiseList data = (BreakPromiseList) obj;
                         AppUtils.cancelListTouch(handler, listView);
 
-                        if (data.break_promise_list.size() == ServiceLimits.maxDays) {
+                        if (data.break_promise_list.size() == ServiceLimits.pageSize) {
                             refreshLayout.setIsOkLoading(true);
                         } else {
                             refreshLayout.setIsOkLoading(false);

@@ -104,7 +104,7 @@ public class UserWhoSawMeActivity extends BaseActivity implements View.OnClickLi
                         Thread.sleep(500);
                     JSONObject object = new JSONObject();
                     JSONObject queryParams = new JSONObject();
-                    queryParams.put("page_size", ServiceLimits.maxDays);// pagesize
+                    queryParams.put("page_size", ServiceLimits.pageSize);// pagesize
                     queryParams.put("page_num", pageNum);// currentpage
                     object.put("query_param", queryParams);
                     EnterpriseListResponse resp = executeReq("shijianke_stuQueryEntViewList", object, EnterpriseListResponse.class);
@@ -127,10 +127,10 @@ public class UserWhoSawMeActivity extends BaseActivity implements View.OnClickLi
                         } else {
                             showError(null, false);
                         }
-                        // Only a page of exactly ServiceLimits.maxDays items can have more behind
+                        // Only a page of exactly ServiceLimits.pageSize items can have more behind
                         // it, so only then is load-more enabled and the footer hidden. A shorter
                         // or null page is treated as the end and shows the footer.
-                        if (entList == null || entList.size() != ServiceLimits.maxDays) {
+                        if (entList == null || entList.size() != ServiceLimits.pageSize) {
                             refreshLayout.setIsOkLoading(false);
                             post(new Runnable() {
                                 @Override
@@ -181,7 +181,7 @@ public class UserWhoSawMeActivity extends BaseActivity implements View.OnClickLi
                 try {
                     JSONObject object = new JSONObject();
                     JSONObject queryParams = new JSONObject();
-                    queryParams.put("page_size", ServiceLimits.maxDays);// pagesize
+                    queryParams.put("page_size", ServiceLimits.pageSize);// pagesize
                     queryParams.put("page_num", pageNum);// currentpage
                     queryParams.put("timestamp", timestamp);
                     object.put("query_param", queryParams);
@@ -190,7 +190,7 @@ public class UserWhoSawMeActivity extends BaseActivity implements View.OnClickLi
                         final List<EnterpriseProfile> list = resp.ent_list;
                         // Same end-of-data rule as loadData. A full page keeps load-more on,
                         // anything shorter turns it off and shows the footer.
-                        if (list == null || list.size() != ServiceLimits.maxDays) {
+                        if (list == null || list.size() != ServiceLimits.pageSize) {
                             refreshLayout.setIsOkLoading(false);
                             post(new Runnable() {
                                 @Override

@@ -81,7 +81,7 @@ public class UserWorkResumeActivity extends BaseActivity implements View.OnClick
 
                     JSONObject jsonObj = new JSONObject();
                     JSONObject searchKeyObj = new JSONObject();
-                    searchKeyObj.put("page_size", ServiceLimits.maxDays);
+                    searchKeyObj.put("page_size", ServiceLimits.pageSize);
                     searchKeyObj.put("page_num", page);
                     jsonObj.put("query_param", searchKeyObj);
                     // Type 0 means all records, so the filter key is left out.
@@ -109,11 +109,11 @@ public class UserWorkResumeActivity extends BaseActivity implements View.OnClick
                                     showError("您还没有报名过职位", false);
                             }
 
-                            // Exactly maxDays items means another page may exist, so load-more is
+                            // Exactly pageSize items means another page may exist, so load-more is
                             // enabled. A shorter page disables it.
                             if (workHistoryResult.work_history_list != null
                                     && workHistoryResult.work_history_list.size()
-                                    == ServiceLimits.maxDays) {
+                                    == ServiceLimits.pageSize) {
                                 refreshLayout.setIsOkLoading(true);
                             } else {
                                 refreshLayout.setIsOkLoading(false);
@@ -154,7 +154,7 @@ public class UserWorkResumeActivity extends BaseActivity implements View.OnClick
                         jsonObj.put("resume_id", resumeId);
                     JSONObject searchKeyObj = new JSONObject();
                     searchKeyObj.put("timestamp", workHistoryResult.query_param.timestamp);
-                    searchKeyObj.put("page_size", ServiceLimits.maxDays);
+                    searchKeyObj.put("page_size", ServiceLimits.pageSize);
                     searchKeyObj.put("page_num", page);
                     jsonObj.put("query_param", searchKeyObj);
                     if (workHistoryType != 0)
@@ -166,7 +166,7 @@ public class UserWorkResumeActivity extends BaseActivity implements View.OnClick
                         AppUtils.cancelListTouch(handler, listView);
                         // Same full-page rule as loadData uses to decide whether load-more stays
                         // enabled.
-                        if (fr.work_history_list.size() == ServiceLimits.maxDays) {
+                        if (fr.work_history_list.size() == ServiceLimits.pageSize) {
                             refreshLayout.setIsOkLoading(true);
                         } else {
                             refreshLayout.setIsOkLoading(false);
