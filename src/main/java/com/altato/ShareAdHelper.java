@@ -150,19 +150,19 @@ public class ShareAdHelper {
 				if (advertisement.ad_detail_id < 1) {
 					return;
 				}
-				final Intent intent1 = new Intent(context, UserJobSpecialActivity.class);
+				final Intent postListIntent = new Intent(context, UserJobSpecialActivity.class);
 
-				intent1.putExtra("special_page_type_enum_value", PageType.POST_LIST.getCode());
+				postListIntent.putExtra("special_page_type_enum_value", PageType.POST_LIST.getCode());
 
-				intent1.putExtra("topic_id", advertisement.ad_detail_id);
-				intent1.putExtra("title", advertisement.ad_name);
+				postListIntent.putExtra("topic_id", advertisement.ad_detail_id);
+				postListIntent.putExtra("title", advertisement.ad_name);
 
-				final String cityIdText1 = com.altato.UserPrefs.getUserIndexCityId(context);
-				if (AppUtils.isNotBlank(cityIdText1)) {
-					final int cityIdCurrent1 = Integer.parseInt(cityIdText1);
-					intent1.putExtra("cityId", cityIdCurrent1);
+				final String postListCityIdText = com.altato.UserPrefs.getUserIndexCityId(context);
+				if (AppUtils.isNotBlank(postListCityIdText)) {
+					final int postListCityId = Integer.parseInt(postListCityIdText);
+					postListIntent.putExtra("cityId", postListCityId);
 				}
-				context.startActivity(intent1);
+				context.startActivity(postListIntent);
 				break;
 			case APP_WEB:
 				if (advertisement.need_Login == 1 && com.altato.LoginHelper.needLogin(context)) {
