@@ -61,11 +61,10 @@ public class JobShareManager {
 
         // Four lines: bracketed title, pay with unit, place, date. Pay is empty when salary is
         // null.
-        String str = "【" + jobEntity.job_title + "】\n" +
+        return "【" + jobEntity.job_title + "】\n" +
                 "报酬：" + price + "\n" +
                 "地点：" + jobEntity.working_place + "\n"
                 + "日期：" + date;
-        return str;
 
     }
 
