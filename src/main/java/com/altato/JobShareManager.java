@@ -171,14 +171,14 @@ public class JobShareManager {
      * The password goes as plain JSON field "password"; success shows a result dialog posted to
      * the main thread, and failure shows the server's message.
      */
-    public void setMoneyBagPassword(final String str) {
+    public void setMoneyBagPassword(final String password) {
         DialogUtil.showLoadingDialog(context, false, context.getString(R.string.loading_toast));
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
                     JSONObject jsonObject = new JSONObject();
-                    jsonObject.put("password", str);
+                    jsonObject.put("password", password);
                     ApiRequest2 apiRequest = new ApiRequest2();
                     ServicePaymentInfo result = (ServicePaymentInfo) apiRequest.requestSync(context, "shijianke_installMoneyBagPassword", jsonObject, ServicePaymentInfo.class, callback);
                     if (result != null) {
