@@ -108,10 +108,10 @@ public class JobShareManager {
             final ApiRequest2 apiRequest;
             final ServicePaymentInfo result;
 
-            ShareResultHandler(ShareJobTask shareJobTask, ServicePaymentInfo servicePaymentInfo, ApiRequest2 apiRequest2) {
+            ShareResultHandler(ShareJobTask shareJobTask, ServicePaymentInfo result, ApiRequest2 apiRequest) {
                 this.shareJobTask = shareJobTask;
-                this.result = servicePaymentInfo;
-                this.apiRequest = apiRequest2;
+                this.result = result;
+                this.apiRequest = apiRequest;
             }
 
             @Override
