@@ -135,10 +135,10 @@ public class EmojiPanel implements AdapterView.OnItemClickListener {
     private void setupGrids() {
         pageViews = new ArrayList<>();
         // Leading blank page; it keeps page indexes offset by one from emojiPages.
-        View tempView = new View(context);
-        tempView.setBackgroundColor(Color.TRANSPARENT);
+        View leadingBlankView = new View(context);
+        leadingBlankView.setBackgroundColor(Color.TRANSPARENT);
         // 添加首页
-        pageViews.add(tempView);
+        pageViews.add(leadingBlankView);
         gridAdapters = new ArrayList<>();
         // 主要就是在这里添加一个要显示的GridView，把表情全部平均分配给各个GridView
         for (int i = 0; i < emojiPages.size(); i++) {
@@ -162,9 +162,9 @@ public class EmojiPanel implements AdapterView.OnItemClickListener {
             pageViews.add(view);
         }
         // Trailing blank page, matching the leading one.
-        View tempView2 = new View(context);
-        tempView2.setBackgroundColor(Color.TRANSPARENT);
-        pageViews.add(tempView2);
+        View trailingBlankView = new View(context);
+        trailingBlankView.setBackgroundColor(Color.TRANSPARENT);
+        pageViews.add(trailingBlankView);
     }
 
     // 获取分页后的表情数据源
