@@ -90,7 +90,7 @@ public class MainActivity  {
 		/* 开始转换视频 */
 
 		/* 裁剪视频 */
-		String path2 = ImageCaptureHelper.getPhotoDirPath() + "/ls_video.mp4";
+		String croppedVideoPath = ImageCaptureHelper.getPhotoDirPath() + "/ls_video.mp4";
 
 		MediaMetadataRetriever mmr = new MediaMetadataRetriever();
 		float siWidth;
@@ -121,19 +121,19 @@ public class MainActivity  {
 		String scaleStr = String.format("%dx%d", intWidth, intHeight);
 
 		// Encodes only the first 30 seconds, starting at 0.
-		String cmd = String.format("ffmpeg -threads 10 -i %s -ss 0:0:0 -t 0:0:30 -c:v libx264 -s %s %s", fromFilePath, scaleStr, path2);
+		String cmd = String.format("ffmpeg -threads 10 -i %s -ss 0:0:0 -t 0:0:30 -c:v libx264 -s %s %s", fromFilePath, scaleStr, croppedVideoPath);
 		String[] cmdArr = cmd.split(" ");
 		ffmpegcore(cmdArr.length, cmdArr);
 
 		/* 开始上传 */
-		byte[] mp4Byte = FileUtil.readFileBytes(path2);
+		byte[] mp4Byte = FileUtil.readFileBytes(croppedVideoPath);
 		UploadImgBean uploadMp4Bean = ApiRequests.uploadImage(context, GlobalState.getSignParams(), mp4Byte, ".mp4");
 
 		if (!uploadMp4Bean.isSucc()) {
 			throw new Exception(uploadMp4Bean.getError());
 		}
 		// The mp4 is deleted only after a successful upload.
-		FileDeleter.delete(new File(path2));
+		FileDeleter.delete(new File(croppedVideoPath));
 
 		result.videoUrl = uploadMp4Bean.getImgUrl();
 
