@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public class EncryptedRequestCodec extends ApiClientBase implements PayloadEncoder {
     @Override
-    public byte[] encodeRequest(ServerSettingInfo settings, SessionInfoBean session, Map<String, String> headers, RequestBean requestBean, int timeout, String... paths) throws Exception {
+    public byte[] encodeRequest(ServerSettingInfo settings, SessionInfoBean session, Map<String, String> headers, RequestBean requestBean, int timeout, String... urlNames) throws Exception {
         byte[] aSeq = ByteUtil.longToBytes(session.getSeq());
         byte[] token = session.getToken();
         byte[] data = requestBean.toBytes("UTF-8");
@@ -36,7 +36,7 @@ public class EncryptedRequestCodec extends ApiClientBase implements PayloadEncod
                 token,
                 sha1,
                 data);
-        byte[] b = super.sendPacket(settings, headers, packetData, null, timeout, paths);
+        byte[] b = super.sendPacket(settings, headers, packetData, null, timeout, urlNames);
         // These reads only require the reply to hold at least 9 bytes, one byte and one long; a
         // shorter reply throws BufferUnderflowException. The values are discarded, and
         // verifyResponse receives the whole array.
@@ -54,7 +54,7 @@ public class EncryptedRequestCodec extends ApiClientBase implements PayloadEncod
     }
 
     @Override
-    public byte[] encodeJsonRequest(ServerSettingInfo settings, SessionInfoBean session, Map<String, String> headers, JsonRequestBean requestBean, int timeout, String... paths) throws Exception {
+    public byte[] encodeJsonRequest(ServerSettingInfo settings, SessionInfoBean session, Map<String, String> headers, JsonRequestBean requestBean, int timeout, String... urlNames) throws Exception {
         long seq = session.getSeq();
         byte[] aSeq = ByteUtil.longToBytes(seq);
         byte[] token = session.getToken();
@@ -77,7 +77,7 @@ public class EncryptedRequestCodec extends ApiClientBase implements PayloadEncod
             AppLogger.logData("请求加密：seq=" + seq);
         }
         // Unlike encodeRequest, this passes the request bean on to sendPacket.
-        byte[] b = super.sendPacket(settings, headers, packetData, requestBean, timeout, paths);
+        byte[] b = super.sendPacket(settings, headers, packetData, requestBean, timeout, urlNames);
         ByteBuffer bb = ByteBuffer.wrap(b);
         bb.get();
         bb.getLong();

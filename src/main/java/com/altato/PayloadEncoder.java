@@ -13,8 +13,8 @@ import java.util.Map;
  */
 public interface PayloadEncoder {
     byte[] encodeRequest(ServerSettingInfo settings, SessionInfoBean session, Map<String, String> headers,
-                         RequestBean requestBean, int timeout, String... paths) throws Exception;
+                         RequestBean requestBean, int timeout, String... urlNames) throws Exception;
 
     byte[] encodeJsonRequest(ServerSettingInfo settings, SessionInfoBean session, Map<String, String> headers,
-                             JsonRequestBean requestBean, int timeout, String... paths) throws Exception;
+                             JsonRequestBean requestBean, int timeout, String... urlNames) throws Exception;
 }
