@@ -56,11 +56,11 @@ public interface HostBridge extends Serializable {
     //打开url链接
     void openUrlByApp(Context context, String url, String activityName);
 
-    Bitmap getQRCode(Context context, String str, int width);
+    Bitmap getQRCode(Context context, String content, int width);
 
     boolean saveImageToGallery(Context context, Bitmap iconLocalPath, Bitmap.CompressFormat format);
 
-    void openServicePage(Context context, String text, String str);
+    void openServicePage(Context context, String text, String nId);
 
     boolean toContactEntWithQRCode(Context context, int fromEntId, String qrCode, String imDialogMessage);
 

@@ -171,8 +171,8 @@ public class ImHostBridge implements HostBridge {
     }
 
     @Override
-    public Bitmap getQRCode(Context context, String str, int width) {
-        return AppUtils.createQrCode(context, str, width);
+    public Bitmap getQRCode(Context context, String content, int width) {
+        return AppUtils.createQrCode(context, content, width);
     }
 
     @Override
@@ -192,7 +192,7 @@ public class ImHostBridge implements HostBridge {
     }
 
     @Override
-    public void openServicePage(Context context, String text, String str) {
+    public void openServicePage(Context context, String text, String nId) {
         Unicorn.openServiceActivity(context, text, null);
     }
 
