@@ -35,8 +35,7 @@ public class GsonHelper<T> {
          * is shared.
          */
         public synchronized JsonElement serialize(Date date, Type type, JsonSerializationContext jsonSerializationContext) {
-			String str = dateFormat.format(date);
-			return new JsonPrimitive(str);
+			return new JsonPrimitive(dateFormat.format(date));
         }
 
         public Date deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext)
