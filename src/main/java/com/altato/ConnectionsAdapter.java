@@ -93,8 +93,8 @@ public class ConnectionsAdapter extends BaseAdapter implements View.OnClickListe
         holder.item = items.get(position);
         // Shows the day count with "天" only when enabled and positive: 3 becomes "3天", otherwise
         // empty.
-        String str = showCompleteDays && holder.item.social_activist_complete_day_count > 0 ? (holder.item.social_activist_complete_day_count + "天") : "";
-        holder.listItem.setData(holder.item.user_profile_url, holder.item.true_name, holder.item.my_stu_work_time_str, holder.item.social_activist_reward, str, showCompleteDays);
+        String completeDaysText = showCompleteDays && holder.item.social_activist_complete_day_count > 0 ? (holder.item.social_activist_complete_day_count + "天") : "";
+        holder.listItem.setData(holder.item.user_profile_url, holder.item.true_name, holder.item.my_stu_work_time_str, holder.item.social_activist_reward, completeDaysText, showCompleteDays);
 
         return convertView;
     }
