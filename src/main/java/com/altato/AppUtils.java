@@ -134,8 +134,8 @@ public class AppUtils {
         while (cursor.moveToNext()) {
             String _path = cursor.getString(cursor
                     .getColumnIndexOrThrow(Media.DATA));
-            File tempF = new File(_path);
-            if (tempF.exists() == false)
+            File imageFile = new File(_path);
+            if (imageFile.exists() == false)
                 continue;
             images.add(_path);
         }
