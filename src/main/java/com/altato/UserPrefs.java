@@ -428,20 +428,20 @@ public class UserPrefs {
         UserPrefs.saveString(context, "IsPersonalService", UserPrefs.isPersonalService);
     }
 
-    public static void setFirstOpenApp(Context context, String str) {
-        UserPrefs.saveString(context, "first_open_app", str);
+    public static void setFirstOpenApp(Context context, String value) {
+        UserPrefs.saveString(context, "first_open_app", value);
     }
 
-    public static void setPostJiGuangPushId(Context context, String str) {
-        UserPrefs.saveString(context, "postJiGuangPushId", str);
+    public static void setPostJiGuangPushId(Context context, String pushId) {
+        UserPrefs.saveString(context, "postJiGuangPushId", pushId);
     }
 
-    public static void setJiGuangPushId(Context context, String str) {
-        UserPrefs.saveString(context, "JiGuangPushId", str);
+    public static void setJiGuangPushId(Context context, String pushId) {
+        UserPrefs.saveString(context, "JiGuangPushId", pushId);
     }
 
-    public static void setPushSettings(Context context, String str) {
-        UserPrefs.saveString(context, "push_settings", str);
+    public static void setPushSettings(Context context, String settings) {
+        UserPrefs.saveString(context, "push_settings", settings);
     }
 
     //是否对用户禁用IM录用提示框
