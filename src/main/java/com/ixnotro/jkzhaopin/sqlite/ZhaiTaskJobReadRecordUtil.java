@@ -48,8 +48,7 @@ public class ZhaiTaskJobReadRecordUtil {
 	public int gePage(int pagesize,String where)
 	{
 		int total=this.getCount(where);
-		int pageNum=(total+pagesize-1)/pagesize;
-		return pageNum;
+		return (total+pagesize-1)/pagesize;
 	}
 
 	// 根据条件获取总条数
