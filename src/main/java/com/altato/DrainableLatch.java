@@ -3,8 +3,8 @@ package com.altato;
 import java.util.concurrent.CountDownLatch;
 
 public class DrainableLatch extends CountDownLatch {
-    public DrainableLatch(int param) {
-        super(param);
+    public DrainableLatch(int count) {
+        super(count);
     }
 
     /**
