@@ -7,8 +7,8 @@ public interface OnSelectListener {
     /**
      * Handle selection
      *
-     * @param obj selected value
+     * @param value selected value
      */
-    void onSelect(String obj);
+    void onSelect(String value);
 
 }
