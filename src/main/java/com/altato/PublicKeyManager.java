@@ -111,23 +111,23 @@ public class PublicKeyManager extends ApiClientBase implements ConnectCallback {
      * Throws ServiceException 255 when data is not a JSON object or lacks any of the three fields.
      */
     public void storePublicKey(Context context, PublicKeyBean publicKeyBean, String data) {
-        JSONObject obj = JSON.parseObject(data);
-        if (obj == null || obj.getString("modulus") == null || obj.getString("pub_key_exp") == null || obj.getLong("expire_time") == null) {
+        JSONObject keyJson = JSON.parseObject(data);
+        if (keyJson == null || keyJson.getString("modulus") == null || keyJson.getString("pub_key_exp") == null || keyJson.getLong("expire_time") == null) {
             // 处理data数据缺失
             throw new ServiceException(255, "服务端返回报文的data内容数据缺失");
         }
 
-        publicKeyBean.setModulus(obj.getString("modulus"));
-        publicKeyBean.setExponent(obj.getString("pub_key_exp"));
+        publicKeyBean.setModulus(keyJson.getString("modulus"));
+        publicKeyBean.setExponent(keyJson.getString("pub_key_exp"));
         // expire_time is in seconds: 7200 gives now plus 7,200,000 ms.
-        publicKeyBean.setExpireTime(System.currentTimeMillis() + obj.getLong("expire_time") * 1000);
+        publicKeyBean.setExpireTime(System.currentTimeMillis() + keyJson.getLong("expire_time") * 1000);
 
         // With a null context only the bean is updated. The raw seconds are stored, so a later
         // load rebuilds the deadline from that moment.
         if (context != null) {
-            PrefsUtils.put(context, "client_modulus", obj.getString("modulus"));
-            PrefsUtils.put(context, "client_pub_key_exp", obj.getString("pub_key_exp"));
-            PrefsUtils.put(context, "client_expire_time", obj.getLong("expire_time"));
+            PrefsUtils.put(context, "client_modulus", keyJson.getString("modulus"));
+            PrefsUtils.put(context, "client_pub_key_exp", keyJson.getString("pub_key_exp"));
+            PrefsUtils.put(context, "client_expire_time", keyJson.getLong("expire_time"));
         }
     }
 }
