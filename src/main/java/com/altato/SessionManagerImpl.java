@@ -55,19 +55,19 @@ public class SessionManagerImpl extends ApiClientBase implements SessionConnectL
 
         byte[] reply = sendPacket(ss, headers, request, null, timeout);
         byte[] data = decrypt(parseResponse(ss.getDefaultSignKey(), request, reply).getData(), ss.getDefaultEncryptKey());
-        JSONObject obj = JSON.parseObject(new String(data, StandardCharsets.UTF_8));
-        if (obj == null || obj.getString("server_random") == null || obj.getString("token") == null
-                || obj.getLong("seq") == null || obj.getLong("expire_time") == null) {
+        JSONObject sessionJson = JSON.parseObject(new String(data, StandardCharsets.UTF_8));
+        if (sessionJson == null || sessionJson.getString("server_random") == null || sessionJson.getString("token") == null
+                || sessionJson.getLong("seq") == null || sessionJson.getLong("expire_time") == null) {
             throw new ServiceException(255, "服务端返回报文的data内容数据缺失");
         }
-        byte[] serverRandom = CryptoUtil.hexToBytes(obj.getString("server_random"));
+        byte[] serverRandom = CryptoUtil.hexToBytes(sessionJson.getString("server_random"));
         session.setClientRandom(clientRandom);
         session.setServerRandom(serverRandom);
-        session.setToken(CryptoUtil.hexToBytes(obj.getString("token")));
+        session.setToken(CryptoUtil.hexToBytes(sessionJson.getString("token")));
         session.setEncryptKey(Arrays.copyOf(deriveKey("encrypt", clientRandom, serverRandom), 16));
         session.setSignKey(deriveKey("sign", clientRandom, serverRandom));
-        session.setSeq(obj.getLong("seq"));
-        session.setExpireTime(System.currentTimeMillis() + obj.getLong("expire_time") * 1000);
+        session.setSeq(sessionJson.getLong("seq"));
+        session.setExpireTime(System.currentTimeMillis() + sessionJson.getLong("expire_time") * 1000);
     }
 
     private static byte[] deriveKey(String label, byte[] clientRandom, byte[] serverRandom) throws Exception {
