@@ -443,8 +443,8 @@ public class ApiRequest2 {
                     "https://api.weixin.qq.com/sns/oauth2/refresh_token?appid=%s&grant_type=refresh_token&refresh_token=%s",
                     "YOUR_WECHAT_APP_ID", refreshToken));
             JsonParser<WechatAuthToken> jsonParser = new JsonParser<WechatAuthToken>();
-            WechatAuthToken m = jsonParser.parse(accessTokenInfoJStr, WechatAuthToken.class);
-            OauthResult requestResult = LoginHelper.loginByOauth(context, mainThreadPoster, openId, m.access_token, 2);
+            WechatAuthToken authToken = jsonParser.parse(accessTokenInfoJStr, WechatAuthToken.class);
+            OauthResult requestResult = LoginHelper.loginByOauth(context, mainThreadPoster, openId, authToken.access_token, 2);
             // A non-zero oauth_id is treated as not logged in and resets login type to "0".
             if (!requestResult.isSucc) {
                 setErrMsg(requestResult.error);
