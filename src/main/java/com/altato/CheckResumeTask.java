@@ -21,8 +21,8 @@ class CheckResumeTask implements Runnable {
     @Override
     public void run() {
         // Loading must be shown on the main thread, so from a background thread it is posted.
-        boolean b = AppUtils.isMainThread();
-        if (b)
+        boolean onMainThread = AppUtils.isMainThread();
+        if (onMainThread)
             DialogUtil.showLoadingDialog(manager.context, false, "加载中...");
         else
             manager.handler.post(new ShowLoadingRunnable(this));
