@@ -394,11 +394,11 @@ public class AppUtils {
      * @param imgUrl 有可能是网络上的，也有可能是本地的
      */
     public static void viewImageAt(Context cx, String imgUrl, int initIndex) {
-        Intent i = new Intent(cx, UViewImgActivity.class);
-        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        i.putExtra("imgUrl", imgUrl);
-        i.putExtra("index", initIndex);
-        cx.startActivity(i);
+        Intent intent = new Intent(cx, UViewImgActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("imgUrl", imgUrl);
+        intent.putExtra("index", initIndex);
+        cx.startActivity(intent);
         ((Activity) cx).overridePendingTransition(0, 0);
     }
 
