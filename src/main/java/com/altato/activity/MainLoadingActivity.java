@@ -131,11 +131,11 @@ public class MainLoadingActivity extends BaseActivity implements View.OnClickLis
             JSONObject extra = (JSONObject) paramJsonInfo.get("n_extras");
             String jpMsgId = paramJsonInfo.getString("msg_id");
             String romType = paramJsonInfo.getString("rom_type");
-            String flg1 = extra.getString("flg");
-            String url1 = extra.getString("url");
-            if ("1".equals(flg1)) {
+            String pushFlg = extra.getString("flg");
+            String pushUrl = extra.getString("url");
+            if ("1".equals(pushFlg)) {
                 Intent webIntent = new Intent(mContext, UWebActivity.class);
-                webIntent.putExtra("url", url1);
+                webIntent.putExtra("url", pushUrl);
                 webIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 if (!ExitApplication.getInstance().hasActivity(MainAppActivityNew.class)) {
                     Intent[] intents = new Intent[2];
