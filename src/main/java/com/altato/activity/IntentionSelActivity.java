@@ -324,17 +324,17 @@ public class IntentionSelActivity extends BaseActivity implements View.OnClickLi
                                 setPageRefresh(UserMeFragment.class);
                                 setPageRefresh(JobPushPostListActivity.class);
                                 if (isFromMe) {
-                                    Intent intent2 = new Intent(mContext, ResumeActivityNew.class);
+                                    Intent resumeIntent = new Intent(mContext, ResumeActivityNew.class);
                                     setResult(82);
-                                    startActivity(intent2);
+                                    startActivity(resumeIntent);
                                 } else {
                                     if (isFromEdit) {
-                                        Intent intent2 = new Intent(mContext, AddIntentionActivity.class);
+                                        Intent resultIntent = new Intent(mContext, AddIntentionActivity.class);
                                         // Ids and titles share one order, both taken from
                                         // selectedBeans.
-                                        intent2.putExtra("data_ids", toIdArray(selectedBeans));
-                                        intent2.putExtra("data_titles", toTitleArray(selectedBeans));
-                                        setResult(82, intent2);
+                                        resultIntent.putExtra("data_ids", toIdArray(selectedBeans));
+                                        resultIntent.putExtra("data_titles", toTitleArray(selectedBeans));
+                                        setResult(82, resultIntent);
                                     } else {
                                         setResult(82);
                                     }
