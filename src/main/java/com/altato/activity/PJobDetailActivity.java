@@ -390,18 +390,18 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onComplete(
-                    Platform platform, int arg1,
-                    HashMap<String, Object> arg2) {
+                    Platform platform, int action,
+                    HashMap<String, Object> res) {
 
             }
 
             @Override
-            public void onError(Platform arg0, int arg1, Throwable arg2) {
-                AppLogger.logDebug("onError: " + arg2.getMessage());
+            public void onError(Platform platform, int action, Throwable throwable) {
+                AppLogger.logDebug("onError: " + throwable.getMessage());
             }
 
             @Override
-            public void onCancel(Platform arg0, int arg1) {
+            public void onCancel(Platform platform, int action) {
                 AppLogger.logDebug("onCancel: ");
             }
         };
