@@ -1450,14 +1450,14 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
             @Override
             public void run() {
                 //第一步：请求接口检测是否个人信息不完善
-                JSONObject params1 = new JSONObject();
+                JSONObject baseInfoParams = new JSONObject();
                 try {
-                    params1.put("partTimeJobId", jobId);
+                    baseInfoParams.put("partTimeJobId", jobId);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 final ResumeBaseResponse baseInfo = executeReq("shijianke_jobApplyBaseInfoCheckService",
-                        params1, ResumeBaseResponse.class);
+                        baseInfoParams, ResumeBaseResponse.class);
 
                 if (!baseInfo.isSucc()) {
                     showMsg(baseInfo.getAppErrDesc());
@@ -1483,14 +1483,14 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
                     return;
                 }
                 //第二步：检测报名限制
-                JSONObject params2 = new JSONObject();
+                JSONObject limitParams = new JSONObject();
                 try {
-                    params2.put("partTimeJobId", jobId);
+                    limitParams.put("partTimeJobId", jobId);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 final ResumeFieldsResult limitResult = executeReq("shijianke_jobApplyLimitCheckService",
-                        params2, ResumeFieldsResult.class);
+                        limitParams, ResumeFieldsResult.class);
                 if (!limitResult.isSucc()) {
                     showMsg(limitResult.getAppErrDesc());
                     closeLoadDialog();
