@@ -402,11 +402,11 @@ public class ResumePreviewV2Activity extends BaseActivity implements View.OnClic
                 try {
                     LifePhoto lifePhoto = new LifePhoto();
                     byte[] compressedString = BitmapUtil.compressToBytes(Bitmap.CompressFormat.JPEG, photoBitmap, 600);
-                    UploadImgBean img1 = ApiRequests.uploadJpeg(mContext, GlobalState.getSignParams(), compressedString);
-                    if (img1.isSucc()) {
-                        lifePhoto.life_photo = img1.getImgUrl();
+                    UploadImgBean uploadResult = ApiRequests.uploadJpeg(mContext, GlobalState.getSignParams(), compressedString);
+                    if (uploadResult.isSucc()) {
+                        lifePhoto.life_photo = uploadResult.getImgUrl();
                     } else {
-                        ToastUtils.showShortToastAsync(mContext, img1.getError(), handler);
+                        ToastUtils.showShortToastAsync(mContext, uploadResult.getError(), handler);
                     }
                     // When the image upload fails, life_photo stays empty and the photo is never
                     // registered with the server. The finally block still closes the loading
@@ -461,11 +461,11 @@ public class ResumePreviewV2Activity extends BaseActivity implements View.OnClic
             @Override
             public void doInBackground() throws InterruptedException {
                 byte[] compressedString = BitmapUtil.compressToBytes(Bitmap.CompressFormat.JPEG, photoBitmap, 600);
-                UploadImgBean img1 = ApiRequests.uploadJpeg(mContext, GlobalState.getSignParams(), compressedString);
-                if (img1.isSucc()) {
+                UploadImgBean uploadResult = ApiRequests.uploadJpeg(mContext, GlobalState.getSignParams(), compressedString);
+                if (uploadResult.isSucc()) {
                     // The URL is set on the background thread before the UI runnable is posted, so
                     // saveAvatarUrl sees the new value.
-                    avatarUrl = img1.getImgUrl();
+                    avatarUrl = uploadResult.getImgUrl();
                     handler.postTask(new Runnable() {
                         @Override
                         public void run() {
@@ -477,7 +477,7 @@ public class ResumePreviewV2Activity extends BaseActivity implements View.OnClic
                         }
                     });
                 } else {
-                    ToastUtils.showShortToastAsync(mContext, img1.getError(), handler);
+                    ToastUtils.showShortToastAsync(mContext, uploadResult.getError(), handler);
                 }
                 // This runs whether the upload succeeded or failed. On failure the error is only
                 // shown as a toast.
