@@ -404,9 +404,9 @@ public class PerfectIntentionActivity extends BaseActivity implements View.OnCli
                 new OnOptionSelectListener() {
                     @Override
                     public void onOptionSelect(int options1, int option2, int options3, View v) {
-                        String mosInfo = monthSalaryMins.get(options1);
-                        String mosInfo2 = monthSalaryMaxs.get(option2);
-                        salaryView.setEditText(mosInfo + "-" + mosInfo2);
+                        String minSalary = monthSalaryMins.get(options1);
+                        String maxSalary = monthSalaryMaxs.get(option2);
+                        salaryView.setEditText(minSalary + "-" + maxSalary);
                         // 按列表下标换算为薪资数值
                         salaryView.setTag(R.id.tag_1, (options1 + 1) * 1000);
                         salaryView.setTag(R.id.tag_2, (option2 + 1) * 1000);
