@@ -244,7 +244,7 @@ public abstract class BaseActivity extends AppCompatActivity {
       }
    }
 
-   public void performCodeWithPermission(@NonNull String arg0,
+   public void performCodeWithPermission(@NonNull String rationale,
                                          final PermissionCallback callback, @NonNull String... permissions) {
       PermissionHelper.requestPermission(this, permissions,
             new PermissionHelper.PermissionListener() {
@@ -291,11 +291,11 @@ public abstract class BaseActivity extends AppCompatActivity {
       this.isNotLogin = LoginHelper.needLogin(mContext);
    }
 
-   public void setOutClearMemoryView(View view1) {
+   public void setOutClearMemoryView(View view) {
       // The list is created on first use; onDestroy clears the views it holds.
       if (outClearMemoryView == null)
          outClearMemoryView = new ArrayList<>();
-      outClearMemoryView.add(view1);
+      outClearMemoryView.add(view);
    }
 
    @TargetApi(26)
