@@ -261,16 +261,16 @@ public class CGuideActivity extends BaseActivity implements View.OnClickListener
 		viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 			}
 
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 
 			@Override
-			public void onPageSelected(int arg0) {
-				updateIndicator(pages.size(), arg0);
+			public void onPageSelected(int position) {
+				updateIndicator(pages.size(), position);
 			}
 		});
 
