@@ -369,14 +369,14 @@ public class CLoginActivity extends BaseActivity implements View.OnClickListener
 							qq.setPlatformActionListener(new PlatformActionListener() {
 
 								@Override
-								public void onError(Platform qq, int arg1, Throwable arg2) {
+								public void onError(Platform qq, int action, Throwable throwable) {
 									DialogUtil.dismissLoadingDialog(handler);
-									ToastUtils.showShortToast(mContext, arg2.getMessage());
+									ToastUtils.showShortToast(mContext, throwable.getMessage());
 								}
 
 								@Override
-								public void onComplete(Platform qq, int arg1, HashMap<String, Object> arg2) {
-									if (arg1 == Platform.ACTION_USER_INFOR) {
+								public void onComplete(Platform qq, int action, HashMap<String, Object> res) {
+									if (action == Platform.ACTION_USER_INFOR) {
 										PlatformDb db = qq.getDb();
 										final String userId = db.getUserId();
 										final String token = db.getToken();
@@ -386,7 +386,7 @@ public class CLoginActivity extends BaseActivity implements View.OnClickListener
 								}
 
 								@Override
-								public void onCancel(Platform qq, int arg1) {
+								public void onCancel(Platform qq, int action) {
 									DialogUtil.dismissLoadingDialog(handler);
 									ToastUtils.showShortToast(mContext, "取消授权");
 								}
@@ -809,13 +809,13 @@ public class CLoginActivity extends BaseActivity implements View.OnClickListener
 							weibo.setPlatformActionListener(new PlatformActionListener() {
 
 								@Override
-								public void onError(Platform weibo, int arg1, Throwable arg2) {
-									ToastUtils.showShortToast(mContext, arg2.getMessage());
+								public void onError(Platform weibo, int action, Throwable throwable) {
+									ToastUtils.showShortToast(mContext, throwable.getMessage());
 								}
 
 								@Override
-								public void onComplete(Platform weibo, int arg1, HashMap<String, Object> arg2) {
-									if (arg1 == Platform.ACTION_USER_INFOR) {
+								public void onComplete(Platform weibo, int action, HashMap<String, Object> res) {
+									if (action == Platform.ACTION_USER_INFOR) {
 										PlatformDb db = weibo.getDb();
 										final String userId = db.getUserId();
 										final String token = db.getToken();
@@ -824,7 +824,7 @@ public class CLoginActivity extends BaseActivity implements View.OnClickListener
 								}
 
 								@Override
-								public void onCancel(Platform weibo, int arg1) {
+								public void onCancel(Platform weibo, int action) {
 									ToastUtils.showShortToast(mContext, "取消授权");
 								}
 							});
