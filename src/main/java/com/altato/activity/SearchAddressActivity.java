@@ -144,7 +144,7 @@ public class SearchAddressActivity extends BaseActivity implements
     }
 
     @Override
-    public void onPoiItemSearched(PoiItem arg0, int arg1) {
+    public void onPoiItemSearched(PoiItem poiItem, int resultCode) {
     }
 
     @Override
