@@ -62,8 +62,8 @@ public class UViewImgActivity extends BaseActivity implements View.OnClickListen
         tv.setText(String.format("< %s of %s >", position + 1, mCount));
     }
 
-    public void onClick(View arg0) {
-        int id = arg0.getId();
+    public void onClick(View v) {
+        int id = v.getId();
         if (id == R.id.imgReturn) {
             UViewImgActivity.this.finish();
             // Passing 0, 0 turns off the exit animation, here and on back.
@@ -91,10 +91,10 @@ public class UViewImgActivity extends BaseActivity implements View.OnClickListen
                 setPageIndexText(imageUrls.length, position);
             }
 
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         // The pager already starts on page 0, so only a nonzero index needs moving.
