@@ -312,19 +312,19 @@ public class TitleIndicator extends LinearLayout implements
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
-	public void onPageScrolled(int index, float arg1, int ps) {
+	public void onPageScrolled(int index, float positionOffset, int ps) {
 		// Same scale as onLayout: whole pages times page width plus margin, plus the pixels
 		// scrolled into the current page.
 		setScrollOffset((viewPager.getWidth() + viewPager.getPageMargin()) * index + ps);
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
-		updateSelection(arg0);
+	public void onPageSelected(int position) {
+		updateSelection(position);
 	}
 
 	public void setChangeOnClick(boolean canClick) {
