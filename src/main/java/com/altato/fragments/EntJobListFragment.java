@@ -140,7 +140,7 @@ public class EntJobListFragment extends BaseFragment implements View.OnClickList
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View view, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 JobListAdapter.JobHolder holder = (JobListAdapter.JobHolder) view.getTag();
                 Intent intent = new Intent(activityContext, PJobDetailActivity.class);
