@@ -106,7 +106,7 @@ public class EntSuccCaseFragment extends BaseFragment implements View.OnClickLis
         listView = rootView.findViewById(R.id.lvData);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View view, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 // Rows without a tag_1 value are ignored.
                 ServiceTeamApplyResponse.ServiceTeamApply tag = (ServiceTeamApplyResponse.ServiceTeamApply) view.getTag(R.id.tag_1);// 取出对应的服务申请
