@@ -231,26 +231,26 @@ public class PersonalServiceListFragment extends BaseFragment implements View.On
                 //ViewPager的滑动事件
                 bannerPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
-                    public void onPageScrolled(int arg0, float arg1, int arg2) {
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                     }
 
                     @Override
-                    public void onPageScrollStateChanged(int arg0) {
+                    public void onPageScrollStateChanged(int state) {
 
                     }
 
                     @Override
                     //当某个页面被选中的时候调用
-                    public void onPageSelected(int arg0) {
+                    public void onPageSelected(int position) {
                         // A page selected by hand or by the timer restarts the DD countdown, so
                         // the new page stays for a full interval.
-                        userViewIndex.setData(bannerViews.size(), arg0);
+                        userViewIndex.setData(bannerViews.size(), position);
                         handler.removeCallbacks(bannerSwitchTask);
                         handler.postDelayed(bannerSwitchTask, DD);
 
-                        if (bannerViews != null && bannerViews.size() > arg0) {
-                            MyImageView mymv = bannerViews.get(arg0);
+                        if (bannerViews != null && bannerViews.size() > position) {
+                            MyImageView mymv = bannerViews.get(position);
                             // An image that failed to draw is loaded again when its page is shown,
                             // this time at 720x360 instead of the 720x160 used at build time.
                             if (mymv.isDrawFailed() && mymv.getTag(R.id.tag_3) != null) {
@@ -345,14 +345,14 @@ public class PersonalServiceListFragment extends BaseFragment implements View.On
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position,
+            public void onItemClick(AdapterView<?> parent, View view, int position,
                                     long id) {
                 if (isNetworkDown) {
                     LoginHelper.showLoginDialog(handler, activityContext);
                     return;
                 }
 
-                ServicePersonalStuEntity.StuInfo stuInfo = (ServicePersonalStuEntity.StuInfo) arg1.getTag(R.id.tag_1);
+                ServicePersonalStuEntity.StuInfo stuInfo = (ServicePersonalStuEntity.StuInfo) view.getTag(R.id.tag_1);
 
                 if (stuInfo == null)
                     return;
@@ -525,8 +525,8 @@ public class PersonalServiceListFragment extends BaseFragment implements View.On
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         @Override
