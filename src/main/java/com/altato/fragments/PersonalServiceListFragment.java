@@ -391,16 +391,16 @@ public class PersonalServiceListFragment extends BaseFragment implements View.On
         // "?param"; one that already has a query gets "&param".
         if (url == null || "".equals(url) || !url.startsWith("http"))
             return;
-        String url2 = url;
+        String fullUrl = url;
         if (StringUtil.isNotEmpty(param)) {
-            if (url2.indexOf("?") == -1) {
-                url2 = url2 + "?" + param;
+            if (fullUrl.indexOf("?") == -1) {
+                fullUrl = fullUrl + "?" + param;
             } else {
-                url2 = url2 + "&" + param;
+                fullUrl = fullUrl + "&" + param;
             }
         }
         Intent intent = new Intent(activityContext, UWebActivity.class);
-        intent.putExtra("url", url2);
+        intent.putExtra("url", fullUrl);
         // Needed because the context passed in may not be an Activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activityContext.startActivity(intent);
@@ -476,13 +476,13 @@ public class PersonalServiceListFragment extends BaseFragment implements View.On
     }
 
     //更新头部布局实际高度
-    private void updateTopPadding(int topHeight2) {
+    private void updateTopPadding(int height) {
         if (topLayout == null || topLayout.getLayoutParams() == null)
             return;
 
         // A positive height shows the banner with side and top padding and the page indicator.
         // Zero collapses the header to a 3 dp top padding and hides the indicator.
-        if (topHeight2 > 0) {
+        if (height > 0) {
             topLayout.setPadding(AppUtils.dpToPx(activityContext, 10), AppUtils.dpToPx(activityContext, 12), AppUtils.dpToPx(activityContext, 10), 0);
             userViewIndex.setVisibility(View.VISIBLE);
         } else {
@@ -490,7 +490,7 @@ public class PersonalServiceListFragment extends BaseFragment implements View.On
             userViewIndex.setVisibility(View.GONE);
         }
         AbsListView.LayoutParams para = (AbsListView.LayoutParams) topLayout.getLayoutParams();
-        para.height = AppUtils.parseIntOrDefault(topHeight2);
+        para.height = AppUtils.parseIntOrDefault(height);
 
     }
 
