@@ -641,7 +641,7 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
                         handler.removeCallbacks(autoScrollTask);
                         handler.postTaskDelayed(autoScrollTask, 5000L);
                         if (bannerViews != null && bannerViews.size() > i) {
-                            MyImageView imageView = (MyImageView) bannerViews.get(i);
+                            MyImageView imageView = bannerViews.get(i);
                             // A banner whose first image load failed is retried when its page
                             // becomes selected, using the URL stored in tag_3.
                             if (imageView.isDrawFailed() && imageView.getTag(R.id.tag_3) != null) {
