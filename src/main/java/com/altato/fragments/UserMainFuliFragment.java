@@ -630,18 +630,18 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
                 bannerPager.clearOnPageChangeListeners();
                 bannerPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
-                    public void onPageScrolled(int i, float v, int i1) {
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     }
 
                     @Override
-                    public void onPageSelected(int i) {
-                        pageIndicator.setData(bannerViews.size(), i);
+                    public void onPageSelected(int position) {
+                        pageIndicator.setData(bannerViews.size(), position);
                         // Any page change, manual or automatic, restarts the 5 s countdown, so a
                         // swipe is never followed by an immediate auto-advance.
                         handler.removeCallbacks(autoScrollTask);
                         handler.postTaskDelayed(autoScrollTask, 5000L);
-                        if (bannerViews != null && bannerViews.size() > i) {
-                            MyImageView imageView = bannerViews.get(i);
+                        if (bannerViews != null && bannerViews.size() > position) {
+                            MyImageView imageView = bannerViews.get(position);
                             // A banner whose first image load failed is retried when its page
                             // becomes selected, using the URL stored in tag_3.
                             if (imageView.isDrawFailed() && imageView.getTag(R.id.tag_3) != null) {
@@ -652,7 +652,7 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
                     }
 
                     @Override
-                    public void onPageScrollStateChanged(int i) {
+                    public void onPageScrollStateChanged(int state) {
                     }
                 });
                 // 启动轮播
@@ -1748,8 +1748,8 @@ public class UserMainFuliFragment extends BaseFragment implements View.OnClickLi
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
     }
 }
