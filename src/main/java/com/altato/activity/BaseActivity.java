@@ -279,10 +279,10 @@ public abstract class BaseActivity extends AppCompatActivity {
       setStatusBar();
    }
 
-   public void setEnableGesture(boolean b) {
+   public void setEnableGesture(boolean enable) {
       if (swipeBackLayout == null)
          return;
-      swipeBackLayout.setEnableGesture(b);
+      swipeBackLayout.setEnableGesture(enable);
    }
 
    public void setLoginData() {
