@@ -121,14 +121,14 @@ public class CFeedbackActivity extends BaseActivity implements
 
             @Override
             public void onFinish() throws Exception {
-                JSONObject j = new JSONObject();
-                j.put("desc", content);
+                JSONObject params = new JSONObject();
+                params.put("desc", content);
                 if (classifyAdapter != null) {
-                    j.put("feedback_classify", classifyAdapter.getSelectedId());
+                    params.put("feedback_classify", classifyAdapter.getSelectedId());
                 }
-                j.put("city_id", cityId);
+                params.put("city_id", cityId);
                 BaseResponse result = executeReq(
-                        "shijianke_submitFeedback_v2", j,
+                        "shijianke_submitFeedback_v2", params,
                         ServicePaymentInfo.class);
                 if (!result.isSucc()) {
                     handler.post(new Runnable() {
