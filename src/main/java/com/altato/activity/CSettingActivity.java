@@ -492,11 +492,11 @@ public class CSettingActivity extends BaseActivity implements View.OnClickListen
             public void run() {
                 try {
                     ApiRequest2 apiRequest = new ApiRequest2();
-                    JSONObject obj = new JSONObject();
-                    obj.put("type", 2);
+                    JSONObject params = new JSONObject();
+                    params.put("type", 2);
 
                     ServicePaymentInfo resp = apiRequest.requestSync(mContext,
-                            "shijianke_unBandingWechatUser", obj,
+                            "shijianke_unBandingWechatUser", params,
                             ServicePaymentInfo.class, handler);
 
                     // A null response means the request failed. Only a non-null response updates
