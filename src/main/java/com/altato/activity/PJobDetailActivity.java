@@ -920,11 +920,11 @@ public class PJobDetailActivity extends BaseActivity implements View.OnClickList
             @Override
             public void run() {
                 try {
-                    JSONObject obj = new JSONObject();
-                    obj.put("apply_job_id", job.apply_job_id);
+                    JSONObject params = new JSONObject();
+                    params.put("apply_job_id", job.apply_job_id);
 
                     ServicePaymentInfo result = executeReq("shijianke_cancelApplyJob",
-                            obj, ServicePaymentInfo.class);
+                            params, ServicePaymentInfo.class);
                     if (result.isSucc()) {
                         AppUtils.deleteGroupChats(mContext, "" + job.job_id, true);
                         BaseActivity.setPageRefresh(ImMsgListFragment.class);
