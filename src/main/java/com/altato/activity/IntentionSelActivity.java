@@ -80,7 +80,7 @@ public class IntentionSelActivity extends BaseActivity implements View.OnClickLi
     private void setupSortList() {
         sortAdapter = new SortAdapter(mContext, classifyResponse.first_level_job_classify_list, new ItemClickListener3() {
             @Override
-            public void onItemClick(View view, int position1, int position) {
+            public void onItemClick(View view, int viewId, int position) {
                 // The fragment exists only after the category list has loaded with at least one
                 // group, so sidebar clicks before that do nothing.
                 if (sortDetailFragment != null) {
