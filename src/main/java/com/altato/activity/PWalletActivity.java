@@ -132,15 +132,15 @@ public class PWalletActivity extends BaseActivity implements View.OnClickListene
 
                     String objJson = Paging.toJson(queryParam);
                     jsonObject.put("query_param", new JSONObject(objJson));
-                    ApiRequest2 apiRequest2 = new ApiRequest2();
-                    Object result = apiRequest2.requestSync(mContext,
+                    ApiRequest2 apiRequest = new ApiRequest2();
+                    Object result = apiRequest.requestSync(mContext,
                             "shijianke_queryAcctDetail_v2", jsonObject,
                             AcctDetailResponse.class, handler);
                     if (result == null) {
                         if (isLoadMore) {
                             queryParam.page_num -= 1;
                         }
-                        loadingView.setError(handler, apiRequest2.getErrMsg(), true);
+                        loadingView.setError(handler, apiRequest.getErrMsg(), true);
                         return;
                     }
 
