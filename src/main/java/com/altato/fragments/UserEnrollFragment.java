@@ -372,19 +372,19 @@ public class UserEnrollFragment extends BaseFragment implements View.OnClickList
                     }
                     postData.put("query_condition", queryCondition);
 
-                    ApiRequest2 apiRequest2 = new ApiRequest2();
-                    ApplyJobListResponse response = apiRequest2.requestSync(activityContext, "shijianke_stuQueryApplyJobList", postData, ApplyJobListResponse.class, handler);
+                    ApiRequest2 apiRequest = new ApiRequest2();
+                    ApplyJobListResponse response = apiRequest.requestSync(activityContext, "shijianke_stuQueryApplyJobList", postData, ApplyJobListResponse.class, handler);
 
                     // Returning here still runs the finally block, which redraws with the header
                     // restored and stops the refresh spinner.
-                    if (apiRequest2.isNeedRelogin()) {  //需要重新登录
+                    if (apiRequest.isNeedRelogin()) {  //需要重新登录
                         needRefresh = false;
                         return;
                     }
                     AppUtils.cancelListTouch(handler, listView);
                     if (response == null) {
                         needRefresh = false;
-                        ToastUtils.showShortToastAsync(activityContext, apiRequest2.getErrMsg(), handler);
+                        ToastUtils.showShortToastAsync(activityContext, apiRequest.getErrMsg(), handler);
                         refreshLayout.setIsOkLoading(false);
                         setFooterVisibility(View.GONE);
                     } else {
@@ -448,8 +448,8 @@ public class UserEnrollFragment extends BaseFragment implements View.OnClickList
                     }
                     postData.put("query_condition", queryCondition);
 
-                    ApiRequest2 apiRequest2 = new ApiRequest2();
-                    ApplyJobListResponse response = apiRequest2.requestSync(activityContext, "shijianke_stuQueryApplyJobList", postData, ApplyJobListResponse.class, handler);
+                    ApiRequest2 apiRequest = new ApiRequest2();
+                    ApplyJobListResponse response = apiRequest.requestSync(activityContext, "shijianke_stuQueryApplyJobList", postData, ApplyJobListResponse.class, handler);
 
                     if (response != null) {
                         AppUtils.cancelListTouch(handler, listView);
@@ -470,7 +470,7 @@ public class UserEnrollFragment extends BaseFragment implements View.OnClickList
                             });
                         }
                     } else {
-                        ToastUtils.showShortToastAsync(activityContext, apiRequest2.getErrMsg(), handler);
+                        ToastUtils.showShortToastAsync(activityContext, apiRequest.getErrMsg(), handler);
                         pageNum--;
                     }
                 } catch (Exception ex) {
@@ -556,8 +556,8 @@ public class UserEnrollFragment extends BaseFragment implements View.OnClickList
                 try {
                     JSONObject postData = new JSONObject();
                     postData.put("apply_job_id", apply_job_id);
-                    ApiRequest2 apiRequest2 = new ApiRequest2();
-                    ServicePaymentInfo response = apiRequest2.requestSync(activityContext, "shijianke_cancelApplyJob", postData, ServicePaymentInfo.class, handler);
+                    ApiRequest2 apiRequest = new ApiRequest2();
+                    ServicePaymentInfo response = apiRequest.requestSync(activityContext, "shijianke_cancelApplyJob", postData, ServicePaymentInfo.class, handler);
                     if (response != null) {
                         AppUtils.deleteGroupChats(activityContext, "" + applyJob.job_id, true);
                         BaseFragment.clearRecord(ImMsgListFragment.class);
@@ -568,7 +568,7 @@ public class UserEnrollFragment extends BaseFragment implements View.OnClickList
                         });
                         ToastUtils.showShortToastAsync(activityContext, "操作成功", handler);
                     } else {
-                        ToastUtils.showShortToastAsync(activityContext, apiRequest2.getErrMsg(), handler);
+                        ToastUtils.showShortToastAsync(activityContext, apiRequest.getErrMsg(), handler);
                     }
                 } catch (Exception ex) {
                     ToastUtils.showShortToastAsync(activityContext, ex.getMessage(), handler);
