@@ -106,13 +106,13 @@ public class ResumePreviewV2Activity extends BaseActivity implements View.OnClic
     private RelativeLayout selfTitleLayout, intentionTitleLayout;
     private View addWorkTopView, addWorkBottomView, addEducationTopView, addEducationBottomView, addCertificationTopView, addCertificationBottomView;
 
-    private void deleteLifePhoto(LifePhoto obj) {
+    private void deleteLifePhoto(LifePhoto photo) {
         showLoadDialog("删除中...");
         startThread(new BackgroundTask() {
             @Override
             public void doInBackground() throws InterruptedException {
                 try {
-                    ResultData rstData = ServerApi.deletePhoto(mContext, handler, obj.id);
+                    ResultData rstData = ServerApi.deletePhoto(mContext, handler, photo.id);
                     // The dialog closes before the result is checked, so both success and failure
                     // leave it closed. An exception skips this step.
                     closeLoadDialog();
@@ -765,8 +765,8 @@ public class ResumePreviewV2Activity extends BaseActivity implements View.OnClic
         });
         lifePhotoLayout.setDeleteListener(new LifePhotoLayout.PhotoDeleteListener() {
             @Override
-            public void onDelete(LifePhoto obj) {
-                deleteLifePhoto(obj);
+            public void onDelete(LifePhoto photo) {
+                deleteLifePhoto(photo);
             }
         });
 
@@ -890,9 +890,9 @@ public class ResumePreviewV2Activity extends BaseActivity implements View.OnClic
 
                 case 0:
                     // 拍照
-                    File f = new File(ImageCaptureHelper.getPhotoDirPath(), "altato_photo.jpg");
-                    Uri u = FileUriHelper.getUriForFile(mContext, f);
-                    photoUri = ImageCaptureHelper.cropImage(this, u);
+                    File photoFile = new File(ImageCaptureHelper.getPhotoDirPath(), "altato_photo.jpg");
+                    Uri photoFileUri = FileUriHelper.getUriForFile(mContext, photoFile);
+                    photoUri = ImageCaptureHelper.cropImage(this, photoFileUri);
                     break;
             }
         }
