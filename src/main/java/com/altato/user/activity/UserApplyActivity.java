@@ -95,7 +95,7 @@ public class UserApplyActivity extends BaseActivity implements View.OnClickListe
 					reqObj.put("query_param", queryParamJsObj);
 					reqObj.put("job_id", jobId);
 
-					applyJobResumeResult = (ApplyJobResumeListResponse) apiRequest2
+					applyJobResumeResult = apiRequest2
 							.requestSync(mContext,
 									"shijianke_queryApplyJobResumeList",
 									reqObj,
@@ -166,7 +166,7 @@ public class UserApplyActivity extends BaseActivity implements View.OnClickListe
 							applyJobResumeResult.query_param.timestamp);
 					reqObj.put("query_param", queryParamJsObj);
 					reqObj.put("job_id", jobId);
-					ApplyJobResumeListResponse busTmpObj = (ApplyJobResumeListResponse) apiRequest2
+					ApplyJobResumeListResponse busTmpObj = apiRequest2
 							.requestSync(mContext,
 									"shijianke_queryApplyJobResumeList",
 									reqObj,
