@@ -166,23 +166,23 @@ public class UserApplyActivity extends BaseActivity implements View.OnClickListe
 							applyJobResumeResult.query_param.timestamp);
 					reqObj.put("query_param", queryParamJsObj);
 					reqObj.put("job_id", jobId);
-					ApplyJobResumeListResponse busTmpObj = apiRequest2
+					ApplyJobResumeListResponse nextPage = apiRequest2
 							.requestSync(mContext,
 									"shijianke_queryApplyJobResumeList",
 									reqObj,
 									ApplyJobResumeListResponse.class, handler);
-					if (busTmpObj != null) {
+					if (nextPage != null) {
 						AppUtils.cancelListTouch(handler, listView);
-						if (busTmpObj.apply_job_resume_list != null
-								&& busTmpObj.apply_job_resume_list.size() == ServiceLimits.pageSize) {
+						if (nextPage.apply_job_resume_list != null
+								&& nextPage.apply_job_resume_list.size() == ServiceLimits.pageSize) {
 							refreshLayout.setIsOkLoading(true);
 						} else {
 							refreshLayout.setIsOkLoading(false);
 						}
-						if (busTmpObj.apply_job_resume_list != null
-								&& busTmpObj.apply_job_resume_list.size() > 0)
+						if (nextPage.apply_job_resume_list != null
+								&& nextPage.apply_job_resume_list.size() > 0)
 							applyJobResumeResult.apply_job_resume_list
-									.addAll(busTmpObj.apply_job_resume_list);
+									.addAll(nextPage.apply_job_resume_list);
 					} else {
 						ToastUtils.showShortToastAsync(mContext,
 								apiRequest2.getErrMsg(), handler);
