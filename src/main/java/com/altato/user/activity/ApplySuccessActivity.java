@@ -421,17 +421,17 @@ public class ApplySuccessActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.rl_more:
                 //跳转首页
-                Intent intent2 = new Intent(mContext, MainAppActivityNew.class);
+                Intent homeIntent = new Intent(mContext, MainAppActivityNew.class);
                 // Users flagged with is_not_support_zhong_bao == 1 land on the ZhaiTask tab.
                 // Everyone else lands on UserIndex.
                 if (GlobalState.currentUserInfo != null && GlobalState.currentUserInfo.is_not_support_zhong_bao == 1)
-                    intent2.putExtra("BottomClickEnum", HomeTabType.ZhaiTask.getCode());
+                    homeIntent.putExtra("BottomClickEnum", HomeTabType.ZhaiTask.getCode());
                 else
-                    intent2.putExtra("BottomClickEnum", HomeTabType.UserIndex.getCode());
+                    homeIntent.putExtra("BottomClickEnum", HomeTabType.UserIndex.getCode());
                 // If the main screen is already in the task, the activities above it, including
                 // this one, are closed.
-                intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(intent2);
+                homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(homeIntent);
                 break;
             case R.id.fl_bannerAd:
                 AdvertisementEntity AdInfo = (AdvertisementEntity) v.getTag(R.id.tag_1);
