@@ -83,7 +83,7 @@ public class MoneyRewardActivity extends BaseActivity {
                     jsonObject.put("account_money_detail_id", detailId);
 
                     ApiRequest2 apiRequest = new ApiRequest2();
-                    ActivistRewardResponse rewardResponse2 = apiRequest.requestSync(mContext, "shijianke_queryAcctSocialActivistReward", jsonObject, ActivistRewardResponse.class, handler);
+                    ActivistRewardResponse response = apiRequest.requestSync(mContext, "shijianke_queryAcctSocialActivistReward", jsonObject, ActivistRewardResponse.class, handler);
 
                     // Returning here still runs the finally block, so the adapter refresh and
                     // finishRefresh happen on every path.
@@ -92,8 +92,8 @@ public class MoneyRewardActivity extends BaseActivity {
 
                     AppUtils.cancelListTouch(handler, listView);
 
-                    if (rewardResponse2 != null) {
-                        rewardResponse = rewardResponse2;
+                    if (response != null) {
+                        rewardResponse = response;
                         // An empty or missing list still counts as success: it passes the
                         // empty-state text with isShow false, while a failed request below passes
                         // isShow true.
@@ -156,12 +156,12 @@ public class MoneyRewardActivity extends BaseActivity {
                     jsonObject.put("query_param", queryObj);
 
                     ApiRequest2 apiRequest = new ApiRequest2();
-                    ActivistRewardResponse rewardResponse2 = apiRequest.requestSync(mContext, "shijianke_queryAcctSocialActivistReward", jsonObject, ActivistRewardResponse.class, handler);
-                    if (rewardResponse2 != null) {
+                    ActivistRewardResponse nextPage = apiRequest.requestSync(mContext, "shijianke_queryAcctSocialActivistReward", jsonObject, ActivistRewardResponse.class, handler);
+                    if (nextPage != null) {
 
                         AppUtils.cancelListTouch(handler, listView);
 
-                        if (rewardResponse2.stu_list.size() == ServiceLimits.pageSize) {
+                        if (nextPage.stu_list.size() == ServiceLimits.pageSize) {
                             refreshLayout.setIsOkLoading(true);
                         } else {
                             refreshLayout.setIsOkLoading(false);
@@ -169,8 +169,8 @@ public class MoneyRewardActivity extends BaseActivity {
 
                         // Appends into the list the adapter already holds; the refresh in finally
                         // shows the new rows.
-                        if (rewardResponse2.stu_list.size() > 0)
-                            rewardResponse.stu_list.addAll(rewardResponse2.stu_list);
+                        if (nextPage.stu_list.size() > 0)
+                            rewardResponse.stu_list.addAll(nextPage.stu_list);
 
                         return;
                     }
