@@ -197,12 +197,12 @@ public class ApplyJobAdapter extends BaseAdapter implements View.OnClickListener
         else if (tradeLoopStatus == TradeLoopStatus.FINISH) {
             // A finished trade is split by finish type. NODeal reads as "enrolled", and every
             // unmatched type reads as "hired".
-            TradeFinishType as5 = TradeFinishType.valueOf(holder.job.trade_loop_finish_type);
-            if (as5 == TradeFinishType.CancelApply)
+            TradeFinishType finishType = TradeFinishType.valueOf(holder.job.trade_loop_finish_type);
+            if (finishType == TradeFinishType.CancelApply)
                 holder.statusView.setText("已取消");
-            else if (as5 == TradeFinishType.EntRefuse)
+            else if (finishType == TradeFinishType.EntRefuse)
                 holder.statusView.setText("已拒绝");
-            else if (as5 == TradeFinishType.NODeal)
+            else if (finishType == TradeFinishType.NODeal)
                 holder.statusView.setText("已报名");
             else
                 holder.statusView.setText("已录用");
