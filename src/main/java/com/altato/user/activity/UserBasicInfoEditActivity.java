@@ -358,8 +358,8 @@ public class UserBasicInfoEditActivity extends BaseActivity implements View.OnCl
 		if (resumeDetail.education != null) {
 			// educationId is copied so the education dialog preselects this level if it is built
 			// afterwards.
-			EducationLevel educationLevel2 = EducationLevel.valueOf(resumeDetail.education);
-			educationLayout.setEditText(educationLevel2.getDesc());
+			EducationLevel educationLevel = EducationLevel.valueOf(resumeDetail.education);
+			educationLayout.setEditText(educationLevel.getDesc());
 			educationLayout.setTag(resumeDetail.education);
 			educationId = resumeDetail.education;
 		}
