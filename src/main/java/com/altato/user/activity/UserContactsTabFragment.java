@@ -199,11 +199,11 @@ public class UserContactsTabFragment extends ViewpagerFragment implements View.O
                     }
                     params.put("list_type", listType);
                     params.put("job_id", tabParams.jobId);
-                    ApiRequest2 api2 = new ApiRequest2();
-                    JobApplyData rs = api2.requestSync(activityContext, "shijianke_getSocialActivistApplyJobResumeList", params, JobApplyData.class, handler);
+                    ApiRequest2 req = new ApiRequest2();
+                    JobApplyData rs = req.requestSync(activityContext, "shijianke_getSocialActivistApplyJobResumeList", params, JobApplyData.class, handler);
                     // When a relogin is needed, every list and error update is skipped; only the
                     // finally block runs.
-                    if(api2.isNeedRelogin() == false) {
+                    if(req.isNeedRelogin() == false) {
                         if (rs != null) {
                             // The whole response is kept because the reward header reads its
                             // totals.
@@ -233,7 +233,7 @@ public class UserContactsTabFragment extends ViewpagerFragment implements View.O
                             resumes = rs.apply_job_resume_list;
                             AppUtils.fillWorkTimeStrings(resumes);
                         } else {
-                            showError(api2.getErrMsg(), true);
+                            showError(req.getErrMsg(), true);
                             // After a failed reload, load-more stays off until a full page
                             // arrives.
                             refreshLayout.setIsOkLoading(false);
