@@ -73,14 +73,14 @@ public class UserJobSpecialActivity extends BaseActivity implements View.OnClick
         handler.postTask(new Runnable() {
             @Override
             public void run() {
-                List<JobEntity> jobList0 = null;
+                List<JobEntity> jobs = null;
                 if (jobList != null) {
-                    jobList0 = jobList.self_job_list;
+                    jobs = jobList.self_job_list;
                 }
                 if (adapter == null) {
-                    adapter = new JobListAdapter(mContext, jobList0, true);
+                    adapter = new JobListAdapter(mContext, jobs, true);
                     listView.setAdapter(adapter);
-                } else adapter.setJobs(jobList0);
+                } else adapter.setJobs(jobs);
             }
         });
     }
@@ -96,14 +96,14 @@ public class UserJobSpecialActivity extends BaseActivity implements View.OnClick
                     // Only reloads started by a click on the loading view or the message bar wait
                     // 500 ms before the request.
                     if (isLineClick) Thread.sleep(500);
-                    JSONObject subJd2 = buildQueryCondition();
+                    JSONObject subJd = buildQueryCondition();
                     JSONObject subJdQueryParam = new JSONObject();
                     subJdQueryParam.put("page_size", ServiceLimits.pageSize);
                     subJdQueryParam.put("page_num", pageNum);
-                    subJd2.put("query_param", subJdQueryParam);
+                    subJd.put("query_param", subJdQueryParam);
 
                     // The topic's filters stay in query_condition; the coordinates are added to them.
-                    JSONObject subJdQueryCondition = subJd2.optJSONObject("query_condition");
+                    JSONObject subJdQueryCondition = subJd.optJSONObject("query_condition");
                     if (subJdQueryCondition == null) subJdQueryCondition = new JSONObject();
                     String strLa = UserPrefs.getLatitude(mContext);
                     String strLo = UserPrefs.getLongitude(mContext);
@@ -113,19 +113,19 @@ public class UserJobSpecialActivity extends BaseActivity implements View.OnClick
                         subJdQueryCondition.put("coord_latitude", Double.parseDouble(strLa));
                         subJdQueryCondition.put("coord_longitude", Double.parseDouble(strLo));
                     }
-                    subJd2.put("query_condition", subJdQueryCondition);
+                    subJd.put("query_condition", subJdQueryCondition);
 
                     ApiRequest2 ap = new ApiRequest2();
                     Object ob = null;
                     switch (pageType) {
                         case Special:
-                            ob = ap.requestSync(mContext, "shijianke_queryJobListFromApp", subJd2, HomeJobListResponse.class, handler);
+                            ob = ap.requestSync(mContext, "shijianke_queryJobListFromApp", subJd, HomeJobListResponse.class, handler);
                             break;
                         case POST_LIST:
-                            ob = ap.requestSync(mContext, "shijianke_queryJobQueryList", subJd2, HomeJobListResponse.class, handler);
+                            ob = ap.requestSync(mContext, "shijianke_queryJobQueryList", subJd, HomeJobListResponse.class, handler);
                             break;
                         case HOT_LIST:
-                            ob = ap.requestSync(mContext, "shijianke_restrictionTypeJob", subJd2, HomeJobListResponse.class, handler);
+                            ob = ap.requestSync(mContext, "shijianke_restrictionTypeJob", subJd, HomeJobListResponse.class, handler);
                             break;
                     }
                     // Returning here still runs the finally block, so the adapter refresh and
@@ -254,11 +254,11 @@ public class UserJobSpecialActivity extends BaseActivity implements View.OnClick
                         LinearLayout lineMsg = findViewById(R.id.lineMsg);
                         FrameLayout.LayoutParams parMsg = (FrameLayout.LayoutParams) lineMsg.getLayoutParams();
                         parMsg.topMargin = height;
-                        LineTop lineTop1 = findViewById(R.id.lineTop);
+                        LineTop lineTop = findViewById(R.id.lineTop);
                         // Replaces the title from the intent with the topic name once the detail
                         // is loaded.
-                        lineTop1.setTopStyle(R.drawable.ic_back, "", topicDetail.topic_name);
-                        lineTop1.setRightPadding(mContext, 10);
+                        lineTop.setTopStyle(R.drawable.ic_back, "", topicDetail.topic_name);
+                        lineTop.setRightPadding(mContext, 10);
                     }
                 });
             }
