@@ -101,10 +101,10 @@ public class UserPunchClockActivity extends BaseActivity
                     if (needWait) Thread.sleep(500);
                     ApiRequest2 api = new ApiRequest2();
                     JSONObject param = new JSONObject();
-                    JSONObject param2 = new JSONObject();
-                    param2.put("page_size", ServiceLimits.pageSize);
-                    param2.put("page_num", pageNum);
-                    param.put("query_param",param2 );
+                    JSONObject queryParam = new JSONObject();
+                    queryParam.put("page_size", ServiceLimits.pageSize);
+                    queryParam.put("page_num", pageNum);
+                    param.put("query_param",queryParam );
                     param.put("punch_the_clock_request_id", requestId);
                     PunchClockListEntity result = api.requestSync(UserPunchClockActivity.this.mContext,
                             "shijianke_entQueryStuPunchTheClockRecord",
@@ -188,14 +188,14 @@ public class UserPunchClockActivity extends BaseActivity
                 try {
                     ApiRequest2 api = new ApiRequest2();
                     JSONObject param = new JSONObject();
-                    JSONObject param2 = new JSONObject();
-                    param2.put("page_size", ServiceLimits.pageSize);
-                    param2.put("page_num", pageNum);
+                    JSONObject queryParam = new JSONObject();
+                    queryParam.put("page_size", ServiceLimits.pageSize);
+                    queryParam.put("page_num", pageNum);
                     // Sends back the timestamp returned with the first page. punchData must be
                     // non-null here, and load-more is only enabled after loadData has stored a
                     // result.
-                    param2.put("timestamp", punchData.query_param.timestamp);
-                    param.put("query_param",param2 );
+                    queryParam.put("timestamp", punchData.query_param.timestamp);
+                    param.put("query_param",queryParam );
                     param.put("punch_the_clock_request_id", requestId);
                     PunchClockListEntity result = api.requestSync(UserPunchClockActivity.this.mContext,
                             "shijianke_entQueryStuPunchTheClockRecord",
