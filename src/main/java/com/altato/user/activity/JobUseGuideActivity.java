@@ -203,12 +203,12 @@ public class JobUseGuideActivity extends BaseActivity implements View.OnClickLis
 		}
 
 		@Override
-		public Object instantiateItem(View arg0, int position) {
+		public Object instantiateItem(View container, int position) {
 			// The modulo keeps the index in range. Because destroyItem removes nothing, a page may
 			// already be attached when it is instantiated again, and the addView exception is
 			// ignored.
 			try {
-				((ViewPager) arg0).addView(pageViews.get(position
+				((ViewPager) container).addView(pageViews.get(position
 						% pageViews.size()), 0);
 			} catch (Exception e) {
 			}
@@ -216,15 +216,15 @@ public class JobUseGuideActivity extends BaseActivity implements View.OnClickLis
 		}
 
 		@Override
-		public void destroyItem(View arg0, int position, Object arg2) {
+		public void destroyItem(View container, int position, Object object) {
 
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
+		public boolean isViewFromObject(View view, Object object) {
 			// Each page's key object is its own view, because instantiateItem returns the view
 			// itself.
-			return arg0 == arg1;
+			return view == object;
 		}
 	}
 }
