@@ -750,7 +750,7 @@ public class QueryBusActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	@Override
-	public void onInfoWindowClick(Marker arg0) {
+	public void onInfoWindowClick(Marker marker) {
 		
 	}
 	
@@ -893,13 +893,13 @@ public class QueryBusActivity extends BaseActivity implements View.OnClickListen
 	}
 	
 	@Override
-	public View getInfoContents(Marker arg0) {
+	public View getInfoContents(Marker marker) {
 		return null;
 	}
 
 
 	@Override
-	public void onMapClick(LatLng arg0) {
+	public void onMapClick(LatLng latLng) {
 		
 	}
 
