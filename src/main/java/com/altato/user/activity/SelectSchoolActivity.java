@@ -69,7 +69,7 @@ public class SelectSchoolActivity extends BaseActivity implements View.OnClickLi
         }
 
         @Override
-        public Object getItem(int arg0) {
+        public Object getItem(int position) {
             return null;
         }
 
@@ -77,12 +77,12 @@ public class SelectSchoolActivity extends BaseActivity implements View.OnClickLi
          * The click handler reads the holder from the view tag and not from getItem or getItemId.
          */
         @Override
-        public long getItemId(int arg0) {
+        public long getItemId(int position) {
             return 0;
         }
 
         @Override
-        public View getView(int arg0, View convertView, ViewGroup arg2) {
+        public View getView(int position, View convertView, ViewGroup parent) {
             SchoolViewHolder schoolViewHolder;
             if (convertView == null) {
                 schoolViewHolder = new SchoolViewHolder();
@@ -96,9 +96,9 @@ public class SelectSchoolActivity extends BaseActivity implements View.OnClickLi
             }
             SchoolInfo schoolInfo;
             if (useCityList) {
-                schoolInfo = citySchools.get(arg0);
+                schoolInfo = citySchools.get(position);
             } else {
-                schoolInfo = searchResults.get(arg0);
+                schoolInfo = searchResults.get(position);
             }
             schoolViewHolder.nameView.setText(schoolInfo.schoolName);
             schoolViewHolder.schoolName = schoolInfo.schoolName;
@@ -257,9 +257,9 @@ public class SelectSchoolActivity extends BaseActivity implements View.OnClickLi
         });
         schoolListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 KeyboardUtils.hideSoftInput(mContext);
-                SchoolViewHolder schoolViewHolder = (SchoolViewHolder) arg1.getTag();
+                SchoolViewHolder schoolViewHolder = (SchoolViewHolder) view.getTag();
                 Intent intent = new Intent();
                 intent.putExtra("schoolName", schoolViewHolder.schoolName);
                 intent.putExtra("schoolId", schoolViewHolder.schoolId);
@@ -282,7 +282,7 @@ public class SelectSchoolActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
     }
 
     @Override
