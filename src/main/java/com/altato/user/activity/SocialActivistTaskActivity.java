@@ -326,7 +326,7 @@ public class SocialActivistTaskActivity extends BaseActivity implements View.OnC
     listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
       @Override
-      public void onItemClick(AdapterView<?> parent, View view, int position, long arg3) {
+      public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         final SocialActivistAdapter.ActivistHolder holder = (SocialActivistAdapter.ActivistHolder) view.getTag();
         // Rows without a holder tag, such as the history footer, are ignored.
         if (holder == null) {
