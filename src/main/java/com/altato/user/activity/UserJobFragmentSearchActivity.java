@@ -443,9 +443,9 @@ public class UserJobFragmentSearchActivity extends BaseActivity {
 		jobListView = findViewById(R.id.lvUserJobFragment);
 		jobListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
 				// Rows without a JobHolder tag are ignored.
-				JobListAdapter.JobHolder tag = (JobListAdapter.JobHolder) arg1.getTag();
+				JobListAdapter.JobHolder tag = (JobListAdapter.JobHolder) view.getTag();
 				if (tag == null) {
 					return;
 				}
