@@ -247,19 +247,19 @@ public class ShareDialog extends Dialog implements PlatformActionListener, Handl
     }
 
     @Override
-    public void onCancel(Platform platform, int i) {
+    public void onCancel(Platform platform, int action) {
         // Results go through UIHandler so the toast and notification work runs in handleMessage,
         // not inside the platform callback.
         Message msg = new Message();
         msg.what = MSG_RESULT;
         msg.arg1 = 3;
-        msg.arg2 = i;
+        msg.arg2 = action;
         msg.obj = platform;
         UIHandler.sendMessage(msg, this);
     }
 
     @Override
-    public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+    public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
         // completeCallback is called directly inside the platform callback, before the message is
         // posted.
         if(completeCallback != null)
@@ -267,19 +267,19 @@ public class ShareDialog extends Dialog implements PlatformActionListener, Handl
         Message msg = new Message();
         msg.what = MSG_RESULT;
         msg.arg1 = 1;
-        msg.arg2 = i;
+        msg.arg2 = action;
         msg.obj = platform;
         UIHandler.sendMessage(msg, this);
     }
 
     @Override
-    public void onError(Platform platform, int i, Throwable throwable) {
+    public void onError(Platform platform, int action, Throwable throwable) {
         throwable.printStackTrace();
 
         Message msg = new Message();
         msg.what = MSG_RESULT;
         msg.arg1 = 2;
-        msg.arg2 = i;
+        msg.arg2 = action;
         // The throwable is the message object, so case 2 reads its class name.
         msg.obj = throwable;
         UIHandler.sendMessage(msg, this);
