@@ -161,9 +161,9 @@ public class EditDialog extends Dialog implements android.view.View.OnClickListe
             editText.setText(content);
         }
         // Places the cursor after any prefilled text.
-        String str = editText.getText().toString();
-        if (StringUtil.isNotEmpty(str)) {
-            editText.setSelection(str.length());
+        String text = editText.getText().toString();
+        if (StringUtil.isNotEmpty(text)) {
+            editText.setSelection(text.length());
         }
         // The keyboard is requested while the dialog is still being built.
         KeyboardUtils.showSoftInput(editText, this.context);
