@@ -88,14 +88,14 @@ public class PunchClockAdapter extends BaseAdapter implements View.OnClickListen
             holder = (PunchClockHolder) convertView.getTag();
         }
         holder.item = this.items.get(position);
-        // obj is the same element as holder.item.
-        PunchClockEntity obj = this.items.get(position);
+        // entity is the same element as holder.item.
+        PunchClockEntity entity = this.items.get(position);
         holder.tvPunch.setTag(holder.item);
         // All three states are hidden first so a recycled row shows only the one chosen below.
         holder.llRight.setVisibility(View.GONE);
         holder.tvPunch.setVisibility(View.GONE);
         holder.tvNoPunch.setVisibility(View.GONE);
-        Gender sex = Gender.valueOf(obj.sex);
+        Gender sex = Gender.valueOf(entity.sex);
         // Any value other than boy gets the female icon.
         if (sex == Gender.boy) {
             holder.imgSex.setImageResource(R.drawable.icon_sex_male);
@@ -104,8 +104,8 @@ public class PunchClockAdapter extends BaseAdapter implements View.OnClickListen
         }
         // Status 0 and expired shows tvNoPunch. Status 0 and not expired shows the punch button.
         // Any other status shows llRight.
-        if (obj.punch_the_clock_status == 0) {
-            if (obj.isExpired) {
+        if (entity.punch_the_clock_status == 0) {
+            if (entity.isExpired) {
                 holder.tvNoPunch.setVisibility(View.VISIBLE);
             } else {
                 holder.tvPunch.setVisibility(View.VISIBLE);
@@ -113,7 +113,7 @@ public class PunchClockAdapter extends BaseAdapter implements View.OnClickListen
         } else {
             holder.llRight.setVisibility(View.VISIBLE);
         }
-        String time = AppUtils.formatDate(obj.punch_the_clock_time, "HH:mm");
+        String time = AppUtils.formatDate(entity.punch_the_clock_time, "HH:mm");
         holder.txtTime.setText(time);
 
         if (this.placeholderBitmap == null) {
@@ -122,13 +122,13 @@ public class PunchClockAdapter extends BaseAdapter implements View.OnClickListen
         // The placeholder is always set. With a null or empty URL no load starts, so the
         // placeholder stays.
         holder.imgPhoto.setImageBitmap(this.placeholderBitmap);
-        String profileUrl = obj.profile_url;
+        String profileUrl = entity.profile_url;
         if (profileUrl != null && profileUrl.length() > 0) {
             holder.imgPhoto.setTag(profileUrl);
             ImageLoader.display(holder.imgPhoto, profileUrl, this.context);
         }
-        holder.txtName.setText(obj.true_name);
-        holder.txtPlace.setText(obj.punch_the_clock_location);
+        holder.txtName.setText(entity.true_name);
+        holder.txtPlace.setText(entity.punch_the_clock_location);
 
         return convertView;
     }
