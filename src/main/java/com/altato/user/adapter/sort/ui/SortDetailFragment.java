@@ -96,28 +96,28 @@ public class SortDetailFragment extends BaseFragment implements HeaderCallback, 
         rightBeans.clear();
         selectedBeans.clear();
         for (int i = 0; i < classifies.size(); i++) {
-            RightBean temp = new RightBean(classifies.get(i).first_level_job_classify_name);
-            temp.setTitle(true);
-            temp.setCode(classifies.get(i).first_level_job_classify_name);
-            temp.setSection((i + ""));
-            rightBeans.add(temp);
+            RightBean titleBean = new RightBean(classifies.get(i).first_level_job_classify_name);
+            titleBean.setTitle(true);
+            titleBean.setCode(classifies.get(i).first_level_job_classify_name);
+            titleBean.setSection((i + ""));
+            rightBeans.add(titleBean);
 
             List<JobClassifyEntity> sub = classifies.get(i).second_level_job_classify_list;
             for (int j = 0; j < sub.size(); j++) {
-                RightBean temp1 = new RightBean(sub.get(j).job_classify_name);
-                temp1.setPosition(sub.get(j).id);
-                temp1.setChecked(false);
-                temp1.setSection(i + "");
-                temp1.setCode(classifies.get(i).first_level_job_classify_name);
+                RightBean childBean = new RightBean(sub.get(j).job_classify_name);
+                childBean.setPosition(sub.get(j).id);
+                childBean.setChecked(false);
+                childBean.setSection(i + "");
+                childBean.setCode(classifies.get(i).first_level_job_classify_name);
                 // A child is pre-checked when its id appears in selectedIds. An id listed twice
                 // adds the bean to selectedBeans twice.
                 for (int x = 0; x < selectedIds.size(); x++) {
                     if (sub.get(j).id == selectedIds.get(x)) {
-                        temp1.setChecked(true);
-                        selectedBeans.add(temp1);
+                        childBean.setChecked(true);
+                        selectedBeans.add(childBean);
                     }
                 }
-                rightBeans.add(temp1);
+                rightBeans.add(childBean);
             }
         }
         ((IntentionSelActivity) getActivity()).restoreSelection(selectedBeans);
