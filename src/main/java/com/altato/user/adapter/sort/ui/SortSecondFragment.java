@@ -88,23 +88,23 @@ public class SortSecondFragment extends BaseFragment implements HeaderCallback, 
         rightBeans.clear();
         if (classifies != null) {
             for (int i = 0; i < classifies.size(); i++) {
-                RightBean temp = new RightBean(classifies.get(i).first_level_job_classify_name);
-                temp.setTitle(true);
-                temp.setCode(classifies.get(i).first_level_job_classify_name);
-                temp.setSection((i + ""));
-                rightBeans.add(temp);
+                RightBean titleBean = new RightBean(classifies.get(i).first_level_job_classify_name);
+                titleBean.setTitle(true);
+                titleBean.setCode(classifies.get(i).first_level_job_classify_name);
+                titleBean.setSection((i + ""));
+                rightBeans.add(titleBean);
                 List<JobClassifyEntity> sub = classifies.get(i).second_level_job_classify_list;
                 // A first-level entry without a child list still gets its title row, just with no
                 // items under it.
                 if(sub==null) continue;
                 for (int j = 0; j < sub.size(); j++) {
-                    RightBean temp1 = new RightBean(sub.get(j).job_classify_name);
-                    temp1.setPosition(sub.get(j).id);
-                    temp1.setChecked(false);
-                    temp1.setSection(i + "");
-                    temp1.setCode(classifies.get(i).first_level_job_classify_name);
-                    if(selectFirst&&i==0&&j==0)temp1.setChecked(true);
-                    rightBeans.add(temp1);
+                    RightBean childBean = new RightBean(sub.get(j).job_classify_name);
+                    childBean.setPosition(sub.get(j).id);
+                    childBean.setChecked(false);
+                    childBean.setSection(i + "");
+                    childBean.setCode(classifies.get(i).first_level_job_classify_name);
+                    if(selectFirst&&i==0&&j==0)childBean.setChecked(true);
+                    rightBeans.add(childBean);
                 }
             }
         }
