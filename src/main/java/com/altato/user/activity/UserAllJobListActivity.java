@@ -375,8 +375,8 @@ public class UserAllJobListActivity extends BaseActivity implements View.OnClick
                 public void doInBackground() throws InterruptedException {
                     // Runs on a worker thread; the options are passed back through the handler in
                     // showFilterOptions.
-                    List<PickerItem> filterDatas1 = loadFilterOptions(filterType);
-                    showFilterOptions(filterDatas1, filterType);
+                    List<PickerItem> options = loadFilterOptions(filterType);
+                    showFilterOptions(options, filterType);
                 }
             });
         }
@@ -551,37 +551,37 @@ public class UserAllJobListActivity extends BaseActivity implements View.OnClick
             if (settlementOptions != null && settlementOptions.size() > 0)
                 return settlementOptions;
             settlementOptions = new ArrayList<>();
-            PickerItem entity = new PickerItem("不限", 0);
+            PickerItem anyOption = new PickerItem("不限", 0);
 
-            PickerItem entity1 = new PickerItem(SettlementType.DayPay.getDesc(), SettlementType.DayPay.getCode());
-            PickerItem entity2 = new PickerItem(SettlementType.WeekEndPay.getDesc(),
+            PickerItem dayPay = new PickerItem(SettlementType.DayPay.getDesc(), SettlementType.DayPay.getCode());
+            PickerItem weekEndPay = new PickerItem(SettlementType.WeekEndPay.getDesc(),
                     SettlementType.WeekEndPay.getCode());
-            PickerItem entity3 = new PickerItem(SettlementType.MonthPay.getDesc(),
+            PickerItem monthPay = new PickerItem(SettlementType.MonthPay.getDesc(),
                     SettlementType.MonthPay.getCode());
-            PickerItem entity4 = new PickerItem(SettlementType.ComPletePay.getDesc(),
+            PickerItem completePay = new PickerItem(SettlementType.ComPletePay.getDesc(),
                     SettlementType.ComPletePay.getCode());
 
-            settlementOptions.add(entity);
-            settlementOptions.add(entity1);
-            settlementOptions.add(entity2);
-            settlementOptions.add(entity3);
-            settlementOptions.add(entity4);
+            settlementOptions.add(anyOption);
+            settlementOptions.add(dayPay);
+            settlementOptions.add(weekEndPay);
+            settlementOptions.add(monthPay);
+            settlementOptions.add(completePay);
             return settlementOptions;
         } else if (filterType == FilterType.Sorting) {
 
             if (sortOptions != null && sortOptions.size() > 0)
                 return sortOptions;
             sortOptions = new ArrayList<>();
-            PickerItem entity = new PickerItem(SortType.defaultSort.getDesc(),
+            PickerItem defaultOption = new PickerItem(SortType.defaultSort.getDesc(),
                     SortType.defaultSort.getCode());
-            PickerItem entity2 = new PickerItem(SortType.TimeSort.getDesc(),
+            PickerItem timeOption = new PickerItem(SortType.TimeSort.getDesc(),
                     SortType.TimeSort.getCode());
-            PickerItem entity3 = new PickerItem(SortType.PopularitySort.getDesc(),
+            PickerItem popularityOption = new PickerItem(SortType.PopularitySort.getDesc(),
                     SortType.PopularitySort.getCode());
 
-            sortOptions.add(entity);
-            sortOptions.add(entity2);
-            sortOptions.add(entity3);
+            sortOptions.add(defaultOption);
+            sortOptions.add(timeOption);
+            sortOptions.add(popularityOption);
             return sortOptions;
         } else if (filterType == FilterType.Location) {
             // The two entries added below always sit in front of the areas, so a list of two or
