@@ -682,27 +682,27 @@ public class ChatMessageAdapter extends BaseAdapter implements View.OnClickListe
                     holder.leftAvatar.setTag(R.id.tag_1, null);
                 } else if (("-101").equals(holder.message.SendUserId + "")
                         || ("-102").equals(holder.message.SendUserId + "")) {
-                    LinearLayout.LayoutParams linearLayoutParams1 =
+                    LinearLayout.LayoutParams leftLayoutParams =
                             (LinearLayout.LayoutParams) holder.leftLayout.getLayoutParams();
-                    linearLayoutParams1.width = LinearLayout.LayoutParams.MATCH_PARENT;
-                    linearLayoutParams1.rightMargin = AppUtils.dpToPx(context, 8.0F);
-                    holder.leftLayout.setLayoutParams(linearLayoutParams1);
+                    leftLayoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
+                    leftLayoutParams.rightMargin = AppUtils.dpToPx(context, 8.0F);
+                    holder.leftLayout.setLayoutParams(leftLayoutParams);
                     holder.leftNameLayout.setVisibility(View.GONE);
-                    LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) holder.leftContentLayout
+                    LinearLayout.LayoutParams contentLayoutParams = (LinearLayout.LayoutParams) holder.leftContentLayout
                             .getLayoutParams();
-                    layoutParams2.width = LinearLayout.LayoutParams.MATCH_PARENT;
-                    holder.leftContentLayout.setLayoutParams(layoutParams2);
+                    contentLayoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
+                    holder.leftContentLayout.setLayoutParams(contentLayoutParams);
                     holder.leftAvatar.setVisibility(View.GONE);
                     holder.noticeStyled = true;
 
-                    LinearLayout.LayoutParams layoutParams3 = (LinearLayout.LayoutParams) holder.leftTextLayout
+                    LinearLayout.LayoutParams textLayoutParams = (LinearLayout.LayoutParams) holder.leftTextLayout
                             .getLayoutParams();
-                    layoutParams3.width = LinearLayout.LayoutParams.MATCH_PARENT;
-                    holder.leftTextLayout.setLayoutParams(layoutParams3);
+                    textLayoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
+                    holder.leftTextLayout.setLayoutParams(textLayoutParams);
 
-                    LinearLayout.LayoutParams layoutParams4 = (LinearLayout.LayoutParams) holder.leftBubble.getLayoutParams();
-                    layoutParams4.width = LinearLayout.LayoutParams.MATCH_PARENT;
-                    holder.leftBubble.setLayoutParams(layoutParams4);
+                    LinearLayout.LayoutParams bubbleLayoutParams = (LinearLayout.LayoutParams) holder.leftBubble.getLayoutParams();
+                    bubbleLayoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
+                    holder.leftBubble.setLayoutParams(bubbleLayoutParams);
 
                     holder.leftViews.contentView.setMinLines(3);
                     holder.leftBubble.setBackgroundResource(R.drawable.img_user_chat_notice_bg);
