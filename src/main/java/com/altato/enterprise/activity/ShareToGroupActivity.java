@@ -54,19 +54,19 @@ public class ShareToGroupActivity extends BaseActivity {
      * that thread. The finally block always closes the "分享中" dialog and opens the group chat, even
      * when an exception cut the share short.
      */
-    private void shareJobToGroup(final GroupInfo group, final String uuid, final String uuid2) {
+    private void shareJobToGroup(final GroupInfo group, final String groupId, final String groupUuid) {
         JSONObject data = new JSONObject();
         try {
             Thread.sleep(500);
 
             ImBusiDataObject from = new ImBusiDataObject();
-            from.setFromUser(uuid);
-            from.setToUser(uuid);
+            from.setFromUser(groupId);
+            from.setToUser(groupId);
 
             from.setFromType(MessageType2.Group.getCode());
             from.setToType(MessageType2.Group.getCode());
 
-            ImSqliteUtils.addGpMsgToMsgList(mContext, from, data, uuid2, ChatSender.Me);
+            ImSqliteUtils.addGpMsgToMsgList(mContext, from, data, groupUuid, ChatSender.Me);
             String headUrl = UserPrefs.getUserPhotoUrl(mContext);
             String name = UserPrefs.getUserName(mContext);
 
@@ -88,9 +88,9 @@ public class ShareToGroupActivity extends BaseActivity {
             Paging.putString("name", name, data);
 
             // The share is stored as a ShareJob message sent by me, stamped with server time
-            // rather than device time, with uuid as the group target.
-            ChatUtil.addMsgDataToSqlite(mContext, UserPrefs.getUserId(mContext), uuid, MessageType.ShareJob,
-                    data, GlobalState.getServerTime(), ChatSender.Me, null, MessageType2.Group, 0, uuid);
+            // rather than device time, with groupId as the group target.
+            ChatUtil.addMsgDataToSqlite(mContext, UserPrefs.getUserId(mContext), groupId, MessageType.ShareJob,
+                    data, GlobalState.getServerTime(), ChatSender.Me, null, MessageType2.Group, 0, groupId);
 
         } catch (Exception e) {
             // The exception message is shown, but the chat below is still opened.
@@ -100,7 +100,7 @@ public class ShareToGroupActivity extends BaseActivity {
             handler.postTask(new Runnable() {
                 @Override
                 public void run() {
-                    openGroupChat(uuid);
+                    openGroupChat(groupId);
                 }
             });
         }
