@@ -21,19 +21,19 @@ public class TakeoutDialog extends Dialog implements View.OnClickListener {
 	private Context context;
 
 	public TakeoutDialog(Context context, OnConfirmListener listener,
-			String content1, String content2) {
+			String alipayAccount, String trueName) {
 		super(context, R.style.my_dialog);
 		setContentView(R.layout.dialog_takeout);
 		this.context = context;
 		this.listener = listener;
 		// Construction already shows the dialog, so callers need not call show.
-		fillAndShow(content1, content2);
+		fillAndShow(alipayAccount, trueName);
 	}
 
 	/**
 	 * 布局大小等设定
 	 */
-	private void fillAndShow(String content1, String content2) {
+	private void fillAndShow(String alipayAccount, String trueName) {
 		this.setCanceledOnTouchOutside(true);
 		// 设置window属性
 		this.getWindow().setWindowAnimations(R.style.dialogWindowAnim);
@@ -48,11 +48,11 @@ public class TakeoutDialog extends Dialog implements View.OnClickListener {
 		input2 = findViewById(R.id.edt2);
 
 		// Null or empty contents leave the inputs as the layout sets them.
-		if (StringUtil.isNotEmpty(content1)) {
-			input1.setText(content1);
+		if (StringUtil.isNotEmpty(alipayAccount)) {
+			input1.setText(alipayAccount);
 		}
-		if (StringUtil.isNotEmpty(content2)) {
-			input2.setText(content2);
+		if (StringUtil.isNotEmpty(trueName)) {
+			input2.setText(trueName);
 		}
 
 		show();
@@ -75,15 +75,15 @@ public class TakeoutDialog extends Dialog implements View.OnClickListener {
 			if (listener == null) {
 				dismiss();
 			} else {
-				String content1 = input1.getInputText();
-				String content2 = input2.getInputText();
-				listener.onConfirm(content1, content2, this);
+				String alipayAccount = input1.getInputText();
+				String trueName = input2.getInputText();
+				listener.onConfirm(alipayAccount, trueName, this);
 			}
 			break;
 		}
 	}
 
 	public interface OnConfirmListener {
-		void onConfirm(String content1, String content2, TakeoutDialog d);
+		void onConfirm(String alipayAccount, String trueName, TakeoutDialog d);
 	}
 }
