@@ -698,9 +698,9 @@ public class P2PMessageActivity extends BaseMessageActivity {
                         // the request at once.
                         if (mIMEntQuickCommunicationDisplayEntity != null
                                 && mIMEntQuickCommunicationDisplayEntity.getContact_type() == 2) {
-                            CommonDialog commonDialog2 = CommonDialog.newInstance(String.format("确定申请电话沟通？"), "取消", "确定");
-                            commonDialog2.show(getSupportFragmentManager(), "QuickCommunicationDialog");
-                            commonDialog2.setOnDialogButtonClickListener(new CommonDialog.OnDialogButtonClickListener() {
+                            CommonDialog confirmDialog = CommonDialog.newInstance(String.format("确定申请电话沟通？"), "取消", "确定");
+                            confirmDialog.show(getSupportFragmentManager(), "QuickCommunicationDialog");
+                            confirmDialog.setOnDialogButtonClickListener(new CommonDialog.OnDialogButtonClickListener() {
                                 @Override
                                 public void onStartBtnDefaultCancelClick(CommonDialog dialog) {
                                 }
@@ -710,7 +710,7 @@ public class P2PMessageActivity extends BaseMessageActivity {
                                     entQuickCommunication(context, account_id);
                                 }
                             });
-                            TextView tvMessage = commonDialog2.getMessageView();
+                            TextView tvMessage = confirmDialog.getMessageView();
                             if (tvMessage != null) {
                                 tvMessage.setTextSize(16);
                             }
@@ -731,9 +731,9 @@ public class P2PMessageActivity extends BaseMessageActivity {
                     if (mQuickCommunicationDisplay != null
                             && mQuickCommunicationDisplay.isRequestCommunication()
                             && !mQuickCommunicationDisplay.isAlreadyAgreeCommunication()) {
-                        CommonDialog commonDialog2 = CommonDialog.newInstance(String.format("确定申请%s沟通？", mQuickCommunicationDisplay.getCommunicationText()), "取消", "确定");
-                        commonDialog2.show(getSupportFragmentManager(), "QuickCommunicationDialog");
-                        commonDialog2.setOnDialogButtonClickListener(new CommonDialog.OnDialogButtonClickListener() {
+                        CommonDialog confirmDialog = CommonDialog.newInstance(String.format("确定申请%s沟通？", mQuickCommunicationDisplay.getCommunicationText()), "取消", "确定");
+                        confirmDialog.show(getSupportFragmentManager(), "QuickCommunicationDialog");
+                        confirmDialog.setOnDialogButtonClickListener(new CommonDialog.OnDialogButtonClickListener() {
                             @Override
                             public void onStartBtnDefaultCancelClick(CommonDialog dialog) {
                             }
@@ -748,7 +748,7 @@ public class P2PMessageActivity extends BaseMessageActivity {
                                 quickCommunication();
                             }
                         });
-                        TextView tvMessage = commonDialog2.getMessageView();
+                        TextView tvMessage = confirmDialog.getMessageView();
                         if (tvMessage != null) {
                             tvMessage.setTextSize(16);
                         }
