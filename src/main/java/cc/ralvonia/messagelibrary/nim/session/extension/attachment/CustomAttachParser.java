@@ -115,10 +115,10 @@ public class CustomAttachParser implements MsgAttachmentParser {
                     attachment = new EntAutoReplyAttachment(); // 招聘方自动回复
                     break;
                 case CustomAttachmentType.ExchangeContactInformation://交换联系方式
-                    ExchangeContactInformationAttachment attachment1 = new ExchangeContactInformationAttachment();
-                    attachment = attachment1;
+                    ExchangeContactInformationAttachment contactAttachment = new ExchangeContactInformationAttachment();
+                    attachment = contactAttachment;
                     //联系方式的 notictype 写在外层，所以需要重新赋值给附件对象
-                    attachment1.setNoticeType(packNoticeType(json));
+                    contactAttachment.setNoticeType(packNoticeType(json));
                     break;
                 case CustomAttachmentType.AutoQA:
                     attachment = new AutoQAAttachment();
