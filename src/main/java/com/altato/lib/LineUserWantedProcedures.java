@@ -77,12 +77,12 @@ public class LineUserWantedProcedures extends LinearLayout implements View.OnCli
         // with the same work-ended step.
         List<ActionCardItem> items = new ArrayList<ActionCardItem>();
         ApplyStatus applyStatus = ApplyStatus.valueOf(detail.ent_employ_status);
-        ApplyStatus applyStatus3 = ApplyStatus.valueOf(detail.stu_agree_status);
+        ApplyStatus agreeStatus = ApplyStatus.valueOf(detail.stu_agree_status);
         if (ApplyStatus.Cancel == applyStatus) {
             items.add(new ActionCardItem("雇主已回复", "", true));
             items.add(new ActionCardItem("雇主撤销录用", "原因：雇主已撤销了本次录用。", true));
             items.add(new ActionCardItem("工作结束", "", true));
-        } else if (ApplyStatus.Cancel == applyStatus3) {
+        } else if (ApplyStatus.Cancel == agreeStatus) {
             items.add(new ActionCardItem("取消投递", "原因：" + detail.stu_agree_memo, true));
             items.add(new ActionCardItem("工作结束", "", true));
         } else if (ApplyStatus.RefuseSystem == applyStatus) {
@@ -90,7 +90,7 @@ public class LineUserWantedProcedures extends LinearLayout implements View.OnCli
             items.add(new ActionCardItem("超时拒绝录用",
                     "原因：雇主未及时录用简历，系统超时自动拒绝录用。", true));
             items.add(new ActionCardItem("工作结束", "", true));
-        } else if (ApplyStatus.RefuseSystem == applyStatus3) {
+        } else if (ApplyStatus.RefuseSystem == agreeStatus) {
             items.add(new ActionCardItem("雇主已回复", "", true));
             items.add(new ActionCardItem("超时放弃录用",
                     "原因：兼客未及时确认上岗，系统超时自动放弃录用。", true));
@@ -100,7 +100,7 @@ public class LineUserWantedProcedures extends LinearLayout implements View.OnCli
             items.add(new ActionCardItem("雇主拒绝录用", "原因：" + detail.ent_employ_memo,
                     true));
             items.add(new ActionCardItem("工作结束", "", true));
-        } else if (ApplyStatus.Refuse == applyStatus3) {
+        } else if (ApplyStatus.Refuse == agreeStatus) {
             items.add(new ActionCardItem("雇主已回复", "", true));
             items.add(new ActionCardItem("兼客放弃录用", "原因：" + detail.stu_agree_memo,
                     true));
@@ -113,7 +113,7 @@ public class LineUserWantedProcedures extends LinearLayout implements View.OnCli
             items.add(new ActionCardItem("工作完后进行点评", "", false));
             items.add(new ActionCardItem("完成互评，工作结束（完成互评可产生工作履历）", "", false));
         } else if (applyStatus == ApplyStatus.Agree
-                && applyStatus3 == ApplyStatus.Untreated) {
+                && agreeStatus == ApplyStatus.Untreated) {
             items.add(new ActionCardItem("雇主已回复", "", true));
             items.add(new ActionCardItem("雇主同意申请", "",
                     true));
@@ -123,7 +123,7 @@ public class LineUserWantedProcedures extends LinearLayout implements View.OnCli
             items.add(new ActionCardItem("工作完成后进行点评", "", false));
             items.add(new ActionCardItem("完成互评，工作结束（完成互评可产生工作履历）", "", false));
         } else if (applyStatus == ApplyStatus.Agree
-                && applyStatus3 == ApplyStatus.Agree) {
+                && agreeStatus == ApplyStatus.Agree) {
             CommentStatus employerEvalStatus = CommentStatus
                     .valueOf(detail.ent_evalu_status);
             CommentStatus commentStatus = CommentStatus
