@@ -116,26 +116,26 @@ public class ShareGridView extends LinearLayout implements View.OnClickListener 
 	public void loadShareTargets() {
 		shareTargets = new ArrayList<>();
 
-		ShareTarget shareTarget3 = new ShareTarget();
-		shareTarget3.typeName = Wechat.NAME;
-		shareTarget3.appName = context.getResources().getString(
+		ShareTarget wechatTarget = new ShareTarget();
+		wechatTarget.typeName = Wechat.NAME;
+		wechatTarget.appName = context.getResources().getString(
 				R.string.share2wechat);
-		shareTarget3.icon = BitmapUtil.decodeResource(context, R.drawable.logo_wechat);
-		shareTargets.add(shareTarget3);
+		wechatTarget.icon = BitmapUtil.decodeResource(context, R.drawable.logo_wechat);
+		shareTargets.add(wechatTarget);
 
-		ShareTarget shareTarget4 = new ShareTarget();
-		shareTarget4.typeName = WechatMoments.NAME;
-		shareTarget4.appName = context.getResources().getString(
+		ShareTarget momentsTarget = new ShareTarget();
+		momentsTarget.typeName = WechatMoments.NAME;
+		momentsTarget.appName = context.getResources().getString(
 				R.string.share2wechat_moments);
-		shareTarget4.icon = BitmapUtil.decodeResource(context, R.drawable.logo_wechatmoments);
-		shareTargets.add(shareTarget4);
+		momentsTarget.icon = BitmapUtil.decodeResource(context, R.drawable.logo_wechatmoments);
+		shareTargets.add(momentsTarget);
 
-		ShareTarget shareTarget6 = new ShareTarget();
-		shareTarget6.typeName = ShortMessage.NAME;
-		shareTarget6.appName = context.getResources().getString(
+		ShareTarget smsTarget = new ShareTarget();
+		smsTarget.typeName = ShortMessage.NAME;
+		smsTarget.appName = context.getResources().getString(
 				R.string.share2shortmsg);
-		shareTarget6.icon = BitmapUtil.decodeResource(context, R.drawable.logo_shortmessage);
-		shareTargets.add(shareTarget6);
+		smsTarget.icon = BitmapUtil.decodeResource(context, R.drawable.logo_shortmessage);
+		shareTargets.add(smsTarget);
 
 		shareAdapter = new ShareAdapter();
 
