@@ -82,9 +82,9 @@ public class LineIndexzhaiTop extends LinearLayout implements View.OnClickListen
     private void sortEntryViews() {
         Collections.sort(entryViews, new Comparator<MyImageView>() {
             @Override
-            public int compare(MyImageView arg0, MyImageView arg1) {
-                Integer x = new Integer(arg0.getTag().toString());
-                Integer y = new Integer(arg1.getTag().toString());
+            public int compare(MyImageView left, MyImageView right) {
+                Integer x = new Integer(left.getTag().toString());
+                Integer y = new Integer(right.getTag().toString());
                 return x.compareTo(y);
             }
         });
@@ -142,13 +142,13 @@ public class LineIndexzhaiTop extends LinearLayout implements View.OnClickListen
                     // Topic ids below 1 open nothing.
                     if (se.job_topic_id < 1)
                         return;
-                    Intent intent2 = new Intent(context,
+                    Intent topicIntent = new Intent(context,
                             UserJobSpecialActivity.class);
-                    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent2.putExtra("topic_id", se.job_topic_id);
+                    topicIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    topicIntent.putExtra("topic_id", se.job_topic_id);
                     if (AppUtils.isNotBlank(cityId))
-                        intent2.putExtra("cityId", Integer.parseInt(cityId));
-                    context.startActivity(intent2);
+                        topicIntent.putExtra("cityId", Integer.parseInt(cityId));
+                    context.startActivity(topicIntent);
                     break;
                 default:
                     break;
