@@ -116,33 +116,33 @@ public class ListItemlayout3 extends RelativeLayout implements View.OnClickListe
 		@Override
 		public void afterTextChanged(Editable s)
 		{
-			String s2 = s.toString();  
+			String text = s.toString();  
             // Changing s here runs this watcher again, so each branch that edits returns at once.
             // The nested call then reports the corrected text instead of the stale one. A lone "."
             // becomes "0.".
-            if (".".equals(s2)) {  
+            if (".".equals(text)) {  
                 s.delete(0, 1);
                 s.append("0.", 0, 2);
                 return;  
             }
             // keep at most two decimal places
-            if (s2.contains(".") && s2.split("\\.").length>1) {
-            	 if((s2.split("\\.")[1]).length() - 2>0) {
+            if (text.contains(".") && text.split("\\.").length>1) {
+            	 if((text.split("\\.")[1]).length() - 2>0) {
             		// For "1.234" the part after the dot has 3 chars, so chars 5 - 3 + 2 = 4 up to
             		// 5 are dropped, leaving "1.23". Text ending in "." splits into one part and
             		// is left alone.
-            		s.delete(s2.length() - (s2.split("\\.")[1]).length() + 2, s2.length());
+            		s.delete(text.length() - (text.split("\\.")[1]).length() + 2, text.length());
             	 	return;
             	 }
             }
             // The raw text goes out as is, so callbacks can receive "" or a value ending in ".".
             if (this.isWage){
         		if(wageEditCallback != null)
-        			wageEditCallback.callback(s2);
+        			wageEditCallback.callback(text);
         	}
             else {
             	if(payEditCallback != null)
-        			payEditCallback.callback(s2);
+        			payEditCallback.callback(text);
             }
 		}
 
