@@ -298,20 +298,20 @@ public class DragListView extends ListView {
         adapter.setMoveOffset(itemHeight);
         adapter.setAnimEnabled(movingDown);
         adapter.setAnimDirection(moveDirection);
-        Animation animation1 = null;
+        Animation animation = null;
 
         // 判断需要动画的项，index相对于所有数据源
         if (movingDown) {
-            animation1 = createMoveAnimation(0, -itemHeight);
+            animation = createMoveAnimation(0, -itemHeight);
         } else {
-            animation1 = createReverseAnimation(0, itemHeight);
+            animation = createReverseAnimation(0, itemHeight);
 
         }
 
 
         // getChildAt takes a visible index, so insertPosition must be on screen.
         ViewGroup child = (ViewGroup) getChildAt(insertPosition - getFirstVisiblePosition());
-        child.startAnimation(animation1);
+        child.startAnimation(animation);
 
     }
 
@@ -325,17 +325,17 @@ public class DragListView extends ListView {
         adapter.setAnimEnabled(movingDown);
         adapter.setAnimDirection(moveDirection);
 
-        Animation animation1 = null;
+        Animation animation = null;
         if (movingDown) {
-            animation1 = createMoveAnimation(0, itemHeight);
+            animation = createMoveAnimation(0, itemHeight);
         } else {
-            animation1 = createReverseAnimation(0, -itemHeight);
+            animation = createReverseAnimation(0, -itemHeight);
 
         }
 
         // 向上拖动应该被动画影响的项
         ViewGroup child = (ViewGroup) getChildAt(insertPosition - getFirstVisiblePosition());
-        child.startAnimation(animation1);
+        child.startAnimation(animation);
 
     }
 
