@@ -148,10 +148,10 @@ public class PopContentLayout extends RelativeLayout implements View.OnClickList
                 itemThree.setVisibility(VISIBLE);
                 itemFive.setVisibility(VISIBLE);
                 itemSix.setVisibility(VISIBLE);
-                ViewGroup.LayoutParams params1 = itemOne.getLayoutParams();
-                params1.height = AppUtils.dpToPx(context, 108);
-                params1.width = AppUtils.dpToPx(context, 108);
-                itemOne.setLayoutParams(params1);
+                ViewGroup.LayoutParams params = itemOne.getLayoutParams();
+                params.height = AppUtils.dpToPx(context, 108);
+                params.width = AppUtils.dpToPx(context, 108);
+                itemOne.setLayoutParams(params);
                 itemOne.setImageSize(72);
                 itemOne.setData(ads.get(0));
                 itemTwo.setData(ads.get(1));
