@@ -138,9 +138,9 @@ public class LineTextlayout extends LinearLayout {
 			// imgSize is a pixel dimension and only takes effect when an icon is set and it is
 			// above 0.
 			if (iconImgSize > 0) {
-				RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) icon.getLayoutParams();
-				params1.height = iconImgSize;
-				params1.width = iconImgSize;
+				RelativeLayout.LayoutParams iconParams = (RelativeLayout.LayoutParams) icon.getLayoutParams();
+				iconParams.height = iconImgSize;
+				iconParams.width = iconImgSize;
 				CommonUtil.log("imgSize:"+iconImgSize);
 			}
 		}else{
@@ -149,9 +149,9 @@ public class LineTextlayout extends LinearLayout {
 
 		// This is the same params object sized above, so the setLayoutParams call below commits
 		// both the size and the margin.
-		RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) icon.getLayoutParams();
-		params1.rightMargin= CommonUtil.dp2px(context, iconMarginEnd);
-		icon.setLayoutParams(params1);
+		RelativeLayout.LayoutParams iconParams = (RelativeLayout.LayoutParams) icon.getLayoutParams();
+		iconParams.rightMargin= CommonUtil.dp2px(context, iconMarginEnd);
+		icon.setLayoutParams(iconParams);
 
 		if (ricon != 0) {
 			rightIcon.setImageResource(ricon);
