@@ -119,10 +119,10 @@ public class EmployerMoreActivity extends BaseActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> p, View v, int def, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Reads entList by position, so entList must always be the same list the adapter
                 // is showing.
-                EnterpriseProfile profile = entList.get(def);
+                EnterpriseProfile profile = entList.get(position);
                 if (profile == null) return;
                 // 1001 is the request code; onActivityResult reloads on any RESULT_OK without
                 // checking it.
