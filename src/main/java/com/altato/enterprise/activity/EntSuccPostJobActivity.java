@@ -245,7 +245,7 @@ public class EntSuccPostJobActivity extends BaseActivity implements View.OnClick
         jobListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View view, int index, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int index, long id) {
 
                 // The row's tag is the adapter's JobHolder, and its job id becomes the jobId
                 // extra.
