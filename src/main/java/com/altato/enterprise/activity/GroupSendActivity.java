@@ -260,8 +260,8 @@ public class GroupSendActivity extends BaseActivity implements View.OnClickListe
         editText = findViewById(R.id.editContent);
         if (isEmploy) {
             if (onBoardDate > 0) {
-                String tmp = "发送给" + AppUtils.formatDate(onBoardDate, "MM/dd") + "号兼客：";
-                editText.setHint(tmp);
+                String hint = "发送给" + AppUtils.formatDate(onBoardDate, "MM/dd") + "号兼客：";
+                editText.setHint(hint);
             } else {
                 editText.setHint("发送给已录用兼客：");
             }
