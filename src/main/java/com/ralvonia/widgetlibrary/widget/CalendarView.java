@@ -470,10 +470,10 @@ public class CalendarView extends ViewFlipper implements GestureDetector.OnGestu
     }
 
     @Override
-    public boolean onScroll(MotionEvent motionEvent,
-                            MotionEvent motionEvent1,
-                            float v,
-                            float v1)
+    public boolean onScroll(MotionEvent e1,
+                            MotionEvent e2,
+                            float distanceX,
+                            float distanceY)
     {
         return false;
     }
