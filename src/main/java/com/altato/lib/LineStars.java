@@ -153,11 +153,11 @@ public class LineStars extends LinearLayout {
     /**
      * null becomes 1. Other values are truncated, so 3.7 gives 3.
      */
-    public void setVal(Float val1) {
-        if (val1 == null) {
+    public void setVal(Float val) {
+        if (val == null) {
             this.setVal(1);
         } else {
-            Integer val2 = val1.intValue();
+            Integer val2 = val.intValue();
             this.setVal(val2);
         }
     }
