@@ -184,11 +184,11 @@ public class CreateQRCodeActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * showLoading shows the full-page loader. showLoading2 delays the request by 500 ms on the
+     * showLoading shows the full-page loader. delayRequest delays the request by 500 ms on the
      * worker thread. Each call cancels any pending automatic refresh, and only a success schedules
      * a new one.
      */
-    private void loadQrCode(final boolean showLoading, final boolean showLoading2) {
+    private void loadQrCode(final boolean showLoading, final boolean delayRequest) {
         if (showLoading) {
             loadingView.setShowLoadding();
         }
@@ -198,7 +198,7 @@ public class CreateQRCodeActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void run() {
                 try {
-                    if (showLoading2) {
+                    if (delayRequest) {
                         Thread.sleep(500);
                     }
                     JSONObject args = new JSONObject();
