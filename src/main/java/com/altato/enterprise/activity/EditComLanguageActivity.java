@@ -165,7 +165,7 @@ public class EditComLanguageActivity extends BaseActivity implements View.OnClic
      * content.
      */
     private String originalJson = "";
-    private void loadSettings(final boolean showLoading, final boolean showLoading2) {
+    private void loadSettings(final boolean showLoading, final boolean delayRequest) {
         if (showLoading) {
             loadingView.setShowLoadding();
         }
@@ -173,7 +173,7 @@ public class EditComLanguageActivity extends BaseActivity implements View.OnClic
             @Override
             public void run() {
                 try {
-                    if (showLoading2) {
+                    if (delayRequest) {
                         Thread.sleep(500);
                     }
 
