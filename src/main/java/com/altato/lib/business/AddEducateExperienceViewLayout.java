@@ -102,9 +102,9 @@ public class AddEducateExperienceViewLayout extends LinearLayout {
 			// The date range is shown only when both ends are non-empty. For example, "2018-09"
 			// becomes "2018.09".
 			if (!TextUtils.isEmpty(item.enter_time) && !TextUtils.isEmpty(item.graduate_time)) {
-				String desc1 = item.enter_time.replaceAll("-", ".");
-				String desc2 = item.graduate_time.replaceAll("-", ".");
-				tv_tip.setText(String.format("%s - %s", desc1, desc2));
+				String startDate = item.enter_time.replaceAll("-", ".");
+				String endDate = item.graduate_time.replaceAll("-", ".");
+				tv_tip.setText(String.format("%s - %s", startDate, endDate));
 			} else {
 				tv_tip.setText("");
 			}
