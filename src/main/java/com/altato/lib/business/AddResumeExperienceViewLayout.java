@@ -91,9 +91,9 @@ public class AddResumeExperienceViewLayout extends LinearLayout {
 			// Both months must be non-empty for the range to be set. For example, "2019-07" is
 			// shown as "2019.07".
 			if (!TextUtils.isEmpty(item.job_begin_year_month) && !TextUtils.isEmpty(item.job_end_year_month)) {
-				String desc1 = item.job_begin_year_month.replaceAll("-", ".");
-				String desc2 = item.job_end_year_month.replaceAll("-", ".");
-				tv_tip.setText(String.format("%s - %s", desc1, desc2));
+				String startDate = item.job_begin_year_month.replaceAll("-", ".");
+				String endDate = item.job_end_year_month.replaceAll("-", ".");
+				tv_tip.setText(String.format("%s - %s", startDate, endDate));
 			} else {
 				tv_tip.setText("");
 			}
