@@ -48,8 +48,7 @@ public class DateUtil {
         // not affect the result.
         int second = (int) (grEndCal.getTime().getTime() / 1000)
                 - (int) (grBegCal.getTime().getTime() / 1000);
-        int day = second / 3600 / 24;
-        return day;
+        return second / 3600 / 24;
     }
 
     /**
