@@ -297,4 +297,14 @@ public class P2PChatTest {
         assertTrue(parser.parse("{'type':3}") instanceof DefaultCustomAttachment);
         assertNull(parser.parse(wrapped()));
     }
+
+    /** An auto Q&A reply written out (as when stored) reads back as the same reply. */
+    @Test
+    public void autoQAReadsBackAsWritten() {
+        CustomAttachParser parser = new CustomAttachParser();
+        AutoQAAttachment qa = (AutoQAAttachment) parser.parse(wrapped("sub_type", "211", "question", "'几点上班？'"));
+        MsgAttachment again = parser.parse(qa.toJson(false));
+        assertTrue(again instanceof AutoQAAttachment);
+        assertEquals("几点上班？", ((AutoQAAttachment) again).getData().getQuestion());
+    }
 }

@@ -14,7 +14,7 @@ public class AutoQAAttachment extends CustomAttachment {
     private String noticeType;
 
     public AutoQAAttachment() {
-        super(CustomAttachmentType.ExchangeContactInformation);
+        super(CustomAttachmentType.AutoQA);
     }
 
     public AutoQABean getData() {
