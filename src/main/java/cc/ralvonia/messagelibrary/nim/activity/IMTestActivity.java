@@ -7,12 +7,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import cc.ralvonia.messagelibrary.R;
 
 /**
- * Sets the activity_im_test layout, then calls length() on testText, which is still null at that
- * point.
+ * Sets the activity_im_test layout, then calls length() on testText.
  */
 public class IMTestActivity extends AppCompatActivity
 {
-	private String testText = null;
+	private String testText = "";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
