@@ -14,7 +14,10 @@ public final class CodabarReader extends OneDReader {
     private int counterLength;
     private static final char[] START_END_CHARS = {'A', 'B', 'C', 'D'};
     static final char[] ALPHABET = "0123456789-$:/.+ABCD".toCharArray();
-    static final int[] CHARACTER_ENCODINGS = {};
+    static final int[] CHARACTER_ENCODINGS = {
+            0x003, 0x006, 0x009, 0x060, 0x012, 0x042, 0x021, 0x024, 0x030, 0x048, // 0-9
+            0x00c, 0x018, 0x045, 0x051, 0x054, 0x015, 0x01a, 0x029, 0x00b, 0x00e, // -$:/.+ABCD
+    };
     private final StringBuilder decodeRowResult = new StringBuilder(20);
     private int[] counters = new int[80];
 
