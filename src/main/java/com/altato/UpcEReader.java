@@ -2,7 +2,11 @@ package com.altato;
 
 public final class UpcEReader extends UpcEanReader {
     private static final int[] MIDDLE_PATTERN = {1, 1, 1, 1, 1, 1};
-    static final int[][] PARITY_PATTERNS = {};
+    // The six digits' odd/even parity bits, by number system (0 or 1) and then check digit.
+    static final int[][] PARITY_PATTERNS = {
+            {0x38, 0x34, 0x32, 0x31, 0x2C, 0x26, 0x23, 0x2A, 0x29, 0x25},
+            {0x07, 0x0B, 0x0D, 0x0E, 0x13, 0x19, 0x1C, 0x15, 0x16, 0x1A}
+    };
     private final int[] decodeCounters = new int[4];
 
     private static void appendNumberSystemAndCheck(StringBuilder sb, int lgPatternFound) throws NotFoundException {
