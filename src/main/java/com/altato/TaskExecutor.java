@@ -23,22 +23,35 @@ public class TaskExecutor {
 	 * The list is created lazily and guarded by the class lock, since submit can run on any
 	 * thread.
 	 */
-	private void recordTask(Context context, BackgroundTask task) {
+	private Task recordTask(Context context, BackgroundTask task) {
 		synchronized (TaskExecutor.class) {
 			if (pendingTasks == null) {
 				pendingTasks = new ArrayList<Task>();
 			}
 			Task record = new Task(context, task);
 			pendingTasks.add(record);
+			return record;
+		}
+	}
+
+	private void removeTask(Task record) {
+		synchronized (TaskExecutor.class) {
+			pendingTasks.remove(record);
 		}
 	}
 
 	public static void submit(Context context, BackgroundTask task) {
 		TaskExecutor taskExecutor = getInstance();
-		taskExecutor.recordTask(context, task);
+		Task record = taskExecutor.recordTask(context, task);
 		// The task is recorded before execution starts, so its record exists even if it finishes
-		// at once.
-		taskExecutor.executor.execute(task);
+		// at once; the record is removed once the task has run.
+		taskExecutor.executor.execute(() -> {
+			try {
+				task.run();
+			} finally {
+				taskExecutor.removeTask(record);
+			}
+		});
 	}
 	
 	/** 

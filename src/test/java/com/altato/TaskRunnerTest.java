@@ -1,10 +1,13 @@
 package com.altato;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Looper;
 
 import com.ralvonia.utillibrary.MainThreadPoster;
@@ -15,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -81,5 +85,21 @@ public class TaskRunnerTest {
         runMainLooperFor(500);
         assertTrue(events.toString(), events.contains("request bg"));
         assertEquals(Arrays.asList("start main", "request bg"), events);
+    }
+
+    /** A finished request keeps no hold on its page, so a closed page can be freed. */
+    @Test
+    public void finishedRequestLetsItsPageGo() throws Exception {
+        Context page = new ContextWrapper(RuntimeEnvironment.getApplication());
+        WeakReference<Context> pageRef = new WeakReference<>(page);
+        TaskRunner.executeWithLifecycle(page, failingRequest(), new MainThreadPoster());
+        runMainLooperFor(5000);
+        assertTrue(events.toString(), events.contains("stop main"));
+        page = null;
+        for (int i = 0; i < 50 && pageRef.get() != null; i++) {
+            System.gc();
+            Thread.sleep(20);
+        }
+        assertNull(pageRef.get());
     }
 }
