@@ -323,8 +323,8 @@ public class ShareAdHelper {
 		ShareSDK.setPlatformDevInfo(Wechat.NAME, hashMap);
 
 		Platform.ShareParams shareParams = new Platform.ShareParams();
-		// GlobalState.currentUserInfo must be non-null; there is no check before this read.
-		String originalId = GlobalState.currentUserInfo.stu_wechat_applet_origid;
+		// GlobalState.currentUserInfo may be null here; the share then goes without an original id.
+		String originalId = GlobalState.currentUserInfo == null ? null : GlobalState.currentUserInfo.stu_wechat_applet_origid;
 
 		String path = "";
 		if (!TextUtils.isEmpty(uuid)) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.altato.activity.CLoginActivity;
 import com.altato.activity.UWebActivity;
@@ -20,6 +21,9 @@ import com.ixnotro.jkzhaopin.R;
 import com.ixnotro.jkzhaopin.StandIn;
 import com.ralvonia.utillibrary.MainThreadPoster;
 
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,7 +32,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareAdHelperTest {
@@ -103,6 +110,37 @@ public class ShareAdHelperTest {
             pop.setData(Collections.singletonList(ad));
             pop.findViewById(R.id.item_two).performClick();
             StandIn.await(() -> click("adClickLogRecord", 43) != null);
+        } finally {
+            GlobalState.currentUserInfo = saved;
+        }
+    }
+
+    /** A share to the WeChat mini program before the app's global info has loaded reaches its listener, without a crash. */
+    @Test
+    public void miniProgramShareWithoutGlobalInfoReachesItsListener() throws Exception {
+        AppConfig saved = GlobalState.currentUserInfo;
+        GlobalState.currentUserInfo = null;
+        final List<String> outcomes = new ArrayList<>();
+        try {
+            ShareAdHelper.shareWxMiniProgram("", "城市服务行业一站式招聘平台", "城市服务行业一站式招聘平台", null,
+                    new PlatformActionListener() {
+                        @Override
+                        public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
+                            outcomes.add("complete");
+                        }
+
+                        @Override
+                        public void onError(Platform platform, int action, Throwable throwable) {
+                            outcomes.add("error");
+                        }
+
+                        @Override
+                        public void onCancel(Platform platform, int action) {
+                            outcomes.add("cancel");
+                        }
+                    });
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, outcomes.size());
         } finally {
             GlobalState.currentUserInfo = saved;
         }
