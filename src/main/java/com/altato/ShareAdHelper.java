@@ -233,7 +233,7 @@ public class ShareAdHelper {
 					FileUriHelper.registerResultCallback(context, CLoginActivity.class, new Callback() {
 						@Override
 						public void callback(Object obj) {
-							openWXMiniProgramPage(context, GlobalState.currentUserInfo.stu_wechat_applet_origid, advertisement.ad_detail_url);
+							openWXMiniProgramPage(context, GlobalState.currentUserInfo == null ? null : GlobalState.currentUserInfo.stu_wechat_applet_origid, advertisement.ad_detail_url);
 						}
 					}, true);
 					com.altato.LoginHelper.startLoginActivity(poster, context);

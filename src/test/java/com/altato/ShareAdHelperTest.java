@@ -17,9 +17,12 @@ import com.altato.user.entity.AppConfig;
 import com.altato.user.entity.ChatMessage2;
 import com.altato.widget.PopContentLayout;
 import com.google.gson.JsonObject;
+import com.ixnotro.jkzhaopin.MyApplication;
 import com.ixnotro.jkzhaopin.R;
 import com.ixnotro.jkzhaopin.StandIn;
 import com.ralvonia.utillibrary.MainThreadPoster;
+import com.ralvonia.widgetlibrary.widget.LineEditView;
+import com.ralvonia.widgetlibrary.widget.OnlyCheckBox;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
@@ -110,6 +113,32 @@ public class ShareAdHelperTest {
             pop.setData(Collections.singletonList(ad));
             pop.findViewById(R.id.item_two).performClick();
             StandIn.await(() -> click("adClickLogRecord", 43) != null);
+        } finally {
+            GlobalState.currentUserInfo = saved;
+        }
+    }
+
+    /** A mini-program ad that needs a login lets the user log in before the app's global info has loaded. */
+    @Test
+    public void miniProgramAdWithoutGlobalInfoLetsUserLogIn() throws Exception {
+        // The user has agreed on the first screen: the SDKs start as MainLoadingActivity starts them.
+        UserPrefs.setFirstOpenApp(RuntimeEnvironment.getApplication(), "1");
+        MyApplication.getInstance().initSDK();
+        UserPrefs.setLoginType(RuntimeEnvironment.getApplication(), "0"); // as logout leaves it
+        AppConfig saved = GlobalState.currentUserInfo;
+        GlobalState.currentUserInfo = null;
+        try {
+            Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+            AdvertisementEntity ad = webAd(44, 1);
+            ad.ad_type = AdType.WX_MINI_PROGRAM.getCode();
+            ShareAdHelper.handleAdClick(screen, new MainThreadPoster(), ad, 222, 0);
+            StandIn.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+            CLoginActivity login = Robolectric.buildActivity(CLoginActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+            ((LineEditView) login.findViewById(R.id.edt_phone_username)).getInputView().setText("13800000002");
+            ((LineEditView) login.findViewById(R.id.edt_vercode_pwd)).getInputView().setText("secret99");
+            ((OnlyCheckBox) login.findViewById(R.id.cb_agreement)).setChecked(true);
+            login.findViewById(R.id.tv_login).performClick();
+            StandIn.await(login::isFinishing);
         } finally {
             GlobalState.currentUserInfo = saved;
         }
