@@ -165,7 +165,7 @@ public class JobApplyManager {
      * experience prompt and submitting.
      */
     final void checkPreciseResume(final ApplyJobInfo applyJobInfo, final long[] stuWorkTimes) {
-        TaskRunner.executeWithLifecycle(context, new PreciseResumeCheckTask(this, applyJobInfo),
+        TaskRunner.executeWithLifecycle(context, new PreciseResumeCheckTask(this, applyJobInfo, stuWorkTimes),
                 handler);
     }
 

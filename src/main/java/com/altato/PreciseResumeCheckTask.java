@@ -12,10 +12,12 @@ import org.json.JSONObject;
 class PreciseResumeCheckTask implements LifecycleCallback {
     final JobApplyManager manager;
     final ApplyJobInfo applyJobInfo;
+    final long[] stuWorkTimes;
 
-    PreciseResumeCheckTask(JobApplyManager manager, ApplyJobInfo applyJobInfo) {
+    PreciseResumeCheckTask(JobApplyManager manager, ApplyJobInfo applyJobInfo, long[] stuWorkTimes) {
         this.manager = manager;
         this.applyJobInfo = applyJobInfo;
+        this.stuWorkTimes = stuWorkTimes;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.altato;
 
 /**
- * Submits from the main thread without work days; submitApply starts its own thread.
+ * Submits from the main thread with the task's work days; submitApply starts its own thread.
  */
 class RetryApplyRunnable implements Runnable {
     final PreciseResumeCheckTask task;
@@ -12,6 +12,6 @@ class RetryApplyRunnable implements Runnable {
 
     @Override
     public void run() {
-        task.manager.submitApply(task.applyJobInfo, null);
+        task.manager.submitApply(task.applyJobInfo, task.stuWorkTimes);
     }
 }
