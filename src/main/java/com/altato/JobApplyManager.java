@@ -199,8 +199,8 @@ public class JobApplyManager {
     /**
      * Posted so the dialog is shown on the main thread even when called from a background task.
      */
-    final void showWorkExperienceDialog(final ApplyJobInfo applyJobInfo) {
-        handler.post(new ShowWorkExpDialogTask(this, applyJobInfo));
+    final void showWorkExperienceDialog(final ApplyJobInfo applyJobInfo, final long[] stuWorkTimes) {
+        handler.post(new ShowWorkExpDialogTask(this, applyJobInfo, stuWorkTimes));
     }
 
     /**

@@ -54,7 +54,7 @@ class PreciseResumeCheckTask implements LifecycleCallback {
 
 
             //没填写工作经验 弹询问是否继续投递的弹框
-            manager.showWorkExperienceDialog(applyJobInfo);
+            manager.showWorkExperienceDialog(applyJobInfo, stuWorkTimes);
         } else
             manager.handler.post(new RetryApplyRunnable(this));
     }

@@ -9,10 +9,12 @@ import com.albevan.nim.uikit.ralvonia.common.dialog.CommonDialog;
 class ShowWorkExpDialogTask implements Runnable {
     final JobApplyManager manager;
     final ApplyJobInfo applyJobInfo;
+    final long[] stuWorkTimes;
 
-    ShowWorkExpDialogTask(JobApplyManager manager, ApplyJobInfo applyJobInfo) {
+    ShowWorkExpDialogTask(JobApplyManager manager, ApplyJobInfo applyJobInfo, long[] stuWorkTimes) {
         this.manager = manager;
         this.applyJobInfo = applyJobInfo;
+        this.stuWorkTimes = stuWorkTimes;
     }
 
     @Override

@@ -11,11 +11,11 @@ class WorkExpDialogListener implements CommonDialog.OnDialogButtonClickListener 
     }
 
     /**
-     * Goes on with the apply without work days.
+     * Goes on with the apply with the chosen work days.
      */
     @Override
     public void onStartBtnDefaultCancelClick(CommonDialog commonDialog) {
-        task.manager.submitApply(task.applyJobInfo, null);
+        task.manager.submitApply(task.applyJobInfo, task.stuWorkTimes);
     }
 
     /**
