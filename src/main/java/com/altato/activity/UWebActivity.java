@@ -420,6 +420,16 @@ public class UWebActivity extends BaseActivity {
   }
 
   /**
+   * The app's own pages, kept in this WebView with the JKAPP bridge: the H5 server (wapServerUrl),
+   * jobapp.example, and the site of the page the app opened here.
+   */
+  private boolean isOwnPage(String pageUrl) {
+    String host = Uri.parse(pageUrl).getHost();
+    return host != null && (isJobAppHost(pageUrl) || host.equalsIgnoreCase(ServerAddress.getServerHost())
+        || host.equalsIgnoreCase(Uri.parse(url).getHost()));
+  }
+
+  /**
    * 解码二维码并打开
    */
   private boolean decodeQrAndOpen(Bitmap bitmap) {
@@ -723,7 +733,7 @@ public class UWebActivity extends BaseActivity {
           return true;
         }
         updateTaskPageFlag(url);
-        if (TextUtils.isEmpty(UserPrefs.getAliJson(UWebActivity.this))) {
+        if (TextUtils.isEmpty(UserPrefs.getAliJson(UWebActivity.this)) && isOwnPage(url)) {
           if (url.contains(ServerAddress.getServerHost())) {
             view.loadUrl(url, GlobalState.getSignParams());
           } else {
@@ -765,7 +775,8 @@ public class UWebActivity extends BaseActivity {
             Intent intent = new Intent(mContext, UserAuthenticationActivity.class);
             startActivityForResult(intent, 46);
           } else if (!url.contains("jobapp.example/job/") && !url.contains("jobportal.example/job/")) {
-            if (!url.toLowerCase().startsWith("http")) {
+            // Other sites open outside the app, away from the JKAPP bridge.
+            if (!url.toLowerCase().startsWith("http") || !isOwnPage(url)) {
               try {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);

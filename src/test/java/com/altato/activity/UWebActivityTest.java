@@ -85,6 +85,24 @@ public class UWebActivityTest {
         assertEquals("job-9002", shadowOf(web).getNextStartedActivity().getStringExtra("job_uuid"));
     }
 
+    /** A link to another site opens outside the app, away from the page's bridge; the app's own pages stay in place. */
+    @Test
+    public void linkToAnotherSiteOpensOutsideTheApp() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        UWebActivity web = openPage(from, StandIn.server().baseUrl() + "/m/task/t1.html");
+        WebView browser = web.findViewById(R.id.webBrowser);
+        String own = StandIn.server().baseUrl() + "/m/task/t3.html";
+        assertTrue(shadowOf(browser).getWebViewClient().shouldOverrideUrlLoading(browser, own));
+        assertEquals(own, shadowOf(browser).getLastLoadedUrl());
+
+        String other = "https://elsewhere.example/page.html";
+        assertTrue(shadowOf(browser).getWebViewClient().shouldOverrideUrlLoading(browser, other));
+        assertEquals(own, shadowOf(browser).getLastLoadedUrl());
+        Intent outside = shadowOf(web).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, outside.getAction());
+        assertEquals(other, outside.getDataString());
+    }
+
     /** A page asks for a video; a picked file that is no mp4/3gp is refused, an mp4 fails in the transcoder. */
     @Test
     public void videoUploadRefusesOtherFormatsAndReportsTranscoderFailure() throws Exception {
