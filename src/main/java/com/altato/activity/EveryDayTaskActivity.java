@@ -132,11 +132,11 @@ public class EveryDayTaskActivity extends BaseActivity implements View.OnClickLi
                         @Override
                         public void run() {
                             // Cards are bound by position: 0 sign-in, 1 browse, 2 register, 3
-                            // share. The response must hold at least four items in that order.
-                            signInView.setData(tasks.get(0));
-                            browserPostView.setData(tasks.get(1));
-                            registerPostView.setData(tasks.get(2));
-                            sharePostView.setData(tasks.get(3));
+                            // share. Cards past the end of a shorter list keep what they held.
+                            IntegrationView[] cards = {signInView, browserPostView, registerPostView, sharePostView};
+                            for (int i = 0; i < cards.length && i < tasks.size(); i++) {
+                                cards[i].setData(tasks.get(i));
+                            }
                             for (int i = 0; i < tasks.size(); i++) {
                                 TaskItem item = tasks.get(i);
                                 // The bonus toast shows only for items with complatePopup 0 and

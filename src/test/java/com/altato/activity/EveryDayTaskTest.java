@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.altato.ServerApi;
+import com.google.gson.JsonObject;
 import com.ixnotro.jkzhaopin.R;
 import com.ixnotro.jkzhaopin.FirstRequest;
 import com.ixnotro.jkzhaopin.StandIn;
@@ -59,6 +60,28 @@ public class EveryDayTaskTest {
         });
         assertEquals(UWebActivity.class.getName(), next[0].getComponent().getClassName());
         return next[0];
+    }
+
+    /** The server lists only two daily tasks: their cards fill in, the others keep the layout's text. */
+    @Test
+    public void fewerThanFourTasksFillTheirCards() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        StandIn.signIn(ctx, "13800000001", "pass1234");
+        FirstRequest.make(ctx);
+        for (JsonObject t : StandIn.server().state.findAll("integral_tasks", "taskType", 2)) {
+            if (t.get("id").getAsInt() > 2) t.addProperty("taskType", 0);
+        }
+        try {
+            EveryDayTaskActivity page = Robolectric.buildActivity(EveryDayTaskActivity.class,
+                    new Intent(ctx, EveryDayTaskActivity.class)).setup().get();
+            FirstRequest.await(() -> text(page.findViewById(R.id.layout_browser_post)).contains("浏览岗位"));
+            assertTrue(text(page.findViewById(R.id.layout_sign_in)).contains("每日签到"));
+            assertFalse(text(page.findViewById(R.id.layout_share_post)).contains("分享岗位"));
+        } finally {
+            for (JsonObject t : StandIn.server().state.findAll("integral_tasks", "taskType", 0)) {
+                t.addProperty("taskType", 2);
+            }
+        }
     }
 
     @Test
