@@ -22,6 +22,7 @@ import com.ixnotro.jkzhaopin.R;
 import com.altato.AppUtils;
 import com.altato.user.entity.IdNameItem;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -35,7 +36,7 @@ public class ComplaintDialog extends DialogFragment
     View.OnClickListener itemClickListener;
     private String titleText;
     private String contentText;
-    private List<IdNameItem> items;
+    private List<IdNameItem> items = new ArrayList<>();
     private LinearLayout otherLayout;
 
 
@@ -92,7 +93,7 @@ public class ComplaintDialog extends DialogFragment
         //设置内容
         LinearLayout lineMain = rootView.findViewById(R.id.lineMain);
         otherLayout = rootView.findViewById(R.id.ll_other);
-        // items must be non-null here. An empty list leaves only the fixed views.
+        // items starts empty, which leaves only the fixed views.
         for(IdNameItem item:items)
         {
             // Inflated with no parent, so the row layout's own root layout params are dropped and
