@@ -92,6 +92,16 @@ public class HeaderDialog extends DialogFragment implements View.OnClickListener
         }
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreated by the system (after a rotation, say), the fields the Builder set are gone;
+        // close the dialog rather than leave it blank, without a listener and not cancelable.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
