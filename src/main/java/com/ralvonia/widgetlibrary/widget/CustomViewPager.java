@@ -6,6 +6,8 @@ import android.view.View;
 
 import com.donkingliang.consecutivescroller.ConsecutiveViewPager;
 
+import java.lang.reflect.Field;
+
 public class CustomViewPager extends ConsecutiveViewPager {
 
     public CustomViewPager(Context context, AttributeSet attrs) {
@@ -41,10 +43,31 @@ public class CustomViewPager extends ConsecutiveViewPager {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // The current page is re-measured with the pager's own specs, so the pager's height
         // follows that page.
-        View child = getChildAt(getCurrentItem());
+        View child = getCurrentPage();
         if (child != null) {
             child.measure(widthMeasureSpec, heightMeasureSpec);
         }
         setMeasuredDimension(getMeasuredWidth(), measureHeight(heightMeasureSpec, child));
+    }
+
+    /**
+     * The child that shows the current item, or null. Pages stay in the order they were added, so
+     * a child's index is not its page position; ViewPager keeps the position in each page's
+     * LayoutParams, in a field it does not expose.
+     */
+    private View getCurrentPage() {
+        try {
+            Field position = LayoutParams.class.getDeclaredField("position");
+            position.setAccessible(true);
+            for (int i = 0; i < getChildCount(); i++) {
+                LayoutParams lp = (LayoutParams) getChildAt(i).getLayoutParams();
+                if (!lp.isDecor && position.getInt(lp) == getCurrentItem()) {
+                    return getChildAt(i);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
     }
 }
