@@ -11,6 +11,7 @@ import com.altato.ItemClickCallback;
 import com.altato.LifePhoto;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -56,7 +57,14 @@ public class LifePhotoLayout extends LinearLayout {
 
         photoList = data;
         // The add tile is appended to the passed list itself, so the caller's list grows by one.
-        // With 5 or more photos no add tile is added.
+        // One left there by an earlier call is taken out first, so a list passed again keeps a
+        // single add tile, at its end. With 5 or more photos no add tile is added.
+        Iterator<LifePhoto> iterator = photoList.iterator();
+        while (iterator.hasNext()) {
+            if (iterator.next().IsAddBtn) {
+                iterator.remove();
+            }
+        }
         if (addButtonEnabled && data.size() < 5) {
             photoList.add(new LifePhoto(R.drawable.ic_add, true));
         }
