@@ -185,13 +185,13 @@ public class JobApplyManager {
         confirmDialog.setOkListener(new ConfirmDialog.OnOkListener() {
             @Override
             public void onOk() {
-                Intent intent = new Intent(context, ResumeActivityNew.class);
-                context.startActivity(intent);
             }
         });
         confirmDialog.setCancelListener(new ConfirmDialog.OnCancelListener() {
             @Override
             public void onCancel() {
+                Intent intent = new Intent(context, ResumeActivityNew.class);
+                context.startActivity(intent);
             }
         });
     }
