@@ -298,13 +298,18 @@ public class P2PChatTest {
         assertNull(parser.parse(wrapped()));
     }
 
-    /** An auto Q&A reply written out (as when stored) reads back as the same reply. */
+    /** An auto Q&A reply or a guess-you-ask card written out (as when stored) reads back as the same. */
     @Test
-    public void autoQAReadsBackAsWritten() {
+    public void autoQAAndGuessAskReadBackAsWritten() {
         CustomAttachParser parser = new CustomAttachParser();
         AutoQAAttachment qa = (AutoQAAttachment) parser.parse(wrapped("sub_type", "211", "question", "'几点上班？'"));
         MsgAttachment again = parser.parse(qa.toJson(false));
         assertTrue(again instanceof AutoQAAttachment);
         assertEquals("几点上班？", ((AutoQAAttachment) again).getData().getQuestion());
+
+        GuessAskAttachment ask = (GuessAskAttachment) parser.parse(wrapped("sub_type", "216", "askList", "['工资怎么结？']"));
+        again = parser.parse(ask.toJson(false));
+        assertTrue(again instanceof GuessAskAttachment);
+        assertEquals("工资怎么结？", ((GuessAskAttachment) again).getData().getAskList().get(0));
     }
 }

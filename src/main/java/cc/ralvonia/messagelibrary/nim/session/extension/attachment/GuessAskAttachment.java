@@ -12,7 +12,7 @@ public class GuessAskAttachment extends CustomAttachment {
     private GuessAskBean data;
 
     GuessAskAttachment() {
-        super(CustomAttachmentType.EntAutoReplyContact);
+        super(CustomAttachmentType.GuessAskCard);
     }
 
     public GuessAskBean getData() {
