@@ -178,15 +178,33 @@ public class StuFocusEntListActivity extends BaseActivity implements View.OnClic
                     }
                     if (enterpriseListResponse.ent_list.size() == ServiceLimits.pageSize) {
                         refreshLayout.setIsOkLoading(true);
-                        footerView.setVisibility(View.GONE);
+                        post(new Runnable() {
+                            @Override
+                            public void run() {
+                                footerView.setVisibility(View.GONE);
+                            }
+                        });
                     } else {
                         refreshLayout.setIsOkLoading(false);
-                        footerView.setVisibility(View.VISIBLE);
+                        post(new Runnable() {
+                            @Override
+                            public void run() {
+                                footerView.setVisibility(View.VISIBLE);
+                            }
+                        });
                     }
                     // New entries are appended to the list from the first page, so entList must
-                    // already be loaded.
-                    if (enterpriseListResponse.ent_list.size() > 0)
-                        entList.addAll(enterpriseListResponse.ent_list);
+                    // already be loaded. The adapter holds that list, so it grows on the UI thread
+                    // and the adapter is told at once.
+                    if (enterpriseListResponse.ent_list.size() > 0) {
+                        handler.postTask(new Runnable() {
+                            @Override
+                            public void run() {
+                                entList.addAll(enterpriseListResponse.ent_list);
+                                adapter.notifyDataSetChanged();
+                            }
+                        });
+                    }
                 } catch (Exception e) {
                     System.out.println(e.getMessage() + "");
                 } finally {

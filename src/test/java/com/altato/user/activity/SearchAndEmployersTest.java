@@ -210,6 +210,52 @@ public class SearchAndEmployersTest {
         assertTrue(StandIn.server().state.findAll("ent_focus", "user_id", 10001).isEmpty());
     }
 
+    /** A finger pulling the followed list up past its last row loads the next page under it. */
+    @Test
+    public void followedEmployersLoadTheNextPage() throws Exception {
+        JsonObject third = new JsonObject();
+        third.addProperty("id", 503);
+        third.addProperty("account_id", 20003);
+        third.addProperty("enterprise_name", "杭州晨光文具");
+        third.addProperty("true_name", "钱店长");
+        third.addProperty("profile_url", "");
+        third.addProperty("city_id", 222);
+        third.addProperty("verify_status", 3);
+        StandIn.server().state.table("employers").add(third);
+        for (int id : new int[]{501, 503}) {
+            JsonObject row = new JsonObject();
+            row.addProperty("user_id", 10001);
+            row.addProperty("enterprise_id", id);
+            StandIn.server().state.table("ent_focus").add(row);
+        }
+        int pageSize = com.altato.ServiceLimits.pageSize;
+        com.altato.ServiceLimits.pageSize = 2;
+        try {
+            com.altato.enterprise.activity.StuFocusEntListActivity page = Robolectric.buildActivity(
+                    com.altato.enterprise.activity.StuFocusEntListActivity.class,
+                    new Intent(ctx, com.altato.enterprise.activity.StuFocusEntListActivity.class)).setup().get();
+            ListView list = page.findViewById(R.id.lvData);
+            await(() -> list.getAdapter() != null && StandIn.rows(list) == 2);
+            StandIn.layOut(page);
+            float x = StandIn.box(list).exactCenterX(), y = StandIn.box(list).exactCenterY();
+            float dp = page.getResources().getDisplayMetrics().density;
+            long now = android.os.SystemClock.uptimeMillis();
+            View root = list.getRootView();
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_MOVE, x, y - 100 * dp, 0));
+            // The stand-in answers once the screen has drawn a frame, as a reply over the network does.
+            synchronized (StandIn.server()) {
+                root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 100, android.view.MotionEvent.ACTION_UP, x, y - 100 * dp, 0));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            await(() -> StandIn.rows(list) == 3);
+            await(() -> StandIn.visibleTexts(StandIn.layOut(page)).contains("杭州晨光文具"));
+        } finally {
+            com.altato.ServiceLimits.pageSize = pageSize;
+            StandIn.server().state.table("employers").remove(third);
+        }
+    }
+
     /** The subscription's list needs an intention first: without one the page offers to set it. */
     @Test
     public void subscribedJobsFollowTheIntention() throws Exception {
