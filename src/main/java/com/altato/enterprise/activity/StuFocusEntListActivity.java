@@ -156,7 +156,8 @@ public class StuFocusEntListActivity extends BaseActivity implements View.OnClic
 
     private void loadMoreEnts() {
         // The page number is advanced before the request. It is rolled back when the server
-        // reports failure, so the next load-more asks for the same page again.
+        // reports failure or the request throws, so the next load-more asks for the same page
+        // again.
         pageNum += 1;
         startThread(new BackgroundTask() {
             @Override
@@ -207,6 +208,8 @@ public class StuFocusEntListActivity extends BaseActivity implements View.OnClic
                     }
                 } catch (Exception e) {
                     System.out.println(e.getMessage() + "");
+                    pageNum -= 1;
+                    ToastUtils.showShortToastAsync(mContext, e.getMessage(), handler);
                 } finally {
                     // The loading indicator is stopped and the list redrawn even after a failure
                     // or exception.
