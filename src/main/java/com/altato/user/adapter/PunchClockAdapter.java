@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.ralvonia.utillibrary.BitmapUtil;
 import com.ralvonia.utillibrary.ImageLoader;
 import com.ralvonia.widgetlibrary.widget.MyImageView;
@@ -119,8 +120,10 @@ public class PunchClockAdapter extends BaseAdapter implements View.OnClickListen
         if (this.placeholderBitmap == null) {
             this.placeholderBitmap = BitmapUtil.decodeResource(this.context, R.drawable.user_photo_no_data);
         }
-        // The placeholder is always set. With a null or empty URL no load starts, so the
-        // placeholder stays.
+        // A load still running for the photo this recycled row showed before is cancelled first,
+        // so it can't land later. The placeholder is always set. With a null or empty URL no load
+        // starts, so the placeholder stays.
+        Glide.with(this.context).clear(holder.imgPhoto);
         holder.imgPhoto.setImageBitmap(this.placeholderBitmap);
         String profileUrl = entity.profile_url;
         if (profileUrl != null && profileUrl.length() > 0) {

@@ -67,6 +67,93 @@ public class MyRecordsTest {
         assertTrue(texts(list), texts(list).contains(punch(71).get("punch_the_clock_location").getAsString()));
     }
 
+    /** Whether the row's photo shows the bitmap. */
+    private static boolean shows(View row, android.graphics.Bitmap bitmap) {
+        android.graphics.drawable.Drawable d = ((android.widget.ImageView) row.findViewById(R.id.imgPho)).getDrawable();
+        return d instanceof android.graphics.drawable.BitmapDrawable && ((android.graphics.drawable.BitmapDrawable) d).getBitmap() == bitmap;
+    }
+
+    /**
+     * A list reloaded with someone new on top reuses the top row for a person without a photo: the earlier
+     * person's photo, still on its way, does not land there.
+     */
+    @Test
+    public void rowReusedForSomeoneWithoutAPhotoKeepsThePlaceholder() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        StandIn.signIn(ctx, "13800000001", "pass1234");
+        shadowOf((Application) ctx).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        // the photo arrives only when let through
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        java.util.concurrent.CountDownLatch asked = new java.util.concurrent.CountDownLatch(1);
+        java.util.concurrent.CountDownLatch letThrough = new java.util.concurrent.CountDownLatch(1);
+        android.net.Uri photo = android.net.Uri.parse("content://com.ixnotro.jkzhaopin.test/own.png");
+        shadowOf(ctx.getContentResolver()).registerInputStreamSupplier(photo, () -> new java.io.FilterInputStream(
+                new java.io.ByteArrayInputStream(png.toByteArray())) {
+            @Override
+            public int read(byte[] b, int off, int len) throws java.io.IOException {
+                asked.countDown();
+                try {
+                    letThrough.await();
+                } catch (InterruptedException e) {
+                    throw new java.io.InterruptedIOException();
+                }
+                return super.read(b, off, len);
+            }
+        });
+        try {
+            JsonObject own = new JsonObject();
+            own.addProperty("id", 7901);
+            own.addProperty("punch_the_clock_request_id", 79);
+            own.addProperty("apply_job_id", 1);
+            own.addProperty("accont_id", 10001);
+            own.addProperty("true_name", "张三");
+            own.addProperty("sex", 1);
+            own.addProperty("punch_the_clock_status", 0);
+            own.addProperty("punch_the_clock_time", 1797000000000L);
+            own.addProperty("profile_url", photo.toString());
+            StandIn.server().state.table("punches").add(own);
+            Intent intent = new Intent(ctx, UserPunchClockActivity.class);
+            intent.putExtra("punch_the_clock_request_id", 79L);
+            UserPunchClockActivity page = Robolectric.buildActivity(UserPunchClockActivity.class, intent).setup().get();
+            ListView list = page.findViewById(R.id.lvData);
+            StandIn.await(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.tv_punch).getVisibility() == View.VISIBLE
+                    && asked.getCount() == 0);
+
+            // someone without a photo punched in meanwhile and comes first when the list reloads after the punch
+            com.google.gson.JsonArray punches = StandIn.server().state.table("punches");
+            java.util.List<com.google.gson.JsonElement> rows = new java.util.ArrayList<>();
+            punches.forEach(rows::add);
+            while (punches.size() > 0) punches.remove(0);
+            JsonObject other = new JsonObject();
+            other.addProperty("id", 7902);
+            other.addProperty("punch_the_clock_request_id", 79);
+            other.addProperty("apply_job_id", 2);
+            other.addProperty("true_name", "李四");
+            other.addProperty("sex", 2);
+            other.addProperty("punch_the_clock_status", 1);
+            other.addProperty("punch_the_clock_time", 1797000000000L);
+            other.addProperty("profile_url", "");
+            punches.add(other);
+            rows.forEach(punches::add);
+            list.getChildAt(0).findViewById(R.id.tv_punch).performClick();
+            StandIn.await(() -> list.getChildCount() == 2 && texts(list.getChildAt(0)).contains("李四"));
+            android.graphics.Bitmap placeholder = ((android.graphics.drawable.BitmapDrawable)
+                    ((android.widget.ImageView) list.getChildAt(0).findViewById(R.id.imgPho)).getDrawable()).getBitmap();
+
+            // the earlier photo arrives, and a second passes for it to be read and shown (or, where it can't be read,
+            // for Glide's error image to be)
+            letThrough.countDown();
+            for (int i = 0; i < 20 && shows(list.getChildAt(0), placeholder); i++) {
+                org.robolectric.shadows.ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+                Thread.sleep(50);
+            }
+            assertTrue(shows(list.getChildAt(0), placeholder));
+        } finally {
+            letThrough.countDown();
+        }
+    }
+
     /** A request past its time: the row offers no punch button. */
     @Test
     public void expiredRequestOffersNoPunch() throws Exception {
