@@ -1,6 +1,7 @@
 package com.altato.lib;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -66,8 +67,24 @@ public class ManualMakeupItemLayout extends LinearLayout implements View.OnClick
 		}
 	}
 	
-	protected ManualMakeupItemLayout() {
-		super(null);		
+	protected ManualMakeupItemLayout(Context context) {
+		super(context);
+		this.context = context;
+		LayoutInflater.from(context).inflate(R.layout.item_manual_layout, this);
+		this.maleLabel = findViewById(R.id.tv_male);
+		this.femaleLabel = findViewById(R.id.tv_female);
+		this.maleIndicator = findViewById(R.id.male_blue_line);
+		this.femaleIndicator = findViewById(R.id.female_blue_line);
+		this.telNumEdit = findViewById(R.id.edit_telNum);
+		this.secondEdit = findViewById(R.id.edit_name);
+		this.thirdEdit = findViewById(R.id.edit_Salary);
+		findViewById(R.id.rl_telNum).setOnClickListener(this);
+		findViewById(R.id.img_clear).setOnClickListener(this);
+		findViewById(R.id.img_clear2).setOnClickListener(this);
+		findViewById(R.id.img_clear3).setOnClickListener(this);
+		findViewById(R.id.ll_female).setOnClickListener(this);
+		findViewById(R.id.ll_male).setOnClickListener(this);
+		findViewById(R.id.tv_delete).setOnClickListener(this);
 	}
 
 	@Override
