@@ -190,6 +190,24 @@ public class TitleIndicatorWorkManage extends HorizontalScrollView {
         selectionCallback = callback;
     }
 
+    /**
+     * Adds a text tab per entry, one visible slot wide, then selects currentPosition. tabs and
+     * tabCount are set first, since setCurrentTab range-checks them and moves the pager.
+     */
+    public void setup(int currentPosition, List<TabInfo> tabList, ViewPager pager) {
+        tabs = tabList;
+        tabCount = tabList.size();
+        viewPager = pager;
+        for (TabInfo tabInfo : tabList) {
+            TextView tab = new TextView(context);
+            tab.setText(tabInfo.getTitle());
+            tabContainer.addView(tab, new LinearLayout.LayoutParams(getScreenWidth() / visibleTabCount,
+                    LinearLayout.LayoutParams.MATCH_PARENT));
+        }
+        setItemClickEvent();
+        setCurrentTab(currentPosition);
+    }
+
     public void setTabInit() {
         if (tabs == null) return;
         for (int i = 0; i < tabs.size(); i++) {
