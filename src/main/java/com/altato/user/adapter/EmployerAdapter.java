@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.bumptech.glide.Glide;
 import com.ralvonia.utillibrary.ImageLoader;
 import com.ixnotro.jkzhaopin.R;
 import com.altato.Callback;
@@ -82,6 +83,8 @@ public class EmployerAdapter extends BaseAdapter implements View.OnClickListener
             ImageLoader.displayRounded(holder.photoView, icon, context, 5.0f);
         } else {
             holder.photoView.setTag(null);
+            // A load still running for the photo this recycled row showed before can't land later.
+            Glide.with(context).clear(holder.photoView);
             holder.photoView.setImageResource(R.drawable.icon_default_photo);
         }
 
