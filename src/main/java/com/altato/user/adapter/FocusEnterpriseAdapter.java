@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.bumptech.glide.Glide;
 import com.ralvonia.utillibrary.ImageLoader;
 import com.ixnotro.jkzhaopin.R;
 import com.altato.Callback;
@@ -95,6 +96,8 @@ public class FocusEnterpriseAdapter extends BaseAdapter implements View.OnClickL
                     photoStr, context, 5.0F);
         } else {
             holder.photoView.setTag(null);
+            // A load still running for the photo this recycled row showed before can't land later.
+            Glide.with(context).clear(holder.photoView);
             holder.photoView.setImageResource(R.drawable.icon_default_photo);
         }
 
