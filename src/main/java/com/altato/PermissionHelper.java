@@ -105,7 +105,8 @@ public class PermissionHelper {
 
 		@Override
 		public void onRequestPermissionsResult(int requestCode, @NonNull String[] perms, @NonNull int[] grantResults) {
-			List<String> denied = new ArrayList<>();
+			// Empty arrays: the system interrupted the request, a cancellation; what is still not granted is denied.
+			List<String> denied = perms.length == 0 ? getDenied(requireContext(), permissions) : new ArrayList<>();
 			for (int i = 0; i < perms.length; i++) {
 				if (grantResults[i] != PackageManager.PERMISSION_GRANTED)
 					denied.add(perms[i]);

@@ -1,6 +1,7 @@
 package com.altato.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.altato.user.entity.PoiLocation;
 import com.altato.user.entity.SelectablePoi;
@@ -80,10 +83,17 @@ public class LocationSourceActivityTest {
         }
     }
 
-    /** Without the location permission the map is not set up and nothing is chosen. */
+    /**
+     * Without the location permission the map is not set up and nothing is chosen, also when the system
+     * interrupts the permission request (empty arrays, a cancellation): no location is started.
+     */
     @Test
     public void withoutPermissionNothingToConfirm() {
         LocationSourceActivity map = Robolectric.buildActivity(LocationSourceActivity.class).setup().get();
+        Fragment request = map.getSupportFragmentManager().findFragmentByTag("permission_request");
+        request.onRequestPermissionsResult(1, new String[0], new int[0]);
+        ShadowLooper.idleMainLooper();
+        assertNull(ShadowToast.getTextOfLatestToast());
         confirm(map);
         ShadowLooper.idleMainLooper();
         assertEquals("没有选中的位置", ShadowToast.getTextOfLatestToast());
