@@ -145,6 +145,31 @@ public class HomeListsTest {
         await(() -> titles(list).contains("初中数学家教") && !titles(list).contains("高中英语家教"));
     }
 
+    /** The home tab's popup ad is still shown with its picture after a rotation recreates the screen. */
+    @Test
+    public void popupAdSurvivesARotation() throws Exception {
+        com.altato.user.entity.AdvertisementEntity ad = new com.altato.user.entity.AdvertisementEntity();
+        ad.ad_id = 7;
+        ad.popup_limit = 1;
+        ad.img_url = StandIn.server().baseUrl() + "/files/public/logo.png";
+        List<com.altato.user.entity.AdvertisementEntity> before = GlobalState.currentUserInfo.stu_pop_up_ad_list;
+        GlobalState.currentUserInfo.stu_pop_up_ad_list = Arrays.asList(ad);
+        try {
+            ActivityController<MainAppActivityNew> main = Robolectric.buildActivity(MainAppActivityNew.class,
+                    new Intent(ctx, MainAppActivityNew.class)).setup();
+            await(() -> main.get().getSupportFragmentManager().findFragmentByTag("UserIndex")
+                    .getChildFragmentManager().findFragmentByTag("dialog_image_ad") != null);
+            main.recreate();
+            await(() -> {
+                androidx.fragment.app.Fragment home = main.get().getSupportFragmentManager().findFragmentByTag("UserIndex");
+                androidx.fragment.app.Fragment dialog = home.getChildFragmentManager().findFragmentByTag("dialog_image_ad");
+                return dialog != null && dialog.getView() != null && dialog.getView().findViewById(R.id.img_ad) != null;
+            });
+        } finally {
+            GlobalState.currentUserInfo.stu_pop_up_ad_list = before;
+        }
+    }
+
     @Test
     public void jobsTabListsOnlineAndOfflineJobsAndTheAnswerToItsQuestionIsKept() throws Exception {
         MainAppActivityNew activity = Robolectric.buildActivity(MainAppActivityNew.class,

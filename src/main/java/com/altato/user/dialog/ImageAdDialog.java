@@ -33,7 +33,9 @@ public class ImageAdDialog extends DialogFragment implements View.OnClickListene
 
     public static ImageAdDialog newInstance(AdvertisementEntity ad) {
         ImageAdDialog dialog = new ImageAdDialog();
-        dialog.ad = ad;
+        Bundle args = new Bundle();
+        args.putSerializable("ad", ad);
+        dialog.setArguments(args);
         return dialog;
     }
 
@@ -44,6 +46,7 @@ public class ImageAdDialog extends DialogFragment implements View.OnClickListene
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        ad = (AdvertisementEntity) getArguments().getSerializable("ad");
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View view = inflater.inflate(R.layout.dialog_image_ad, container, false);
         ImageView adView = view.findViewById(R.id.img_ad);
